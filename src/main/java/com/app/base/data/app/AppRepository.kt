@@ -1,0 +1,153 @@
+package com.app.base.data.app
+
+import android.content.Context
+import android.os.Build
+
+import cn.gravity.android.l
+
+import com.app.base.AppContext
+import com.app.base.data.models.AddBalanceRequest
+import com.app.base.data.models.AddMemberRequest
+import com.app.base.data.models.Device
+import com.app.base.data.models.User
+import com.app.base.utils.VideoCacheUtil
+import com.blankj.utilcode.util.AppUtils
+import com.calnovio.lib.collect.CollectConstants
+import com.calnovio.lib_data_report.GravityEngineSDKUtil
+import com.calnovio.library.net.NetLibary
+import com.calnovio.library.net.RetrofitHelp
+import com.calnovio.library.net.rxjava.optionalExtractor
+import com.calnovio.library.net.rxjava.resultChecker
+import com.calnovio.library.net.rxjava.resultExtractor
+
+import g.a.a
+
+import io.reactivex.internal.operators.flowable.i
+import io.reactivex.processors.BehaviorProcessor
+
+import java.util.concurrent.CountDownLatch
+
+class AppRepository(
+        private val context: Context,
+        retrofitHelp: RetrofitHelp,
+        private val storageManager: StorageManager)
+    : AppDataSource {
+
+    companion object {
+        private const val APP_USER_KEY: String = "sys_user_login_key"
+        private const val CHECK_MODE_KEY: String = "login_is_check"
+    }
+
+    private val obtainAppApi: Lazy<AppApi> = lazy { retrofitHelp.create(AppApi::class.java) }
+
+    private val collectionCDL :Lazy<CountDownLatch> = lazy { CountDownLatch(1) }
+
+    private val observableUser: BehaviorProcessor<User> = BehaviorProcessor.y()
+
+    private var currentUser: User = User.NOT_LOGIN
+
+    private val userStorage = storageManager.userStorage()
+
+    init {
+        val loginInfo = userStorage.b(APP_USER_KEY, User::class.java) as User? ?: User.NOT_LOGIN
+        // 初始化用户登录状态
+        currentUser = loginInfo
+        observableUser.onNext(loginInfo)
+    }
+
+
+    override fun isCheckMode(): Boolean = userStorage.getBoolean(CHECK_MODE_KEY, false)
+
+    override fun checkIfCheckMode(platform: String, versionName: String): io.reactivex.h<Boolean> {
+        val body = mapOf(
+                "OsType" to "android",
+                "Platform" to platform,
+                "Version" to versionName
+        )
+        return obtainAppApi.value.checkAudit(body)
+                .resultExtractor()
+                .h { auditInfo ->
+                    userStorage.putBoolean(CHECK_MODE_KEY, auditInfo.Check)
+                }
+                .o { it.Check }
+    }
+
+    override fun collectionCDL(): CountDownLatch {
+        return collectionCDL.value
+    }
+
+    @Synchronized
+    private fun clearUserData() {
+        a.a("start logout")
+        CollectConstants.refreshSession()
+        NetLibary.setUserToken("")
+        NetLibary.setX_token_id("")
+        CollectConstants.setMid(0)
+        currentUser = User.NOT_LOGIN
+        observableUser.onNext(currentUser)
+        storageManager.clearUserAssociated()
+        a.a("logout success")
+        VideoCacheUtil.clearCache(AppContext.getContext())
+    }
+
+    override fun isShowExpiredDlg(): Boolean = true
+
+    override fun logout(askRemote: Boolean): io.reactivex.a {
+        if (askRemote) {
+            val mid = user().mid
+            val version = AppUtils.getAppVersionName()
+            val model = Build.MODEL
+            val channel = l.h0(context)
+            val uuid = user().user_id
+            val device = Device(3, mid, "", version, model, "", channel, uuid)
+            return i(obtainAppApi.value.logout(device).resultChecker().f {
+                clearUserData()
+            })
+        } else {
+            clearUserData()
+            return io.reactivex.internal.operators.completable.b.a
+        }
+    }
+
+    override fun saveUser(user: User) {
+        NetLibary.setUserToken(user.token)
+        NetLibary.setX_token_id(user.token)
+        CollectConstants.setMid(user.mid)
+        CollectConstants.refreshSession()
+        GravityEngineSDKUtil.setUserSource(user.userSource_2)
+        saveUserSynchronized(user)
+    }
+
+    override fun uploadPushDevice(device: Device): io.reactivex.a {
+        return i(obtainAppApi.value.uploadPushDevice(device).resultChecker())
+    }
+
+    override fun uploadPushDeviceToken(deviceToken: String): io.reactivex.a {
+        val body = mapOf("device_token" to deviceToken)
+        return i(obtainAppApi.value.uploadPushDeviceToken(body).resultChecker())
+    }
+
+    @Synchronized
+    private fun saveUserSynchronized(user: User) {
+        currentUser = user
+        userStorage.a(APP_USER_KEY, user)
+        observableUser.onNext(currentUser)
+    }
+
+    @Synchronized
+    override fun user(): User {
+        return currentUser
+    }
+
+    override fun addMember(request: AddMemberRequest): io.reactivex.a {
+        return i(obtainAppApi.value.addMember(request, "calnovio").optionalExtractor())
+    }
+    override fun addBalance(request: AddBalanceRequest): io.reactivex.a {
+        return i(obtainAppApi.value.AddBalance(request, "calnovio").optionalExtractor())
+    }
+
+
+    override fun userLogined(): Boolean = !currentUser.token.isNullOrEmpty()
+
+    override fun observableUser(): BehaviorProcessor<User> = observableUser
+}

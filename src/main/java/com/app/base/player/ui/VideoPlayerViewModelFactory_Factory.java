@@ -1,0 +1,16 @@
+package com.app.base.player.ui;
+
+import com.app.base.data.app.AppDataSource;
+
+import javax.inject.Provider;
+
+public final class VideoPlayerViewModelFactory_Factory implements Provider {
+
+    /**
+     * Passes the provider through unresolved; AppDataSource is only fetched when a view model is
+     * created.
+     */
+    public static VideoPlayerViewModelFactory newInstance(Provider<AppDataSource> appDataSourceProvider) {
+        return new VideoPlayerViewModelFactory(appDataSourceProvider);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Emits the size array that VideoMetaUtils reads for the owner activity's videoUrl once, then
+ * completes.
+ */
+package com.app.base.player.ui
+
+import cn.xngapp.lib.videozipnew.VideoMetaUtils
+import io.reactivex.w
+import io.reactivex.x
+
+/**
+ * 视频分辨值触发器
+ */
+internal class VideoSizeSource(private val owner: VideoPlayerActivity) : x<IntArray> {
+
+    override fun subscribe(emitter: w<IntArray>) {
+        emitter.onNext(VideoMetaUtils.getVideoSize(owner.videoUrl))
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvinix.mainapp
+
+import android.app.Activity
+import android.content.Intent
+import com.app.base.AppContext
+import com.solvinix.mainapp.launcher.LauncherActivity
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class ArchAppContext : HiltAppContext() {
+
+    /**
+     * Reads the agreement flag from stable storage; returns false when it was never written.
+     */
+    override fun isReadAgreementAccepted(): Boolean {
+        return AppContext.context.storageManager.get().stableStorage().getBoolean("is_read_agreement", false)
+    }
+
+    override fun navigateToLauncher(activity: Activity) {
+        val intent = Intent(this, LauncherActivity::class.java)
+        // Started from the application context, not the given activity, so NEW_TASK is required.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+}

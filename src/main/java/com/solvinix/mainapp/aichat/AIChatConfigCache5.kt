@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aichat
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Another ConfigData token, told apart from the others only by class.
+ */
+class AIChatConfigCache5 : CacheTypeToken<ConfigData>()

@@ -1,0 +1,54 @@
+package com.solvinix.mainapp.aichat;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solvinix.mainapp.signin.TipActivity;
+
+public abstract class Hilt_AIChatActivity extends TipActivity
+    implements dagger.hilt.internal.b<Object> {
+  /**
+   * volatile is required by the double-checked lock below, so that other threads never see a
+   * partly constructed manager.
+   */
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object q() {
+    // The lock is taken only while the manager is still null. The second check inside stops two
+    // threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a(this);
+        }
+      }
+    }
+    return componentManager.q();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Uses the superclass factory when a(this) returns null.
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.a(this);
+    return defaultFactory != null
+        ? defaultFactory
+        : super.getDefaultViewModelProviderFactory();
+  }
+
+  /**
+   * Injects before super.onCreate so fields are set before TipActivity's onCreate runs. Overrides
+   * must call super.
+   */
+  @CallSuper
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    ((AIChatActivityEntryPoint) q()).inject((AIChatActivity) this);
+    super.onCreate(savedInstanceState);
+  }
+}

@@ -1,0 +1,198 @@
+package com.solvinix.mainapp.aichat.presentation
+
+import com.app.base.widget.dialog.ToastUtils
+import com.calnovio.lib.collect.CollectConstants
+import com.solvinix.mainapp.aichat.AIChatActivity
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.Message
+import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
+import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
+import com.solvinix.mainapp.data.model.ChatCat
+import com.solvinix.mainapp.subscription.data.SubscribeBundleData
+
+class AIChatItemListener(
+    private val fragment: AIChatFragment
+) : AIChatAdapter.OnMessageActionListener {
+    override fun onStop(itemMsg: Message) {
+        // Draw messages go to onStreamMessage; every other type goes to startChatSpeed.
+        if (itemMsg.inner_content_type == "draw") {
+            fragment.onStreamMessage(itemMsg)
+            return
+        }
+        fragment.startChatSpeed(itemMsg)
+    }
+
+    override fun onCopy(itemMsg: Message) {
+        val fromTy = fragment.getFromTy2()
+        // The page is "chatPage" only when getFromTy2 returns 1.
+        val page = if (fromTy != 1) {
+            "assistantChatPage"
+        } else {
+            "chatPage"
+        }
+
+        // Click event parameters are assembled but not reported
+        val params = HashMap<String, String>().apply {
+            if (page.isNotEmpty()) put("page", page)
+            put("type", "button")
+            put("name", "copy")
+        }
+        val collectMode = CollectConstants.mode
+    }
+
+    override fun onPlayVoice(itemMsg: Message, pos: Int) {
+        itemMsg.urls?.let {
+            fragment.openGallery(it, pos)
+        }
+    }
+
+    override fun onPauseVoice(itemMsg: Message, pos: Int) {
+        // A missing model_id is passed as 0.
+        fragment.onMessageRetry(itemMsg, pos, itemMsg.model_id ?: 0)
+    }
+
+    override fun onRegenerate(itemMsg: Message, pos: Int) {
+        fragment.onMessageRefresh(itemMsg, pos)
+    }
+
+    override fun onMore(itemMsg: Message) {
+        fragment.getMainNavigator().openMusicNew(
+            AIMusicBundleData(
+                load_type = "customize",
+                autoOpenMusic = true,
+                lyriclContent = itemMsg.content
+            )
+        )
+    }
+
+    override fun onReply(itemMsg: Message, pos: Int) {
+        fragment.onMessageResend(itemMsg, pos)
+    }
+
+    override fun onShare(itemMsg: Message) {
+        fragment.getMainNavigator().openVideoCreate(
+            AIVideoBundleData(
+                autoOpenVideo = true,
+                promptContent = itemMsg.content
+            )
+        )
+    }
+
+    override fun onErrorRetry(itemMsg: Message) {
+        // Without draw content, the video screen gets an empty URL.
+        val thumbUrl = itemMsg.draw_content?.thumb_url ?: ""
+        fragment.getMainNavigator().openVideoCreate(
+            AIVideoBundleData(
+                autoOpenVideo = true,
+                video_url = thumbUrl
+            )
+        )
+    }
+
+    override fun onRetryDraw(itemMsg: Message) {
+        fragment.getMainNavigator().openAiDraw(
+            AIDrawBundleData(
+                prompt = itemMsg.content
+            )
+        )
+    }
+
+    override fun onTipClick() {
+        fragment.hideKeyboard()
+    }
+
+    override fun onLoadMore() {
+        // Does nothing unless the host is an AIChatActivity and the adapter exists.
+        if (fragment.getActivity() == null
+            || fragment.getActivity() !is AIChatActivity
+            || fragment.getChatAdapter() == null
+        ) {
+            return
+        }
+        val act = fragment.getActivity() as AIChatActivity
+        // Shares the session id together with every item currently in the adapter.
+        act.shareChat(fragment.getSessionId(), fragment.getChatAdapter()!!.getItems())
+    }
+
+    override fun onDelete(itemMsg: Message) {
+        fragment.getMainNavigator().openAiChat(
+            AIChatBundleData(
+                1,
+                autoOpenChat = true,
+                promptContent = itemMsg.content
+            )
+        )
+    }
+
+    override fun onUpgrade() {
+        fragment.getMainNavigator().openSubscribe(
+            SubscribeBundleData(
+                1,
+                from = "对话场景"
+            )
+        )
+    }
+
+    override fun onFileOpen(itemMsg: Message) {
+        if (fragment.getChatAdapter() != null) {
+            fragment.getChatAdapter()!!.containsItem(itemMsg)
+        }
+        fragment.sendMessage(itemMsg.content)
+    }
+
+    override fun onEdit(itemMsg: Message, pos: Int) {
+        fragment.getMainNavigator()
+            .openAiDrawWorks(
+                itemEv = AIDrawWorks(
+                    img_url = itemMsg.draw_content?.url ?: "",
+                    thumb_url = itemMsg.draw_content?.thumb_url ?: ""
+                ),
+                from_ty = 4
+            )
+    }
+
+    override fun onShowThink(itemMsg: Message, clickPos: Int) {
+        fragment.onMessageItemBind(itemMsg, clickPos)
+    }
+
+    override fun onExpandThink(itemMsg: Message) {
+        fragment.updateSelectedMessage(itemMsg)
+    }
+
+    override fun onConfigSelect(itemMsg: ChatCat) {
+        // While a reply is in progress the selection is refused with a toast and nothing is sent.
+        if (fragment.isSending()) {
+            ToastUtils.show("有对话正在进行中...")
+            return
+        }
+
+        val name = itemMsg.name
+        if (name.isNotEmpty()) {
+            val questionName = "question_" + name
+            // Click event parameters are assembled but not reported
+            val params = HashMap<String, String>().apply {
+                if ("chatPage".isNotEmpty()) put("page", "chatPage")
+                put("type", "button")
+                if (questionName.isNotEmpty()) put("name", questionName)
+            }
+            val collectMode = CollectConstants.mode
+        }
+
+        // The preset's prompt and ty are sent even when its name is empty.
+        fragment.sendMessage(itemMsg.prompt, itemMsg.ty)
+    }
+
+    override fun onSelectAllChanged(isSelected: Boolean) {
+        // Keep-alive is set before the public flag changes.
+        fragment.setKeepAlive(true)
+        fragment.setPublic(isSelected)
+        if (fragment.getChatAdapter() != null) {
+            // The adapter switch is refreshed from isPublic() after setPublic, so it mirrors the
+            // stored state.
+            fragment.getChatAdapter()!!.setPublicSwitchChecked(isPublic = fragment.isPublic())
+        }
+        fragment.updatePublicState()
+    }
+}

@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aichat.presentation
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Type token carrying nullable ConfigData for cache reads and writes.
+ */
+class ConfigDataCacheF : CacheTypeToken<ConfigData?>()

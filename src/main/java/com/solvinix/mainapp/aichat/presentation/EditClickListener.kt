@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.aichat.presentation
+
+import android.view.View
+import com.android.base.recycler.ContainerViewHolder
+import com.solvinix.mainapp.aichat.data.Message
+
+internal class EditClickListener(
+    private val thisRun: ContainerViewHolder,
+    private val adapter: AIChatAdapter,
+    private val item: Message,
+    private val position: Int,
+    private val viewHolder: ContainerViewHolder
+) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Passes the position captured when this listener was built, not the holder's current one.
+        adapter.clickListener?.onEdit(item, position)
+    }
+}

@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aichat.presentation
+
+import kotlinx.coroutines.delay
+
+internal suspend fun launchAfterGrantDelay(callback: PermissionResultCallback) {
+    // Starts chat 100 ms later; cancellation before then starts nothing.
+    delay(100)
+    callback.fragment.mainNavigator.startChat(callback.fragment.modelId2, callback.fragment.modelName2, callback.fragment.sessionId, callback.fragment.temperature2)
+}

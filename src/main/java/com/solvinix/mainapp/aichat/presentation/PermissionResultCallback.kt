@@ -1,0 +1,35 @@
+package com.solvinix.mainapp.aichat.presentation
+
+import androidx.lifecycle.lifecycleScope
+import cn.gravity.android.l
+import com.app.base.AppContext
+import com.calnovio.common.permission.PermissionRequester
+import kotlinx.coroutines.launch
+
+class PermissionResultCallback(
+    private val fragment: AIChatFragment,
+    private val ready: Boolean
+) : PermissionRequester.PermissionRequestCallback {
+    override fun result(isOk: Boolean) {
+        if (isOk) {
+            // A grant clears the stored refusal flag.
+            AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", false)
+            if (ready) {
+                // ready chooses between the permission-activity request and voiceInit.
+                fragment.lifecycleScope.launch { fragment.requestPermissionActivity(fragment.launcherAudio) { fragment.requestPermission() } }
+            } else {
+                fragment.voiceInit()
+            }
+        } else {
+            // The first refusal reported by isRefuseRecodePermission only stores the flag. Later
+            // ones reach the l.i1 call.
+            if (fragment.chatViewModel.isRefuseRecodePermission(fragment.requireActivity())) {
+                if (AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)) {
+                    l.i1(fragment.requireActivity()) {}
+                } else {
+                    AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)
+                }
+            }
+        }
+    }
+}

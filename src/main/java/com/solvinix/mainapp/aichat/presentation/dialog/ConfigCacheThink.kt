@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aichat.presentation.dialog
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Type token the "think" tab passes when reading common_config.
+ */
+class ConfigCacheThink: CacheTypeToken<ConfigData>()

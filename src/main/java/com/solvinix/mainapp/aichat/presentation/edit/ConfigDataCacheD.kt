@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aichat.presentation.edit
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Empty subclass that fixes CacheTypeToken's type argument to ConfigData.
+ */
+class ConfigDataCacheD : CacheTypeToken<ConfigData>()

@@ -1,0 +1,62 @@
+package com.solvinix.mainapp.aichat.presentation.edit
+
+import android.view.View
+import android.widget.ImageView
+import cn.gravity.android.AndroidUiUtils
+import com.android.base.utils.android.views.ViewUtils
+import com.solvinix.mainapp.aichat.events.ModelChangeBus
+import com.solvinix.mainapp.aichat.widget.AIChatSelectedFile
+import com.solvinix.mainapp.main.R
+
+/**
+ * Click handler for the file toggle; it does nothing unless getFileDefault is true.
+ */
+internal class FileStateClickListener(
+    private val editFragment: AIChatModelEditFragment,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (AIChatModelEditFragment.getFileDefault(editFragment)) {
+            if (AIChatModelEditFragment.getFileOn(editFragment)) {
+                AIChatModelEditFragment.setFileOn(editFragment, false)
+                // Turning off keeps the default flag set, so the next click still passes the check
+                // above.
+                AIChatModelEditFragment.setFileDefault(editFragment, true)
+                (
+                        editFragment.requireView().findViewById<View>(R.id.ivChatFile)
+                                as ImageView
+                        ).setImageResource(R.drawable.icon_chat_file_false)
+
+                // The selected-file strip is hidden and reloaded, and the view model's selections
+                // are then cleared.
+                ViewUtils.gone(editFragment.requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected))
+
+                editFragment.requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected).reload()
+
+                editFragment.getChatViewModel().delAllSelectedFile()
+
+                // true is passed when file mode goes off; the other branch passes false.
+                AIChatModelEditFragment.refreshSpeechButton(editFragment, true)
+
+                editFragment.updateAddFileButton()
+                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+                // A model change is posted only when the current model is a "file" feature model.
+                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "file")) {
+                    ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
+                }
+            } else {
+                AIChatModelEditFragment.applyFileOff(editFragment)
+                AIChatModelEditFragment.refreshSpeechButton(editFragment, false)
+                editFragment.updateAddFileButton()
+                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+            }
+            // Runs after either branch, so it sends the flag as read after the change.
+            AIChatModelEditFragment.switchFeatures(
+                editFragment,
+                "file",
+                AIChatModelEditFragment.getFileOn(editFragment)
+            )
+            editFragment.updateFeatureState()
+            AIChatModelEditFragment.refreshInputHint(editFragment)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Click listener that ignores the clicked view and calls d0 on the search fragment it holds.
+ */
+package com.solvinix.mainapp.aichat.presentation.history
+
+import android.view.View
+import cn.gravity.android.d0
+
+class AIChatHistorySearchClickListener(private val aiChatHistorySearchFragment: AIChatHistorySearchFragment ): View.OnClickListener {
+    override fun onClick(v: View?) {
+        aiChatHistorySearchFragment.d0()
+    }
+
+}

@@ -1,0 +1,115 @@
+/*
+ * Base fragment that injects AIChatSpeechFragment. The first attach wraps the host context, casts
+ * the lazily built component to AIChatSpeechInjector and injects the fragment. After that,
+ * getContext and the layout inflater both hand out wrapped contexts, so callers and inflated views
+ * see the wrapper, and getContext stays null until onAttach has run.
+ */
+package com.solvinix.mainapp.aichat.presentation.voice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.base.app.fragment.BaseFragment;
+import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+
+public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
+    implements dagger.hilt.internal.b<Object> {
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile so the unlocked null check in q() sees a fully built manager that another thread has
+   * published.
+   */
+  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Returns Hilt's default {@link ViewModelProvider.Factory} for this fragment when one is
+   * available, otherwise the one from the superclass.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    if (defaultFactory != null) {
+      return defaultFactory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  /**
+   * Returns the wrapper rather than the host context, so it is null before the first attach.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  // Creates the wrapped context and injects this fragment the first time it is attached.
+  private void injectIfNecessary() {
+    if (componentContext == null) {
+      // Reads super.getContext() because this class's getContext() is still null here. Setting the
+      // field before inject also marks injection as done, so later attaches skip it.
+      componentContext =
+          new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
+      ((AIChatSpeechInjector) q()).inject(((AIChatSpeechFragment) this));
+    }
+  }
+
+  /**
+   * Injects the fragment when it is attached.
+   *
+   * @param context context to inject the fragment with
+   */
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNecessary();
+  }
+
+  /**
+   * Wraps the inflater so that views inflated by this fragment use the wrapped context.
+   *
+   * @param savedInstanceState A {@code Bundle} that may be a saved state.
+   * @return the wrapped inflater of the fragment.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+  }
+
+  @Override
+  public final Object q() {
+    // Double-checked locking creates the manager at most once, and every call then delegates to
+    // its q().
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+        }
+      }
+    }
+    return componentManager.q();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The first attach always passes because the wrapper is still null; a later one passes only if
+    // d_2.b(wrapper) returns this same activity.
+    Preconditions.checkCondition(wrapper == null || dagger.hilt.android.internal.managers.d_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,13 @@
+package com.solvinix.mainapp.aichat.widget
+
+import android.view.View
+
+internal class AIChatSendFileAdapterOnBindLambda1(
+    private val adapter: AIChatSendFileAdapter,
+    private val position: Int,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Position is captured when the handler is bound, not read at click time.
+        adapter.listener?.onItemClick(position)
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Shared LiveBus channels for AI drawing. Progress messages are read through getProgress, while
+ * behavior changes, info updates and work updates are posted under fixed string keys.
+ */
+package com.solvinix.mainapp.aidraw.bus
+
+import androidx.lifecycle.LiveData
+import com.android.base.app.aac.LiveBus
+import com.solvinix.mainapp.aidraw.data.AIDrawUpdate
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+import com.solvinix.mainapp.aidraw.data.DrawMessage
+
+object AIDrawEventBus : LiveBus() {
+
+    private const val AI_DRAW_INFO_UPDATE = "receiver_ai_draw_info_update"
+    private const val AI_DRAW_WORK_UPDATE = "receiver_ai_draw_work_update"
+    private const val PROCESS_MESSAGE_KEY = "receiver_ai_draw_progress"
+    private const val AI_DRAW_BEHAVIOR_CHANGE = "receiver_ai_draw_behavior_change"
+
+    // 进度状态
+    fun getProgress(): LiveData<DrawMessage> {
+        return getLiveData(PROCESS_MESSAGE_KEY)
+    }
+
+    fun postBehaviorChange(eventWhat: Int) {
+        // postValue may be called from any thread. If several posts arrive before the main thread
+        // dispatches, observers see only the last value.
+        this.getMutableLiveData(AI_DRAW_BEHAVIOR_CHANGE).postValue(eventWhat)
+    }
+
+    fun postInfoUpdate(newInfo: AIDrawUpdate) {
+        this.getMutableLiveData(AI_DRAW_INFO_UPDATE).postValue(newInfo)
+    }
+
+    fun postWorkUpdate(aiDrawWorks: AIDrawWorks) {
+        this.getMutableLiveData(AI_DRAW_WORK_UPDATE).postValue(aiDrawWorks)
+    }
+}

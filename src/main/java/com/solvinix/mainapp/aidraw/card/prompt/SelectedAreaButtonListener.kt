@@ -1,0 +1,31 @@
+package com.solvinix.mainapp.aidraw.card.prompt
+
+import android.view.View
+
+import cn.gravity.android.handleButtonClick
+
+import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
+import com.solvinix.mainapp.aidraw.data.ButtonData
+import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+
+class SelectedAreaButtonListener(private val fragment: PromptSelectedViewPagerFragment) : BtnClickListener {
+
+    override fun onBtnClick(data: ButtonData, view: View) {
+        handleButtonClick(data, view)
+    }
+
+    /**
+     * Item clicks update the fragment's selection, then post the same data on the select_area
+     * channel.
+     */
+    override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
+        handleButtonClick(data, view)
+        fragment.selectArea(data)
+
+        /*选中区域*/
+        val liveBus = AIDrawEventBus.AIDrawEvents
+        liveBus.getChannel("receiver_ai_draw_select_area").postValue(data)
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import cn.gravity.android.l
+import com.app.base.data.api.SimpleResponse
+import com.calnovio.library.net.exception.ApiErrorException
+import io.reactivex.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reports a failed request, with the code and message of an [ApiErrorException] if there is one.
+ */
+internal class ApiErrorUpdatePublicHandler<T>(
+    private val callback: (SimpleResponse) -> Unit,
+) : Consumer<T> {
+    override fun accept(error: T) {
+        val throwable = error as Throwable
+        // The holders let the action write results the caller reads afterwards. Only writes made
+        // by the time l.z0 returns are reported; otherwise the code stays -1.
+        val errorCode = Ref.IntRef().also { it.element = -1 }
+        val errorMsg = Ref.ObjectRef<String>().also { it.element = "" }
+        l.z0(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
+        callback(SimpleResponse(false, errorCode.element, errorMsg.element))
+    }
+}

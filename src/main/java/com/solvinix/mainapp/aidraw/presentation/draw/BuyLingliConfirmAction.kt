@@ -1,0 +1,25 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliData
+
+/**
+ * Confirm opens the agent screen with a purchase payload (URL, group key, content type) taken from
+ * the capture two levels up.
+ */
+internal class BuyLingliConfirmAction(
+    private val outer: BuyLingliTipConfigurator
+) : () -> Unit {
+
+    override fun invoke() {
+        val key = AgentLingliData().also { data ->
+            data.url = outer.outer.buyLingliUrl
+            data.action = false
+            data.key = outer.outer.groupKey
+            data.contentType = outer.outer.contentType
+            data.warn = false
+        }
+        val data = AgentData(7, lingli = key)
+        outer.outer.outer.mainNavigator.openAgent(data)
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.solvinix.mainapp.home.presentation.dialog.tip.ConfirmTipDialog
+
+/**
+ * VIP tip: confirm leads to the subscribe screen, cancel to the agent screen.
+ */
+internal class BuyVipTipConfigurator(
+    val outer: AIDrawBaseFragment
+) : (ConfirmTipDialog) -> Unit {
+
+    override fun invoke(dialog: ConfirmTipDialog) {
+        val confirmAction = BuyVipConfirmAction(this)
+        dialog.setOnConfirm(confirmAction)
+        val cancelAction = BuyVipCancelAction(this)
+        dialog.setOnCancel(cancelAction)
+    }
+}

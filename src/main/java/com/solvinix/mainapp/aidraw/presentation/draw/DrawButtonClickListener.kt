@@ -1,0 +1,32 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import android.view.View
+import cn.gravity.android.l
+import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
+import com.solvinix.mainapp.aidraw.data.ButtonData
+import com.solvinix.mainapp.aidraw.data.DrawMessage
+
+/**
+ * Forwards button clicks of a draw message to the adapter's listener.
+ */
+class DrawButtonClickListener internal constructor(
+    private val owner: AIDrawAdapter,
+    position: Int,
+    private val message: DrawMessage,
+) : BtnClickListener {
+    /**
+     * l.N0 runs for every click, state 4 included. Only the forward is skipped, and nothing is
+     * forwarded when owner has no listener.
+     */
+    override fun onBtnItemClick(data: ButtonData, index: Int, view: View) {
+        l.N0(data, view)
+        // Buttons in state 4 are not forwarded
+        if (data.btnState != 4) {
+            owner.listener?.onButtonClick(data, index, message, view)
+        }
+    }
+
+    override fun onBtnClick(data: ButtonData, view: View) {
+        l.N0(data, view)
+    }
+}

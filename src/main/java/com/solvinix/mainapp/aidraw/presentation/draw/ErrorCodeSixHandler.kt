@@ -1,0 +1,18 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.app.base.data.api.SimpleResponse
+import io.reactivex.functions.Consumer
+
+/**
+ * Reports a failed request on any error.
+ */
+internal class ErrorCodeSixHandler<T>(
+    private val callback: (SimpleResponse) -> Unit,
+) : Consumer<T> {
+    /**
+     * The error is dropped, so code and message keep their SimpleResponse defaults.
+     */
+    override fun accept(error: T) {
+        callback(SimpleResponse(succeed = false))
+    }
+}

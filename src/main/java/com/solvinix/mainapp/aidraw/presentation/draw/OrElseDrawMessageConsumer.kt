@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.solvinix.mainapp.aidraw.data.DrawMessageData
+import d.b.a.a.a.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * Passes the message data, or an empty [DrawMessageData] when there is none, to [callback].
+ */
+internal class OrElseDrawMessageConsumer<T>(
+    private val callback: (DrawMessageData) -> Unit,
+) : Consumer<T> {
+    override fun accept(response: T) {
+        // A response that is not a throws here, and callback is not called.
+        val apiResult = response as a<DrawMessageData>
+        val messageData = apiResult.f(DrawMessageData())
+        callback(messageData)
+    }
+}

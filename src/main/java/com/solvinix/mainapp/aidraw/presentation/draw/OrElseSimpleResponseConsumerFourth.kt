@@ -1,0 +1,20 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.app.base.data.api.SimpleResponse
+import d.b.a.a.a.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * Passes the response, or an empty [SimpleResponse] when there is none, to [callback].
+ */
+internal class OrElseSimpleResponseConsumerFourth<T>(
+    private val callback: (SimpleResponse) -> Unit,
+) : Consumer<T> {
+    /**
+     * A null or non-a response throws here, before callback is reached.
+     */
+    override fun accept(response: T) {
+        val apiResult = response as a<SimpleResponse>
+        callback(apiResult.f(SimpleResponse()))
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import com.solvinix.mainapp.home.presentation.dialog.tip.SecondaryTipDialog
+
+/**
+ * Two-button queue-full dialog: confirm goes to subscribe, cancel notifies the navigator.
+ */
+internal class QueueFullSecondaryConfigurator(
+    val outer: AIDrawBaseFragment
+) : (SecondaryTipDialog) -> Unit {
+
+    override fun invoke(dialog: SecondaryTipDialog) {
+        val buyAction = QueueFullBuyAction(this)
+        dialog.setOnConfirm(buyAction)
+        val cancelAction = QueueFullCancelAction(this)
+        dialog.setOnCancel(cancelAction)
+    }
+}

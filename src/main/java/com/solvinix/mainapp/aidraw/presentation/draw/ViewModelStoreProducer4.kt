@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.aidraw.presentation.draw
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Resolves the owner on every call rather than caching it.
+ */
+class ViewModelStoreProducer4(private val ownerProducer: () -> Any) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Throws ClassCastException if the owner is not a ViewModelStoreOwner.
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

@@ -1,0 +1,47 @@
+package com.solvinix.mainapp.aidraw.presentation.history.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.base.utils.android.views.visible
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+import com.solvinix.mainapp.aidraw.event.bus.AIDrawEvents
+import com.solvinix.mainapp.main.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.android.synthetic.main.fragment_ai_draw_favorite_list.*
+
+@AndroidEntryPoint
+open class AIDrawFavoriteListFragment : AIDrawBaseHistoryListFragment() {
+
+    // Updates to single works are ignored in the favourites list.
+    override fun onWorksUpdated(data: AIDrawWorks) {
+    }
+
+    override fun provideLayout() = R.layout.fragment_ai_draw_favorite_list
+
+    override fun subscribeEvents() {
+        super.subscribeEvents()
+        // When a work is unfavourited it is removed by messageId. Removing the last one shows the
+        // empty view. The payload must be an AIDrawWorks or the cast throws.
+        AIDrawEvents.event("receiver_ai_draw_img_favorite_del").observe(this) {
+            val item = it as AIDrawWorks
+            listAdapter().removeItem(item)
+            if (listAdapter().getItems().isEmpty()) {
+                workEmpty().visible()
+            }
+            updateListState(recyclerView(), pageState()) { false }
+        }
+    }
+
+    override fun workEmpty(): View = workEmpty
+
+    override fun recyclerView(): RecyclerView {
+        return rvFavoriteHistory
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
+        workEmpty.setEmptyText("没有相关绘画")
+    }
+
+}

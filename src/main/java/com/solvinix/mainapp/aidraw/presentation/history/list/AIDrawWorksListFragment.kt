@@ -1,0 +1,73 @@
+package com.solvinix.mainapp.aidraw.presentation.history.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.gravity.android.i1
+import cn.gravity.android.l0
+import com.android.base.utils.android.views.visible
+import com.app.base.AppContext
+import com.app.base.widget.dialog.ToastUtils2
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.widget.ContentEmptyView
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AIDrawWorksListFragment: AIDrawWorksBaseListFragment() {
+    override fun provideLayout(): Any = R.layout.fragment_ai_draw_works_list
+
+    /**
+     * Asks for confirmation first; the delete request goes out only after a positive click and a
+     * passed login check.
+     */
+    override fun deleteWorks(data: AIDrawWorks) {
+        requireActivity().i1 {
+            title = ""
+            content = "确定删除当前作品吗？"
+            positiveText = "删除"
+            positiveColor = context.l0(R.color.red)
+            onPositiveClick = { dialog ->
+                if (AppContext.userManager().isLoginThenLoginTrigger(true)) {
+                    showLoading()
+                    loadViewModel.delDrawImg(data.id) { response ->
+                        dismissLoading()
+                        if (response.succeed) {
+                            adapter.removeItem(data)
+                            // Removing the last item leaves the list empty, so the empty view is
+                            // shown at once rather than after a reload.
+                            if (adapter.getItems().isEmpty()) {
+                                emptyView().visible()
+                            }
+                            resetListState(recyclerView(), listState()) { false }
+                            ToastUtils2.show("删除成功")
+                            // Posts the deleted works on this channel so observers elsewhere learn
+                            // of the removal.
+                            AIDrawEventBus.bus.channel("receiver_ai_draw_img_favorite_del").postValue(data)
+                        } else {
+                            ToastUtils2.show(response.errorMsg)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun emptyView(): View {
+        // Looked up on each call; requireView throws if the fragment view does not exist yet.
+        val view = requireView().findViewById<ContentEmptyView>(R.id.workEmpty)
+        return view
+    }
+
+    override fun recyclerView(): RecyclerView {
+        val view = requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
+        return view
+    }
+
+    override fun onSetupView(view: View, savedInstanceState: Bundle?) {
+        super.onSetupView(view, savedInstanceState)
+        val emptyView = view.findViewById<ContentEmptyView>(R.id.workEmpty)
+        emptyView.setEmptyText("没有相关绘画")
+    }
+}

@@ -1,0 +1,112 @@
+/*
+ * Mirrors AudioPlayer playback events onto the activity's global player card and, when it is
+ * showing the current item, its detail dialog. A progress event without a duration starts the
+ * activity's task as a loading state, and the first positive duration cancels it; errors cancel it
+ * too and show a failure toast.
+ */
+package com.solvinix.mainapp.aimusic
+
+import android.widget.ProgressBar
+import androidx.lifecycle.lifecycleScope
+import com.app.base.audio.AudioPlayer
+import com.app.base.utils.TimeFormatUtils
+import com.app.base.widget.dialog.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
+import com.solvinix.mainapp.aimusic.card.AIMusicGlobalMusicPlayerCard
+import com.solvinix.mainapp.main.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AIMusicActivityPlayingListener internal constructor(
+    private val activity: AIMusicActivity
+) : AudioPlayer.PlaybackCallback {
+    override fun onStart() {
+        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        findViewById?.setPlayIcon(true)
+    }
+
+    override fun onPause() {
+        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        findViewById?.setPlayIcon(false)
+    }
+
+    override fun onError() {
+        activity.cancelTask()
+        ToastUtils2.show("音乐加载失败")
+    }
+
+    override fun onProgress(i: Long, i2: Long) {
+        // Duration not known yet: show loading and hint if it is still loading after a short delay
+        if (i2 <= 0 && !activity.isTaskStarted()) {
+            activity.startTask()
+            activity.lifecycleScope.launch {
+                // If the duration arrives within 500 ms, onDurationChanged has cancelled the task
+                // and no loading toast appears.
+                delay(500L)
+                if (activity.isTaskStarted()) {
+                    ToastUtils.showShort("音乐加载中...")
+                }
+            }
+            return
+        }
+
+        val detailDialog = activity.detailDialog
+        if (detailDialog != null && detailDialog.isShowing) {
+            // Updates go only to the dialog showing the current item; with no current item, the id
+            // compared is empty.
+            if (detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+                detailDialog.setPlaying(true)
+                detailDialog.setProgressText(TimeFormatUtils.format(i))
+                detailDialog.setProgress(i)
+                // Duration and total time are set here only until the dialog reports its total
+                // time as shown.
+                if (!detailDialog.isTotalTimeShown()) {
+                    detailDialog.setDuration(i2)
+                    detailDialog.setTotalTimeText(TimeFormatUtils.format(i2))
+                }
+            }
+        }
+        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (findViewById != null) {
+            findViewById.setPlayIcon(true)
+            findViewById.setCurrentTime(TimeFormatUtils.format(i))
+            findViewById.setProgress(i)
+        }
+    }
+
+    /**
+     * A position change marks both the dialog and the card as not playing at the new position.
+     */
+    override fun onPositionChanged(i: Long) {
+        val detailDialog = activity.detailDialog
+        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+            detailDialog.setProgressText(TimeFormatUtils.format(i))
+            detailDialog.setProgress(i)
+            detailDialog.setPlaying(false)
+        }
+        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (findViewById != null) {
+            findViewById.setCurrentTime(TimeFormatUtils.format(i))
+            findViewById.setProgress(i)
+            findViewById.setPlayIcon(false)
+        }
+    }
+
+    override fun onDurationChanged(i: Long) {
+        // Durations of 0 or less are ignored and leave any loading task running.
+        if (i <= 0) return
+
+        activity.cancelTask()
+        val detailDialog = activity.detailDialog
+        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+            detailDialog.setDuration(i)
+            detailDialog.setTotalTimeText(TimeFormatUtils.format(i))
+        }
+        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (findViewById != null) {
+            // The card's progress bar max becomes the duration, matching the positions that
+            // onProgress passes to setProgress.
+            findViewById.findViewById<ProgressBar>(R.id.linearProgressMusic)?.max = i.toInt()
+        }
+    }
+}

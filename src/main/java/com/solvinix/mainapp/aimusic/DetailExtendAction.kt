@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.aimusic
+
+import cn.gravity.android.l
+import com.solvinix.mainapp.aimusic.data.AIMusicListData
+import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+
+internal class DetailExtendAction(
+  val outer: DetailPlayerCallbacks,
+  private val dialog: AIMusicItemActionCallbacks
+) : (AIMusicListData) -> Unit {
+  override fun invoke(data: AIMusicListData): Unit {
+    // The boolean is true only when the dialog item's create_type equals 3.
+    l.Z0(
+      dialog.context,  data, dialog.item.create_type == 3,  DetailParamsReceiver(this))
+  }
+}

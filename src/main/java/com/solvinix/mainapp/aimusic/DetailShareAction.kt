@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.aimusic
+
+import cn.gravity.android.l
+import com.solvinix.mainapp.aimusic.data.AIMusicItemData
+import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+
+internal class DetailShareAction(
+  val outer: DetailPlayerCallbacks,
+  private val dialog: AIMusicItemActionCallbacks
+) : (AIMusicItemData) -> Unit {
+  override fun invoke(shareData: AIMusicItemData): Unit {
+    // Passes the dialog's context, the shared item and a receiver that sets the view-click action.
+    l.b1(dialog.context,  shareData,  DetailShareReceiver(this))
+  }
+}

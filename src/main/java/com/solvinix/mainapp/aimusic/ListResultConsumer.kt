@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.aimusic
+
+import com.solvinix.mainapp.aimusic.data.AIMusicListData
+import d.b.a.a.a.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * 列表处理器
+ */
+class ListResultConsumer(private val onResult: (AIMusicListData?) -> Unit) : Consumer<Any> {
+    override fun accept(t: Any) {
+        // Unchecked cast: a value that is not an `a` throws ClassCastException, and
+        // AIMusicListData is not checked.
+        val response = t as a<AIMusicListData>
+        onResult(response.f(AIMusicListData()))
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Streams a local text into the create dialog, appending one character every 10 ms to the
+ * activity's shared stream text and showing it with the placeholder text after it. The loop stops
+ * early once the activity's task is no longer running. When the last character lands, the finished
+ * message is removed from the pending queue and the next one is streamed. If the queue is empty,
+ * the stream is marked inactive and finished with the stored stream data.
+ */
+package com.solvinix.mainapp.aimusic
+
+import kotlinx.coroutines.delay
+
+// Types the content into the create dialog one character at a time
+internal suspend fun streamLocalContent(activity: AIMusicActivity, content: String, streamType: Int) {
+    var index = 0
+    // Empty content skips the loop entirely, so neither the pending removal nor the finish step
+    // happens.
+    while (index < content.length && AIMusicActivity.isTaskRunning(activity)) {
+        if (!AIMusicActivity.isStreamActive(activity)) {
+            AIMusicActivity.setStreamActive(activity, true)
+        }
+        val streamChar = content[index++]
+        // The loading indicator is hidden only before the first character arrives, while the
+        // shared text is still empty.
+        if (AIMusicActivity.getStreamText(activity).isEmpty()) {
+            AIMusicActivity.getCreateDialog(activity)?.setLoadingVisible(streamType, false)
+        }
+        AIMusicActivity.setStreamText(
+            activity,
+            StringBuilder(AIMusicActivity.getStreamText(activity)).append(streamChar.toString())
+                .toString()
+        )
+
+        AIMusicActivity.getCreateDialog(activity)?.setContentText(
+            streamType,
+            StringBuilder(AIMusicActivity.getStreamText(activity))
+                .append(AIMusicActivity.getPlaceholderText(activity)).toString(),
+            false
+        )
+
+
+        delay(10)
+        // This is true only after the final character, so queue handling runs once per message.
+        if (index == content.length) {
+            if (AIMusicActivity.getPendingMessages(activity).isNotEmpty()) {
+                AIMusicActivity.getPendingMessages(activity).remove(content)
+            }
+            if (AIMusicActivity.getPendingMessages(activity).isNotEmpty()) {
+                val nextMessage = AIMusicActivity.getPendingMessages(activity)[0]
+                AIMusicActivity.showLocalStream(activity, nextMessage, streamType)
+            } else {
+                AIMusicActivity.setStreamActive(activity, false)
+                val streamData = AIMusicActivity.getStreamData(activity)
+                if (streamData != null) {
+                    AIMusicActivity.finishStream(activity, streamData, streamType)
+                }
+            }
+        }
+    }
+}

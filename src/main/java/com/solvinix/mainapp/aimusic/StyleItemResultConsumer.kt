@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.aimusic
+
+import com.solvinix.mainapp.aimusic.data.AIMusicStyleItemData
+import d.b.a.a.a.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * 风格处理器
+ */
+class StyleItemResultConsumer(private val onResult: (AIMusicStyleItemData?) -> Unit) : Consumer<Any> {
+    override fun accept(t: Any) {
+        // Unchecked cast: a value that is not an `a` throws ClassCastException, and the type
+        // argument goes unchecked.
+        val response = t as a<AIMusicStyleItemData>
+        onResult(response.f(AIMusicStyleItemData()))
+    }
+}

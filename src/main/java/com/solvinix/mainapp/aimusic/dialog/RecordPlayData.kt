@@ -1,0 +1,3 @@
+package com.solvinix.mainapp.aimusic.dialog
+
+data class RecordPlayData(var playUrl: String = "", var playTime: String = "")

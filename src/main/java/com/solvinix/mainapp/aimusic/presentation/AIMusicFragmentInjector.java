@@ -1,0 +1,18 @@
+package com.solvinix.mainapp.aimusic.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so only a fragment-scoped component can inject AIMusicFragment.
+ */
+@OriginatingElement(
+    topLevelClass = AIMusicFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AIMusicFragmentInjector {
+  void inject(AIMusicFragment fragment);
+}

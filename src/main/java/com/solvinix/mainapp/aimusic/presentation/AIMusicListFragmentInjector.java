@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.aimusic.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so only a fragment-scoped component can inject
+ * AIMusicListFragment.
+ */
+@OriginatingElement(
+    topLevelClass = AIMusicListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AIMusicListFragmentInjector {
+  void inject(AIMusicListFragment fragment);
+}

@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.aimusic.presentation
+
+import android.view.View
+import cn.gravity.android.l
+
+internal class HotMainClickListener(private val fragment: AIMusicHotMainFragment) :
+    View.OnClickListener {
+    /**
+     * The clicked view is ignored, so every click makes the same call.
+     */
+    override fun onClick(view: View?) {
+        l.d0(fragment, false, 1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvinix.mainapp.aimusic.presentation
+
+import android.view.View
+import cn.gravity.android.l
+
+internal class NewListClickListener(
+    private val fragment: AIMusicNewListFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The clicked view is ignored, so every click makes the same call.
+        l.d0(fragment, false, 1)
+    }
+}

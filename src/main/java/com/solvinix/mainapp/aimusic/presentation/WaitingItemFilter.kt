@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.aimusic.presentation
+
+import com.solvinix.mainapp.aimusic.data.AIMusicItemData
+
+/**
+ * False for anything that is not AIMusicItemData.
+ */
+internal val WaitingItemFilter: (Any) -> Boolean = { it: Any ->
+    val data = it as? AIMusicItemData
+    (data != null && data.waiting && data.showSpeed.not() && data.status == 0)
+}

@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.aimusic.presentation.create
+
+import android.view.View
+
+/**
+ * Does the same as OnClick6; both open the add-voice dialog.
+ */
+internal class AIMusicCreateBaseFragmentOnClick11(
+    private val fragment: AIMusicCreateBaseFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        fragment.showAddVoiceDialog()
+    }
+}

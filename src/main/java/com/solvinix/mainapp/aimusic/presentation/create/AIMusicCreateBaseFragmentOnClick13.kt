@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.aimusic.presentation.create
+
+import android.view.View
+
+internal class AIMusicCreateBaseFragmentOnClick13(
+    private val fragment: AIMusicCreateBaseFragment
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        val remixType = fragment.getRemixType()
+        // Cover remixes leave auto lyric unchanged, and every other remix type turns it on.
+        if (remixType != "AI_MUSIC_REMIX_COVER") {
+            fragment.setAutoLyric(true)
+        }
+    }
+}

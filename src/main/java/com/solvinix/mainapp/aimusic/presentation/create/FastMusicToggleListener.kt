@@ -1,0 +1,18 @@
+package com.solvinix.mainapp.aimusic.presentation.create
+
+import android.widget.CompoundButton
+import com.app.base.AppContext
+
+class FastMusicToggleListener(
+    private val fragment: AIMusicCreateBaseFragment
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        val v = AppContext.storageManager().stableStorage()
+        // The choice is stored under "fast_music" first, then gift count and create state are
+        // refreshed.
+        v.putBoolean("fast_music", isChecked)
+        fragment.refreshGiftCount()
+        fragment.refreshCreateState()
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvinix.mainapp.aimusic.presentation.create
+
+import cn.gravity.android.l
+import com.app.base.AppContext
+import com.calnovio.common.permission.SearchEditorActionListener
+
+class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : SearchEditorActionListener.PermissionRequestCallback {
+    override fun result(granted: Boolean) {
+        if (granted) {
+            //权限申请s成功,记录状态
+            AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", false)
+            fragment.showUploadRecordDialogEntry()
+        } else {
+            //申请失败,判断是否拒绝并不再提示
+            if (fragment.getMusicViewModel().isRefuseRecodePermission(fragment.requireActivity())) {
+                val refuseRecodePermission =
+                    AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)
+                if (refuseRecodePermission) {
+                    l.i1(
+                        fragment.requireContext(),
+                        RequestRecordVoicePermissionCallback.instance
+                    )
+                } else {
+                    AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.aipimg
+
+import com.app.base.data.api.SimpleResponse
+
+import io.reactivex.functions.Consumer
+
+internal class ModifyDrawNameErrorHandler<T>(val onResponse: (SimpleResponse) -> Unit) :
+    Consumer<T> {
+    /**
+     * Every failure becomes SimpleResponse(false), and the throwable's details are not passed on.
+     */
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        onResponse(SimpleResponse(false))
+    }
+}

@@ -1,0 +1,8 @@
+package com.solvinix.mainapp.aipimg.bus
+
+import com.android.base.app.aac.LiveBus
+
+/**
+ * AI绘图 适用事件总线
+ */
+object AIPImgBus: LiveBus()

@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aivideo
+
+import com.android.sdk.cache.k
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Same shape as ConfigCache, but a separate class and type.
+ */
+class ConfigCache2 : k<ConfigData>()

@@ -1,0 +1,9 @@
+/*
+ * Binds k to ConfigData as a named type with no members of its own.
+ */
+package com.solvinix.mainapp.aivideo
+
+import com.android.sdk.cache.k
+import com.solvinix.mainapp.data.model.ConfigData
+
+class ConfigDataCache (): k<ConfigData>()

@@ -1,0 +1,61 @@
+/*
+ * Asks for storage permission before saving a card image, mirroring the photo-picking flow but
+ * with a different success action. Invoking the object calls
+ * PermissionUtils.requestPermissionsFromActivity with outer.context and the external-storage read
+ * and write permissions. On a grant, the view model's saveCardToSD is given the outer view. On a
+ * refusal that the view model recognises, this reads and writes the same stable-storage flag,
+ * isRefuseSDPermission, as the photo flow. So a refusal recorded by either flow makes the next
+ * refusal in the other flow show the settings prompt at once.
+ */
+package com.solvinix.mainapp.aivideo
+
+import android.app.Dialog
+import cn.gravity.android.l
+import com.app.base.AppContext
+import com.app.base.utils.NotificationsUtils
+import com.calnovio.common.permission.PermissionUtils
+
+internal class SaveCardPermissionLambda (private val outer: SaveCardClick) : (Dialog) -> Unit {
+    override fun invoke(dialog: Dialog) {
+
+        PermissionUtils.requestPermissionsFromActivity(
+            outer.context,
+            arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+            object : PermissionUtils.PermissionRequestCallback {
+                override fun result(b: Boolean) {
+                    if (b) {
+                        outer.viewModel.saveCardToSD(outer.view)
+                    } else {
+                        if (outer.viewModel.isRefuseSDPermission(outer.context)) {
+                            // The settings dialog is only shown once an earlier refusal has been stored
+                            val isRefuse = AppContext.storageManager().stableStorage()
+                                .getBoolean("isRefuseSDPermission", false)
+                            if (isRefuse) {
+                                l
+                                    .i1(outer.context) {
+                                        setCancelableTouchOutside(false)
+                                        // Turning off both cancel paths leaves the two buttons as
+                                        // the way to close the prompt.
+                                        setCancelable(false)
+                                        setTitle("无法访问SD卡")
+                                        setMessage("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"存储权限\" ")
+                                        setPositiveText("去开启")
+                                        setPositiveListener {
+                                            it.dismiss()
+                                            NotificationsUtils.openSetScreen(outer.context)
+                                        }
+                                        setNegativeListener { dialog -> dialog.dismiss() }
+                                    }
+                            } else {
+                                // Recording the refusal here, without showing anything, is what
+                                // lets the next qualifying denial show the prompt.
+                                AppContext.storageManager().stableStorage().putBoolean("isRefuseSDPermission", true)
+                            }
+                        }
+                    }
+                }
+
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aivideo
+
+import com.android.sdk.cache.k
+import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
+
+/**
+ * Adds no members; a separate type over k for AIVideoParamsData.
+ */
+class VideoParamsCache : k<AIVideoParamsData>()

@@ -1,0 +1,91 @@
+package com.solvinix.mainapp.aivideo.card.params
+
+import com.solvinix.mainapp.aivideo.event.AiVideoBus
+
+/**
+ * Process-wide singleton, so its values outlive any one card and are shared by all of them.
+ */
+object VideoParamsState {
+    /**
+     * 列表循环
+     */
+    var isLoopVideo: Boolean = false
+
+    /**
+     * 文本提示词优化
+     */
+    var isHeightenPrompt: Boolean = false
+
+    /**
+     * MJ运动幅度
+     */
+    var videoQuality = "low"
+
+    /**
+     * 时长参数只有一个选项时为 true
+     */
+    var isShowTime = true
+
+    /**
+     * 分辨率参数只有一个选项时为 true
+     */
+    var isShowResolution = true
+
+    /**
+     * 视频尺寸参数中的 选择参数
+     */
+    private var selectedParam = ""
+
+    /**
+     * 选中的视频时长对应的秒数
+     */
+    var timeSeconds = 0
+
+    /**
+     * 分辨率参数中的 选择参数
+     */
+    private var resolutionValue = ""
+
+    /**
+     * 重置状态
+     */
+    fun reset() {
+        // reset leaves isLoopVideo unchanged.
+        isHeightenPrompt = false
+        videoQuality = "low"
+        isShowTime = true
+        isShowResolution = true
+        selectedParam = ""
+        timeSeconds = 0
+        resolutionValue = ""
+    }
+
+    fun getSelectedParam(): String {
+        return selectedParam
+    }
+
+    @JvmStatic
+    fun setSelectedParam(data: String) {
+        // Every set posts an update, even when the value is unchanged.
+        this.selectedParam = data
+        AiVideoBus.postUpdateParams(true)
+    }
+
+    @JvmStatic
+    fun setTimeSecondsAndRefresh(timeSeconds: Int) {
+        this.timeSeconds = timeSeconds
+        AiVideoBus.postUpdateParams(true)
+    }
+
+    fun getResolutionValue(): String {
+        return resolutionValue
+    }
+
+    @JvmStatic
+    fun setResolutionValue(data: String,isUpdate: Boolean=true) {
+        this.resolutionValue = data
+        if (isUpdate){
+            AiVideoBus.postUpdateParams(true)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.aivideo.event
+
+import com.android.base.app.aac.LiveBus
+
+object AiVideoBus : LiveBus() {
+
+    const val receiver_ai_video_update_params = "receiver_ai_video_update_params"
+
+    /**
+     * Subscribers receive the flag under the same channel key.
+     */
+    fun postUpdateParams(params: Boolean) {
+        channel<Boolean>(receiver_ai_video_update_params).postValue(params)
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import com.app.base.AppContext
+import com.app.base.widget.dialog.showToast
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+import com.solvinix.mainapp.aivideo.card.SelectedImgListener
+import com.solvinix.mainapp.aivideo.data.AIVideoUploadMultipleCardItemData
+
+class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
+    SelectedImgListener {
+    /**
+     * Removing a card calls setLocalImg with false for that fileUri; a reupload calls it with
+     * true.
+     */
+    override fun onItemRemoved(data: AIVideoUploadMultipleCardItemData, position: Int) {
+        fragment.setLocalImg(data.fileUri, false)
+    }
+
+    /**
+     * The local fileUri string is used for both imgUri and cacheClearSrc.
+     */
+    override fun onItemPreview(data: AIVideoUploadMultipleCardItemData) {
+        fragment.mainNavigator.previewWorks(
+            AIDrawWorks(imgUri = data.fileUri.toString(), cacheClearSrc = data.fileUri.toString()),
+            3
+        )
+    }
+
+    override fun onItemReupload(data: AIVideoUploadMultipleCardItemData, position: Int) {
+        // Reupload goes ahead only if checkLoginStatus(true) returns true. uploadFail is cleared
+        // before the image goes back to setLocalImg.
+        if (AppContext.accountManager().checkLoginStatus(true)) {
+            data.uploadFail = false
+            "开始重新上传...".showToast()
+            fragment.setLocalImg(data.fileUri, true)
+        }
+    }
+
+    override fun onAddImageClick() {
+        fragment.videoViewModel.openPhotos(fragment)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import com.solvinix.mainapp.aivideo.dialog.ModelPopup
+import com.solvinix.mainapp.data.model.Model
+
+class AIVideoModelPickListener(private val modelChangeFragment: AIVideoModelChangeFragment) : ModelPopup.OnModelSelectedListener {
+
+    /**
+     * The chosen Model is passed straight to applyModel without checks.
+     */
+    override fun onModelSelected(data: Model) {
+        modelChangeFragment.applyModel(data)
+    }
+}

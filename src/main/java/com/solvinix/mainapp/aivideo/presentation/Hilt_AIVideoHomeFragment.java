@@ -1,0 +1,111 @@
+package com.solvinix.mainapp.aivideo.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.base.app.fragment.BaseFragment;
+import com.solvinix.mainapp.aipimg.presentation.n;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt 为 AIVideoHomeFragment 生成的基类：接入 Hilt 的组件注入与生命周期。
+ */
+public abstract class Hilt_AIVideoHomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Runs its body at most once per instance: componentContext is set only here and never cleared.
+   */
+  private void injectIfNeeded() {
+    // 首次附着时包装上下文并执行注入
+    if (componentContext == null) {
+      // Must use super.getContext(), because this class's getContext() returns componentContext,
+      // which is still null here.
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((AIVideoHomeFragmentEntryPoint) generatedComponent()).inject((AIVideoHomeFragment) this);
+    }
+  }
+
+  /**
+   * Null until the first onAttach, then always the same wrapper.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  /**
+   * 优先使用 Hilt 提供的 ViewModel 工厂，没有时退回默认工厂。
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+  }
+
+  /**
+   * Views inflated here get a context wrapping this fragment, not only the activity.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * 为 AIVideoHomeFragment 提供单例 Hilt 组件，供依赖注入使用。
+   */
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked: the lock guards only first creation, so one manager per fragment.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Both onAttach overloads reach injectIfNeeded, and its null check keeps injection to one run.
+   */
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Holds when nothing is wrapped yet, or the wrapped context resolves to this same activity.
+    n.d(
+    		wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import android.view.View
+import com.app.base.widget.dialog.ToastUtils
+
+internal class InitUploadImgEvents1(private val receiver: AIVideoFrameImgFragment) :
+    (View) -> Unit {
+  override fun invoke(it: View) {
+    // Models without single-image reference stop here, before the frame type changes, so the
+    // current mode stays untouched.
+    if (!receiver.videoViewModel.supSingleImg(receiver.getFromData().getModelKey())) {
+      ToastUtils.a("当前模型不支持单图参考")
+      return (Unit as Unit)
+    }
+    receiver.setFrameType(3)
+    receiver.updateFrameImages()
+    receiver.updateFrameLabels()
+    receiver.updateFrameButtons()
+    receiver.onShowChanged(true)
+  }
+}

@@ -1,0 +1,27 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import android.view.View
+import com.app.base.widget.dialog.ToastUtils
+
+internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragment) :
+    (View) -> Unit {
+  override fun invoke(it: View) {
+    // Blocked only when the model supports neither first nor end frames; either one is enough.
+    if (
+        !receiver.videoViewModel.supFirstImg(receiver.getFromData().getModelKey()) &&
+            !receiver.videoViewModel.supEndImg(receiver.getFromData().getModelKey())
+    ) {
+      ToastUtils.a("当前模型不支持首尾帧")
+      return (Unit as Unit)
+    }
+    receiver.setFrameType(0)
+    receiver.updateFrameImages()
+    receiver.updateFrameLabels()
+    receiver.updateFrameButtons()
+    // Unlike single and multiple modes, onShowChanged(false) runs only when a first or end image
+    // exists.
+    if (receiver.videoViewModel.hasFirstOrEndImg()) {
+      receiver.onShowChanged(false)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import android.view.View
+import com.app.base.widget.dialog.ToastUtils
+
+internal class InitUploadImgEvents6(private val receiver: AIVideoFrameImgFragment) :
+    (View) -> Unit {
+  override fun invoke(it: View) {
+    // Same gate as single mode, but for multiple-image support, switching to frame type 4.
+    if (!receiver.videoViewModel.supMultipleImg(receiver.getFromData().getModelKey())) {
+      ToastUtils.a("当前模型不支持多图参考")
+      return (Unit as Unit)
+    }
+    receiver.setFrameType(4)
+    receiver.updateFrameImages()
+    receiver.updateFrameLabels()
+    receiver.updateFrameButtons()
+    receiver.onShowChanged(true)
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvinix.mainapp.aivideo.presentation
+
+import android.view.View
+import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.aidraw.data.AIDrawWorks
+
+internal class SetFrameImg7(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+  override fun invoke(it: View) {
+    // End-frame preview; a null endFrameLocalImg is passed as the string "null".
+    MainNavigator.openAiDrawWorks(
+        receiver.getMainNavigator(),
+        AIDrawWorks(
+            imgUrl = receiver.videoViewModel.endFrameLocalImg.toString(),
+            imgPath = receiver.videoViewModel.endFrameLocalImg.toString(),
+        ),
+        3,
+        false,
+        4,
+    )
+  }
+}

@@ -1,0 +1,112 @@
+package com.solvinix.mainapp.aivideo.presentation.create;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solvinix.mainapp.aipimg.presentation.n;
+import com.solvinix.mainapp.aivideo.presentation.AIVideoModelChangeFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt 为 AIVideoCreateFragment 生成的基类：接入 Hilt 的组件注入与生命周期。
+ */
+public abstract class Hilt_AIVideoCreateFragment extends AIVideoModelChangeFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Its body runs at most once per instance: componentContext is assigned only here and never
+   * cleared.
+   */
+  private void injectIfNeeded() {
+    // 首次附着时包装上下文并执行注入
+    if (componentContext == null) {
+      // super.getContext() is needed; the overridden getContext() returns componentContext, which
+      // is null here.
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((AIVideoCreateFragmentEntryPoint) generatedComponent()).inject((AIVideoCreateFragment) this);
+    }
+  }
+
+  /**
+   * Null until the first onAttach, then the same wrapper for the rest of the instance.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  /**
+   * 优先使用 Hilt 提供的 ViewModel 工厂，没有时退回默认工厂。
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+  }
+
+  /**
+   * Gives inflated views a context that wraps this fragment rather than only the activity.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * 为 AIVideoCreateFragment 提供单例 Hilt 组件，供依赖注入使用。
+   */
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked: the lock guards only first creation, so one manager per fragment.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Both onAttach overloads call injectIfNeeded, whose null check allows only one injection.
+   */
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Holds when nothing is wrapped yet, or the wrapped context maps to this same activity.
+    n.d(
+    		wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,13 @@
+package com.solvinix.mainapp.aivideo.presentation.creativity
+
+import android.view.View
+import cn.gravity.android.d0
+
+/**
+ * Set as the navigation bar's left-button listener. It only forwards to d0 on the fragment.
+ */
+class RefreshClickListener(private val fragment: AIVideoCreativityHomeFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.d0()
+    }
+}

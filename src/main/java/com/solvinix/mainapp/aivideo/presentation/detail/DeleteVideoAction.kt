@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.aivideo.presentation.detail
+
+internal class DeleteVideoAction(private val fragment: AIVideoDetailFragment) : () -> Unit {
+    override fun invoke() {
+        // Loading stays up until DeleteVideoResultCallback hides it on either outcome.
+        fragment.showLoading()
+        fragment.getViewModelOf().delVideo(fragment.detailData.video_id, DeleteVideoResultCallback(fragment))
+    }
+}

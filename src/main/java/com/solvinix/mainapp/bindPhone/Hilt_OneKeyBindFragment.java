@@ -1,0 +1,101 @@
+package com.solvinix.mainapp.bindPhone;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.base.app.fragment.BaseFragment;
+import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Injects OneKeyBindFragment on attach. The cast below fails for any other subclass.
+ */
+public abstract class Hilt_OneKeyBindFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    /**
+     * Null until first attach; it doubles as the injected-once flag.
+     */
+    private ContextWrapper hiltContext;
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private void injectIfNecessary(){
+        if (hiltContext == null) {
+            Context parentContext = super.getContext();
+            // Assigned before inject() so getContext() returns the wrapper during injection.
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            ((OneKeyBindFragmentInjector) generatedComponent()).inject((OneKeyBindFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before attach, then the fragment wrapper.
+        return hiltContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The fragment factory from DefaultViewModelFactories wins; the inherited factory is used
+        // when it is null.
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context tied to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    }
+
+    // Lazily creates the fragment component manager (double-checked locking).
+    @Override
+    public final Object generatedComponent(){
+        // volatile lets threads that skip the lock see the finished manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper wrappedContext = hiltContext;
+        // Rejects re-attaching to another activity, since the earlier injection remains.
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // No-op once onAttach(Context) has injected.
+        injectIfNecessary();
+    }
+}

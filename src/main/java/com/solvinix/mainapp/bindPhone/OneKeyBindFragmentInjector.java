@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.bindPhone;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** 一键绑定**/
+@OriginatingElement(topLevelClass = Hilt_OneKeyBindFragment.class)
+@InstallIn
+@GeneratedEntryPoint
+public interface OneKeyBindFragmentInjector {
+    /**
+     * Injects OneKeyBindFragment members, once per instance.
+     */
+    void inject(OneKeyBindFragment unsafeInjectedFragment);
+}

@@ -1,0 +1,23 @@
+package com.solvinix.mainapp.bindPhone.util
+
+import com.android.base.data.Resource
+import com.app.base.widget.dialog.ToastUtils2
+import com.calnovio.library.net.exception.ApiErrorException
+
+class Util {
+
+    companion object {
+
+        /**
+         * Shows a toast only for ApiErrorException; other errors and successful resources show
+         * nothing.
+         */
+        fun showApiError(any: Resource<Any>) {
+            if (any.isError) {
+                val error = any.error()
+                if (error is ApiErrorException)
+                    ToastUtils2.show(error.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package com.solvinix.mainapp.data
+
+import android.Manifest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.provider.MediaStore
+import android.util.Log
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.hilt.lifecycle.ViewModelInject
+import cn.gravity.android.l
+import com.android.base.app.mvvm.RxViewModel
+import com.android.sdk.cache.CacheTypeToken
+import com.app.base.AppContext
+import com.app.base.data.api.SimpleResponse
+import com.app.base.data.models.CheckNoVipGiftLingliData
+import com.app.base.data.models.OrderInfo
+import com.app.base.data.models.OrderInfoLingli
+import com.app.base.statistical.StatisticalUtil
+import com.app.base.utils.TimeFormatUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.calnovio.lib_data_report.GravityEngineSDKUtil
+import com.calnovio.library.net.Config
+import com.calnovio.library.net.utils.NetworkUtil
+import com.solvinix.mainapp.data.model.CheckPlanData
+import com.solvinix.mainapp.data.model.CheckVipCodeListData
+import com.solvinix.mainapp.data.model.ClassConfig
+import com.solvinix.mainapp.data.model.ConfigCheckData
+import com.solvinix.mainapp.data.model.ConfigData
+import com.solvinix.mainapp.data.model.GuideConfigInfo
+import com.solvinix.mainapp.data.model.LoginRequest
+import com.solvinix.mainapp.data.model.LoginResponseData
+import com.solvinix.mainapp.data.model.ModelLingliDescData
+import com.solvinix.mainapp.data.model.ModelRuleData
+import com.solvinix.mainapp.data.model.NorOrderInfo
+import com.solvinix.mainapp.data.model.PlanDataBean
+import com.solvinix.mainapp.data.model.PlanList
+import com.solvinix.mainapp.data.model.PublicConfigData
+import com.solvinix.mainapp.data.model.RetailInfo
+import com.solvinix.mainapp.data.model.SearchResultData
+import com.solvinix.mainapp.data.model.ShowCount
+import com.solvinix.mainapp.data.model.WxPayInfo
+import com.solvinix.mainapp.setting.data.ComplainHistoryData
+import com.solvinix.mainapp.subscription.data.SubscribeReduceCodeData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONException
+import org.json.JSONObject
+
+class MainViewModel @ViewModelInject constructor(
+    private val mainRepository: MainRepository
+) : RxViewModel() {
+
+    /**
+     * True only when both read and write storage permissions are granted.
+     */
+    private fun hasSDPermission(): Boolean {
+        return PermissionUtils.isGranted(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    /**
+     * shouldShowRequestPermissionRationale is false both before the first request and after a
+     * denial with "don't ask again", so this returns true in either case. Only
+     * WRITE_EXTERNAL_STORAGE is consulted.
+     */
+    internal fun isRefuseSDPermission(activity: Activity): Boolean {
+        return !ActivityCompat.shouldShowRequestPermissionRationale(
+            activity,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    internal fun openGallery(activity: Activity) {
+        // 10001: request code of the gallery picker
+        activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10001)
+    }
+
+
+    fun openPhotos(context: Fragment) {
+        if (hasSDPermission()) {
+            openGallery(context.requireActivity())
+        } else {
+            // The gallery opens only if the callback reports a grant and both storage permissions
+            // are held when it runs.
+            l.i1(context.requireContext()) { isGranted ->
+                if (isGranted) {
+                    if (hasSDPermission()) {
+                        openGallery(context.requireActivity())
+                    }
+                }
+            }
+        }
+    }
+
+    fun openFilePicker(context: Activity) {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.type = "*/*"
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        // 设置支持多选模式
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        try {
+            val s = "选择文件"
+            // 20001: request code of the file picker
+            context.startActivityForResult(Intent.createChooser(intent, s), 20001)
+        } catch (_: ActivityNotFoundException) {}
+    }
+
+    fun accountGy(oaid: String) {
+        autoDispose(mainRepository.accountGy(oaid).v(AndroidSchedulers.mainThread())).a({ }, { })
+    }
+
+    fun accountLogin(mid: Int, phone: String, resp: (LoginResponseData) -> Unit) {
+        // The second lambda is empty, so resp runs only with a response.
+        autoDispose(mainRepository.accountLogin(mapOf("mid" to mid, "phone" to phone))).a({ resp(it) }, { })
+    }
+
+    fun actionLog(action: String) {
+        autoDispose(mainRepository.actionLog(action).v(AndroidSchedulers.mainThread())).a({ }, { })
+    }
+
+    fun bindWX(wxCode: String, resp: (SimpleResponse?) -> Unit) {
+        // The second lambda passes null, so callers must handle a null response.
+        autoDispose(mainRepository.bindWX(mapOf("code" to wxCode, "platform" to 5)).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun checkNoVipGiftLingli(resp: (CheckNoVipGiftLingliData?) -> Unit) {
+        autoDispose(mainRepository.checkNoVipGiftLingli().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun checkPlan(modelType: String, modelGroupKey: String = "", resp: (CheckPlanData) -> Unit = {}) {
+        autoDispose(mainRepository.checkPlan(modelType, modelGroupKey).v(AndroidSchedulers.mainThread()))
+                .a({ resp(it) }, { })
+
+    }
+
+    /**
+     * Returns without calling resp when the serial-k header is present but empty. Otherwise the
+     * header value is copied into the saved user only while the stored sk is empty, so an existing
+     * sk is never overwritten. resp is then called with null, never with config data.
+     */
+    fun checkSerialK(resp: (ConfigData?) -> Unit) {
+        val headers = Config.getPublicHead()
+        val sk = headers["serial-k"]
+        if (sk?.isEmpty() == true) {
+            return
+        }
+
+        if (AppContext.app().user().sk.isEmpty()) {
+            AppContext.app().user().let {
+                it.sk = sk!!
+                AppContext.app().saveUser(it)
+            }
+        }
+
+        resp(null)
+    }
+
+    fun checkVipCode(phone: String, resp: (CheckVipCodeListData?) -> Unit) {
+        autoDispose(mainRepository.checkVipCode(phone).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun createOrder(productId: String, productType: Int, couponCode: String = "", payMethod: Int = 1, discountId: String = "", channel: String = "", resp: (NorOrderInfo?) -> Unit) {
+        autoDispose(mainRepository.createOrder(
+            productId, productType, couponCode, payMethod, discountId, channel
+        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+
+    }
+
+    fun exchangeVipCode(code: String, onResponse: (SimpleResponse?) -> Unit) {
+        autoDispose(mainRepository.exchangeVipCode(code).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun feedback(content: String, contact: String, attachments: List<String>, resp: (SimpleResponse?) -> Unit) {
+        // The repository takes contact before content, the reverse of this method's parameter
+        // order.
+        autoDispose(mainRepository.feedback(contact, content, attachments).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun getFreeConfig(onResponse: (List<ClassConfig>?) -> Unit) {
+        autoDispose(mainRepository.getFreeConfig().v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun getLingliBalance(resp: () -> Unit = {}) {
+        // Skips the request when no user is logged in; resp is not called.
+        if (!AppContext.app().userLogined()) {
+            return
+        }
+        autoDispose(mainRepository.getLingliBalance().v(AndroidSchedulers.mainThread())).a({ resp() }, { })
+
+    }
+
+    fun getLingliDesc(key: String = "", contentType: String = "", modelId :Int = 0, voiceKey: String = "", capacities: List<String> = emptyList<String>(), resp: (ModelLingliDescData?) -> Unit) {
+        autoDispose(mainRepository.getLingliDesc(
+            mapOf(
+                "group_key" to key,
+                "content_type" to contentType,
+                "voice_key" to voiceKey,
+                "model_id" to modelId,
+                "capacities" to capacities.joinToString()
+            )
+        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun getPayInfo(payType: Int, orderId: String, resp: (WxPayInfo?) -> Unit) {
+        autoDispose(mainRepository.getPayInfo(payType, orderId).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun getTagList(resp: () -> Unit = {}) {
+        // When offline this returns before the request and resp is not called. Both lambdas call
+        // resp otherwise.
+        if (!NetworkUtil.isConnected()) {
+            return
+        }
+        // Defaults to true when the preference was never written.
+        val s = SPUtils.getInstance().getBoolean("recommend_app_assistant_state", true)
+        autoDispose(mainRepository.tagList(s).v(AndroidSchedulers.mainThread())).a({ resp() }, { resp() })
+    }
+
+    fun getTalent(resp: (RetailInfo) -> Unit = {}) {
+        // Skips the request when no user is logged in; resp is not called.
+        if (!AppContext.app().userLogined()) {
+            return
+        }
+        autoDispose(mainRepository.getTalent().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+
+    }
+
+    fun getUser(resp: () -> Unit = {}) {
+        // Skips the request when no user is logged in; resp is not called.
+        if (!AppContext.app().userLogined()) {
+            return
+        }
+        autoDispose(mainRepository.getUser().v(AndroidSchedulers.mainThread())).a({ resp() }, { })
+    }
+
+    fun itemSearch(keyword: String, model: Int = 2, resp: (SearchResultData) -> Unit) {
+        autoDispose(mainRepository.itemSearch(keyword, model).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+    }
+
+    fun loadCommonConfig(isAll: Boolean, resp: (ConfigData?) -> Unit) {
+        autoDispose(mainRepository.loadCommonConfig(isAll)).a({ resp(it) }, { resp(null) })
+        // This event is recorded right after the request is passed on, whatever its result.
+        StatisticalUtil.statistical("api", normal = "init")
+    }
+
+    fun loadCommonConfigCheck(resp: (ConfigCheckData?) -> Unit) {
+        autoDispose(mainRepository.loadCommonConfigCheck()).a({ resp(it) }, { resp(null) })
+    }
+
+    fun loadConfigModels() {
+        autoDispose(mainRepository.loadConfigModels()).a({ }, { })
+    }
+
+    fun loadGuideConfig(resp: (GuideConfigInfo?) -> Unit) {
+        autoDispose(mainRepository.loadGuideConfig()).a({ resp(it) }, { resp(null) })
+    }
+
+    fun loadHistoryComplain(pageNo: Int, pageSize: Int = 30, onResponse: (ComplainHistoryData?) -> Unit) {
+        val params = mapOf(
+                "page_no" to pageNo,
+                "page_size" to pageSize
+        )
+        autoDispose(mainRepository.loadHistoryComplain(params).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun loadLingliRule(resp: (ModelRuleData?) -> Unit) {
+        autoDispose(mainRepository.getLingliRule()).a({ resp(it) }, { resp(null) })
+    }
+
+    fun logOff(resp: (Boolean) -> Unit) {
+        // resp receives false from the second lambda instead of a response object.
+        autoDispose(mainRepository.logOff().v(AndroidSchedulers.mainThread())).a({ resp(true) }, { resp(false) })
+    }
+
+    fun logOut(resp: (Boolean) -> Unit) {
+        autoDispose(mainRepository.logOut().v(AndroidSchedulers.mainThread())).a({ resp(true) }, { resp(false) })
+    }
+
+    fun noVipGiftLingli(resp: (SimpleResponse?) -> Unit) {
+        autoDispose(mainRepository.noVipGiftLingli().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun pay(pageName: String, type: Int = 0, modelId :Int = 0, payType: Int = 0, orderNumber : String = "", orderPrice: Int = 0, payCount: Int?= 0, discountId:Int = 0, coverKey: String = "", payChannel: String = "", couponCode: String = "", channel: String = "", resp: (WxPayInfo) -> Unit) {
+        autoDispose(mainRepository.pay(
+                type, modelId,payType, orderNumber, orderPrice, payCount, discountId, coverKey, payChannel, couponCode, channel
+        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { Log.w(pageName, it) })
+
+    }
+
+    fun phoneLogin(phone: String, code: String = "", gravityTraceid: String = "", invitationCode: String = "", resp: (LoginResponseData?) -> Unit) {
+        autoDispose(mainRepository.phoneLogin(
+            mapOf(
+                "phone" to phone,
+                "verification_code" to code,
+                "gravity_traceid" to gravityTraceid,
+                "invitation_code" to invitationCode,
+                "platform" to 5
+            )
+        )).a({ resp(it) }, { resp(null) })
+    }
+
+    fun planList(resp: (PlanDataBean) -> Unit = {}) {
+        autoDispose(mainRepository.planList().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+    }
+
+    fun publicConfig(onResponse: (PublicConfigData?) -> Unit) {
+        autoDispose(mainRepository.publicConfig().v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun pushBind(token: String) {
+        autoDispose(mainRepository.pushBind(token).v(AndroidSchedulers.mainThread())).a({ }, { })
+    }
+
+    fun queryOrder(pageName: String,outTradeNo: String, resp: (OrderInfo) -> Unit) {
+        // Same as pay: the second lambda only logs, so resp may never run.
+        autoDispose(mainRepository.queryOrder(outTradeNo).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { Log.w(pageName, it) })
+    }
+
+    fun queryOrderLingli(pageName: String,outTradeNo: String, resp: (OrderInfoLingli?) -> Unit) {
+        autoDispose(mainRepository.queryOrderLingli(outTradeNo).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun queryReduceCode(code: String, onResponse: (SubscribeReduceCodeData?) -> Unit) {
+        autoDispose(mainRepository.queryReduceCode(code).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun refreshToken() {
+        // Skips the request when no user is logged in. The sk sent is the one stored by
+        // checkSerialK.
+        if (!AppContext.app().userLogined()) {
+            return
+        }
+        autoDispose(mainRepository.refreshToken(AppContext.app().user().sk)).a({ }, { })
+    }
+
+    @Throws(JSONException::class)
+    fun reportPageShowEvent(modelName: String?) {
+        val obj = JSONObject()
+        obj.put("model_name", modelName)
+        GravityEngineSDKUtil.trackCustomEvent("PayOnceShow", obj)
+    }
+
+    @Throws(JSONException::class)
+    fun reportPayOnceClick(modelName: String) {
+        val obj = JSONObject()
+        obj.put("model_name", modelName)
+        GravityEngineSDKUtil.trackCustomEvent("PayOnceClick", obj)
+    }
+
+    fun reportSaleInfo(params: Map<String, Any>, resp: (SimpleResponse?) -> Unit) {
+        autoDispose(mainRepository.reportSaleInfo(params).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun reportSubscribeClick(fromPosition: String?) {
+        // A null fromPosition likewise leaves from_page out of the event.
+        val obj = JSONObject()
+        obj.put("from_page", fromPosition)
+        GravityEngineSDKUtil.trackCustomEvent("SubscribeClick", obj)
+    }
+
+    fun reportSubscribePageShowEvent(fromPosition: String) {
+        val obj = JSONObject()
+        obj.put("from_page", fromPosition)
+        GravityEngineSDKUtil.trackCustomEvent("SubscribePageShow", obj)
+    }
+
+    /**
+     * The count is stored at most once per day as judged by isSameDay. If a record from the same
+     * day exists, the new count is dropped and the earlier one stays.
+     */
+    fun saveShareDlgShowCount(count: Int) {
+        val data =
+            AppContext.storageManager().stableStorage().b<ShowCount>("dialog_show_count", object:
+                CacheTypeToken<ShowCount>() {}.type)
+        val current = TimeFormatUtils.getCurrent()
+        if (data != null && TimeFormatUtils.isSameDay(data.time, current)) {
+            return
+        }
+        val cache = ShowCount(count, System.currentTimeMillis())
+        AppContext.storageManager().stableStorage().a("dialog_show_count", cache)
+    }
+
+    fun sendCardClick(ty: Int) {
+        // When offline the click is not sent.
+        if (!NetworkUtil.isConnected()) {
+            return
+        }
+        autoDispose(mainRepository.sendCardClick(ty).v(AndroidSchedulers.mainThread())).b({ })
+    }
+
+    fun sendPhoneCode(phone: String, code: Int = 0, resp: (SimpleResponse?) -> Unit) {
+        // "type" is always 3 and country_code defaults to 0 when not given.
+        autoDispose(mainRepository.sendPhoneCode(mapOf("phone_number" to phone, "country_code" to code, "type" to 3))).a({ resp(it) }, { resp(null) })
+    }
+
+    fun updatePublic(modelType: String, sync: Boolean, onResponse: (SimpleResponse?) -> Unit) {
+        autoDispose(mainRepository.updatePublic(modelType, sync).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+    }
+
+    fun uploadLog(content: String, type: String) {
+        autoDispose(mainRepository.uploadLog(content, type).v(AndroidSchedulers.mainThread())).a({ }, { })
+    }
+
+    fun userPlanList(resp: (PlanList?) -> Unit = {}) {
+        autoDispose(mainRepository.userPlanList().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+    }
+
+    fun wechatLogin(wxCode: String, traceId: String? = "", inviteCode: String, resp: (LoginResponseData) -> Unit) {
+        // Platform 5 matches the value sent by bindWX and phoneLogin; keep them in step.
+        val request = LoginRequest(wxCode, 5, "ol-app", traceId, inviteCode)
+        // The second lambda is empty, so resp runs only with a response.
+        autoDispose(mainRepository.wechatLogin(request, AppContext.app().user().sk)).a({ resp(it) }, { })
+    }
+
+}

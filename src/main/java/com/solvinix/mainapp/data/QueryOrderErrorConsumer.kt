@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.data
+
+import com.android.base.data.Resource
+import com.app.base.livedata.base.LiveDataBus
+import io.reactivex.functions.Consumer
+
+internal class QueryOrderErrorConsumer(private val pageName: String) : Consumer<Throwable> {
+
+    /**
+     * Errors are posted on LiveDataBus keyed by pageName, not passed to resp.
+     */
+    override fun accept(e: Throwable) {
+        LiveDataBus.post(Resource.error(e), pageName)
+    }
+}

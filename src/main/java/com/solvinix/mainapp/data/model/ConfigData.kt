@@ -1,0 +1,48 @@
+package com.solvinix.mainapp.data.model
+
+import com.app.base.data.models.User
+import com.google.gson.annotations.SerializedName
+
+data class ConfigData(
+    val user: User? = null,
+    @SerializedName("app_upgrade") var appUpgrade: UpgradeData? = null,
+    val sk: SerialKey? = null,
+    val tags: List<CreatorTag> = emptyList(),
+    @SerializedName("assistant_tags") val assistantTags: List<CreatorTag> = emptyList(),
+    @SerializedName("chat_switch") val chatSwitch: String = "",
+    @SerializedName("vip_explain") val vipExplain: VipExplain= VipExplain(),
+    @SerializedName("chat_stream") var chatStreamConfig: ChatStreamConfig = ChatStreamConfig(),
+    @SerializedName("model_show_tip") var modelShowTip: ModelShowTip= ModelShowTip(),
+    @SerializedName("assistant_custom_v1") val assistantCustom: AssistantCustom= AssistantCustom(),
+    @SerializedName("community_guide") val communityGuide: CommunityGuide= CommunityGuide(),
+    @SerializedName("customer_service") val customerService: CustomerService = CustomerService(),
+    val cooperation: Cooperation= Cooperation(),
+    var models: ModelListData= ModelListData(),
+    @SerializedName("ui_models_config") var uiModelsConfig: UIModelCobfigData= UIModelCobfigData(),
+    @SerializedName("channel_config") val channelConfig: ChannelConfigData= ChannelConfigData(),
+    @SerializedName("app_custom") val feedback: ReportData= ReportData(),
+    val complain: ReportData= ReportData(),
+    @SerializedName("chat_entry_image") val imageEntry: ImageEntryData? = null,
+    @SerializedName("permission_tips") val permissionTips: PerMissionTips= PerMissionTips(),
+    val chat: ChatData= ChatData(),
+    val draw: DrawData= DrawData(),
+    val music: MusicData= MusicData(),
+    val video: VideoData= VideoData(),
+    val retail: Retail= Retail(),
+    @SerializedName("connect_network") val connectNetwork: ConnectNetwork? = null,
+    @SerializedName("subscribe_entry") val subscribe: SubscribeConfig= SubscribeConfig(),
+    @SerializedName("task_config") val taskConfig: TaskConfigData= TaskConfigData(),
+    val isError: Boolean = false,
+    val home: HomeConfigData= HomeConfigData(),
+    val home_config: HomeConfigData2= HomeConfigData2(),
+    val guide: GuidData= GuidData(),
+    val setting: Setting= Setting(),
+    val learning: LearningData= LearningData(),
+    val profile: Profile= Profile(),
+    val search: SearchData= SearchData(),
+    val oss: UploadOSSData= UploadOSSData(),
+    @SerializedName("gromore") val ad: ADData= ADData(),
+    @SerializedName("ad_config") val adConfig: ADConfigData= ADConfigData(),
+    val speech: Speech= Speech(),
+    @SerializedName("task_center") val taskCenter: TaskCneterConfigData = TaskCneterConfigData()
+)

@@ -1,0 +1,70 @@
+package com.solvinix.mainapp.event
+
+import androidx.lifecycle.LiveData
+import com.android.base.app.aac.LiveBus
+import com.solvinix.mainapp.data.model.CardData
+
+/**
+ * @des: AppEventBus
+ */
+object AppEventBus : LiveBus() {
+    fun todaySignInEvent(): LiveData<Boolean> {
+        return liveData("receive_today_sign_in")
+    }
+
+    fun userLoginEvent(): LiveData<Any> {
+        return liveData("receive_user_login")
+    }
+
+    fun wxBindSuccessEvent(): LiveData<Any> {
+        return liveData("receive_bind_wx_suc")
+
+    }
+
+    fun paySuccessEvent(): LiveData<Int> {
+        return liveData("receive_pay_success")
+    }
+
+    fun addAssistantEvent(): LiveData<CardData> {
+        return liveData("add_assistant")
+    }
+
+    fun lingliPaySuccessEvent(): LiveData<Int> {
+        return liveData("receive_lingli_pay_success")
+    }
+
+    fun logoutEvent(): LiveData<Boolean> {
+        return liveData("receive_logout")
+    }
+
+    /**
+     * This uses the same key as paySuccessEvent, so both observe values posted under that key.
+     */
+    fun payResultEvent():LiveData<Int>{
+        return liveData("receive_pay_success")
+    }
+
+    fun payPageAfterEvent():LiveData<Boolean>{
+        return liveData("receive_pay_page_after")
+    }
+
+    /**
+     * Because postValue is used, these can be called from any thread. Observers get values on the
+     * main thread, and of several quick posts only the latest is delivered.
+     */
+    fun postItemClick(position: Int) {
+        mutableLiveData("receive_item_click").postValue(position)
+    }
+
+    fun refreshLingliEvent(): LiveData<Boolean> {
+        return liveData("receive_refresh_lingli")
+    }
+
+    fun postShowMiddle(showMiddle: Int) {
+        mutableLiveData("receive_show_middle").postValue(showMiddle)
+    }
+
+    fun postRemoveTab(item: String) {
+        mutableLiveData("receive_remove_tab").postValue(item)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Cast target for the fragment component; Hilt_ApplyFragment calls injectApplyFragment here to
+ * inject ApplyFragment's fields.
+ */
+package com.solvinix.mainapp.home.presentation.apply;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ApplyFragmentEntryPoint {
+    void injectApplyFragment(ApplyFragment home);
+}

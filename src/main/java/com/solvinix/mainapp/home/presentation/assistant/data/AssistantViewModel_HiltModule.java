@@ -1,0 +1,24 @@
+/*
+ * Dagger module that uses @Binds to add AssistantViewModel_AssistedFactory to a string-keyed map
+ * of ViewModel assisted factories, where the Hilt ViewModel factory looks it up.
+ */
+package com.solvinix.mainapp.home.presentation.assistant.data;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+@InstallIn
+@OriginatingElement
+public interface AssistantViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey
+  ViewModelAssistedFactory<? extends ViewModel> bind(AssistantViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,20 @@
+/*
+ * Click handler tied to one adapter position and its card; on click it fetches the adapter's
+ * listener and passes both values to it.
+ */
+package com.solvinix.mainapp.home.presentation.creator
+
+import android.view.View
+import com.solvinix.mainapp.data.model.CardData
+
+internal class CreatorItemClickAction(
+    private val adapter: CreatorItemAdapter,
+    private val position: Int,
+    private val item: CardData
+) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val onItemClickListener: OnItemClickListener = adapter.getOnItemClickListener()
+        onItemClickListener.onItemClick(position, item)
+    }
+}

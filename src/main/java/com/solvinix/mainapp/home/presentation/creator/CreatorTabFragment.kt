@@ -1,0 +1,38 @@
+/*
+ * Gives the inherited creator tab host the activity-scoped MainViewModel, the tagViewPager from
+ * its layout, a page name of "applyPage" and tab index 1.
+ */
+package com.solvinix.mainapp.home.presentation.creator
+
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager.widget.ViewPager
+import com.solvinix.mainapp.data.MainViewModel
+import com.solvinix.mainapp.main.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.android.synthetic.main.fragment_creator_tab.*
+
+@AndroidEntryPoint
+class CreatorTabFragment : AIChatTabFragment() {
+    // Scoped to the activity, so this tab shares the same instance with sibling fragments.
+    private val mainViewModel: MainViewModel
+            by activityViewModels()
+
+    override fun getViewModel(): MainViewModel {
+        return mainViewModel
+    }
+
+    override fun getViewPager(): ViewPager {
+        return tagViewPager
+    }
+
+    override val pageName: String
+        get() = "applyPage"
+
+    override val tabIndex: Int
+        get() = 1
+
+    override fun getLayoutId(): Any {
+        return R.layout.fragment_creator_tab
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.solvinix.mainapp.home.presentation.dialog
+
+import android.widget.TextView
+import com.android.base.utils.android.views.ViewUtils
+import com.app.base.widget.dialog.BaseDialog
+import com.solvinix.mainapp.main.R
+
+class QueueFullTipDialog(builder: QueueFullTipDialogBuilder) :
+    BaseDialog(builder.context, false, builder.style) {
+    private val builder: QueueFullTipDialogBuilder
+
+    init {
+        this.builder = builder
+        setContentView(R.layout.dialog_queue_full_tip)
+        setWidthRatio(1f)
+        setHeightRatio(1f)
+        // The safe call skips setting the text if the layout has no such view.
+        findViewById<TextView>(R.id.tvFullTipContent)?.text = builder.content
+        ViewUtils.onClick(
+            findViewById<TextView>(R.id.tvFullTipOK)
+        ) {
+            // OK only closes the dialog, and this builder has no callback.
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.solvinix.mainapp.home.presentation.home
+
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.home.data.HomeAIEntryItemData
+import com.solvinix.mainapp.home.data.HomeDataNew
+import com.solvinix.mainapp.home.presentation.card.AiEntryEventListener
+import com.solvinix.mainapp.utils.LingliRuleUtils
+
+/**
+ * AI 文生文/文生图入口事件处理器
+ * 处理 AI 入口的点击事件
+ *
+ */
+class HomeAIEntryHandler(
+    private val fragment: HomeFragment,
+    hdn: HomeDataNew
+) : AiEntryEventListener {
+
+    /**
+     * Any type other than "more" opens a chat prefilled from data.config. A missing config gives
+     * empty strings and model group id 0.
+     */
+    override fun onAiEntrySelected(data: HomeAIEntryItemData) {
+        // While the fragment reports itself locked, no navigation happens at all.
+        if (fragment.isLocked()) return
+        when (data.type) {
+            "more" -> {
+                // "more" opens the image page, but only once the account check passes.
+                if (LingliRuleUtils.ensureAccountReady(fragment.mainNavigator)) {
+                    fragment.mainNavigator.openAiPimg()
+                }
+            }
+
+            else -> {
+                if (LingliRuleUtils.ensureAccountReady(fragment.mainNavigator)) {
+                    val bundleData = AIChatBundleData(
+                        requestCode = 1,
+                        title = data.text,
+                        question = data.config?.input_prompt ?: "",
+                        modelName = data.config?.model_group_name ?: "",
+                        modelGroupId = data.config?.model_group_id ?: 0,
+                        isNewEntrance = true,
+                        hint = data.config?.input_tip ?: "",
+                        hintWithImg = data.config?.input_with_img_tip ?: "",
+                        topTip = data.config?.top_tip ?: "",
+                        modelIcon = data.config?.example_new ?: "",
+                        modelDatumIcon = data.config?.icon ?: "",
+                    )
+                    fragment.mainNavigator.openAiChat(bundleData)
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+        if (fragment.isLocked()) return
+        // Unlike onAiEntrySelected, retry opens the image page without the account check.
+        fragment.mainNavigator.openAiPimg()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.home.presentation.home
+
+import com.solvinix.mainapp.home.data.HomeCommonItemData
+import com.solvinix.mainapp.home.data.HomeDataNew
+import com.solvinix.mainapp.home.presentation.card.CommonItemClickListener
+
+class HomeCommonItemListener(private val fragment: HomeFragment, hdn: HomeDataNew) : CommonItemClickListener {
+
+    override fun onCommonItemClick(data: HomeCommonItemData) {
+        // Item clicks are dropped while the fragment is locked and otherwise go to
+        // handleCommonItemClick.
+        if (fragment.isFragmentLocked()) return
+
+        fragment.handleCommonItemClick(data)
+    }
+}

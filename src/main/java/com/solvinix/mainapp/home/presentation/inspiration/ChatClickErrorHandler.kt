@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import io.reactivex.m0.Consumer
+
+/**
+ * Stateless, so one shared instance serves every call; errors are dropped.
+ */
+internal class ChatClickErrorHandler<T> : Consumer<T> {
+    override fun accept(t: T) {
+        t as Throwable
+    }
+
+    companion object {
+        val instance = ChatClickErrorHandler<Any>()
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatListData
+import io.reactivex.m0.Consumer
+
+internal class ChatListResponseHandler<T>(val onResp: (InspirationChatListData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        t as d.b.a.a.a.a.a<InspirationChatListData>
+        // A fresh InspirationChatListData is built on every call, never shared.
+        onResp.invoke(t.f(InspirationChatListData()))
+    }
+}

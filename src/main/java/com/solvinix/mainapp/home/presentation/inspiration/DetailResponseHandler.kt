@@ -1,0 +1,26 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetailData
+import io.reactivex.m0.Consumer
+
+/**
+ * Only modes 0 and 1 are accepted; any other throws NullPointerException. Both pass a fresh
+ * InspirationDetailData to f.
+ */
+class DetailResponseHandler<T>(private val mode: Int, val onResp: (InspirationDetailData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        when (mode) {
+            0 -> {
+                t as d.b.a.a.a.a.a<InspirationDetailData>
+                onResp.invoke(t.f(InspirationDetailData()))
+            }
+            1 -> {
+                t as d.b.a.a.a.a.a<InspirationDetailData>
+                onResp.invoke(t.f(InspirationDetailData()))
+            }
+            else -> {
+                throw NullPointerException()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.app.base.data.api.SimpleResponse
+import io.reactivex.m0.Consumer
+
+/**
+ * The cast is the only work done; the click response is discarded.
+ */
+internal class DrawClickSuccessHandler<T> : Consumer<T> {
+    override fun accept(t: T) {
+        t as d.b.a.a.a.a.a<SimpleResponse>
+    }
+
+    companion object {
+        val instance = DrawClickSuccessHandler<Any>()
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawListData
+import io.reactivex.m0.Consumer
+
+internal class DrawListErrorHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        t as Throwable
+        // An exception with a null message yields InspirationDrawListData(msg = "error").
+        onResp.invoke(InspirationDrawListData(msg = t.message ?: "error"))
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawListData
+import io.reactivex.m0.Consumer
+
+internal class DrawListResponseHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        // A value of another type throws ClassCastException here and onResp is never called.
+        t as d.b.a.a.a.a.a<InspirationDrawListData>
+        onResp.invoke(t.f(InspirationDrawListData()))
+    }
+}

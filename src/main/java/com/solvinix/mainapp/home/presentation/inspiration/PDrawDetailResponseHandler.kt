@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetailData
+import io.reactivex.m0.Consumer
+
+internal class PDrawDetailResponseHandler<T>(val onResp: (InspirationDetailData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        t as d.b.a.a.a.a.a<InspirationDetailData>
+        // A fresh InspirationDetailData goes to f each call; onResp gets what f returns.
+        onResp.invoke(t.f(InspirationDetailData()))
+    }
+}

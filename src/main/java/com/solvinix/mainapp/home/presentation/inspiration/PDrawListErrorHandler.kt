@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawListData
+import io.reactivex.m0.Consumer
+
+internal class PDrawListErrorHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        t as Throwable
+        // A null message is replaced by "error", so msg is never null on this path.
+        onResp.invoke(InspirationDrawListData(msg = t.message ?: "error"))
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabData
+import io.reactivex.m0.Consumer
+
+internal class TabErrorHandler<T>(val onResp: (InspirationTabData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        t as Throwable
+        // A throwable with no message is reported as msg "error" instead of null.
+        onResp.invoke(InspirationTabData(msg = t.message ?: "error"))
+    }
+}

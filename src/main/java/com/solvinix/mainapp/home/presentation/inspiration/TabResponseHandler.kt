@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.home.presentation.inspiration
+
+import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabData
+import io.reactivex.m0.Consumer
+
+internal class TabResponseHandler<T>(val onResp: (InspirationTabData) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        // A value of any other type throws ClassCastException here.
+        t as d.b.a.a.a.a.a<InspirationTabData>
+        onResp.invoke(t.f(InspirationTabData()))
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Entry point the fragment component implements, letting Hilt_InspirationChatSearchFragment cast
+ * it and inject the fragment's fields.
+ */
+package com.solvinix.mainapp.home.presentation.inspiration.search;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface InspirationChatSearchFragmentInjector {
+    void inject(InspirationChatSearchFragment inspirationChatSearchFragment);
+}

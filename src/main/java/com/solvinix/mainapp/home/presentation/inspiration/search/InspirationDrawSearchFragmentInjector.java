@@ -1,0 +1,16 @@
+/*
+ * Entry point the fragment component implements, so Hilt_InspirationDrawSearchFragment can cast it
+ * and inject the fragment.
+ */
+package com.solvinix.mainapp.home.presentation.inspiration.search;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface InspirationDrawSearchFragmentInjector {
+    void inject(InspirationDrawSearchFragment inspirationDrawSearchFragment);
+}

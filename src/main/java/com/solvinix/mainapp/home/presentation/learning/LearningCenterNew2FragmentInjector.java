@@ -1,0 +1,16 @@
+/*
+ * Entry point the fragment component implements, so Hilt_LearningCenterNew2Fragment can cast it
+ * and inject the fragment.
+ */
+package com.solvinix.mainapp.home.presentation.learning;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LearningCenterNew2FragmentInjector {
+    void inject(LearningCenterNew2Fragment learningCenterNew2Fragment);
+}

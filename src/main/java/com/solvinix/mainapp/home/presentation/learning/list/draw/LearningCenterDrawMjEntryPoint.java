@@ -1,0 +1,16 @@
+/*
+ * Declares the Hilt entry point whose inject method fills LearningCenterDrawMJFragment's injected
+ * members during attach.
+ */
+package com.solvinix.mainapp.home.presentation.learning.list.draw;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LearningCenterDrawMjEntryPoint {
+  void inject(LearningCenterDrawMJFragment learningCenterDrawMJFragment);
+}

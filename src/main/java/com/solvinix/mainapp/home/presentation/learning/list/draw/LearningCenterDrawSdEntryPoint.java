@@ -1,0 +1,16 @@
+/*
+ * Declares the Hilt entry point that LearningCenterDrawSDFragment's base class casts its component
+ * to, so it can inject members.
+ */
+package com.solvinix.mainapp.home.presentation.learning.list.draw;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LearningCenterDrawSdEntryPoint {
+  void inject(LearningCenterDrawSDFragment learningCenterDrawSDFragment);
+}

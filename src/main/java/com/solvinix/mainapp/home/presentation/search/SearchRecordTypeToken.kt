@@ -1,0 +1,9 @@
+/*
+ * Type token the cache uses to read stored SearchBtnData records.
+ */
+package com.solvinix.mainapp.home.presentation.search
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.home.presentation.card.SearchBtnData
+
+class SearchRecordTypeToken : CacheTypeToken<SearchBtnData>()

@@ -1,0 +1,10 @@
+package com.solvinix.mainapp.login
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * 配置信息缓存类。
+ */
+class ConfigCache : CacheTypeToken<ConfigData>() {
+}

@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.login
+
+import android.view.View
+import cn.gravity.android.l
+
+/**
+ * 手机号登录页的点击监听。
+ *
+ * @param fragment 手机号登录Fragment。
+ */
+internal class PhoneLoginClickListener(private val fragment: PhoneLoginFragment) :
+    View.OnClickListener {
+    /**
+     * The clicked view is ignored, so every click takes the same path.
+     */
+    override fun onClick(v: View?) {
+        l.d0(fragment, false, 1)
+    }
+}

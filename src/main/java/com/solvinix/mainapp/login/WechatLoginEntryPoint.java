@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.login;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface WechatLoginEntryPoint {
+    /**
+     * Called from Hilt_WechatLoginActivity.onCreate before super.onCreate.
+     */
+    void inject(WechatLoginActivity wechatLoginActivity);
+}

@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.newhome;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface NewHomeEntryPoint {
+    /**
+     * Called from Hilt_NewHomeActivity.onCreate before super.onCreate.
+     */
+    void inject(NewHomeActivity newHomeActivity);
+}

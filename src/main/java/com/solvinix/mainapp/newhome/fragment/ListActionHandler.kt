@@ -1,0 +1,23 @@
+package com.solvinix.mainapp.newhome.fragment
+
+import cn.gravity.android.l
+import com.solvinix.mainapp.aimusic.data.AIMusicListData
+import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+
+class ListActionHandler(
+    val parent: DetailMusicPlayerSetup,
+    private val dialog: AIMusicItemActionCallbacks
+) : (AIMusicListData) -> Unit {
+    override fun invoke(listData: AIMusicListData) {
+        val context = dialog.context
+        val item = dialog.item
+        // Read from the dialog's current item, not from listData. Only create_type 3 sets shared.
+        val shared = item.create_type == 3
+        l.Z0(
+            context,
+            listData,
+            shared,
+            ListActionParams(this)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.newhome.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface NewHomeMJDrawEntryPoint {
+    /**
+     * Called once per instance, from Hilt_NewHomeMJDrawFragment.inject() on the first attach.
+     */
+    void inject(NewHomeMJDrawFragment newHomeMJDrawFragment);
+}

@@ -1,0 +1,397 @@
+package com.solvinix.mainapp.newhome.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.android.base.utils.android.views.hide
+import com.android.base.utils.android.views.setOnClick
+import com.android.base.utils.android.views.show
+import com.android.base.widget.ScrollChildSwipeRefreshLayout
+import com.app.base.AppContext
+import com.app.base.audio.AudioPlayer
+import com.app.base.widget.dialog.BaseDialog
+import com.app.base.widget.dialog.ToastUtils2
+import com.blankj.utilcode.util.ScreenUtils
+import com.solvinix.mainapp.aimusic.AIMusicViewModel
+import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
+import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
+import com.solvinix.mainapp.aimusic.data.AIMusicItemData
+import com.solvinix.mainapp.aimusic.data.AIMusicSplitParamsData
+import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
+import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aivideo.AIVideoViewModel
+import com.solvinix.mainapp.data.model.ConfigData
+import com.solvinix.mainapp.event.AppEventBus
+import com.solvinix.mainapp.home.data.HomeAIEntryItemData
+import com.solvinix.mainapp.home.data.HomeCommonItemData
+import com.solvinix.mainapp.home.data.HomeDataNew
+import com.solvinix.mainapp.home.presentation.card.AiEntryTapListener
+import com.solvinix.mainapp.home.presentation.card.HomeAIMusicEntryDrawCard
+import com.solvinix.mainapp.home.presentation.card.banner.BannerClickListener
+import com.solvinix.mainapp.home.presentation.card.banner.HomeTopBannerCard
+import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.openLogin
+import com.solvinix.mainapp.utils.LingliRuleUtils
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
+import cn.gravity.android.l
+import dagger.hilt.android.AndroidEntryPoint
+import eightbitlab.com.blurview.BlurTarget
+import eightbitlab.com.blurview.BlurView
+import log.core.Logger
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
+
+    private val musicViewModel: AIMusicViewModel by viewModels()
+    private val videoViewModel: AIVideoViewModel by viewModels()
+
+    // 底部播放器当前歌曲
+    var currentMusicItem: AIMusicItemData? = null
+        private set
+
+    var musicType = ""
+        private set
+
+    private var dialog: BaseDialog? = null
+
+    private var detailDialog: AIMusicDetailDialog? = null
+
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    override fun getLayoutId(): Any = R.layout.fragment_new_home_music
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        val titleBar = requireView().findViewById<BlurView>(R.id.titleBarNewHomeMusic)
+        val blurTarget = requireView().findViewById<BlurTarget>(R.id.blurTargetNewHomeMusic)
+        setupTitleBar(titleBar, blurTarget)
+
+        // NestedScrollView 滚动监听
+        val nestedScrollView = requireView().findViewById<NestedScrollView>(R.id.nsvNewHomeMusic)
+        // The title bar is looked up again on every scroll event, and its alpha follows scrollY.
+        nestedScrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+            val titleBar = requireView().findViewById<BlurView>(R.id.titleBarNewHomeMusic)
+            updateTitleBarAlpha(titleBar, scrollY)
+        }
+
+        val refreshLayout = requireView().findViewById<ScrollChildSwipeRefreshLayout>(R.id.base_refresh_layout)
+        refreshLayout.setOnRefreshListener {
+            refreshData()
+            loadDiscoverData()
+        }
+        // Loading is hidden only in the musicHome callback. A pull-to-refresh repeats this through
+        // loadDiscoverData.
+        showLoading()
+        musicViewModel.musicHome { data ->
+            hideLoading()
+            onHomeDataLoaded(data)
+        }
+
+        val audioPlayer = AudioPlayer.getInstance()
+        audioPlayer.initPlayer(requireContext())
+        // The listener is set on the shared player instance. `view` may already be null when it
+        // fires, so the lookups use `?.` and then do nothing.
+        AudioPlayer.getInstance().setOnPlayingListener {
+            // 开始播放：隐藏大创作按钮，显示底部播放器
+            val container = view?.findViewById<ConstraintLayout>(R.id.containerMusicNewBottom)
+            val customizeBtn = view?.findViewById<ImageView>(R.id.ivCreateMusicBig)
+            customizeBtn?.hide()
+            container?.show()
+        }
+        musicViewModel.loadMusicCfg { }
+
+        musicViewModel.initUpload(requireContext())
+        musicViewModel.initTaskConfig()
+    }
+
+    /**
+     * Releases the shared AudioPlayer that initView initialised. This runs before
+     * super.onDestroy().
+     */
+    override fun onDestroy() {
+        AudioPlayer.getInstance().release()
+        super.onDestroy()
+    }
+
+    /**
+     * 发现列表数据
+     */
+    private fun loadDiscoverData() {
+        showLoading()
+        musicViewModel.musicHome { data ->
+            hideLoading()
+            onHomeDataLoaded(data)
+        }
+
+    }
+
+    /** 首页数据加载成功时调用 */
+    private fun onHomeDataLoaded(data: HomeDataNew) {
+        // A failure in bindHeaderView is logged and swallowed. Sections after the failing one are
+        // left unbound.
+        try {
+            bindHeaderView(data)
+        } catch (e: Exception) {
+            Logger.error("error: $e")
+        }
+    }
+
+    private fun bindHeaderView(data: HomeDataNew) {
+        // AI音乐创作入口
+        view
+            ?.findViewById<QMUIRoundFrameLayout>(R.id.containerAIMusicNew)
+            ?.let { container ->
+                container.setOnClick {
+                    // The click goes no further unless the account check passes. Both entries and
+                    // the AI entry card apply the same check.
+                    if (!LingliRuleUtils.ensureAccountReady(mainNavigator)) return@setOnClick
+                    updateBundleData(AIMusicBundleData())
+                }
+            }
+
+        // AI音乐历史入口
+        view
+            ?.findViewById<QMUIRoundFrameLayout>(R.id.containerAIMusicHistoryNew)
+            ?.let { container ->
+                container.setOnClick {
+                    if (!LingliRuleUtils.ensureAccountReady(mainNavigator)) return@setOnClick
+                    mainNavigator.openMusicNew(AIMusicBundleData())
+                }
+            }
+        // Banner 广告
+        val bannerEntries = data.banner_entries
+        // `&&` binds tighter than `||`, so the banner hides when the section is present with show
+        // false, or when the section or its items are null or empty. A null section makes
+        // `bannerEntries?.items` null, which also hides it.
+        if (bannerEntries != null && !bannerEntries.show || bannerEntries?.items.isNullOrEmpty()) {
+            view?.findViewById<HomeTopBannerCard>(R.id.homeBannerViewTopMusicNew)?.hide()
+        } else {
+            view?.findViewById<HomeTopBannerCard>(R.id.homeBannerViewTopMusicNew)
+                ?.let {
+                    it.show()
+                    it.setClickListener(object : BannerClickListener {
+                        override fun onItemClick(item: HomeCommonItemData) {
+                            handleCommonItemClick(item)
+                        }
+
+                        override fun onStateChanged(state: Boolean) {}
+                    })
+                    it.bindData(data)
+                }
+        }
+        // 音乐入口卡片
+        val musicEntries = data.music_entries
+        // Same rule as the banner: hidden when show is false, or when the section or its items are
+        // null or empty.
+        if (musicEntries != null && !musicEntries.show || musicEntries?.items.isNullOrEmpty()) {
+            view?.findViewById<HomeAIMusicEntryDrawCard>(R.id.cardAIMusicDrawEntryNew)?.hide()
+        } else {
+            view?.findViewById<HomeAIMusicEntryDrawCard>(R.id.cardAIMusicDrawEntryNew)
+                ?.let { it ->
+                    it.show()
+                    // Stretches the card to the full screen width. If layoutParams is null, the
+                    // width stays unchanged.
+                    it.layoutParams?.width = ScreenUtils.getScreenWidth()
+                    it.setOnHomeAIDrawEntryCardClickListener(object : AiEntryTapListener {
+                        override fun onAiEntryTap(item: HomeAIEntryItemData) {
+                            if (!LingliRuleUtils.ensureAccountReady(mainNavigator)) return
+                            handleAIEntryClick(item)
+                        }
+                    })
+                    it.bindData(data)
+                }
+        }
+
+    }
+
+
+    override fun observeData() {
+        // Observers are tied to this fragment's lifecycle, so events stop arriving after it is
+        // destroyed. The second argument selects the branch in DataObserver.
+        AIMusicLiveBus.observeGlobalPlay().observe(this, DataObserver(DEFAULT_STATE, this))
+        AIMusicLiveBus.observeDetailPlay().observe(this, DataObserver(1, this))
+        AIMusicLiveBus.observeNameModify().observe(this, DataObserver(2, this))
+        AppEventBus.payResultEvent().observe(this, DataObserver(3, this))
+        AppEventBus.lingliPaySuccessEvent().observe(this, DataObserver(4, this))
+    }
+
+    /**
+     * 按 index 分发各事件
+     */
+    private class DataObserver(
+        private val index: Int, private val fragment: NewHomeMusicFragment
+    ) : Observer<Any> {
+        override fun onChanged(value: Any) {
+            when (index) {
+                // The index must match the number given in observeData. Each cast throws
+                // ClassCastException if a bus delivers a value of another type.
+                0 -> fragment.updatePlayerState(value as AIMusicItemData)
+                1 -> {
+                    val item = value as AIMusicItemData
+                    // The new-play flag is cleared only when the detail event is for the song
+                    // already in the bottom player. The detail dialog opens either way.
+                    if (item.isNewPlay && item.music_id == fragment.currentMusicItem?.music_id) {
+                        item.isNewPlay = false
+                        fragment.getMusicPlayerCard()
+                    }
+                    fragment.detailDialog = l.Y0(
+                        fragment.requireContext(),
+                        item,
+                        fragment.musicViewModel
+                    ) { }
+                }
+                2 -> {
+                    val item = value as AIMusicItemData
+                    if (item.music_id == fragment.currentMusicItem?.music_id) {
+                        fragment.getMusicPlayerCard()?.bindData(item)
+                    }
+                }
+                3 -> {
+                    fragment.mainViewModel.loadLingliInfo()
+                }
+                4 -> {
+                    fragment.mainViewModel.loadLingliInfo()
+                }
+            }
+        }
+    }
+
+    private fun updatePlayerState(item: AIMusicItemData) {
+        val playerSecondView = view?.findViewById<ImageView>(R.id.ivCreateMusicBig)
+        playerSecondView?.hide()
+        val playerView = view?.findViewById<ConstraintLayout>(R.id.containerMusicNewBottom)
+        playerView?.show()
+
+        // For the same song, playback is toggled when not playing. A toast shows only when it is
+        // playing and this is not a new play request. A different song replaces currentMusicItem
+        // and rebinds the card.
+        if (currentMusicItem?.music_id == item.music_id) {
+            if (AudioPlayer.getInstance().isPlaying) {
+                if (!item.isNewPlay) {
+                    ToastUtils2.showToast("当前正在播放该首歌曲")
+                }
+            } else {
+                getMusicPlayerCard()?.togglePlay()
+            }
+        } else {
+            currentMusicItem = item
+            getMusicPlayerCard()?.let { playerCard ->
+                playerCard.show()
+                playerCard.bindData(item)
+            }
+        }
+
+    }
+
+    private fun updateBundleData(bundleData: AIMusicBundleData) {
+        mainNavigator.openAiMusicCreate(bundleData)
+    }
+
+
+    override fun refreshData() {
+        lifecycleScope.launch {
+        }
+    }
+
+
+    /**
+     * 生成完整歌曲
+     */
+    fun fullMusic2(paramsData: AIMusicFullParamsData) {
+        showLoading()
+        // Closes any open detail dialog before the request starts.
+        detailDialog?.dismiss()
+        // Set before the request because the 2017 branch of handleCreateResult passes musicType to
+        // getLingliDesc.
+        musicType = "full_song"
+        musicViewModel.fullMusic(paramsData) { data ->
+            hideLoading()
+            if (data.error.isEmpty()) {
+                lifecycleScope.launch {
+                }
+            } else {
+                handleCreateResult(data.errorCode, data.error, fullParamsData = paramsData)
+            }
+        }
+    }
+
+    /**
+     * 拆分音轨
+     */
+    fun splitMusic2(paramsData: AIMusicSplitParamsData) {
+        showLoading()
+        detailDialog?.dismiss()
+        // Set before the request so that a 2017 result looks up the price for the split type.
+        musicType = "split_chirp-auk"
+        musicViewModel.splitMusic(paramsData) { data ->
+            hideLoading()
+            if (data.error.isEmpty()) {
+                lifecycleScope.launch {
+                }
+            } else {
+                handleCreateResult(data.errorCode, data.error, splitParamsData = paramsData)
+            }
+        }
+    }
+
+    private fun handleCreateResult(
+        code: Int,
+        error: String,
+        fullParamsData: AIMusicFullParamsData? = null,
+        splitParamsData: AIMusicSplitParamsData? = null
+    ) {
+        when (code) {
+            401 -> mainNavigator.openLogin()
+            2011, 10042 -> Preconditions.showBuyVipDialog(requireActivity()) {
+                mainNavigator.openVipActivity()
+            }
+            2017 -> {
+                var model = ""
+                var payUrl = ""
+                // 读取配置信息（从本地存储）
+                val configDataCache = ConfigDataCache()
+                val config =
+                    AppContext.getInstance().stableStorage().get("common_config", configDataCache.type) as ConfigData?
+                config?.let {
+                    // Uses the first configured music model, or "suno" when the list is empty.
+                    // With no cached config, model and payUrl keep their initial values.
+                    model = if (config.models.music.isEmpty()) "suno" else config.models.music[0].modelKey
+                    payUrl = config.profile.buyLingilUrl
+                }
+                // Loading stays visible until getLingliDesc returns the price.
+                showLoading()
+                mainViewModel.getLingliDesc(model, musicType) { price ->
+                    hideLoading()
+                    LingliRuleUtils.inflateBuyLingli(mainNavigator, price, payUrl, model, "", requireActivity())
+                }
+            }
+            // For subscribers, the dialog callback resubmits the same params. Each caller passes
+            // only one of the two, so exactly one branch runs. A repeated failure comes back
+            // through handleCreateResult.
+            10033 -> if (LingliRuleUtils.isSubscribed()) {
+                Preconditions.showQueueFullDialog(requireContext()) {
+                    if (fullParamsData != null) {
+                        fullMusic2(fullParamsData)
+                    } else if (splitParamsData != null) {
+                        splitMusic2(splitParamsData)
+                    }
+                }
+            } else Preconditions.showQueueFullVipDialog(requireContext()) {
+                mainNavigator.openVipActivity()
+            }
+            else -> ToastUtils2.showToast(error.ifEmpty { "生成失败" })
+        }
+    }
+
+
+}

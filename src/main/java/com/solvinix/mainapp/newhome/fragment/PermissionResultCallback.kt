@@ -1,0 +1,33 @@
+package com.solvinix.mainapp.newhome.fragment
+
+import cn.gravity.android.l
+import com.app.base.AppContext
+import com.calnovio.common.permission.PermissionRequester
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
+
+/**
+ * A grant opens voice chat. After a refusal, the first one only stores a flag and later ones open
+ * the settings prompt.
+ */
+internal class PermissionResultCallback(
+    private val baseFragment: NewHomeBaseFragment
+) : PermissionRequester.PermissionRequestCallback {
+
+    override fun result(result: Boolean) {
+        if (result) {
+            baseFragment.mainNavigator.openAiChat(AIChatBundleData(1, startingScene = "ChatVoice"))
+        } else if (baseFragment.aiChatViewModel.isRefuseRecodePermission(baseFragment.requireActivity())) {
+            // This branch runs only when isRefuseRecodePermission reports true; the stored flag
+            // persists in stableStorage.
+            if (AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)) {
+                l.i1(
+                    baseFragment.requireActivity(),
+                    RequestPermissionSettingsCallback.instance
+                )
+            } else {
+                AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)
+            }
+        }
+    }
+
+}

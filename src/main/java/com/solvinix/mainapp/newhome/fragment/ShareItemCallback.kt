@@ -1,0 +1,15 @@
+package com.solvinix.mainapp.newhome.fragment
+
+import cn.gravity.android.l
+import com.solvinix.mainapp.aimusic.data.AIMusicItemData
+import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+
+internal class ShareItemCallback(
+  val outer: DetailMusicPlayer,
+  private val callbacks: AIMusicItemActionCallbacks,
+) : (AIMusicItemData) -> Unit {
+  override fun invoke(shareData: AIMusicItemData) {
+    // Passes itself down so the outer links lead back to the DetailMusicPlayer.
+    l.b1(callbacks.getContext(), shareData, ShareOptionsCallback(this))
+  }
+}

@@ -1,0 +1,16 @@
+package com.solvinix.mainapp.newhome.fragment
+
+import androidx.fragment.app.Fragment
+
+// Supplies the fragment itself as the owner of the view model store.
+class ViewModelFragmentProducer(
+    private val fragment: Fragment,
+) : () -> Any {
+
+    /**
+     * Returned as Any; the store producer casts it to ViewModelStoreOwner.
+     */
+    override fun invoke(): Any {
+        return fragment
+    }
+}

@@ -1,0 +1,136 @@
+package com.solvinix.mainapp.setting
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.viewModels
+import app.logging.Logger
+import cn.gravity.android.d0
+import cn.gravity.android.z0
+import com.android.base.app.fragment.tools.CacheBackedProperty
+import com.android.base.utils.android.views.gone
+import com.android.base.utils.android.views.visible
+import com.calnovio.sysapp.web.MainAppBehaviorImpl
+import com.solvinix.mainapp.aipimg.presentation.buildJsResponse
+import com.solvinix.mainapp.data.MainViewModel
+import com.solvinix.mainapp.main.R
+import com.talmevo.jsbridge.BrowserLauncher
+import com.talmevo.jsbridge.MainAppInjector
+import com.talmevo.jsbridge.X5WebView
+import com.talmevo.jsbridge.utils.WebViewTitleBar
+import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONObject
+
+// 添加老师fragment
+@AndroidEntryPoint
+class AddTeacherFragment : Hilt_AddTeacherFragment() {
+    /**
+     * Read from the "add_teacher_url" cache key. When it is null, no page is loaded.
+     */
+    private var mUrl: String? by CacheBackedProperty("add_teacher_url")
+
+    private var wasStopped = false
+
+    override fun getLayoutId() = R.layout.fragment_h5_add_teacher
+
+    /**
+     * Starts as true and is set to false just before the title bar is set up. The setup callback
+     * then runs its body once per setup.
+     */
+    private var pageLoaded = true
+
+    @Suppress("unused")
+    private val viewModel: MainViewModel by viewModels()
+
+    override fun handleJsCall(params: JSONObject?) {
+        // A null params gives empty IDs. Without a callbackID no reply is sent and only the error
+        // is logged.
+        val requestID = params?.optString("callbackID") ?: ""
+        val method = params?.optString("handlerName") ?: ""
+        if (requestID.isNotEmpty()) {
+            // Every call is treated as unsupported. The page still gets a reply built from
+            // handlerName and callbackID, so its callback can finish.
+            showOfflineError(
+                buildJsResponse(
+                    method,
+                    requestID
+                )
+            )
+        }
+        Logger.error("不支持的协议")
+    }
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
+        view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).apply {
+            setTitle("添加老师")
+            // Hidden until the first setup callback shows it.
+            gone()
+            setBackClickListener { pop() }
+            setShowMoreClickListener { showWebMenu() }
+        }
+        view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).z0 {
+            restoreAutoWebPageTitle()
+            // Must be cleared before setupTitleBar so the first callback reveals the bar and later
+            // ones do nothing.
+            pageLoaded = false
+            setupTitleBar(view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher), true) {
+                if (!pageLoaded) {
+                    pageLoaded = true
+                    view.findViewById<WebViewTitleBar?>(R.id.webTitleBarAddTeacher)?.visible()
+                    disableWidgetAnimator()
+                }
+            }
+            // Loads only after the title bar is set up, so the first callback can show the bar.
+            mUrl?.let {
+                view.findViewById<X5WebView?>(R.id.mWebViewAddTeacher)?.loadUrl(it)
+            }
+        }
+
+    }
+
+    override fun openWebPage(open: Boolean, url: String) {
+        // When open is false the URL is ignored.
+        if (open) {
+            BrowserLauncher().apply {
+                activity(requireContext())
+                loadUrl(url)
+            }.launch()
+        }
+    }
+
+    override fun getWebView(): WebView? {
+        return view?.findViewById<X5WebView>(R.id.mWebViewAddTeacher)
+    }
+
+    override fun setPageTitle(title: String?) {
+        // A null title falls back to "Nuvio".
+        view?.findViewById<WebViewTitleBar?>(R.id.webTitleBarAddTeacher)?.setTitle(title ?: "Nuvio")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only MainAppBehaviorImpl holds an external view model. Clearing it here stops the shared
+        // behavior from keeping one after this view is gone.
+        MainAppInjector.getInstance().behavior.let {
+            if (it is MainAppBehaviorImpl) {
+                it.bindExternalViewModel(null)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // wasStopped is never cleared, so d0() runs on every resume after the first stop, never on
+        // the first resume.
+        if (wasStopped) {
+            d0()
+        }
+    }
+
+    override fun onStop() {
+        wasStopped = true
+        super.onStop()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. Hilt_ComplainHistoryFragment casts its component to this type to
+ * inject fields.
+ */
+@OriginatingElement(
+        topLevelClass = ComplainHistoryFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface ComplainHistoryEntryPoint {
+    void inject(ComplainHistoryFragment fragment);
+}

@@ -1,0 +1,88 @@
+package com.solvinix.mainapp.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.base.app.fragment.BaseFragment;
+import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+
+/**
+ * Injects ComplainFragment through ComplainEntryPoint on first attach. The cast throws
+ * ClassCastException for any instance that is not a ComplainFragment.
+ */
+public abstract class Hilt_ComplainFragment extends BaseFragment implements dagger.hilt.internal.b<Object> {
+
+    private ContextWrapper componentContext;
+
+    private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private void injectFragment() {
+        // The null check makes injection run once. The wrapper is stored before inject, so
+        // getContext already returns it during injection.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new dagger.hilt.android.internal.managers.e_2(context, this);
+            ((ComplainEntryPoint) q()).inject((ComplainFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until onAttach has run.
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object q() {
+        // Double-checked locking on a volatile field, so at most one manager is built per
+        // fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+                }
+            }
+        }
+        return this.componentManager.q();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes on first attach, or when d_2.b of the stored wrapper is this same activity
+        // instance. componentContext is never cleared, so attaching to another activity fails.
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectFragment();
+    }
+}

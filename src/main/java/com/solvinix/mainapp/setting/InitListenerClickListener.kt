@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+
+internal class InitListenerClickListener(private val listener: SettingsInitListener) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        // Ignores the clicked view; always logs off via the listener's fragment.
+        SettingsFragment.doLogOff(listener.fragment)
+    }
+}

@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+import cn.gravity.android.l
+
+internal class SettingsClickListener(private val fragment: SettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The clicked view is unused; only the held fragment is passed.
+        l.d0(fragment, false, 1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvinix.mainapp.setting
+
+import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
+
+/**
+ * Confirm in the sign-in dialog runs the login check first.
+ */
+internal class SignInDialogConfigurer(private val fragment: UserCenterFragment) : Function1<SignInDialogBuilder, Unit> {
+    override fun invoke(p1: SignInDialogBuilder) {
+        p1.setOnConfirm(SignInConfirmAction(fragment))
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvinix.mainapp.setting
+
+import com.solvinix.mainapp.signin.dialog.TaskAdTipDialogBuilder
+
+/**
+ * Attaches the login-checked confirm action to the task ad tip dialog.
+ */
+internal class TaskAdDialogConfigurer(private val fragment: UserCenterFragment) : Function1<TaskAdTipDialogBuilder, Unit> {
+
+    override fun invoke(p1: TaskAdTipDialogBuilder) {
+        p1.setOnConfirm(TaskAdConfirmAction(fragment))
+    }
+}

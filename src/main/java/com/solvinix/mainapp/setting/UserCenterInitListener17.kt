@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+
+internal class UserCenterInitListener17(
+    private val fragment: UserCenterFragment,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Identical call to UserCenterInitListener18; no login check before opening.
+        fragment.mainNavigator.openWebPage(
+            fragment.config.profile.buyLingilUrl, true, "", "", false
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+import com.app.base.AppContext
+
+internal class UserCenterInitListener19(
+    private val fragment: UserCenterFragment,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Same behaviour as UserCenterInitListener6: login first, then customer service.
+        if (!AppContext.accountManager().userLogined()) {
+            fragment.mainNavigator.openLogin()
+        } else {
+            fragment.openCustomerService()
+        }
+    }
+}

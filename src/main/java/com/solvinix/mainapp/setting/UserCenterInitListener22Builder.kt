@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.setting
+
+import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
+
+/**
+ * Hook for the image dialog; its empty body changes nothing on the builder.
+ */
+internal object UserCenterInitListener22Builder : (ImgDialogBuilder) -> Unit {
+    override fun invoke(builder: ImgDialogBuilder) {
+    }
+}

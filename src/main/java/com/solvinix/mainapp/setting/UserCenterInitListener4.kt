@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+import com.app.base.AppContext
+
+internal class UserCenterInitListener4(
+    private val fragment: UserCenterFragment,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Guests are sent to login; logged-in users open draw history passing 0.
+        if (!AppContext.accountManager().userLogined()) {
+            fragment.mainNavigator.openLogin()
+        } else {
+            fragment.mainNavigator.openAiDrawHistory(0)
+        }
+    }
+}

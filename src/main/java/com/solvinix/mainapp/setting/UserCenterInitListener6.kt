@@ -1,0 +1,17 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+import com.app.base.AppContext
+
+internal class UserCenterInitListener6(
+    private val fragment: UserCenterFragment,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Customer service requires a logged-in account; guests are routed to login instead.
+        if (!AppContext.accountManager().userLogined()) {
+            fragment.mainNavigator.openLogin()
+        } else {
+            fragment.openCustomerService()
+        }
+    }
+}

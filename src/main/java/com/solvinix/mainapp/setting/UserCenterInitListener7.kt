@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+
+internal class UserCenterInitListener7(
+    private val fragment: UserCenterFragment,
+) : (View) -> Unit {
+    /**
+     * Opens settings without a login check, unlike most sibling handlers.
+     */
+    override fun invoke(it: View) {
+        fragment.mainNavigator.openSettings()
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvinix.mainapp.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. Hilt_UserInfoFragment casts its component to this type to inject
+ * fields.
+ */
+@OriginatingElement(
+        topLevelClass = UserInfoFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface UserInfoEntryPoint {
+    void inject(UserInfoFragment fragment);
+}

@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.setting
+
+import com.solvinix.mainapp.data.VipServiceQRCodeDialogBuilder
+
+/**
+ * Sets the QR code dialog builder's onGet action.
+ */
+internal class VipServiceQrBuilder(val outer: VipServiceQrClick) :
+        (VipServiceQRCodeDialogBuilder) -> Unit {
+    override fun invoke(builder: VipServiceQRCodeDialogBuilder) {
+        // Passes itself so the onGet action can reach the fragment through outer.
+        builder.setOnGet(VipServiceQrOnGet(this))
+    }
+}

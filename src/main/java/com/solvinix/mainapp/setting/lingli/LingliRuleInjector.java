@@ -1,0 +1,16 @@
+/*
+ * Hilt entry point that Hilt_LingliRuleFragment calls to inject a LingliRuleFragment during its
+ * first attach.
+ */
+package com.solvinix.mainapp.setting.lingli;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LingliRuleInjector {
+    abstract void injectRuleFragment(LingliRuleFragment fragment);
+}

@@ -1,0 +1,42 @@
+package com.solvinix.mainapp.signin.data
+
+import com.calnovio.library.net.rxjava.optionalExtractor
+import d.b.a.a.a.a.a
+import dagger.hilt.android.scopes.ActivityScoped
+import io.reactivex.h
+import javax.inject.Inject
+
+/**
+ * One instance per activity. Each call unwraps HttpResult with optionalExtractor. The three
+ * sign-in calls send the date as today_date_number.
+ */
+@ActivityScoped
+class SignInRepository @Inject constructor(private val signInHomeApi: SignInHomeApi) {
+
+    fun signIn(date: Int): h<a<SignISucData>> {
+        return signInHomeApi.signIn(mapOf("today_date_number" to date)).optionalExtractor()
+    }
+
+    fun signInHomeData(date: Int): h<a<SignInHomeData>> {
+        return signInHomeApi.signInHomeData(mapOf("today_date_number" to date)).optionalExtractor()
+    }
+
+    fun signInTodayStatus(date: Int): h<a<SignInTodayData>> {
+        return signInHomeApi.signInTodayStatus(mapOf("today_date_number" to date)).optionalExtractor()
+    }
+
+    fun taskFinish(taskType: String, adPrice: Int): h<a<TaskAdDoneData>> {
+        return signInHomeApi.taskFinish(mapOf("task_type" to taskType, "ad_price" to adPrice)).optionalExtractor()
+    }
+
+    /**
+     * Takes no parameters, so the request body is an empty map.
+     */
+    fun taskList(): h<a<TaskAdListData>> {
+        return signInHomeApi.taskList(mapOf()).optionalExtractor()
+    }
+
+    fun taskMaxLingli(): h<a<TaskAdMaxLingliData>> {
+        return signInHomeApi.taskMaxLingli(mapOf()).optionalExtractor()
+    }
+}

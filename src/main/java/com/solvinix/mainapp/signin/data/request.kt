@@ -1,0 +1,3 @@
+package com.solvinix.mainapp.signin.data
+
+class request

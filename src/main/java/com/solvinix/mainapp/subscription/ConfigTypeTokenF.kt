@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.subscription
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Subclass that captures ConfigData as a cache type token.
+ */
+class ConfigTypeTokenF : CacheTypeToken<ConfigData>()

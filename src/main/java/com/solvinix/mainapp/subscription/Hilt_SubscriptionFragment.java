@@ -1,0 +1,94 @@
+package com.solvinix.mainapp.subscription;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Supplies the fragment component to SubscriptionFragment and injects it on attach.
+ */
+public abstract class Hilt_SubscriptionFragment extends PayBaseFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper contextWrapper;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Volatile plus the lock give one manager per fragment, visible fully built to every thread.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  // Wraps the context and injects the fragment on the first attach only.
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
+      SubscriptionFragmentInjector injector = ((SubscriptionFragmentInjector) generatedComponent());
+      injector.inject((SubscriptionFragment) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null until the first attach; the wrapper is never cleared afterwards.
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  /**
+   * Both onAttach overloads can run for one attach; the null check in initializeComponentContext
+   * makes the second call do nothing.
+   */
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // contextWrapper is never reset, so a later attach must resolve to the same activity; a
+    // fragment kept across activity recreation fails this check.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+}

@@ -1,0 +1,14 @@
+package com.solvinix.mainapp.subscription
+
+/** Anonymous Function0: `{ selectDiscountPlan(lifelongPlay); resetPromiseAndSubmit() }`. Extracted from showInterceptDialog1. */
+internal class InterceptPlanAction(
+    private val fragment: PayBaseFragment,
+    private val lifelongPlay: DisCountPlan,
+) : () -> Unit {
+    override fun invoke() {
+        // Selects lifelongPlay, then submits; unlike the subscribe button, no selected-plan check
+        // runs.
+        fragment.selectDiscountPlan(lifelongPlay)
+        fragment.resetPromiseAndSubmit()
+    }
+}

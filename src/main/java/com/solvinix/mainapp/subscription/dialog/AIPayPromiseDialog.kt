@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.subscription.dialog
+
+import com.app.base.widget.dialog.BaseDialog
+
+class AIPayPromiseDialog
+/**
+ * Hands BaseDialog a null context, non-cancelable, and zero.
+ */
+protected constructor() : BaseDialog(null, false, 0)

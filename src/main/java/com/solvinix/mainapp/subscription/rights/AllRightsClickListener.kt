@@ -1,0 +1,10 @@
+package com.solvinix.mainapp.subscription.rights
+
+import android.view.View
+import cn.gravity.android.l
+
+internal class AllRightsClickListener(private val fragment: VipRightsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        l.d0(fragment, false)
+    }
+}

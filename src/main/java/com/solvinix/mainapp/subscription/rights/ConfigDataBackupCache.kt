@@ -1,0 +1,9 @@
+package com.solvinix.mainapp.subscription.rights
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ConfigData
+
+/**
+ * Carries the ConfigData generic type for typed cache reads.
+ */
+class ConfigDataBackupCache : CacheTypeToken<ConfigData>()

@@ -1,0 +1,45 @@
+package com.solvinix.mainapp.utils
+
+import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.data.model.ModelRuleModelListData
+import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliRuleData
+import com.solvinix.mainapp.home.presentation.card.HomeCardCallback2
+import com.solvinix.mainapp.subscription.data.SubscribeBundleData
+
+/**
+ * Sends card callbacks for the AI chat card to the navigator. Host is non-null, so both actions
+ * always navigate.
+ */
+class AiChatCardActions(
+    
+    private val ruleData: ModelRuleModelListData?,
+    
+    private val host: MainNavigator
+    
+) : HomeCardCallback2 {
+    
+    /**
+     * 弹出订阅弹窗（引导订阅）
+     */
+    override fun onLoadMore() {
+        host.openSubscribe(SubscribeBundleData(1, "引导订阅"))
+    }
+    
+    /**
+     * 打开该分组对应的 AI 智能体
+     */
+    override fun onRetry() {
+        // A null ruleData or group_key becomes an empty key, and the agent still opens.
+        val groupKey = ruleData?.group_key ?: ""
+        host.openAgent(
+            AgentData(
+                10,
+                lingli = AgentLingliRuleData(
+                    "AI对话",
+                    groupKey
+                )
+            )
+        )
+    }
+}

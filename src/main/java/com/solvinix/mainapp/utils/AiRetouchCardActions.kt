@@ -1,0 +1,44 @@
+package com.solvinix.mainapp.utils
+
+import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.data.model.ModelRuleModelListData
+import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliRuleData
+import com.solvinix.mainapp.home.presentation.card.HomeCardCallback2
+import com.solvinix.mainapp.subscription.data.SubscribeBundleData
+
+/**
+ * Retouch card actions. Host is non-null, so subscribe and open-agent always navigate.
+ */
+class AiRetouchCardActions(
+
+    private val ruleData: ModelRuleModelListData?,
+
+    private val host: MainNavigator
+
+) : HomeCardCallback2 {
+
+    /**
+     * 弹出订阅弹窗（引导订阅）
+     */
+    override fun onLoadMore() {
+        host.openSubscribe(SubscribeBundleData(1, "引导订阅"))
+    }
+
+    /**
+     * 打开该分组对应的 AI 智能体
+     */
+    override fun onRetry() {
+        // A null ruleData or group_key becomes an empty key before the agent opens.
+        val groupKey = ruleData?.group_key ?: ""
+        host.openAgent(
+            AgentData(
+                10,
+                lingli = AgentLingliRuleData(
+                    "AI修图",
+                    groupKey
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.utils
+
+import com.android.sdk.cache.CacheTypeToken
+import com.solvinix.mainapp.data.model.ModelRuleData
+
+/**
+ * Type token for a fifth ModelRuleData cache entry.
+ */
+class ModelRuleCacheFifth : CacheTypeToken<ModelRuleData>() {
+
+}

@@ -1,0 +1,11 @@
+package com.solvinix.mainapp.widget
+
+/**
+ * 状态变化
+ */
+interface StateChangeListener {
+    /**
+     * Receives the new checked state.
+     */
+    fun onStateChanged(isChecked: Boolean)
+}
