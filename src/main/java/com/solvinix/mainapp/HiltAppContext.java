@@ -4,19 +4,19 @@ import androidx.annotation.CallSuper;
 
 import com.app.base.AppContext;
 
-abstract class HiltAppContext extends AppContext implements dagger.hilt.internal.b<java.lang.Object> {
+public abstract class HiltAppContext extends AppContext implements dagger.hilt.internal.GeneratedComponentManager<java.lang.Object> {
   /**
    * Final and created together with the application, so each application instance has exactly one
    * componentManager. get() creates a new Builder on every call.
    */
-  private final dagger.hilt.android.internal.managers.b componentManager =
-      new dagger.hilt.android.internal.managers.b(new dagger.hilt.android.internal.managers.c_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
           DaggerArchAppContext_HiltComponents_ApplicationC.Builder builder =
-                    new DaggerArchAppContext_HiltComponents_ApplicationC.Builder(null);
+                    DaggerArchAppContext_HiltComponents_ApplicationC.builder();
           // Passes this application as the context that the module's bindings provide.
-          builder.applicationContextModule(new dagger.hilt.android.b.b.a(HiltAppContext.this));
+          builder.applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltAppContext.this));
           return builder.build();
         }
       });
@@ -24,12 +24,12 @@ abstract class HiltAppContext extends AppContext implements dagger.hilt.internal
   @CallSuper
   @Override
   public void onCreate() {
-    ((AppEntryPoint) q()).inject((ArchAppContext) this);
+    ((AppEntryPoint) generatedComponent()).inject((ArchAppContext) this);
     super.onCreate();
   }
 
   @Override
-  public final Object q() {
-    return componentManager.q();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 }
