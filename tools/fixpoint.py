@@ -1,0 +1,79 @@
+#!/usr/bin/env python3
+"""Bring files into the build: take the files of excluded-sources.txt under the given path
+prefixes (relative to src/main/java; none = all), try to compile with them included, leave out
+again each file that has a compile error (kotlinc, kapt or javac), and repeat until `mvn compile`
+passes.  Then write the new excluded-sources.txt.  Files with errors are printed with their
+first error, so what they still lack can be seen.
+usage: fixpoint.py [--dry] [--max-rounds N] [PREFIX ...]"""
+import os, re, subprocess, sys
+
+args = sys.argv[1:]
+dry = "--dry" in args
+rounds = 12
+if "--max-rounds" in args:
+    rounds = int(args[args.index("--max-rounds") + 1])
+prefixes = [a for i, a in enumerate(args) if not a.startswith("--") and (i == 0 or args[i - 1] != "--max-rounds")]
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+path = os.path.join(base, "excluded-sources.txt")
+orig = open(path, encoding="utf-8").read()
+lines = orig.splitlines()
+entry = lambda l: l.split("#", 1)[0].strip()
+trying = {entry(l) for l in lines if entry(l) and "#" not in l and (not prefixes or any(entry(l).startswith(p) for p in prefixes))}
+print(f"trying {len(trying)} files")
+ERR = [re.compile(r"\[ERROR\] (/\S+?\.(?:kt|java))(?::|: )[\[(](\d+)[,:] ?\d+[\])] ?(.*)"),
+       re.compile(r"^e: (?:file://)?(/\S+?\.(?:kt|java)):(\d+):\d+ (.*)"),
+       re.compile(r"(/\S+?\.java):(\d+): error: (.*)")]
+stub = os.path.join(base, "target", "kaptStubs", "compile")
+src_main = os.path.join(base, "target", "src-main")
+out = set()
+first_err = {}
+
+def rel(p):
+    for root in (src_main, stub):
+        if p.startswith(root + "/"):
+            r = p[len(root) + 1:]
+            if root == stub:   # a kapt stub: map back to the .kt file of that class when known
+                k = r[:-5] + ".kt"
+                return k if os.path.exists(os.path.join(base, "src", "main", "java", k)) else None
+            return r
+    return None
+
+def write(excl):
+    keep = [l for l in lines if not entry(l) or entry(l) not in trying or entry(l) in excl]
+    with open(path, "w", encoding="utf-8") as f:
+        f.write("\n".join(keep) + "\n")
+
+ok = False
+for n in range(rounds):
+    write(out)
+    r = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=base, capture_output=True, text=True)
+    if r.returncode == 0:
+        ok = True
+        break
+    bad = {}
+    for l in r.stdout.splitlines():
+        for rx in ERR:
+            m = rx.search(l)
+            if m:
+                f = rel(m.group(1))
+                if f:
+                    bad.setdefault(f, f"{m.group(2)}: {m.group(3)[:160]}")
+                break
+    new = {f for f in bad if f in trying and f not in out}
+    blocked = [f for f in bad if f not in trying]
+    print(f"round {n + 1}: {len(bad)} files with errors, {len(new)} newly left out" + (f"; errors in files not being tried: {blocked[:5]}" if blocked else ""))
+    for f in new:
+        first_err[f] = bad[f]
+    if not new:
+        print(r.stdout[-4000:])
+        break
+    out |= new
+if dry or not ok:
+    open(path, "w", encoding="utf-8").write(orig)
+    if not ok:
+        print("no passing set found; excluded-sources.txt unchanged")
+else:
+    write(out)
+print(f"brought in {len(trying - out)} of {len(trying)}; still out {len(out)}")
+for f in sorted(out):
+    print(f"  OUT {f}  -- {first_err.get(f, '')}")
