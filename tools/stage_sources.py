@@ -2,6 +2,7 @@
 """Stage the sources the build compiles: src/main/java less the files listed in
 excluded-sources.txt (paths under src/main/java; '#' starts a comment) and less the tree's
 R$<type>.java files (aapt writes R; android_prep.py reads their ids to keep them).
+STAGE_ALL=1 stages every file.
 Each kept file is symlinked into target/src-main, which the pom compiles.
 usage: stage_sources.py BASEDIR"""
 import os, shutil, sys
@@ -10,7 +11,8 @@ base = sys.argv[1]
 src = os.path.join(base, "src", "main", "java")
 out = os.path.join(base, "target", "src-main")
 excluded = set()
-for line in open(os.path.join(base, "excluded-sources.txt"), encoding="utf-8"):
+# STAGE_ALL=1 stages every file (tools/report_errors.py: the whole tree's errors, file by file)
+for line in [] if os.environ.get("STAGE_ALL") == "1" else open(os.path.join(base, "excluded-sources.txt"), encoding="utf-8"):
     line = line.split("#", 1)[0].strip()
     if line:
         excluded.add(line)
