@@ -37,7 +37,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.ModelLingliDescData
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
-import com.uber.autodispose.t
+import com.uber.autodispose.FlowableSubscribeProxy
 import com.umeng.commonsdk.debug.UMLogUtils
 import java.io.File
 import java.io.IOException
@@ -54,6 +54,7 @@ import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 import org.xbill.DNS.TextParseException
 import org.xbill.DNS.Tokenizer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Small shared helpers for string building, logging, null checks and collection access.
@@ -61,11 +62,11 @@ import org.xbill.DNS.Tokenizer
 
 fun newStringBuffer(text: String): StringBuffer = StringBuffer().append(text)
 
-fun autoDisposeMainObservable(source: io.reactivex.h, name: String, model: MainViewModel): t = model.autoDispose(source.q(io.reactivex.k0.b.a.a()))
+fun <T> autoDisposeMainObservable(source: io.reactivex.Flowable<T>, name: String, model: MainViewModel): FlowableSubscribeProxy<T> = model.autoDispose(source.observeOn(AndroidSchedulers.mainThread()))
 
 fun isNewVip2(): Boolean = AppContext.Companion.userComponent().user().isNewVip
 
-fun autoDisposeMusicObservable(source: io.reactivex.h, name: String, model: AIMusicViewModel): t = model.autoDispose(source.q(io.reactivex.k0.b.a.a()))
+fun <T> autoDisposeMusicObservable(source: io.reactivex.Flowable<T>, name: String, model: AIMusicViewModel): FlowableSubscribeProxy<T> = model.autoDispose(source.observeOn(AndroidSchedulers.mainThread()))
 
 /**
  * Index 1 is the last character: "abc" with 1 gives 'c' and with 3 gives 'a'. Index 0 or above the
@@ -78,7 +79,7 @@ fun newAsmWriter(writer: com.alibaba.fastjson.asm.h, first: Int, second: Int): f
     return f_2()
 }
 
-fun autoDisposeChatObservable(source: io.reactivex.h, name: String, model: AIChatViewModel): t = model.autoDispose(source.q(io.reactivex.k0.b.a.a()))
+fun <T> autoDisposeChatObservable(source: io.reactivex.Flowable<T>, name: String, model: AIChatViewModel): FlowableSubscribeProxy<T> = model.autoDispose(source.observeOn(AndroidSchedulers.mainThread()))
 
 fun getEditTextString(text: EditText, name: String): String = text.text.toString()
 

@@ -13,6 +13,7 @@ import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.bindPhone.data.BindInfo
 import com.solvinix.mainapp.bindPhone.tracking.BindTracker
 import com.solvinix.mainapp.bindPhone.util.Util
+import timber.log.Timber
 
 class OneKeyBindObserver<T>(private val mode:Int,private val target:Any) : Observer<T> {
     override fun onChanged(t: T) {
@@ -75,7 +76,7 @@ class OneKeyBindObserver<T>(private val mode:Int,private val target:Any) : Obser
                         target.appDataSource().user().phone = info.phone_num
                         target.appDataSource().saveUser(target.appDataSource().user().copy(phone = info.phone_num))
                     }catch (e: Exception){
-                        g.a.a.b("error: $e")
+                        Timber.e("error: $e")
                     }
                 }
             }

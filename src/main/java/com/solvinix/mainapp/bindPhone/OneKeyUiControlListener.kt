@@ -9,10 +9,11 @@ package com.solvinix.mainapp.bindPhone
 import android.content.Context
 import com.solvinix.mainapp.bindPhone.tracking.BindTracker
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
+import timber.log.Timber
 
 internal class OneKeyUiControlListener(private val fragment:OneKeyBindFragment) : UMAuthUIControlClickListener {
     override fun onClick(code: String?, context: Context?, jsonObj: String?) {
-        g.a.a.e("OnUIControlClick:code=$code, jsonObj=$jsonObj")
+        Timber.i("OnUIControlClick:code=$code, jsonObj=$jsonObj")
         val content = when (code) {
             "700000" -> "top_left_back"
             "700001" -> {

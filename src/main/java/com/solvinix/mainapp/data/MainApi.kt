@@ -29,7 +29,7 @@ import com.solvinix.mainapp.data.model.TagList
 import com.solvinix.mainapp.data.model.WxPayInfo
 import com.solvinix.mainapp.setting.data.ComplainHistoryData
 import com.solvinix.mainapp.subscription.data.SubscribeReduceCodeData
-import io.reactivex.h
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -44,7 +44,7 @@ interface MainApi {
     @POST("vip/items")
     fun planList(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<PlanDataBean>>
+    ): Flowable<HttpResult<PlanDataBean>>
 
     /**
      * Retail payment. pay() under the aimoss prefix returns the same WxPayInfo shape from a
@@ -53,17 +53,17 @@ interface MainApi {
     @POST("retail/order/pay")
     fun getPayInfo(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<WxPayInfo>>
+    ): Flowable<HttpResult<WxPayInfo>>
 
     @POST("account/binding/send_sms_v2")
     fun sendPhoneCode(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("account/binding/bind_wechat")
     fun bindWX(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * uid travels in a request header, not in the body, so callers must pass it explicitly.
@@ -73,7 +73,7 @@ interface MainApi {
     fun wechatLogin(
         @Body request: LoginRequest,
         @Header("uid") uid: String
-    ): h<HttpResult<LoginResponseData>>
+    ): Flowable<HttpResult<LoginResponseData>>
 
     /**
      * The body is an EmptyRequest object rather than a map, so callers cannot add ad hoc fields to
@@ -83,7 +83,7 @@ interface MainApi {
     fun refreshToken(
         @Body request: EmptyRequest,
         @Header("uid") uid: String
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * logout and logOff are separate endpoints whose paths differ only in out versus off.
@@ -91,47 +91,47 @@ interface MainApi {
     @POST("account/log_out")
     fun logout(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     @POST("account/log_off")
     fun logOff(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     @POST("account/gy")
     fun accountGy(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     @POST("account/login")
     fun accountLogin(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<LoginResponseData>>
+    ): Flowable<HttpResult<LoginResponseData>>
 
     @POST("account/phone_login")
     fun phoneLogin(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<LoginResponseData>>
+    ): Flowable<HttpResult<LoginResponseData>>
 
     @POST("account/get")
     fun getUser(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<User>>
+    ): Flowable<HttpResult<User>>
 
     @POST("plan/check")
     fun checkPlan(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<CheckPlanData>>
+    ): Flowable<HttpResult<CheckPlanData>>
 
     @POST("aimoss/order/pay")
     fun pay(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<WxPayInfo>>
+    ): Flowable<HttpResult<WxPayInfo>>
 
     @POST("aimoss/order/query")
     fun queryOrder(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<OrderInfo>>
+    ): Flowable<HttpResult<OrderInfo>>
 
     /**
      * Retail counterpart of queryOrder; it returns OrderInfoLingli instead of OrderInfo.
@@ -139,27 +139,27 @@ interface MainApi {
     @POST("retail/order/query")
     fun queryOrderLingli(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<OrderInfoLingli>>
+    ): Flowable<HttpResult<OrderInfoLingli>>
 
     @POST("plan/user_list")
     fun userPlanList(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<PlanList>>
+    ): Flowable<HttpResult<PlanList>>
 
     @POST("app/log")
     fun uploadLog(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("aimoss/action/log")
     fun actionLog(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     @POST("aimoss/cfg/list")
     fun loadCommonConfig(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<ConfigData>>
+    ): Flowable<HttpResult<ConfigData>>
 
     /**
      * These config endpoints take no parameters but still POST an EmptyRequest body.
@@ -167,42 +167,42 @@ interface MainApi {
     @POST("aimoss/cfg/check")
     fun loadCommonConfigCheck(
         @Body params: EmptyRequest
-    ): h<HttpResult<ConfigCheckData>>
+    ): Flowable<HttpResult<ConfigCheckData>>
 
     @POST("aimoss/cfg/models")
     fun loadConfigModels(
         @Body params: EmptyRequest
-    ): h<HttpResult<ModelsData>>
+    ): Flowable<HttpResult<ModelsData>>
 
     @POST("aimoss/cfg/guide")
     fun loadGuideConfig(
         @Body params: EmptyRequest
-    ): h<HttpResult<GuideConfigInfo>>
+    ): Flowable<HttpResult<GuideConfigInfo>>
 
     @POST("push/bind")
     fun pushBind(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("integral/balance/query")
     fun getLingliBalance(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<IntegralSingleData>>
+    ): Flowable<HttpResult<IntegralSingleData>>
 
     @POST("integral/rule/query")
     fun getLingliRule(
         @Body params: EmptyRequest
-    ): h<HttpResult<ModelRuleData>>
+    ): Flowable<HttpResult<ModelRuleData>>
 
     @POST("integral/getpolicy")
     fun getLingliDesc(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<ModelLingliDescData>>
+    ): Flowable<HttpResult<ModelLingliDescData>>
 
     @POST("account/get_talent")
     fun getTalent(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<RetailInfo>>
+    ): Flowable<HttpResult<RetailInfo>>
 
     /**
      * Lists member codes; redeeming one goes through exchangeVipCode.
@@ -210,52 +210,52 @@ interface MainApi {
     @POST("retailsale/promotion/membercode/list")
     fun checkVipCode(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<CheckVipCodeListData>>
+    ): Flowable<HttpResult<CheckVipCodeListData>>
 
     @POST("account/exchangemembercode")
     fun exchangeVipCode(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("account/feedback")
     fun feedback(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     @POST("aimoss/card/search")
     fun itemSearch(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SearchResultData>>
+    ): Flowable<HttpResult<SearchResultData>>
 
     @POST("account/feedback/list")
     fun loadHistoryComplain(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<ComplainHistoryData>>
+    ): Flowable<HttpResult<ComplainHistoryData>>
 
     @POST("account/square/config/query")
     fun publicConfig(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<PublicConfigData>>
+    ): Flowable<HttpResult<PublicConfigData>>
 
     @POST("account/square/config/update")
     fun updatePublic(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("aimoss/card/tags")
     fun tags(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<TagList>>
+    ): Flowable<HttpResult<TagList>>
 
     @POST("report/event")
     fun reportSaleInfo(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("aimoss/card/click")
     fun cardClick(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<Any>>
+    ): Flowable<HttpResult<Any>>
 
     /**
      * The data is a bare ArrayList of ClassConfig rather than a wrapper model.
@@ -263,7 +263,7 @@ interface MainApi {
     @POST("aimoss/cfg/class")
     fun getFreeConfig(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<ArrayList<ClassConfig>>>
+    ): Flowable<HttpResult<ArrayList<ClassConfig>>>
 
     /**
      * Check endpoint paired with noVipGiftLingli below; both sit under the account/free/git
@@ -272,21 +272,21 @@ interface MainApi {
     @POST("account/free/git/check")
     fun checkNoVipGiftLingli(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<CheckNoVipGiftLingliData>>
+    ): Flowable<HttpResult<CheckNoVipGiftLingliData>>
 
     @POST("account/free/git/integral")
     fun noVipGiftLingli(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     @POST("retail/promotion/query/coupon/detail")
     fun queryReduceCode(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SubscribeReduceCodeData>>
+    ): Flowable<HttpResult<SubscribeReduceCodeData>>
 
     @POST("retail/order/create")
     fun createOrder(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<NorOrderInfo>>
+    ): Flowable<HttpResult<NorOrderInfo>>
 
 }

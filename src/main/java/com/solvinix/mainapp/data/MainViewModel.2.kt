@@ -110,30 +110,30 @@ class MainViewModel @ViewModelInject constructor(
     }
 
     fun accountGy(oaid: String) {
-        autoDispose(mainRepository.accountGy(oaid).v(AndroidSchedulers.mainThread())).a({ }, { })
+        autoDispose(mainRepository.accountGy(oaid).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ }, { })
     }
 
     fun accountLogin(mid: Int, phone: String, resp: (LoginResponseData) -> Unit) {
         // The second lambda is empty, so resp runs only with a response.
-        autoDispose(mainRepository.accountLogin(mapOf("mid" to mid, "phone" to phone))).a({ resp(it) }, { })
+        autoDispose(mainRepository.accountLogin(mapOf("mid" to mid, "phone" to phone))).subscribe({ resp(it) }, { })
     }
 
     fun actionLog(action: String) {
-        autoDispose(mainRepository.actionLog(action).v(AndroidSchedulers.mainThread())).a({ }, { })
+        autoDispose(mainRepository.actionLog(action).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ }, { })
     }
 
     fun bindWX(wxCode: String, resp: (SimpleResponse?) -> Unit) {
         // The second lambda passes null, so callers must handle a null response.
-        autoDispose(mainRepository.bindWX(mapOf("code" to wxCode, "platform" to 5)).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.bindWX(mapOf("code" to wxCode, "platform" to 5)).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun checkNoVipGiftLingli(resp: (CheckNoVipGiftLingliData?) -> Unit) {
-        autoDispose(mainRepository.checkNoVipGiftLingli().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.checkNoVipGiftLingli().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun checkPlan(modelType: String, modelGroupKey: String = "", resp: (CheckPlanData) -> Unit = {}) {
-        autoDispose(mainRepository.checkPlan(modelType, modelGroupKey).v(AndroidSchedulers.mainThread()))
-                .a({ resp(it) }, { })
+        autoDispose(mainRepository.checkPlan(modelType, modelGroupKey).subscribeOn(AndroidSchedulers.mainThread()))
+                .subscribe({ resp(it) }, { })
 
     }
 
@@ -160,28 +160,28 @@ class MainViewModel @ViewModelInject constructor(
     }
 
     fun checkVipCode(phone: String, resp: (CheckVipCodeListData?) -> Unit) {
-        autoDispose(mainRepository.checkVipCode(phone).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.checkVipCode(phone).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun createOrder(productId: String, productType: Int, couponCode: String = "", payMethod: Int = 1, discountId: String = "", channel: String = "", resp: (NorOrderInfo?) -> Unit) {
         autoDispose(mainRepository.createOrder(
             productId, productType, couponCode, payMethod, discountId, channel
-        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        ).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
 
     }
 
     fun exchangeVipCode(code: String, onResponse: (SimpleResponse?) -> Unit) {
-        autoDispose(mainRepository.exchangeVipCode(code).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.exchangeVipCode(code).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun feedback(content: String, contact: String, attachments: List<String>, resp: (SimpleResponse?) -> Unit) {
         // The repository takes contact before content, the reverse of this method's parameter
         // order.
-        autoDispose(mainRepository.feedback(contact, content, attachments).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.feedback(contact, content, attachments).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun getFreeConfig(onResponse: (List<ClassConfig>?) -> Unit) {
-        autoDispose(mainRepository.getFreeConfig().v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.getFreeConfig().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun getLingliBalance(resp: () -> Unit = {}) {
@@ -189,7 +189,7 @@ class MainViewModel @ViewModelInject constructor(
         if (!AppContext.app().userLogined()) {
             return
         }
-        autoDispose(mainRepository.getLingliBalance().v(AndroidSchedulers.mainThread())).a({ resp() }, { })
+        autoDispose(mainRepository.getLingliBalance().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp() }, { })
 
     }
 
@@ -202,11 +202,11 @@ class MainViewModel @ViewModelInject constructor(
                 "model_id" to modelId,
                 "capacities" to capacities.joinToString()
             )
-        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        ).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun getPayInfo(payType: Int, orderId: String, resp: (WxPayInfo?) -> Unit) {
-        autoDispose(mainRepository.getPayInfo(payType, orderId).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.getPayInfo(payType, orderId).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun getTagList(resp: () -> Unit = {}) {
@@ -217,7 +217,7 @@ class MainViewModel @ViewModelInject constructor(
         }
         // Defaults to true when the preference was never written.
         val s = SPUtils.getInstance().getBoolean("recommend_app_assistant_state", true)
-        autoDispose(mainRepository.tagList(s).v(AndroidSchedulers.mainThread())).a({ resp() }, { resp() })
+        autoDispose(mainRepository.tagList(s).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp() }, { resp() })
     }
 
     fun getTalent(resp: (RetailInfo) -> Unit = {}) {
@@ -225,7 +225,7 @@ class MainViewModel @ViewModelInject constructor(
         if (!AppContext.app().userLogined()) {
             return
         }
-        autoDispose(mainRepository.getTalent().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+        autoDispose(mainRepository.getTalent().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { })
 
     }
 
@@ -234,29 +234,29 @@ class MainViewModel @ViewModelInject constructor(
         if (!AppContext.app().userLogined()) {
             return
         }
-        autoDispose(mainRepository.getUser().v(AndroidSchedulers.mainThread())).a({ resp() }, { })
+        autoDispose(mainRepository.getUser().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp() }, { })
     }
 
     fun itemSearch(keyword: String, model: Int = 2, resp: (SearchResultData) -> Unit) {
-        autoDispose(mainRepository.itemSearch(keyword, model).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+        autoDispose(mainRepository.itemSearch(keyword, model).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { })
     }
 
     fun loadCommonConfig(isAll: Boolean, resp: (ConfigData?) -> Unit) {
-        autoDispose(mainRepository.loadCommonConfig(isAll)).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.loadCommonConfig(isAll)).subscribe({ resp(it) }, { resp(null) })
         // This event is recorded right after the request is passed on, whatever its result.
         StatisticalUtil.statistical("api", normal = "init")
     }
 
     fun loadCommonConfigCheck(resp: (ConfigCheckData?) -> Unit) {
-        autoDispose(mainRepository.loadCommonConfigCheck()).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.loadCommonConfigCheck()).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun loadConfigModels() {
-        autoDispose(mainRepository.loadConfigModels()).a({ }, { })
+        autoDispose(mainRepository.loadConfigModels()).subscribe({ }, { })
     }
 
     fun loadGuideConfig(resp: (GuideConfigInfo?) -> Unit) {
-        autoDispose(mainRepository.loadGuideConfig()).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.loadGuideConfig()).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun loadHistoryComplain(pageNo: Int, pageSize: Int = 30, onResponse: (ComplainHistoryData?) -> Unit) {
@@ -264,30 +264,30 @@ class MainViewModel @ViewModelInject constructor(
                 "page_no" to pageNo,
                 "page_size" to pageSize
         )
-        autoDispose(mainRepository.loadHistoryComplain(params).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.loadHistoryComplain(params).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun loadLingliRule(resp: (ModelRuleData?) -> Unit) {
-        autoDispose(mainRepository.getLingliRule()).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.getLingliRule()).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun logOff(resp: (Boolean) -> Unit) {
         // resp receives false from the second lambda instead of a response object.
-        autoDispose(mainRepository.logOff().v(AndroidSchedulers.mainThread())).a({ resp(true) }, { resp(false) })
+        autoDispose(mainRepository.logOff().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(true) }, { resp(false) })
     }
 
     fun logOut(resp: (Boolean) -> Unit) {
-        autoDispose(mainRepository.logOut().v(AndroidSchedulers.mainThread())).a({ resp(true) }, { resp(false) })
+        autoDispose(mainRepository.logOut().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(true) }, { resp(false) })
     }
 
     fun noVipGiftLingli(resp: (SimpleResponse?) -> Unit) {
-        autoDispose(mainRepository.noVipGiftLingli().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.noVipGiftLingli().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun pay(pageName: String, type: Int = 0, modelId :Int = 0, payType: Int = 0, orderNumber : String = "", orderPrice: Int = 0, payCount: Int?= 0, discountId:Int = 0, coverKey: String = "", payChannel: String = "", couponCode: String = "", channel: String = "", resp: (WxPayInfo) -> Unit) {
         autoDispose(mainRepository.pay(
                 type, modelId,payType, orderNumber, orderPrice, payCount, discountId, coverKey, payChannel, couponCode, channel
-        ).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { Log.w(pageName, it) })
+        ).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { Log.w(pageName, it) })
 
     }
 
@@ -300,32 +300,32 @@ class MainViewModel @ViewModelInject constructor(
                 "invitation_code" to invitationCode,
                 "platform" to 5
             )
-        )).a({ resp(it) }, { resp(null) })
+        )).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun planList(resp: (PlanDataBean) -> Unit = {}) {
-        autoDispose(mainRepository.planList().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { })
+        autoDispose(mainRepository.planList().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { })
     }
 
     fun publicConfig(onResponse: (PublicConfigData?) -> Unit) {
-        autoDispose(mainRepository.publicConfig().v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.publicConfig().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun pushBind(token: String) {
-        autoDispose(mainRepository.pushBind(token).v(AndroidSchedulers.mainThread())).a({ }, { })
+        autoDispose(mainRepository.pushBind(token).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ }, { })
     }
 
     fun queryOrder(pageName: String,outTradeNo: String, resp: (OrderInfo) -> Unit) {
         // Same as pay: the second lambda only logs, so resp may never run.
-        autoDispose(mainRepository.queryOrder(outTradeNo).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { Log.w(pageName, it) })
+        autoDispose(mainRepository.queryOrder(outTradeNo).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { Log.w(pageName, it) })
     }
 
     fun queryOrderLingli(pageName: String,outTradeNo: String, resp: (OrderInfoLingli?) -> Unit) {
-        autoDispose(mainRepository.queryOrderLingli(outTradeNo).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.queryOrderLingli(outTradeNo).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun queryReduceCode(code: String, onResponse: (SubscribeReduceCodeData?) -> Unit) {
-        autoDispose(mainRepository.queryReduceCode(code).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.queryReduceCode(code).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun refreshToken() {
@@ -334,7 +334,7 @@ class MainViewModel @ViewModelInject constructor(
         if (!AppContext.app().userLogined()) {
             return
         }
-        autoDispose(mainRepository.refreshToken(AppContext.app().user().sk)).a({ }, { })
+        autoDispose(mainRepository.refreshToken(AppContext.app().user().sk)).subscribe({ }, { })
     }
 
     @Throws(JSONException::class)
@@ -352,7 +352,7 @@ class MainViewModel @ViewModelInject constructor(
     }
 
     fun reportSaleInfo(params: Map<String, Any>, resp: (SimpleResponse?) -> Unit) {
-        autoDispose(mainRepository.reportSaleInfo(params).v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.reportSaleInfo(params).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun reportSubscribeClick(fromPosition: String?) {
@@ -389,31 +389,31 @@ class MainViewModel @ViewModelInject constructor(
         if (!NetworkUtil.isConnected()) {
             return
         }
-        autoDispose(mainRepository.sendCardClick(ty).v(AndroidSchedulers.mainThread())).b({ })
+        autoDispose(mainRepository.sendCardClick(ty).subscribeOn(AndroidSchedulers.mainThread())).b({ })
     }
 
     fun sendPhoneCode(phone: String, code: Int = 0, resp: (SimpleResponse?) -> Unit) {
         // "type" is always 3 and country_code defaults to 0 when not given.
-        autoDispose(mainRepository.sendPhoneCode(mapOf("phone_number" to phone, "country_code" to code, "type" to 3))).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.sendPhoneCode(mapOf("phone_number" to phone, "country_code" to code, "type" to 3))).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun updatePublic(modelType: String, sync: Boolean, onResponse: (SimpleResponse?) -> Unit) {
-        autoDispose(mainRepository.updatePublic(modelType, sync).v(AndroidSchedulers.mainThread())).a({ onResponse(it) }, { onResponse(null) })
+        autoDispose(mainRepository.updatePublic(modelType, sync).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ onResponse(it) }, { onResponse(null) })
     }
 
     fun uploadLog(content: String, type: String) {
-        autoDispose(mainRepository.uploadLog(content, type).v(AndroidSchedulers.mainThread())).a({ }, { })
+        autoDispose(mainRepository.uploadLog(content, type).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ }, { })
     }
 
     fun userPlanList(resp: (PlanList?) -> Unit = {}) {
-        autoDispose(mainRepository.userPlanList().v(AndroidSchedulers.mainThread())).a({ resp(it) }, { resp(null) })
+        autoDispose(mainRepository.userPlanList().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it) }, { resp(null) })
     }
 
     fun wechatLogin(wxCode: String, traceId: String? = "", inviteCode: String, resp: (LoginResponseData) -> Unit) {
         // Platform 5 matches the value sent by bindWX and phoneLogin; keep them in step.
         val request = LoginRequest(wxCode, 5, "ol-app", traceId, inviteCode)
         // The second lambda is empty, so resp runs only with a response.
-        autoDispose(mainRepository.wechatLogin(request, AppContext.app().user().sk)).a({ resp(it) }, { })
+        autoDispose(mainRepository.wechatLogin(request, AppContext.app().user().sk)).subscribe({ resp(it) }, { })
     }
 
 }

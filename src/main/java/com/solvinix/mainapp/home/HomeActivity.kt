@@ -78,6 +78,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Home screen: hosts the five bottom-tab fragments, the left history drawer, the startup dialogs
@@ -227,7 +228,7 @@ class HomeActivity : Hilt_HomeActivity() {
             try {
                 Util.downloadQrCode(it.communityGuide.qrCode, cacheDir.toString())
             } catch (err: Exception) {
-                g.a.a.b("error: $err")
+                Timber.e("error: $err")
             }
 
         }
@@ -423,7 +424,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         }
                     }
                 } catch (err: Exception) {
-                    g.a.a.b("error: $err")
+                    Timber.e("error: $err")
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.solvinix.mainapp.websocket.data.AIDrawTitleData
 import com.solvinix.mainapp.websocket.data.AIPImgStatusData
 import com.solvinix.mainapp.websocket.data.ConfigModelChangeData
 import com.solvinix.mainapp.websocket.data.WSBaseData
+import timber.log.Timber
 
 object WsMessageDispatcher : WebSocketMessageListener {
 
@@ -63,10 +64,10 @@ object WsMessageDispatcher : WebSocketMessageListener {
         try {
             if (msgJson.isEmpty()) return
             val mData = JsonUtils.fromJson(msgJson, WSBaseData::class.java) ?: run {
-                g.a.a.b("this===onReceiveNewMessage解析异常")
+                Timber.e("this===onReceiveNewMessage解析异常")
                 return
             }
-            g.a.a.b("this===onReceiveNewMessage===$msgJson")
+            Timber.e("this===onReceiveNewMessage===$msgJson")
             // Routing is on head.service first, then on head.interface_type in each handler.
             // Unknown interface types for config, speech, music, chat and video are dropped
             // silently; repair and draw log them.
@@ -82,7 +83,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                 "chat" -> handleChatMessage(mData)
 
                 "video" -> {//视频服务
-                    g.a.a.b("this==WS_MSG_SERVICE_AI_VIDEO000")
+                    Timber.e("this==WS_MSG_SERVICE_AI_VIDEO000")
                     handleVideoMessage(mData)
                 }
 
@@ -95,7 +96,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                 }
 
                 "speech" -> {//语音服务
-                    g.a.a.b("===WS_MSG_SERVICE_AI_SPEECH==")
+                    Timber.e("===WS_MSG_SERVICE_AI_SPEECH==")
                     handleSpeechMessage(mData)
                 }
 
@@ -103,10 +104,10 @@ object WsMessageDispatcher : WebSocketMessageListener {
                     handleConfigMessage(mData)
                 }
 
-                else -> g.a.a.b("this===onReceiveNewMessage==不支持的消息类型")
+                else -> Timber.e("this===onReceiveNewMessage==不支持的消息类型")
             }
         } catch (e: Exception) {
-            g.a.a.b("this===onReceiveNewMessage解析异常")
+            Timber.e("this===onReceiveNewMessage解析异常")
         }
     }
 
@@ -117,7 +118,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             val parseObject =
                 JsonUtils.fromJson(mData.body, ConfigModelChangeData::class.java)
                     ?: run {
-                        g.a.a.b("this===parseConfigMsg")
+                        Timber.e("this===parseConfigMsg")
                         return
                     }
             AppEventBus.mutableLiveData("receive_config_model_change")
@@ -132,7 +133,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "text_to_audio_result" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, MsgAudioData::class.java)
                     ?: run {
-                        g.a.a.b("this===parseAISpeechMsg解析异常")
+                        Timber.e("this===parseAISpeechMsg解析异常")
                         return
                     }
                 // Text-to-audio results are posted whole, with no seq_id copied in.
@@ -143,7 +144,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "audio_result" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, MsgStreamData::class.java)
                     ?: run {
-                        g.a.a.b("this===parseAISpeechMsg解析异常")
+                        Timber.e("this===parseAISpeechMsg解析异常")
                         return
                     }
                 // The head's seq_id is copied onto qa_result.a.audio before posting. If any link
@@ -162,7 +163,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "push_create_music_status" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, AIMusicItemData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_MUSIC_CREATE_STATUS")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_MUSIC_CREATE_STATUS")
                         return
                     }
                 // Status 0 updates are dropped and never posted. Video does the same.
@@ -184,7 +185,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "push_session_title_change" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, AIChatTitleData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_CHAT_TITLE")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_CHAT_TITLE")
                         return
                     }
                 ModelChangeBus.mutableLiveData("receiver_ai_chat_title").postValue(parseObject)
@@ -197,11 +198,11 @@ object WsMessageDispatcher : WebSocketMessageListener {
         val interfaceType = head.interface_type
         when (interfaceType) {
             "push_create_video_status" -> {
-                g.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS000")
+                Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS000")
 
                 val parseObject = JsonUtils.fromJson(mData.body, AIVideoItemData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS")
                         return
                     }
 
@@ -220,10 +221,10 @@ object WsMessageDispatcher : WebSocketMessageListener {
         val interfaceType = head.interface_type
         when (interfaceType) {
             "push_create_status" -> {
-                g.a.a.b("this==body==${mData.body}")
+                Timber.e("this==body==${mData.body}")
                 val parseObject = JsonUtils.fromJson(mData.body, AIPImgStatusData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
                         return
                     }
                 // Repair progress goes to its own bus, separate from draw progress, although both
@@ -234,7 +235,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "push_session_title_change" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, AIChatTitleData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_TITLE2")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_TITLE2")
                         return
                     }
                 // Repair title changes go to the same chat title key as the chat service, so one
@@ -243,7 +244,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                     .postValue(parseObject)
             }
 
-            else -> g.a.a.b("this===parseAIPImgMsg==不支持的修图消息类型")
+            else -> Timber.e("this===parseAIPImgMsg==不支持的修图消息类型")
         }
     }
 
@@ -254,7 +255,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "push_create_status" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, DrawMessage::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
                         return
                     }
                 // Draw progress is posted whole. Parse failures are logged with the same text as
@@ -266,7 +267,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             "push_session_tile_change" -> {
                 val parseObject = JsonUtils.fromJson(mData.body, AIDrawTitleData::class.java)
                     ?: run {
-                        g.a.a.b("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
+                        Timber.e("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
                         return
                     }
 
@@ -275,7 +276,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
             }
 
             else -> {
-                g.a.a.b("this===parseAIDrawMsg==不支持的绘画消息类型")
+                Timber.e("this===parseAIDrawMsg==不支持的绘画消息类型")
             }
         }
     }

@@ -8,7 +8,7 @@ import com.app.base.data.models.CheckAudit
 import com.app.base.data.models.Device
 import com.app.base.data.models.Token
 
-import io.reactivex.h
+import io.reactivex.Flowable
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -20,11 +20,11 @@ interface AppApi {
      * 退出操作
      */
     @POST("group/v1/user/auth/logout")
-    fun logout(@Body device: Device): h<HttpResult<Unit>>
+    fun logout(@Body device: Device): Flowable<HttpResult<Unit>>
 
     // 刷新token
     @POST("group/v1/user/refreshInfo")
-    fun refreshToken(@Body body: Map<String, @JvmSuppressWildcards Any>): h<HttpResult<Token>>
+    fun refreshToken(@Body body: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<Token>>
 
     /**
      * 上传push设备参数
@@ -32,7 +32,7 @@ interface AppApi {
      * @return 上传的消息处理结果
      */
     @POST("group/v1/msg/notification/device/add")
-    fun uploadPushDevice(@Body device: Device): h<HttpResult<Unit>>
+    fun uploadPushDevice(@Body device: Device): Flowable<HttpResult<Unit>>
 
     /**
      * 上传token
@@ -40,7 +40,7 @@ interface AppApi {
      * @return 上传的消息处理结果
      */
     @POST("push/bind")
-    fun uploadPushDeviceToken(@Body body: Map<String, @JvmSuppressWildcards Any>): h<HttpResult<Unit>>
+    fun uploadPushDeviceToken(@Body body: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<Unit>>
 
     /**
      * 检测是否是审核版本
@@ -48,7 +48,7 @@ interface AppApi {
      * @return 审核检查结果
      */
     @POST("group/v1/config/app/audit/check")
-    fun checkAudit(@Body body: Map<String, @JvmSuppressWildcards Any>): h<HttpResult<CheckAudit>>
+    fun checkAudit(@Body body: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<CheckAudit>>
 
     /**
      * 添加成员
@@ -57,7 +57,7 @@ interface AppApi {
      * @return 添加结果
      */
     @POST("admin/add_member/op")
-    fun addMember(@Body body: AddMemberRequest, @Header("x-admin-req") memo: String): h<HttpResult<AddMemberResponseData>>
+    fun addMember(@Body body: AddMemberRequest, @Header("x-admin-req") memo: String): Flowable<HttpResult<AddMemberResponseData>>
 
 
     /**
@@ -67,5 +67,5 @@ interface AppApi {
      * @return 添加结果
      */
     @POST("admin/user/balance/change/op")
-    fun AddBalance(@Body body: AddBalanceRequest, @Header("x-admin-req") memo: String): h<HttpResult<Unit>>
+    fun AddBalance(@Body body: AddBalanceRequest, @Header("x-admin-req") memo: String): Flowable<HttpResult<Unit>>
 }

@@ -20,9 +20,8 @@ import com.calnovio.library.net.rxjava.optionalExtractor
 import com.calnovio.library.net.rxjava.resultChecker
 import com.calnovio.library.net.rxjava.resultExtractor
 
-import g.a.a
+import timber.log.Timber
 
-import io.reactivex.internal.operators.flowable.i
 import io.reactivex.processors.BehaviorProcessor
 
 import java.util.concurrent.CountDownLatch
@@ -42,7 +41,7 @@ class AppRepository(
 
     private val collectionCDL :Lazy<CountDownLatch> = lazy { CountDownLatch(1) }
 
-    private val observableUser: BehaviorProcessor<User> = BehaviorProcessor.y()
+    private val observableUser: BehaviorProcessor<User> = BehaviorProcessor.create()
 
     private var currentUser: User = User.NOT_LOGIN
 
@@ -58,7 +57,7 @@ class AppRepository(
 
     override fun isCheckMode(): Boolean = userStorage.getBoolean(CHECK_MODE_KEY, false)
 
-    override fun checkIfCheckMode(platform: String, versionName: String): io.reactivex.h<Boolean> {
+    override fun checkIfCheckMode(platform: String, versionName: String): io.reactivex.Flowable<Boolean> {
         val body = mapOf(
                 "OsType" to "android",
                 "Platform" to platform,
@@ -78,7 +77,7 @@ class AppRepository(
 
     @Synchronized
     private fun clearUserData() {
-        a.a("start logout")
+        Timber.d("start logout")
         CollectConstants.refreshSession()
         NetLibary.setUserToken("")
         NetLibary.setX_token_id("")
@@ -86,13 +85,13 @@ class AppRepository(
         currentUser = User.NOT_LOGIN
         observableUser.onNext(currentUser)
         storageManager.clearUserAssociated()
-        a.a("logout success")
+        Timber.d("logout success")
         VideoCacheUtil.clearCache(AppContext.getContext())
     }
 
     override fun isShowExpiredDlg(): Boolean = true
 
-    override fun logout(askRemote: Boolean): io.reactivex.a {
+    override fun logout(askRemote: Boolean): io.reactivex.Completable {
         if (askRemote) {
             val mid = user().mid
             val version = AppUtils.getAppVersionName()
@@ -100,12 +99,12 @@ class AppRepository(
             val channel = l.h0(context)
             val uuid = user().user_id
             val device = Device(3, mid, "", version, model, "", channel, uuid)
-            return i(obtainAppApi.value.logout(device).resultChecker().f {
+            return obtainAppApi.value.logout(device).resultChecker().doOnNext {
                 clearUserData()
-            })
+            }.ignoreElements()
         } else {
             clearUserData()
-            return io.reactivex.internal.operators.completable.b.a
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -118,13 +117,13 @@ class AppRepository(
         saveUserSynchronized(user)
     }
 
-    override fun uploadPushDevice(device: Device): io.reactivex.a {
-        return i(obtainAppApi.value.uploadPushDevice(device).resultChecker())
+    override fun uploadPushDevice(device: Device): io.reactivex.Completable {
+        return obtainAppApi.value.uploadPushDevice(device).resultChecker().ignoreElements()
     }
 
-    override fun uploadPushDeviceToken(deviceToken: String): io.reactivex.a {
+    override fun uploadPushDeviceToken(deviceToken: String): io.reactivex.Completable {
         val body = mapOf("device_token" to deviceToken)
-        return i(obtainAppApi.value.uploadPushDeviceToken(body).resultChecker())
+        return obtainAppApi.value.uploadPushDeviceToken(body).resultChecker().ignoreElements()
     }
 
     @Synchronized
@@ -139,11 +138,11 @@ class AppRepository(
         return currentUser
     }
 
-    override fun addMember(request: AddMemberRequest): io.reactivex.a {
-        return i(obtainAppApi.value.addMember(request, "calnovio").optionalExtractor())
+    override fun addMember(request: AddMemberRequest): io.reactivex.Completable {
+        return obtainAppApi.value.addMember(request, "calnovio").optionalExtractor().ignoreElements()
     }
-    override fun addBalance(request: AddBalanceRequest): io.reactivex.a {
-        return i(obtainAppApi.value.AddBalance(request, "calnovio").optionalExtractor())
+    override fun addBalance(request: AddBalanceRequest): io.reactivex.Completable {
+        return obtainAppApi.value.AddBalance(request, "calnovio").optionalExtractor().ignoreElements()
     }
 
 

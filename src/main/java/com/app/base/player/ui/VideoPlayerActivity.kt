@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import logger.core.XLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.u
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.jvm.JvmField
@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
+import io.reactivex.schedulers.Schedulers
 
 /** 全屏视频播放-页面 */
 @AndroidEntryPoint
@@ -213,8 +214,8 @@ class VideoPlayerActivity :
         if (!videoUrl.isNullOrEmpty()) {
             // Runs only for a non-empty URL; the work is subscribed off the main thread, results
             // go to VideoInfoConsumer on the main thread and errors to VideoInfoErrorConsumer.
-            playDisposable = u.create(VideoInfoOnSubscribe(this))
-                .subscribeOn(io.reactivex.q0.a.b())
+            playDisposable = Observable.create(VideoInfoOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VideoInfoConsumer(this), VideoInfoErrorConsumer)
         }

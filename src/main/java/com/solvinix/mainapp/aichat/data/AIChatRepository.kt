@@ -13,7 +13,7 @@ import com.solvinix.mainapp.aichat.net.StreamHttpUtil
 import com.solvinix.mainapp.data.model.ConfigData
 import d.b.a.a.a.a.a
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import java.io.BufferedReader
 import java.io.IOException
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class AIChatRepository @Inject constructor(
      */
     fun sendMsg(
         request: AIChatSendPostRequest
-    ): h<a<MessageData>> {
+    ): Flowable<a<MessageData>> {
         return chatApi.sendMsg(request)
             .optionalExtractor()
     }
@@ -130,7 +130,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 用户标记
      */
-    fun updatePublic(params: Map<String, Any>): h<a<SimpleResponse>> {
+    fun updatePublic(params: Map<String, Any>): Flowable<a<SimpleResponse>> {
         return chatApi.updatePublic(params)
             .optionalExtractor()
     }
@@ -138,7 +138,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 历史
      */
-    fun loadHistoryChat(request: AIChatHistoryPostRequest): h<a<AIChatHistoryData>> {
+    fun loadHistoryChat(request: AIChatHistoryPostRequest): Flowable<a<AIChatHistoryData>> {
         return chatApi.loadHistory(request)
             .optionalExtractor()
     }
@@ -146,7 +146,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 默认
      */
-    fun chatDefaultGuide(): h<a<AIChatDefaultGuide>> {
+    fun chatDefaultGuide(): Flowable<a<AIChatDefaultGuide>> {
         return chatApi.chatDefaultGuide(mutableMapOf())
             .optionalExtractor()
     }
@@ -157,7 +157,7 @@ class AIChatRepository @Inject constructor(
     fun chatRecommend(
         limit: Int = 4,
         ty: Int = 0
-    ): h<a<ArrayList<AIChatRecommend>>> {
+    ): Flowable<a<ArrayList<AIChatRecommend>>> {
         val tmpMap = mutableMapOf<String, Any>()
         // With the defaults this asks for 4 recommendations of ty 0.
         tmpMap["limit"] = limit
@@ -169,7 +169,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 删除
      */
-    fun chatDel(request: AIChatDelPostRequest): h<a<SimpleResponse>> {
+    fun chatDel(request: AIChatDelPostRequest): Flowable<a<SimpleResponse>> {
         return chatApi.delChat(request)
             .optionalExtractor()
     }
@@ -177,7 +177,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 对话置顶
      */
-    fun chatStick(request: AIChatStickPostRequest): h<a<SimpleResponse>> {
+    fun chatStick(request: AIChatStickPostRequest): Flowable<a<SimpleResponse>> {
         return chatApi.stickChat(request)
             .optionalExtractor()
     }
@@ -185,7 +185,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 修改对话名
      */
-    fun chatModifyName(request: AIChatModifyNamePostRequest): h<a<SimpleResponse>> {
+    fun chatModifyName(request: AIChatModifyNamePostRequest): Flowable<a<SimpleResponse>> {
         return chatApi.modifyName(request)
             .optionalExtractor()
     }
@@ -193,7 +193,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 获取咒语
      */
-    fun getPrompt(request: AIChatGetPromptPostRequest): h<a<PromptData>> {
+    fun getPrompt(request: AIChatGetPromptPostRequest): Flowable<a<PromptData>> {
         return chatApi.getPrompt(request)
             .optionalExtractor()
     }
@@ -201,7 +201,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 停止流式聊天
      */
-    fun chatCancel(request: AIChatCancelPostRequest): h<a<SimpleResponse>> {
+    fun chatCancel(request: AIChatCancelPostRequest): Flowable<a<SimpleResponse>> {
         return chatApi.chatCancel(request)
             .optionalExtractor()
     }
@@ -209,7 +209,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 加载对话详情
      */
-    fun loadMsg(request: AIChatLoadMsgPostRequest): h<a<MessageData>> {
+    fun loadMsg(request: AIChatLoadMsgPostRequest): Flowable<a<MessageData>> {
         return chatApi.loadMsg(request)
             .optionalExtractor()
     }
@@ -217,7 +217,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 加载绘画历史对话详情
      */
-    fun loadDrawMsg(request: AIChatLoadMsgPostRequest): h<a<MessageData>> {
+    fun loadDrawMsg(request: AIChatLoadMsgPostRequest): Flowable<a<MessageData>> {
         return chatApi.loadDrawMsg(request)
             .optionalExtractor()
     }
@@ -226,7 +226,7 @@ class AIChatRepository @Inject constructor(
      * 删除用户聊天消息
      * ty ： 删除操作类型
      */
-    fun deleteSessionMessages(ty: Int): h<a<Any>> {
+    fun deleteSessionMessages(ty: Int): Flowable<a<Any>> {
         return chatApi.deleteSessionMessages(mutableMapOf<String, Any>().apply {
             put("ty", ty)
         })
@@ -243,7 +243,7 @@ class AIChatRepository @Inject constructor(
         voiceId: Int,
         modelId: Int,
         fastModel: Boolean = false,
-    ): h<a<AudioData?>> {
+    ): Flowable<a<AudioData?>> {
         val tmpSendData = AIChatSendData(
             count = 10000, prompt = prompt, type = 0
         )
@@ -263,7 +263,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 暂停语音
      */
-    fun chatPlay(msgId: String, voiceId: Int): h<a<SimpleResponse>> {
+    fun chatPlay(msgId: String, voiceId: Int): Flowable<a<SimpleResponse>> {
         return chatApi.chatPlay(mutableMapOf<String, Any>().apply {
             put("msg_id", msgId)
             put("voice_id", voiceId)
@@ -274,7 +274,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 停止语音
      */
-    fun cancelChatSpeech(seqId: String): h<a<SimpleResponse>> {
+    fun cancelChatSpeech(seqId: String): Flowable<a<SimpleResponse>> {
         return chatApi.cancelChatSpeech(mutableMapOf<String, Any>().apply {
             put("seq_id", seqId)
         })
@@ -284,7 +284,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 暂停语音-普通接口
      */
-    fun speechSpeed(sessionId: String): h<a<SimpleResponse>> {
+    fun speechSpeed(sessionId: String): Flowable<a<SimpleResponse>> {
         return chatApi.speechSpeed(mutableMapOf<String, Any>().apply {
             put("seq_id", sessionId)
         })
@@ -294,14 +294,14 @@ class AIChatRepository @Inject constructor(
     /**
      * 配音信息
      */
-    fun voiceList(): h<a<List<VoiceRoleData>>> {
+    fun voiceList(): Flowable<a<List<VoiceRoleData>>> {
         return chatApi.voiceList(mutableMapOf()).optionalExtractor()
     }
 
     /**
      * OSS上传信息
      */
-    fun getOSSInfo(): h<a<OSSUploadData>> {
+    fun getOSSInfo(): Flowable<a<OSSUploadData>> {
         //读取当前缓存数据
         var oss_type = "ali"
         val stableStorage =

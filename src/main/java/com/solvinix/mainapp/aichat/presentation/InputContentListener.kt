@@ -2,6 +2,7 @@ package com.solvinix.mainapp.aichat.presentation
 
 import android.widget.EditText
 import com.solvinix.mainapp.main.R
+import timber.log.Timber
 
 internal class InputContentListener(
     private val holder: AIChatFragmentSetEvent3
@@ -26,7 +27,7 @@ internal class InputContentListener(
             }
             holder.fragment.closeInputZoomCard()
         } catch (e: Exception) {
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
     }
 
@@ -41,7 +42,7 @@ internal class InputContentListener(
             holder.fragment.onSendClick()
             holder.fragment.closeInputZoomCard()
         } catch (e: java.lang.Exception) {
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
     }
 }

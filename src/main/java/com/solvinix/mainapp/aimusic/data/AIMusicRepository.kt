@@ -70,7 +70,7 @@ class AIMusicRepository @Inject constructor(
 
     fun musicHome() = optionalExtractor(musicApi.musicHome(EmptyRequest()))
 
-    fun getOSSInfo(): io.reactivex.h<*> {
+    fun getOSSInfo(): io.reactivex.Flowable<*> {
         TODO()
     }
 

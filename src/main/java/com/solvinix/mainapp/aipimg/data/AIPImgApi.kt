@@ -6,7 +6,7 @@ import com.solvinix.mainapp.aidraw.data.AIDrawDelPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawModifyNamePostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawStickPostRequest
 
-import io.reactivex.h
+import io.reactivex.Flowable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -20,59 +20,59 @@ interface AIPImgApi {
      * 进入'AI绘图'顶部Top列表
      */
     @POST("aimoss/repair/category")
-    fun pImgHomeTags(@Body params: Map<String, Any>): h<HttpResult<AIPImgTagsData>>
+    fun pImgHomeTags(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgTagsData>>
 
     /**
      * 进入'AI绘图'列表
      */
     @POST("aimoss/repair/home_v2")
-    fun pImgHomeData(@Body params: Map<String, Any>): h<HttpResult<AIPImgHomeData>>
+    fun pImgHomeData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHomeData>>
 
     /**
      * 进入'AI绘图'列表
      */
     @POST("aimoss/repair/app/list_msg")
-    fun pImgMsgListData(@Body params: Map<String, Any>): h<HttpResult<AIPImgHomeData>>
+    fun pImgMsgListData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHomeData>>
 
     /**
      * 进入'AI绘图'历史列表
      */
     @POST("aimoss/repair/history")
-    fun pImgHistoryData(@Body params: Map<String, Any>): h<HttpResult<AIPImgHistoryData>>
+    fun pImgHistoryData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHistoryData>>
 
     /**
      * 获取'AI绘图'速度
      */
     @POST("aimoss/repair/async/speed")
-    fun pImgSpeed(@Body params: Map<String, Any>): h<HttpResult<SimpleResponse>>
+    fun pImgSpeed(@Body params: Map<String, Any>): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 创建AI绘图
      */
     @POST("aimoss/repair/async/create")
-    fun pImgCreate(@Body request: AIPImgCreateReqData): h<HttpResult<AIPImgCreateData>>
+    fun pImgCreate(@Body request: AIPImgCreateReqData): Flowable<HttpResult<AIPImgCreateData>>
 
     /**
      * 获取AI绘图参数列表
      */
     @POST("aimoss/repair/params")
-    fun loadModelAllParams(@Body params: Map<String, Any>): h<HttpResult<AIPImgParamsData>>
+    fun loadModelAllParams(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgParamsData>>
 
     /**
      * 修改AI绘图名字
      */
     @POST("aimoss/repair/title")
-    fun modifyName(@Body request: AIDrawModifyNamePostRequest): h<HttpResult<SimpleResponse>>
+    fun modifyName(@Body request: AIDrawModifyNamePostRequest): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 置顶AI绘图
      */
     @POST("aimoss/repair/stick")
-    fun stickDraw(@Body request: AIDrawStickPostRequest): h<HttpResult<SimpleResponse>>
+    fun stickDraw(@Body request: AIDrawStickPostRequest): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 删除AI绘图
      */
     @POST("aimoss/repair/delete")
-    fun delDraw(@Body request: AIDrawDelPostRequest): h<HttpResult<SimpleResponse>>
+    fun delDraw(@Body request: AIDrawDelPostRequest): Flowable<HttpResult<SimpleResponse>>
 }

@@ -16,6 +16,7 @@ import com.android.base.utils.android.views.visibleOrGone
 import com.blankj.utilcode.util.KeyboardUtils
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AIPImgHistorySearchFragment : Hilt_AIPImgHistorySearchFragment() {
@@ -46,7 +47,7 @@ class AIPImgHistorySearchFragment : Hilt_AIPImgHistorySearchFragment() {
                     } catch (e: Exception) {
                         // Failures while toggling the clear button are logged, never thrown, so
                         // typing cannot crash the screen.
-                        g.a.a.b("error: $e")
+                        Timber.e("error: $e")
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aivideo.data.AIVideoUploadMultipleCardData
 import com.solvinix.mainapp.aivideo.data.AIVideoUploadMultipleCardItemData
 import com.solvinix.mainapp.main.R
+import timber.log.Timber
 
 /**
  * 上传多张图片的card 多图选择
@@ -80,9 +81,9 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
                 }
             }
         } catch (e: Exception) {
-            // Any exception is passed to g.a.a.b, and the items added before it stay in the
+            // Any exception is passed to Timber.e, and the items added before it stay in the
             // adapter.
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
     }
 

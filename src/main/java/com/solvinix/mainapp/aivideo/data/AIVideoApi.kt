@@ -4,7 +4,7 @@ import com.app.base.data.api.HttpResult
 import com.app.base.data.api.SimpleResponse
 import com.solvinix.mainapp.data.model.CheckPlanData
 
-import io.reactivex.h
+import io.reactivex.Flowable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,41 +16,41 @@ import retrofit2.http.POST
 interface AIVideoApi {
 
     @POST("video/page")
-    fun listAIVideo(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoListData>>
+    fun listAIVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoListData>>
 
     @POST("video/delete")
-    fun delVideo(@Body map: MutableMap<String, Any?>): h<HttpResult<SimpleResponse>>
+    fun delVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("square/switch/video")
-    fun updatePublic(@Body map: MutableMap<String, Any?>): h<HttpResult<SimpleResponse>>
+    fun updatePublic(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("video/params")
-    fun loadModelAllParams(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoParamsData>>
+    fun loadModelAllParams(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoParamsData>>
 
     @POST("video/movement/params/app")
-    fun loadModelAllCamera(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoCameraData>>
+    fun loadModelAllCamera(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoCameraData>>
 
     @POST("video/create")
-    fun createVideo(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoItemData>>
+    fun createVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoItemData>>
 
     /**
      * Returns the same item type as createVideo.
      */
     @POST("video/extend")
-    fun extendVideo(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoItemData>>
+    fun extendVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoItemData>>
 
     @POST("video/tmps/page")
-    fun loadVideoCreativityList(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoCreativityData>>
+    fun loadVideoCreativityList(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoCreativityData>>
 
     @POST("video/getdesclist")
-    fun loadPromptTip(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoTipData>>
+    fun loadPromptTip(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoTipData>>
 
     @POST("square/video/page")
-    fun loadDiscoverList(@Body map: MutableMap<String, Any?>): h<HttpResult<AIVideoNorListData>>
+    fun loadDiscoverList(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoNorListData>>
 
     @POST("video/speed")
-    fun videoSpeed(@Body map: MutableMap<String, Any?>): h<HttpResult<SimpleResponse>>
+    fun videoSpeed(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("plan/check")
-    fun checkPlan(@Body map: MutableMap<String, Any?>): h<HttpResult<CheckPlanData>>
+    fun checkPlan(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<CheckPlanData>>
 }

@@ -5,7 +5,7 @@ import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.CheckPlanData
 import d.b.a.a.a.a
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -16,49 +16,49 @@ class AIVideoRepository @Inject constructor(private val videoApi: AIVideoApi) {
     /**
      * Calls taking a map pass the caller's map straight to the matching api method.
      */
-    fun createVideo(params: Map<String, Any>): h<a<AIVideoItemData>> = videoApi
+    fun createVideo(params: Map<String, Any>): Flowable<a<AIVideoItemData>> = videoApi
         .createVideo(params)
         .optionalExtractor()
 
-    fun listVideo(params: Map<String, Any>): h<a<AIVideoListData>> =
+    fun listVideo(params: Map<String, Any>): Flowable<a<AIVideoListData>> =
         videoApi.listAIVideo(params).optionalExtractor()
 
-    fun loadDiscoverList(params: Map<String, Any>): h<a<AIVideoNorListData>> =
+    fun loadDiscoverList(params: Map<String, Any>): Flowable<a<AIVideoNorListData>> =
         videoApi.loadDiscoverList(params).optionalExtractor()
 
-    fun updatePublic(params: Map<String, Any>): h<a<SimpleResponse>> =
+    fun updatePublic(params: Map<String, Any>): Flowable<a<SimpleResponse>> =
         videoApi.updatePublic(params).optionalExtractor()
 
-    fun delVideo(params: Map<String, Any>): h<a<SimpleResponse>> =
+    fun delVideo(params: Map<String, Any>): Flowable<a<SimpleResponse>> =
         videoApi.delVideo(params).optionalExtractor()
 
     /**
      * Builds the request map itself, sending the id under the "video_id" key.
      */
-    fun speedVideo(videoId: String): h<a<SimpleResponse>> =
+    fun speedVideo(videoId: String): Flowable<a<SimpleResponse>> =
         videoApi.videoSpeed(mapOf("video_id" to videoId)).optionalExtractor()
 
-    fun extendVideo(params: Map<String, Any>): h<a<AIVideoItemData>> =
+    fun extendVideo(params: Map<String, Any>): Flowable<a<AIVideoItemData>> =
         videoApi.extendVideo(params).optionalExtractor()
 
-    fun loadVideoCreativityList(params: Map<String, Any>): h<a<AIVideoCreativityData>> =
+    fun loadVideoCreativityList(params: Map<String, Any>): Flowable<a<AIVideoCreativityData>> =
         videoApi.loadVideoCreativityList(params).optionalExtractor()
 
     /**
      * Always asks for a count of 30; callers cannot change it.
      */
-    fun loadPromptTip(): h<a<AIVideoTipData>> =
+    fun loadPromptTip(): Flowable<a<AIVideoTipData>> =
         videoApi.loadPromptTip(mapOf("count" to 30)).optionalExtractor()
 
     /**
      * Sends only the model type, under the "model_type" key.
      */
-    fun checkPlan(modelType: String): h<a<CheckPlanData>> =
+    fun checkPlan(modelType: String): Flowable<a<CheckPlanData>> =
         videoApi.checkPlan(mapOf("model_type" to modelType)).optionalExtractor()
 
-    fun loadModelAllCamera(params: Map<String, Any>): h<a<AIVideoCameraData>> =
+    fun loadModelAllCamera(params: Map<String, Any>): Flowable<a<AIVideoCameraData>> =
         videoApi.loadModelAllCamera(params).optionalExtractor()
 
-    fun loadModelAllParams(params: Map<String, Any>): h<a<AIVideoParamsData>> =
+    fun loadModelAllParams(params: Map<String, Any>): Flowable<a<AIVideoParamsData>> =
         videoApi.loadModelAllParams(params).optionalExtractor()
 }

@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.b.a
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * AIVideoList基类
@@ -96,7 +97,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                     listAdapter.updateItem(listItem)
                 }
             } catch (e: Exception) {
-                g.a.a.b("error: $e")
+                Timber.e("error: $e")
             }
         }
     }
@@ -252,7 +253,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                 }
             }
         } catch (e: Exception) {
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
 
     }

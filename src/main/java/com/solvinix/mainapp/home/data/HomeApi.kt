@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.data
 
 import com.app.base.data.api.HttpResult
 import com.solvinix.mainapp.data.model.EmptyRequest
-import io.reactivex.h
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface HomeApi {
      * Posts an EmptyRequest body, and the reply is wrapped in HttpResult.
      */
     @POST("aimoss/home/infov3")
-    fun homeData(@Body request: EmptyRequest): h<HttpResult<HomeDataNew>>
+    fun homeData(@Body request: EmptyRequest): Flowable<HttpResult<HomeDataNew>>
 }

@@ -4,7 +4,7 @@ import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.EmptyRequest
 import optional.ApiResult
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 @ActivityScoped
@@ -15,7 +15,7 @@ class HomeRepository @Inject constructor(
      * One instance per activity scope; the request body is an EmptyRequest, so it carries no
      * parameters.
      */
-    fun loadHomeInfo(): h<ApiResult<HomeDataNew>> {
+    fun loadHomeInfo(): Flowable<ApiResult<HomeDataNew>> {
         return homeApi.homeData(EmptyRequest()).optionalExtractor()
     }
 }

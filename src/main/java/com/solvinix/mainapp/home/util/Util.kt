@@ -15,6 +15,7 @@ import com.lzy.okgo.request.GetRequest
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.main.R
 import java.io.File
+import timber.log.Timber
 
 class Util {
     companion object {
@@ -42,7 +43,7 @@ class Util {
 
         class DownloadListener(tag: String, data: Any) : com.lzy.okserver.c.a(data) {
             override fun a(progress: Progress) {
-                g.a.a.a("onError:%s", progress.toString())
+                Timber.d("onError:%s", progress.toString())
             }
 
             /**
@@ -50,18 +51,18 @@ class Util {
              * writes the same key when the file already exists.
              */
             override fun b(file: File, progress: Progress) {
-                g.a.a.a("onFinish:%s", progress.toString())
+                Timber.d("onFinish:%s", progress.toString())
                 AppContext.storageManager().stableStorage().putString(
                     "config_qrcode_path", file.absolutePath
                 )
             }
 
             override fun c(progress: Progress) {
-                g.a.a.a("onProgress:%s", progress.toString())
+                Timber.d("onProgress:%s", progress.toString())
             }
 
             override fun d(progress: Progress) {
-                g.a.a.a("onStart:%s", progress.toString())
+                Timber.d("onStart:%s", progress.toString())
             }
 
         }
@@ -86,7 +87,7 @@ class Util {
                 return
             }
             val request = GetRequest<File>(downloadUrl)
-            g.a.a.a("Download path=%s name=%s", folder, fileName)
+            Timber.d("Download path=%s name=%s", folder, fileName)
             val downloadTask = com.lzy.okserver.a.e(
                 downloadUrl,
                 request

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.signin.data
 import com.calnovio.library.net.rxjava.optionalExtractor
 import d.b.a.a.a.a.a
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -13,30 +13,30 @@ import javax.inject.Inject
 @ActivityScoped
 class SignInRepository @Inject constructor(private val signInHomeApi: SignInHomeApi) {
 
-    fun signIn(date: Int): h<a<SignISucData>> {
+    fun signIn(date: Int): Flowable<a<SignISucData>> {
         return signInHomeApi.signIn(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun signInHomeData(date: Int): h<a<SignInHomeData>> {
+    fun signInHomeData(date: Int): Flowable<a<SignInHomeData>> {
         return signInHomeApi.signInHomeData(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun signInTodayStatus(date: Int): h<a<SignInTodayData>> {
+    fun signInTodayStatus(date: Int): Flowable<a<SignInTodayData>> {
         return signInHomeApi.signInTodayStatus(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun taskFinish(taskType: String, adPrice: Int): h<a<TaskAdDoneData>> {
+    fun taskFinish(taskType: String, adPrice: Int): Flowable<a<TaskAdDoneData>> {
         return signInHomeApi.taskFinish(mapOf("task_type" to taskType, "ad_price" to adPrice)).optionalExtractor()
     }
 
     /**
      * Takes no parameters, so the request body is an empty map.
      */
-    fun taskList(): h<a<TaskAdListData>> {
+    fun taskList(): Flowable<a<TaskAdListData>> {
         return signInHomeApi.taskList(mapOf()).optionalExtractor()
     }
 
-    fun taskMaxLingli(): h<a<TaskAdMaxLingliData>> {
+    fun taskMaxLingli(): Flowable<a<TaskAdMaxLingliData>> {
         return signInHomeApi.taskMaxLingli(mapOf()).optionalExtractor()
     }
 }

@@ -18,6 +18,7 @@ import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.showIntroduceDialog
 import com.solvinix.mainapp.main.R
+import timber.log.Timber
 
 class AIDrawParamsModelCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -58,7 +59,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
             }
             setTranslation()
         } catch (e: Exception) {
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
     }
 
@@ -234,7 +235,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                     // the commit.
                     ParamsStore.commit()
                 } catch (e: Exception) {
-                    g.a.a.b("error: $e")
+                    Timber.e("error: $e")
                 }
             }
         }

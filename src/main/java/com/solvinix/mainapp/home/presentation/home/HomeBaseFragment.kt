@@ -49,6 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 open class HomeBaseFragment : BaseFragment() {
     @Inject lateinit var mainNavigator: MainNavigator
@@ -308,7 +309,7 @@ open class HomeBaseFragment : BaseFragment() {
                         }
                         (fragment.activity as TipActivity).getBindWxDialog()?.dismiss()
                     } catch (e: Exception) {
-                        g.a.a.b("error: $e")
+                        Timber.e("error: $e")
                     }
                 }
             }

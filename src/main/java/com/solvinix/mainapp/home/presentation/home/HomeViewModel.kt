@@ -19,10 +19,10 @@ class HomeViewModel @ViewModelInject constructor(val appDataSource: AppDataSourc
     fun loadHomeInfo(onResponse: (HomeDataNew) -> Unit) {
         repository
             .loadHomeInfo()
-            .v(Schedulers.b())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
-            .a(
+            .subscribe(
                 Consumer {
                     onResponse.invoke(it.orElse(HomeDataNew()))
                 },

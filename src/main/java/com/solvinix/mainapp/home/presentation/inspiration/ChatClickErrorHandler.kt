@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Stateless, so one shared instance serves every call; errors are dropped.

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import com.app.base.data.api.SimpleResponse
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Only checks the response type; the SimpleResponse itself is never read.

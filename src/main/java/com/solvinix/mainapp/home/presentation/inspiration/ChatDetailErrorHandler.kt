@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatDetailData
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ChatDetailErrorHandler<T>(val onResp: (InspirationChatDetailData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {

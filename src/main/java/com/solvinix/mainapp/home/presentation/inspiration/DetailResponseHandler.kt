@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetailData
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Only modes 0 and 1 are accepted; any other throws NullPointerException. Both pass a fresh

@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shared stateless instance; the throwable is cast, then dropped and never rethrown.

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import com.app.base.data.api.SimpleResponse
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * The cast is the only work done; the click response is discarded.

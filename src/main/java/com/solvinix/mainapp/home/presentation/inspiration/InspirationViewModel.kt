@@ -9,6 +9,8 @@ import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetail
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawListData
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationRepository
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * List and info calls answer through onResp on success and failure alike; a failure arrives as a
@@ -20,8 +22,8 @@ class InspirationViewModel @ViewModelInject constructor(
 ) : RxViewModel() {
     fun listInspirationAllTag(onResp: (InspirationTabData) -> Unit) {
         // requests run on a background scheduler and deliver their result on the main thread
-        autoDispose(repository.listInspirationAllTag(emptyMap()).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(TabResponseHandler(onResp), TabErrorHandler(onResp))
+        autoDispose(repository.listInspirationAllTag(emptyMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(TabResponseHandler(onResp), TabErrorHandler(onResp))
     }
 
     /**
@@ -43,8 +45,8 @@ class InspirationViewModel @ViewModelInject constructor(
             "keyword" to searchContent
         )
 
-        autoDispose(repository.listInspirationChatByTag(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(ChatListResponseHandler(onResp), ChatListErrorHandler(onResp))
+        autoDispose(repository.listInspirationChatByTag(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(ChatListResponseHandler(onResp), ChatListErrorHandler(onResp))
     }
 
     /**
@@ -53,16 +55,16 @@ class InspirationViewModel @ViewModelInject constructor(
     fun listInspirationChatClick(chatId: Int) {
         val map = mapOf("id" to chatId)
 
-        autoDispose(repository.listInspirationChatClick(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(ChatClickSuccessHandler.instance, ChatClickErrorHandler.instance)
+        autoDispose(repository.listInspirationChatClick(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(ChatClickSuccessHandler.instance, ChatClickErrorHandler.instance)
     }
 
     fun listInspirationChatInfo(chatId: String, onResp: (InspirationChatDetailData) -> Unit) {
         // Unlike the click call, this looks the chat up by a string session id.
         val map = mapOf("session_id" to chatId)
 
-        autoDispose(repository.listInspirationChatInfo(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(ChatDetailResponseHandler(onResp), ChatDetailErrorHandler(onResp))
+        autoDispose(repository.listInspirationChatInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(ChatDetailResponseHandler(onResp), ChatDetailErrorHandler(onResp))
     }
 
 
@@ -80,15 +82,15 @@ class InspirationViewModel @ViewModelInject constructor(
             "keyword" to searchContent
         )
 
-        autoDispose(repository.listInspirationDrawByTag(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(DrawListResponseHandler(onResp), DrawListErrorHandler(onResp))
+        autoDispose(repository.listInspirationDrawByTag(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(DrawListResponseHandler(onResp), DrawListErrorHandler(onResp))
     }
 
     fun listInspirationDrawClick(drawId: Int) {
         val map = mapOf("id" to drawId)
 
-        autoDispose(repository.listInspirationDrawClick(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(DrawClickSuccessHandler.instance, DrawClickErrorHandler.instance)
+        autoDispose(repository.listInspirationDrawClick(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(DrawClickSuccessHandler.instance, DrawClickErrorHandler.instance)
     }
 
     /**
@@ -98,11 +100,11 @@ class InspirationViewModel @ViewModelInject constructor(
     fun listInspirationDrawInfo(drawId: Int, isMJ: Boolean = false, onResp: (InspirationDetailData) -> Unit) {
         val map = mapOf("id" to drawId)
         if (isMJ) {
-            autoDispose(repository.listInspirationDrawInfo(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-                .a(DetailResponseHandler(0, onResp), DetailErrorHandler(0, onResp))
+            autoDispose(repository.listInspirationDrawInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(DetailResponseHandler(0, onResp), DetailErrorHandler(0, onResp))
         } else {
-            autoDispose(repository.listInspirationPDrawInfo(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-                .a(DetailResponseHandler(1, onResp), DetailErrorHandler(1, onResp))
+            autoDispose(repository.listInspirationPDrawInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(DetailResponseHandler(1, onResp), DetailErrorHandler(1, onResp))
         }
     }
 
@@ -122,8 +124,8 @@ class InspirationViewModel @ViewModelInject constructor(
             "keyword" to searchContent
         )
 
-        autoDispose(repository.listInspirationPDraw(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(PDrawListResponseHandler(onResp), PDrawListErrorHandler(onResp))
+        autoDispose(repository.listInspirationPDraw(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(PDrawListResponseHandler(onResp), PDrawListErrorHandler(onResp))
     }
 
 
@@ -134,8 +136,8 @@ class InspirationViewModel @ViewModelInject constructor(
     fun listInspirationPDrawInfo(drawId: Int, onResp: (InspirationDetailData) -> Unit) {
         val map = mapOf("id" to drawId)
 
-        autoDispose(repository.listInspirationPDrawInfo(map).v(io.reactivex.q0.a.b()).q(io.reactivex.k0.b.a.a()))
-            .a(PDrawDetailResponseHandler(onResp), PDrawDetailErrorHandler(onResp))
+        autoDispose(repository.listInspirationPDrawInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .subscribe(PDrawDetailResponseHandler(onResp), PDrawDetailErrorHandler(onResp))
     }
 
 }

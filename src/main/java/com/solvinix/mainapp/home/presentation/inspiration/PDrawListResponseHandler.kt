@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawListData
-import io.reactivex.m0.Consumer
+import io.reactivex.functions.Consumer
 
 internal class PDrawListResponseHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {

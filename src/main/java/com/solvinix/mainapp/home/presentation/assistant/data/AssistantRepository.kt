@@ -5,7 +5,7 @@ import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.CardDataList
 import d.b.a.a.a.a.a
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ class AssistantRepository @Inject constructor(
         title: String,
         desc: String,
         assistant: String
-    ): h<a<CardData>> {
+    ): Flowable<a<CardData>> {
         return mapOf<String, Any>(
             "title" to title,
             "desc" to desc,
@@ -34,7 +34,7 @@ class AssistantRepository @Inject constructor(
     /**
      * The body has the single key "ty", sent as a number.
      */
-    fun deleteAssistant(ty: Int): h<a<Any>> =
+    fun deleteAssistant(ty: Int): Flowable<a<Any>> =
         mapOf(
             "ty" to ty
         ).run {
@@ -47,7 +47,7 @@ class AssistantRepository @Inject constructor(
      */
     fun listAssistantByTag(
         params: Map<String, Any>
-    ): h<a<CardDataList>> =
+    ): Flowable<a<CardDataList>> =
         params.run {
             assistantApi.listAssistantByTag(params).optionalExtractor()
         }

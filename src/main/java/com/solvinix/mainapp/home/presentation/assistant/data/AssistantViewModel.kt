@@ -7,6 +7,8 @@ import com.app.base.data.app.AppDataSource
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.CardDataList
 import com.solvinix.mainapp.home.util.Util
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AssistantViewModel @ViewModelInject constructor(
     val appDataSource: AppDataSource,
@@ -22,9 +24,9 @@ class AssistantViewModel @ViewModelInject constructor(
                      resp: (CardData) -> Unit
                      ) {
         // request on a background scheduler, results delivered on the main thread
-        autoDispose(repository.addAssistant(title,desc,assistant).v(io.reactivex.q0.a.b()).q(
-            io.reactivex.k0.b.a.a()))
-            .a({ objectApiResult ->
+        autoDispose(repository.addAssistant(title,desc,assistant).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()))
+            .subscribe({ objectApiResult ->
                 resp(objectApiResult.f(CardData()))
             }) { throwable ->
                 Util.showError(Resource.error(throwable))
@@ -35,9 +37,9 @@ class AssistantViewModel @ViewModelInject constructor(
      * resp takes no argument. The response body is dropped and resp runs only on success.
      */
     fun deleteAssistant(ty: Int, resp: () -> Unit) {
-        autoDispose(repository.deleteAssistant(ty).v(io.reactivex.q0.a.b()).q(
-            io.reactivex.k0.b.a.a()))
-            .a({ objectApiResult ->
+        autoDispose(repository.deleteAssistant(ty).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()))
+            .subscribe({ objectApiResult ->
                 resp()
             }) { throwable ->
                 Util.showError(Resource.error(throwable))
@@ -61,9 +63,9 @@ class AssistantViewModel @ViewModelInject constructor(
             "tag" to tag,
             "card_vers" to mutableListOf(1)
         ).run {
-            autoDispose(repository.listAssistantByTag(this).v(io.reactivex.q0.a.b()).q(
-                io.reactivex.k0.b.a.a()))
-                .a({ objectApiResult ->
+            autoDispose(repository.listAssistantByTag(this).subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()))
+                .subscribe({ objectApiResult ->
                     onResp(objectApiResult.f(CardDataList()))
                 }) { throwable ->
                     onResp(CardDataList(

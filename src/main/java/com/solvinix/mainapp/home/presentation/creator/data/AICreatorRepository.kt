@@ -9,7 +9,7 @@ import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.CardDataList
 import data.base.api.net.rx.optional.ApiResponse
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 @ActivityScoped
@@ -17,7 +17,7 @@ class AICreatorRepository @Inject constructor(
     private val aiCreatorApi: AICreatorAPi
 ) {
 
-    fun getCreationByKey(key: String): h<ApiResponse<ArticleConfigData>> {
+    fun getCreationByKey(key: String): Flowable<ApiResponse<ArticleConfigData>> {
         return aiCreatorApi.getCreationByKey(mapOf("key" to key)).optionalExtractor()
     }
 
@@ -25,7 +25,7 @@ class AICreatorRepository @Inject constructor(
      * Pages through creation cards 50 at a time. The cursor comes from the caller, and card_vers
      * is always the one-element list [1].
      */
-    fun listCreation(tag: String, cursor: String): h<ApiResponse<CardDataList>> {
+    fun listCreation(tag: String, cursor: String): Flowable<ApiResponse<CardDataList>> {
         return aiCreatorApi.listCreation(
             mapOf(
                 "tag" to tag,
@@ -35,14 +35,14 @@ class AICreatorRepository @Inject constructor(
         ).optionalExtractor()
     }
 
-    fun aiDrawImage(request: AIDrawImageRequest): h<ApiResponse<AIDrawImageData>> {
+    fun aiDrawImage(request: AIDrawImageRequest): Flowable<ApiResponse<AIDrawImageData>> {
         return aiCreatorApi.aiDrawImage(request).optionalExtractor()
     }
 
     /**
      * The Qs value is sent verbatim alongside prompt_id on every call; only the id varies.
      */
-    fun listAIDrawingImage(id: String): h<ApiResponse<AIDrawImageData>> {
+    fun listAIDrawingImage(id: String): Flowable<ApiResponse<AIDrawImageData>> {
         return aiCreatorApi.listDrawingImg(
             mapOf(
                 "prompt_id" to id,
@@ -51,11 +51,11 @@ class AICreatorRepository @Inject constructor(
         ).optionalExtractor()
     }
 
-    fun listArticle(request: AIRecordListRequest): h<ApiResponse<ArticleListData>> {
+    fun listArticle(request: AIRecordListRequest): Flowable<ApiResponse<ArticleListData>> {
         return aiCreatorApi.listArticle(request).optionalExtractor()
     }
 
-    fun loadAIDrawList(request: AIRecordListRequest): h<ApiResponse<AIDrawImageListData>> {
+    fun loadAIDrawList(request: AIRecordListRequest): Flowable<ApiResponse<AIDrawImageListData>> {
         return aiCreatorApi.loadAIDrawList(request).optionalExtractor()
     }
 
@@ -63,11 +63,11 @@ class AICreatorRepository @Inject constructor(
      * Both delete methods wrap the raw id list in their request type unchanged, so an empty list
      * is still sent as-is.
      */
-    fun delDrawResources(ids: List<String>): h<ApiResponse<Any>> {
+    fun delDrawResources(ids: List<String>): Flowable<ApiResponse<Any>> {
         return aiCreatorApi.delDrawResources(DelAIDrawRequest(ids)).optionalExtractor()
     }
 
-    fun deleteArticle(ids: List<String>): h<ApiResponse<Any>> {
+    fun deleteArticle(ids: List<String>): Flowable<ApiResponse<Any>> {
         return aiCreatorApi.deleteArticle(DelArticleRequest(ids)).optionalExtractor()
     }
 

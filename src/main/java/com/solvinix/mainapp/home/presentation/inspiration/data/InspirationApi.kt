@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.inspiration.data
 
 import com.app.base.data.api.HttpResult
 import com.app.base.data.api.SimpleResponse
-import io.reactivex.h
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,7 +14,7 @@ interface InspirationApi {
     @POST("square/categories")
     fun listInspirationAllTag(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationTabData>>
+    ): Flowable<HttpResult<InspirationTabData>>
 
     /**
      * 对话标签列表
@@ -22,7 +22,7 @@ interface InspirationApi {
     @POST("square/dialog/page")
     fun listInspirationChatByTag(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationChatListData>>
+    ): Flowable<HttpResult<InspirationChatListData>>
 
     /**
      * 对话对话内容
@@ -30,7 +30,7 @@ interface InspirationApi {
     @POST("square/dialog/old/list_msg")
     fun listInspirationChatInfo(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationChatDetailData>>
+    ): Flowable<HttpResult<InspirationChatDetailData>>
 
     /**
      * 对话点击事件
@@ -38,7 +38,7 @@ interface InspirationApi {
     @POST("square/dialog/click")
     fun listInspirationChatClick(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 创作列表
@@ -46,7 +46,7 @@ interface InspirationApi {
     @POST("square/draw/page")
     fun listInspirationDrawByTag(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationDrawListData>>
+    ): Flowable<HttpResult<InspirationDrawListData>>
 
     /**
      * 列表点击事件
@@ -54,7 +54,7 @@ interface InspirationApi {
     @POST("square/draw/click")
     fun listInspirationDrawClick(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<SimpleResponse>>
+    ): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 创作详情信息
@@ -62,7 +62,7 @@ interface InspirationApi {
     @POST("square/draw/info")
     fun listInspirationDrawInfo(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationDetailData>>
+    ): Flowable<HttpResult<InspirationDetailData>>
 
     /**
      * P图列表
@@ -70,7 +70,7 @@ interface InspirationApi {
     @POST("square/repair/page")
     fun listInspirationPDraw(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationDrawListData>>
+    ): Flowable<HttpResult<InspirationDrawListData>>
 
     /**
      * P图详情信息
@@ -78,7 +78,7 @@ interface InspirationApi {
     @POST("square/repair/info")
     fun listInspirationPDrawInfo(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): h<HttpResult<InspirationDetailData>>
+    ): Flowable<HttpResult<InspirationDetailData>>
 
 
 }

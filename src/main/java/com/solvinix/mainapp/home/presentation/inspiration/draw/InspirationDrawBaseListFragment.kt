@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.b.a
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
 
@@ -185,7 +186,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
                     }
                 }
             } catch (e: Exception) {
-                g.a.a.b("error: $e")
+                Timber.e("error: $e")
             }
         }
     }

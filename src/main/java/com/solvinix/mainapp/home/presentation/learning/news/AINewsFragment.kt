@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_news_home.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AINewsFragment : Hilt_AINewsFragment() {
@@ -83,7 +84,7 @@ class AINewsFragment : Hilt_AINewsFragment() {
                 }
             }
         } catch (e: Exception) {
-            g.a.a.b("error: $e")
+            Timber.e("error: $e")
         }
 
         loadData(true)
