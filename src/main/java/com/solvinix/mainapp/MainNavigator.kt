@@ -337,7 +337,7 @@ class MainNavigator @Inject constructor(
 
         if (teacherUrl.isEmpty()) {
             val result = AppContext.storageManager().stableStorage()
-                .getData("common_config", object : TypeToken<ConfigData>() {}.type)
+                .getData<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
             // The cast is nullable: no cached config leaves teacherUrl as the passed empty string.
             val configData = result as ConfigData?
             if (configData != null) {
@@ -978,7 +978,7 @@ class MainNavigator @Inject constructor(
     fun initWeChatService() {
         if (WeChatManager.getInstance().isWeChatAppInstalled) {
             val result = AppContext.storageManager().stableStorage()
-                .getData("common_config", object : TypeToken<ConfigData>() {}.type)
+                .getData<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
             val configData = result as ConfigData?
             WithData(configData?.also {
                 WeChatManager.getInstance().getKFChatService(it.customerService.cropId, it.customerService.url)

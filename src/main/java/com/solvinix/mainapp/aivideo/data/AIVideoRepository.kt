@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.data
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.CheckPlanData
-import d.b.a.a.a.a
+import d.b.a.a.a.a.a
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
 import javax.inject.Inject

@@ -187,7 +187,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 if (WeChatManager.getInstance().isWechatInstalled()) {
                     // Customer service needs the cached "common_config" entry; when it is absent,
                     // nothing happens.
-                    val userConfigCache = AppContext.storageManager().stableStorage().get("common_config", DistributionConfigCache().getType())
+                    val userConfigCache = AppContext.storageManager().stableStorage().get<ConfigData>("common_config", DistributionConfigCache().getType())
                     if (userConfigCache != null) {
                         val customerService = (userConfigCache as ConfigData).customerService
                         WeChatManager.getInstance().startCustomerService(customerService.cropId, customerService.url)

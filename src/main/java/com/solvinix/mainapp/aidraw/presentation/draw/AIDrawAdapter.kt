@@ -43,7 +43,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
      * Read once when the adapter is built, so later config changes are not seen here; false when
      * the config or its draw section is missing.
      */
-    private val publicEnabled: Boolean = AppContext.storageManager().stableStorage().find(
+    private val publicEnabled: Boolean = AppContext.storageManager().stableStorage().find<ConfigData>(
         "common_config", ConfigDataToken().type
     )?.draw?.showPublic == true
 
@@ -433,7 +433,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
             RecyclerView.ViewHolder {
         // tipText is refreshed whenever a holder is created, and keeps its previous value when the
         // config is missing.
-        val find = AppContext.storageManager().stableStorage().find(
+        val find = AppContext.storageManager().stableStorage().find<ConfigData>(
             "common_config", ConfigDataCacheToken().type
         )
         if (find != null) {

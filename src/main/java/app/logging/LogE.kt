@@ -1,0 +1,3 @@
+package app.logging
+
+fun String?.logE() = Logger.e(this)

@@ -1,0 +1,3 @@
+package base.data.net.api.response.result
+
+typealias ApiResult<T> = common.base.data.util.lang.optional.Optional<T>

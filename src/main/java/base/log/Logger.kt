@@ -1,0 +1,3 @@
+package base.log
+
+typealias Logger = app.log.Logger

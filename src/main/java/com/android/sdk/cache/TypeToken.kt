@@ -1,0 +1,3 @@
+package com.android.sdk.cache
+
+typealias TypeToken<T> = CacheTypeToken<T>

@@ -1,0 +1,4 @@
+package com.android.sdk.cache
+
+/** The short name some token classes extend. */
+typealias k<T> = CacheTypeToken<T>

@@ -1,0 +1,3 @@
+package common.log
+
+typealias Logger = app.log.Logger

@@ -1,0 +1,3 @@
+package common.logging
+
+typealias Logger = app.log.Logger

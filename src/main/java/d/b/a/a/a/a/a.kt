@@ -1,0 +1,3 @@
+package d.b.a.a.a.a
+
+typealias a<T> = common.base.data.util.lang.optional.Optional<T>

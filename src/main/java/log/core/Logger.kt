@@ -1,0 +1,3 @@
+package log.core
+
+typealias Logger = app.log.Logger

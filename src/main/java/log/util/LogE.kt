@@ -1,0 +1,3 @@
+package log.util
+
+fun logE(msg: String?) = Logger.e(msg)

@@ -1,0 +1,3 @@
+package log.util
+
+typealias Logger = app.log.Logger

@@ -1,0 +1,3 @@
+package logger.core
+
+typealias XLogger = app.log.Logger

@@ -1,0 +1,3 @@
+package logging.core
+
+typealias Logger = app.log.Logger

@@ -1,0 +1,3 @@
+package logging.tools
+
+typealias Logger = app.log.Logger

@@ -1,0 +1,3 @@
+package logging.util
+
+typealias Logger = app.log.Logger

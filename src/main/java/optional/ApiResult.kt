@@ -1,0 +1,3 @@
+package optional
+
+typealias ApiResult<T> = common.base.data.util.lang.optional.Optional<T>

@@ -1,0 +1,3 @@
+package util.log
+
+typealias Logger = app.log.Logger

@@ -1,0 +1,3 @@
+package util.logging
+
+typealias Logger = app.log.Logger
