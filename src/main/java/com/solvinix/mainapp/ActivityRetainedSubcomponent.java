@@ -9,6 +9,6 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
  */
 @Subcomponent
 @ActivityRetainedScoped
-public abstract class ActivityRetainedSubcomponent implements dagger.hilt.android.a.b,
-        dagger.hilt.android.internal.managers.a.a_2, dagger.hilt.internal.a {
+public abstract class ActivityRetainedSubcomponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -35,7 +35,7 @@ public abstract class ActivitySubcomponent implements PlayerActivityEntryPoint, 
         CreatorContentActivityEntryPoint, com.solvinix.mainapp.launcher.LauncherActivityEntryPoint,
         com.solvinix.mainapp.launcher.SplashActivityEntryPoint, com.solvinix.mainapp.login.LoginActivityEntryPoint,
         com.solvinix.mainapp.newhome.NewHomeActivityEntryPoint, com.solvinix.mainapp.signin.SignInActivityEntryPoint,
-        SubscriptionActivityEntryPoint, dagger.hilt.android.a.a,
-        dagger.hilt.android.internal.lifecycle.a.a_2, dagger.hilt.android.internal.managers.d_2.a,
-        dagger.hilt.internal.a {
+        SubscriptionActivityEntryPoint, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -12,5 +12,5 @@ import javax.inject.Singleton;
 @Component
 @Singleton
 public abstract class AppComponent implements AppEntryPoint,
-            ActivityRetainedComponentManager.b, dagger.hilt.internal.a {
+            ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -118,6 +118,6 @@ public abstract class FragmentSubcomponent implements
         com.solvinix.mainapp.subscription.SubscriptionPlanFragmentEntryPoint,
         com.solvinix.mainapp.subscription.rights.RightsFragmentEntryPoint,
         com.solvinix.mainapp.web.WebFragmentEntryPoint,
-        dagger.hilt.android.a.c_2, dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent
          {
 }

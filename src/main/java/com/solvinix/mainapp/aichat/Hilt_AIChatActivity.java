@@ -9,33 +9,33 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solvinix.mainapp.signin.TipActivity;
 
 public abstract class Hilt_AIChatActivity extends TipActivity
-    implements dagger.hilt.internal.b<Object> {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * volatile is required by the double-checked lock below, so that other threads never see a
    * partly constructed manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     // The lock is taken only while the manager is still null. The second check inside stops two
     // threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the superclass factory when a(this) returns null.
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.a(this);
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     return defaultFactory != null
         ? defaultFactory
         : super.getDefaultViewModelProviderFactory();
@@ -48,7 +48,7 @@ public abstract class Hilt_AIChatActivity extends TipActivity
   @CallSuper
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    ((AIChatActivityEntryPoint) q()).inject((AIChatActivity) this);
+    ((AIChatActivityEntryPoint) generatedComponent()).inject((AIChatActivity) this);
     super.onCreate(savedInstanceState);
   }
 }

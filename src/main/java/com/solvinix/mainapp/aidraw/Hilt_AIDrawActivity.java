@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solvinix.mainapp.signin.TipActivity;
 
 public abstract class Hilt_AIDrawActivity extends TipActivity implements 
-    dagger.hilt.internal.b<Object> {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -24,7 +24,7 @@ public abstract class Hilt_AIDrawActivity extends TipActivity implements
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.a(this);
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -38,23 +38,23 @@ public abstract class Hilt_AIDrawActivity extends TipActivity implements
   @Override
   @CallSuper
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    ((AIDrawActivityInjector) q()).inject((AIDrawActivity) this);
+    ((AIDrawActivityInjector) generatedComponent()).inject((AIDrawActivity) this);
     super.onCreate(savedInstanceState);
   }
 
   /**
    * Builds the manager once under double-checked locking, with the field volatile for the unlocked
-   * read, and then delegates to its q().
+   * read, and then delegates to its generatedComponent().
    */
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 }

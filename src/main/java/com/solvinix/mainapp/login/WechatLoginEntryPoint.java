@@ -1,11 +1,12 @@
 package com.solvinix.mainapp.login;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = WechatLoginActivity.class)
 @GeneratedEntryPoint
 public interface WechatLoginEntryPoint {
     /**

@@ -1,11 +1,12 @@
 package com.solvinix.mainapp.newhome;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = NewHomeActivity.class)
 @GeneratedEntryPoint
 public interface NewHomeEntryPoint {
     /**

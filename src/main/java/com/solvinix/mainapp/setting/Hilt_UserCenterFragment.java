@@ -11,17 +11,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects UserCenterFragment through UserCenterEntryPoint on first attach. The cast throws
  * ClassCastException for any instance that is not a UserCenterFragment.
  */
-public abstract class Hilt_UserCenterFragment extends BaseFragment implements dagger.hilt.internal.b<Object> {
+public abstract class Hilt_UserCenterFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
-    private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -30,8 +30,8 @@ public abstract class Hilt_UserCenterFragment extends BaseFragment implements da
         // getContext already returns it during injection.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.e_2(context, this);
-            ((UserCenterEntryPoint) q()).inject((UserCenterFragment) this);
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            ((UserCenterEntryPoint) generatedComponent()).inject((UserCenterFragment) this);
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_UserCenterFragment extends BaseFragment implements da
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -57,21 +57,21 @@ public abstract class Hilt_UserCenterFragment extends BaseFragment implements da
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so at most one manager is built per
         // fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.q();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -80,9 +80,9 @@ public abstract class Hilt_UserCenterFragment extends BaseFragment implements da
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Passes on first attach, or when d_2.b of the stored wrapper is this same activity
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity
         // instance. componentContext is never cleared, so attaching to another activity fails.
-        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_AIMusicHotMainFragment extends BaseFragment implement
             checkBoolean = false;
         }
 
-        Preconditions.check(checkBoolean, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(checkBoolean, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectOnce();
     }
 

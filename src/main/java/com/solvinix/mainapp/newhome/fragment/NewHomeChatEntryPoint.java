@@ -1,11 +1,12 @@
 package com.solvinix.mainapp.newhome.fragment;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = NewHomeChatFragment.class)
 @GeneratedEntryPoint
 public interface NewHomeChatEntryPoint {
     /**

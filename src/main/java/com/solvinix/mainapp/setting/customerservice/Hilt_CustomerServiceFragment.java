@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseListFragment;
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
    * Volatile so that the double-checked read in generatedComponent never sees a half-built
    * instance. It is only created under componentLock.
    */
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
     // per instance.
     if (hiltContext == null) {
       Context context = super.getContext();
-      hiltContext = new dagger.hilt.android.internal.managers.e_2(context, this);
+      hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
       ((CustomerServiceFragmentInjector) generatedComponent()).inject((CustomerServiceFragment) this);
     }
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the inherited factory when none is returned.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around this fragment as well.
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,11 +73,11 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -87,7 +87,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
     super.onAttach(activity);
     ContextWrapper hiltContext = this.hiltContext;
     // A repeat attach is accepted only for the same activity the context was first wrapped around.
-    n.d(hiltContext == null || dagger.hilt.android.internal.managers.d_2.b(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

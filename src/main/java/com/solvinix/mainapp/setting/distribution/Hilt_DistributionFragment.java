@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovio.sysapp.web.WebViewWithJSBridgeFragment;
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
    * Volatile so that the unlocked first check in generatedComponent only sees a fully constructed
    * manager.
    */
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
     // injection.
     if (hiltContext == null) {
       Context context = super.getContext();
-      hiltContext = new dagger.hilt.android.internal.managers.e_2(context, this);
+      hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
       ((DistributionFragmentInjector) generatedComponent()).inject((DistributionFragment)this);
     }
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // The inherited factory is used only when no factory comes back.
     return factory != null ? factory:super.getDefaultViewModelProviderFactory();
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layouts inflated here get a context wrapped around this fragment too.
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,12 +73,12 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
     if (componentManager == null){
       synchronized (componentLock){
         if (componentManager == null){
-          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
     // The manager is built at most once per fragment. Later calls reuse it.
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -88,7 +88,7 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
     super.onAttach(activity);
     ContextWrapper hiltContext = this.hiltContext;
     // Attaching again is tolerated only when the activity matches the one already wrapped.
-    n.d(hiltContext == null || dagger.hilt.android.internal.managers.d_2.b(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
    * Assigned only while holding componentLock. Volatile keeps the lock-free check in
    * generatedComponent correct.
    */
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
     // one.
     if (hiltContext == null) {
       Context context = super.getContext();
-      hiltContext = new dagger.hilt.android.internal.managers.e_2(context, this);
+      hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
       ((DistributionIntroduceFragmentInjector) generatedComponent()).inject((DistributionIntroduceFragment)this);
     }
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // An absent factory means the default from the superclass is returned.
     return factory != null ? factory:super.getDefaultViewModelProviderFactory();
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater's context is wrapped with this fragment, so inflated views see it.
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,13 +73,13 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
     // Double-checked creation gives one manager per fragment, even when first reached from several
     // threads.
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -90,7 +90,7 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
     ContextWrapper hiltContext = this.hiltContext;
     // Rejects a repeat attach to an activity other than the one the existing context was built
     // for.
-    n.d(hiltContext == null || dagger.hilt.android.internal.managers.d_2.b(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

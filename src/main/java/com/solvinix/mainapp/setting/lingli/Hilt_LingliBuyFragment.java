@@ -83,7 +83,7 @@ public abstract class Hilt_LingliBuyFragment extends WebViewWithJSBridgeFragment
         android.content.ContextWrapper contextWrapper = componentContext;
         // The condition holds on first attach, when no wrapper exists yet, or when the wrapper's
         // activity is the very activity now being attached.
-        com.solvinix.mainapp.aipimg.presentation.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();

@@ -83,7 +83,7 @@ public abstract class Hilt_LingliHistoryFragment extends WebViewWithJSBridgeFrag
         android.content.ContextWrapper contextWrapper = componentContext;
         // Passes when no wrapper exists yet or when the wrapper resolves to the same activity, so
         // re-attaching to a different activity is what this guards.
-        com.solvinix.mainapp.aipimg.presentation.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();

@@ -83,7 +83,7 @@ public abstract class Hilt_LingliRuleFragment extends WebViewWithJSBridgeFragmen
         super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = componentContext;
         // True on first attach or when the wrapper's activity matches the activity being attached.
-        com.solvinix.mainapp.aipimg.presentation.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();

@@ -5,11 +5,12 @@
 package com.solvinix.mainapp.setting.lingli;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = LingliBuyFragment.class)
 @GeneratedEntryPoint
 public interface LingliBuyInjector {
     abstract void injectBuyFragment(LingliBuyFragment fragment);

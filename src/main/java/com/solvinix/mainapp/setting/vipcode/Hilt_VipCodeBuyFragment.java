@@ -8,7 +8,7 @@
 package com.solvinix.mainapp.setting.vipcode;
 
 import com.calnovio.sysapp.web.WebViewWithJSBridgeFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

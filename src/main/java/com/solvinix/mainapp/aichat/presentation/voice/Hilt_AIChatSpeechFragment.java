@@ -17,17 +17,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
-    implements dagger.hilt.internal.b<Object> {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked null check in q() sees a fully built manager that another thread has
+   * Volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread has
    * published.
    */
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -58,8 +58,8 @@ public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
       // Reads super.getContext() because this class's getContext() is still null here. Setting the
       // field before inject also marks injection as done, so later attaches skip it.
       componentContext =
-          new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
-      ((AIChatSpeechInjector) q()).inject(((AIChatSpeechFragment) this));
+          new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      ((AIChatSpeechInjector) generatedComponent()).inject(((AIChatSpeechFragment) this));
     }
   }
 
@@ -84,21 +84,21 @@ public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     // Double-checked locking creates the manager at most once, and every call then delegates to
-    // its q().
+    // its generatedComponent().
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -108,8 +108,8 @@ public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // The first attach always passes because the wrapper is still null; a later one passes only if
-    // d_2.b(wrapper) returns this same activity.
-    Preconditions.checkCondition(wrapper == null || dagger.hilt.android.internal.managers.d_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // FragmentComponentManager.findActivity(wrapper) returns this same activity.
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

@@ -16,13 +16,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment implements dagger.hilt.internal.b<Object> {
+public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
-   * Volatile because q() reads it outside the lock before deciding whether to synchronize.
+   * Volatile because generatedComponent() reads it outside the lock before deciding whether to synchronize.
    */
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,7 +32,7 @@ public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment imple
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -53,8 +53,8 @@ public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment imple
       // super.getContext() is needed because the override above would return null here. The field
       // also serves as the injected flag, so inject runs only once even if attach is called again.
       componentContext =
-          new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
-      ((AIDrawNewFragmentInjector) q()).inject(((AIDrawNewFragment) this));
+          new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      ((AIDrawNewFragmentInjector) generatedComponent()).inject(((AIDrawNewFragment) this));
     }
   }
 
@@ -81,20 +81,20 @@ public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the superclass inflater is built on each call, so views inflated here
     // resolve through it.
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
+  public final Object generatedComponent() {
     // The lock is taken only while the manager is still null, so later calls skip synchronization.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.d_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -103,9 +103,9 @@ public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment imple
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // Rejects a re-attach unless d_2.b(wrapper) returns this activity; the null wrapper on the
+    // Rejects a re-attach unless FragmentComponentManager.findActivity(wrapper) returns this activity; the null wrapper on the
     // first attach always passes.
-    com.solvinix.mainapp.aipimg.presentation.Preconditions.checkCondition(wrapper == null || dagger.hilt.android.internal.managers.d_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

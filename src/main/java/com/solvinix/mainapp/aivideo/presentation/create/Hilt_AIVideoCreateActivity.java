@@ -27,7 +27,7 @@ public abstract class Hilt_AIVideoCreateActivity extends AppBaseActivity impleme
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.a(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.aivideo.presentation.AIVideoModelChangeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_AIVideoCreateFragment extends AIVideoModelChangeFragm
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -104,7 +104,7 @@ public abstract class Hilt_AIVideoCreateFragment extends AIVideoModelChangeFragm
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Holds when nothing is wrapped yet, or the wrapped context maps to this same activity.
-    n.d(
+    Preconditions.checkState(
     		wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();

@@ -1,13 +1,14 @@
 package com.solvinix.mainapp.aivideo.presentation.detail;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
         topLevelClass = Hilt_AIVideoDetailFragment.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AIVideoDetailFragmentInjector {
     /**

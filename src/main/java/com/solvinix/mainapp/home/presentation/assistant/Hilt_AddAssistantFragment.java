@@ -18,7 +18,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AddAssistantFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;

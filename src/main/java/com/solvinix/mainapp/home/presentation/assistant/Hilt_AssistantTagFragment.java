@@ -18,7 +18,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.BaseTagFragment;
 
 public abstract class Hilt_AssistantTagFragment extends BaseTagFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {

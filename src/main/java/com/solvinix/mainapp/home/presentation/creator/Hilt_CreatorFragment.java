@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseListFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CreatorFragment. It builds the Hilt component and injects fields on the first attach.
@@ -87,7 +87,7 @@ public abstract class Hilt_CreatorFragment<T> extends BaseListFragment<T> implem
     ContextWrapper wrapperContext = componentContext;
     // A second attach must target the same activity, so a retained fragment re-hosted elsewhere is
     // rejected here.
-    Preconditions.check(
+    Preconditions.checkState(
         wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.BaseTagFragment;
 
 /**
@@ -88,7 +88,7 @@ public abstract class Hilt_CreatorTabFragment extends BaseTagFragment implements
     ContextWrapper wrapperContext = componentContext;
     // A second attach must target the same activity, so a retained fragment re-hosted elsewhere is
     // rejected here.
-    Preconditions.check(
+    Preconditions.checkState(
         wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -5,6 +5,7 @@
 package com.solvinix.mainapp.home.presentation.home;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -14,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = HomeFragment.class
 )
-@InstallIn({})
+@InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface HomeFragmentEntryPoint {
   void inject(HomeFragment homeFragment);

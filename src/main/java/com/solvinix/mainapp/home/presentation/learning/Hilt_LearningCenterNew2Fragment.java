@@ -92,7 +92,7 @@ public abstract class Hilt_LearningCenterNew2Fragment<T> extends BaseListFragmen
         final ContextWrapper contextWrapper = this.contextWrapper;
         // Requires a reattach to come from the same activity as the existing wrapper; the first
         // attach passes because the wrapper is null.
-        com.solvinix.mainapp.aipimg.presentation.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

@@ -91,7 +91,7 @@ public abstract class Hilt_LearningHomeFragment extends BaseFragment implements 
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must map to the same activity as the existing wrapper, or the state check
         // fails.
-        com.solvinix.mainapp.aipimg.presentation.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

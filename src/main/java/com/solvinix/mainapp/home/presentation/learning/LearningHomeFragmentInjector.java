@@ -5,11 +5,12 @@
 package com.solvinix.mainapp.home.presentation.learning;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = LearningHomeFragment.class)
 @GeneratedEntryPoint
 public interface LearningHomeFragmentInjector {
     void inject(LearningHomeFragment learningHomeFragment);

@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.home.presentation.creator.creatorcontent;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,8 +10,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * fields.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = CreateArticleActivity.class)
 public interface CreateArticleActivityEntryPoint {
   void injectCreateArticleActivity(CreateArticleActivity createArticleActivity);
   

@@ -1,12 +1,13 @@
 package com.solvinix.mainapp.home.presentation.inspiration.chat;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = InspirationChatDetailFragment.class)
 public interface ChatDetailInjector {
     /**
      * The chat detail fragment's Hilt base casts its component to this interface to inject.

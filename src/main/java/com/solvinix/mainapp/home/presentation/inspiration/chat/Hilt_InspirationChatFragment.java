@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InspirationChatFragment. The cast in injectIfNeeded throws ClassCastException for
@@ -82,7 +82,7 @@ public abstract class Hilt_InspirationChatFragment extends BaseFragment implemen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // True on first attach, or on a reattach to the same activity.
-        n.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.n;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InspirationChatListFragment. It sits on InspirationChatBaseListFragment, not
@@ -81,7 +81,7 @@ public abstract class Hilt_InspirationChatListFragment extends InspirationChatBa
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // True on first attach, or on a reattach to the same activity.
-        n.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

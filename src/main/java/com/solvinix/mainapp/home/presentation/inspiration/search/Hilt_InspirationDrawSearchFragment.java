@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationDrawBaseListFragment;
 
 public abstract class Hilt_InspirationDrawSearchFragment extends InspirationDrawBaseListFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {

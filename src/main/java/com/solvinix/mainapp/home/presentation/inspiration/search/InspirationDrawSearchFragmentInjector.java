@@ -5,11 +5,12 @@
 package com.solvinix.mainapp.home.presentation.inspiration.search;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = InspirationDrawSearchFragment.class)
 @GeneratedEntryPoint
 public interface InspirationDrawSearchFragmentInjector {
     void inject(InspirationDrawSearchFragment inspirationDrawSearchFragment);

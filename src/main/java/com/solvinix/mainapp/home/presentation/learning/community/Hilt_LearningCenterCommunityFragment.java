@@ -7,6 +7,7 @@
  */
 package com.solvinix.mainapp.home.presentation.learning.community;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,11 +19,11 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LearningCenterCommunityFragment extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -41,7 +42,7 @@ public abstract class Hilt_LearningCenterCommunityFragment extends BaseFragment 
     // Wraps the host context and injects this fragment the first time it is attached.
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             ((CommunityFragmentEntryPoint) generatedComponent()).injectFragment((LearningCenterCommunityFragment) this);
         }
     }
@@ -83,7 +84,7 @@ public abstract class Hilt_LearningCenterCommunityFragment extends BaseFragment 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

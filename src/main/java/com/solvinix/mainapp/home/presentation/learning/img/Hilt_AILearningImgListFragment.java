@@ -7,6 +7,7 @@
  */
 package com.solvinix.mainapp.home.presentation.learning.img;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,11 +19,11 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseListFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_AILearningImgListFragment<T> extends BaseListFragment<T> implements GeneratedComponentManager<Object> {
@@ -42,7 +43,7 @@ public abstract class Hilt_AILearningImgListFragment<T> extends BaseListFragment
     // Wraps the host context and injects this fragment the first time it is attached.
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             ((AILearningImgListFragmentEntryPoint) generatedComponent()).injectFragment((AILearningImgListFragment) this);
         }
     }
@@ -86,7 +87,7 @@ public abstract class Hilt_AILearningImgListFragment<T> extends BaseListFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater this fragment hands out is rebuilt over an e_2 of the parent inflater and
         // this fragment.
-        return LayoutInflater.from(new e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

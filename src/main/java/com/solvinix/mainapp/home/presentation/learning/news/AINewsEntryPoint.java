@@ -4,11 +4,12 @@
 package com.solvinix.mainapp.home.presentation.learning.news;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = AINewsFragment.class)
 @GeneratedEntryPoint
 public interface AINewsEntryPoint {
   void inject(AINewsFragment aINewsFragment);

@@ -4,11 +4,12 @@
 package com.solvinix.mainapp.home.presentation.learning.skill;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = AISkillHomeFragment.class)
 @GeneratedEntryPoint
 public interface AISkillHomeEntryPoint {
   void inject(AISkillHomeFragment aISkillHomeFragment);

@@ -7,6 +7,7 @@
  */
 package com.solvinix.mainapp.home.presentation.learning.list.chat;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,12 +18,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.learning.list.LearningCenterBaseListFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LearningCenterChatFragment extends LearningCenterBaseListFragment implements GeneratedComponentManager<Object> {
@@ -42,7 +43,7 @@ public abstract class Hilt_LearningCenterChatFragment extends LearningCenterBase
     // Wraps the host context and injects this fragment the first time it is attached.
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             ((LearningCenterChatFragmentEntryPoint) generatedComponent()).injectFragment((LearningCenterChatFragment) this);
         }
     }
@@ -85,7 +86,7 @@ public abstract class Hilt_LearningCenterChatFragment extends LearningCenterBase
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -7,6 +7,7 @@
  */
 package com.solvinix.mainapp.home.presentation.learning.list.classlist;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,11 +19,11 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.base.app.fragment.BaseListFragment;
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LearningCenterRecordedListFragment<T> extends BaseListFragment<T> implements GeneratedComponentManager<Object> {
@@ -40,7 +41,7 @@ public abstract class Hilt_LearningCenterRecordedListFragment<T> extends BaseLis
     // Wraps the host context and injects this fragment the first time it is attached.
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             ((LearningCenterRecordedListFragmentEntryPoint) generatedComponent()).injectFragment((LearningCenterRecordedListFragment) this);
         }
     }
@@ -84,7 +85,7 @@ public abstract class Hilt_LearningCenterRecordedListFragment<T> extends BaseLis
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Replaces the parent inflater with one over an e_2 of it and this fragment, so inflated
         // views see that context.
-        return LayoutInflater.from(new e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.learning.list.LearningCenterBaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -99,7 +99,7 @@ public abstract class Hilt_LearningCenterDrawMJFragment extends LearningCenterBa
     ContextWrapper contextWrapper = componentContext;
     // Holds on the first attach, or when the activity is the one the existing wrapper was built
     // on; any other activity fails it.
-    Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solvinix.mainapp.aipimg.presentation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.solvinix.mainapp.home.presentation.learning.list.LearningCenterBaseListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -102,7 +102,7 @@ public abstract class Hilt_LearningCenterDrawSDFragment extends LearningCenterBa
     ContextWrapper contextWrapper = componentContext;
     // Compares the activity behind the earlier wrapper with the new one; it passes when no wrapper
     // exists yet or both are the same instance.
-    Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

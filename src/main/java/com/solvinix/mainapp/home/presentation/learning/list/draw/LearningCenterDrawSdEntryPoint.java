@@ -5,11 +5,12 @@
 package com.solvinix.mainapp.home.presentation.learning.list.draw;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = LearningCenterDrawSDFragment.class)
 @GeneratedEntryPoint
 public interface LearningCenterDrawSdEntryPoint {
   void inject(LearningCenterDrawSDFragment learningCenterDrawSDFragment);
