@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_draw")
-class AIDrawActivity : BaseActivity() {
+class AIDrawActivity : Hilt_AIDrawActivity() {
     //标题栏是否已经开始流式显示
     private var titleStarted = false
     var bundleData: AIDrawBundleData = AIDrawBundleData()

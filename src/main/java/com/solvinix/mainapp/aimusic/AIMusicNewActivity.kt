@@ -39,7 +39,7 @@ import lingli.desc.text.util.LingliDescTexts
 
 @Route(path = "/app_main/ai_music_new")
 @AndroidEntryPoint
-class AIMusicNewActivity: TipActivity() {
+class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     private val musicViewModel by viewModels<AIMusicViewModel>()
     private val videoViewModel by viewModels<AIVideoViewModel>()
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_pimg")
-class AIPImgActivity : BaseRouterActivity() {
+class AIPImgActivity : Hilt_AIPImgActivity() {
 
     /**
      * lateinit, so reading it before Hilt injects it throws UninitializedPropertyAccessException.

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_video")
-class AIVideoActivity : BaseActivity() {
+class AIVideoActivity : Hilt_AIVideoActivity() {
 
     private val viewModel by viewModels<AIVideoViewModel>()
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_video_creativity")
-class AIVideoCreativityActivity : BaseActivity() {
+class AIVideoCreativityActivity : Hilt_AIVideoCreativityActivity() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -3,12 +3,13 @@ package com.solvinix.mainapp.home
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.sdk.social.wechat.WeChatManager
+import com.app.base.app.AppBaseActivity
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app_main/bindwx")
-class BindWXActivity : BaseActivity() {
+class BindWXActivity : AppBaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_bind_wx
 

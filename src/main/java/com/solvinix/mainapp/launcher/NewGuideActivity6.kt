@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app_main/guide_new6")
-class NewGuideActivity6() : NewGuideBaseActivity() {
+class NewGuideActivity6() : Hilt_NewGuideActivity6() {
     private var pointAdapter: GuideIndicatorAdapter? = null
     /**
      * Pages are 1-based: page n shows guideItems[n - 1], and the last page equals guideItems.size.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneLoginFragment : CommonFragment() {
+class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     private val viewModelLazy = viewModels<MainViewModel>()
     private var countDownTimerUtils: CountDownTimerUtils? = null
     override fun getLayoutId(): Any {

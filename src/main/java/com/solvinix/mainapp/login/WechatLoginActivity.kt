@@ -41,7 +41,7 @@ import kotlinx.android.synthetic.main.activity_wechat_login.*
 
 @AndroidEntryPoint
 @Route(path = "/app_main/login")
-class WechatLoginActivity : BaseActivity() {
+class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
     companion object{
         const val DEFAULT_FLAG = 0

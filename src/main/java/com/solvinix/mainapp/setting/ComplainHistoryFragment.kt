@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ComplainHistoryFragment : BaseListFragment() {
+class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
 
     private val viewModel: MainViewModel by viewModels()
     private var page = 1

@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class SettingsFragment : BaseLazyVmFragment<MainViewModel>() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_settings
 

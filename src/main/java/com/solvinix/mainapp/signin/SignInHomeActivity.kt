@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @Route(path = "/app_main/sign_in")
-class SignInHomeActivity : MainBaseActivity() {
+class SignInHomeActivity : Hilt_SignInHomeActivity() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TipActivity : AppBaseActivity() {
+open class TipActivity : AppBaseActivity() {
 
     /**
      * The dialog references are kept so later calls can test isShowing or dismiss them.

@@ -10,7 +10,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ClassOutlineFragment : BaseFragment() {
+class ClassOutlineFragment : Hilt_ClassOutlineFragment() {
 
     override fun getLayoutId() = R.layout.fragment_class_outline
     private var outlineAdapter: ClassOutlineAdapter? = null

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app_main/subscribe")
-class SubscriptionCenterActivity : BaseActivity() {
+class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
 
     @Inject
     lateinit var mMainNavigator: MainNavigator

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.subscription
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionFragment : PayBaseFragment() {
+class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
     /**
      * The only override here; all other behavior comes from PayBaseFragment.

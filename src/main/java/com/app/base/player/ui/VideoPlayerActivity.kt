@@ -66,7 +66,7 @@ import io.reactivex.schedulers.Schedulers
 @AndroidEntryPoint
 @Route(path = "/app_player/player")
 class VideoPlayerActivity :
-    AppBaseActivity(),
+    Hilt_VideoPlayerActivity(),
     VideoPlayerControlView.PlayerControlListener {
 
     companion object {

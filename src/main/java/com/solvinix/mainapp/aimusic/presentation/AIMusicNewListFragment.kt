@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIMusicNewListFragment : AIMusicBaseListFragment() {
+class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
     override val layoutId: Any
         get() = R.layout.fragment_ai_music_list_new
 

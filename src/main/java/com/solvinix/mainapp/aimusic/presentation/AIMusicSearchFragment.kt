@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIMusicSearchFragment : AIMusicBaseListFragment() {
+class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
     private var keyword: String = ""
     override val layoutId: Any
         get() = R.layout.fragment_ai_music_nor_list_search

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIPImgListFragment : BaseListFragment() {
+class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
 
     private val viewModel: AIPImgViewModel by viewModels()
     private val adapter: AIPImgHomeAdapter by lazy { AIPImgHomeAdapter(requireContext()) }

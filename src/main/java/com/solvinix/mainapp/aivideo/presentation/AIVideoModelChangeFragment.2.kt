@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * Screen that lets the user switch the video model. It also owns the bottom area (params or
  * camera), the Lingli rule card, and the params bottom sheet.
  */
-class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
+open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
 
     companion object {
         const val STATE_IDLE = 0

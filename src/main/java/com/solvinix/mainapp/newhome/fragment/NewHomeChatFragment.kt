@@ -39,7 +39,7 @@ import app.log.Logger
  * 包含：顶部 Banner + AI对话入口（新建 + 历史）+ 轮播 Banner + PC链接 + 灵感列表（RV嵌入 NSV）
  */
 @AndroidEntryPoint
-class NewHomeChatFragment : BaseFragment() {
+class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
 
     // ── 状态 ────────────────────────────────────────────────
     private var pageNum: Int = 1

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewHomeVideoFragment : NewHomeBaseFragment() {
+class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
 
     private var initialized = false
 

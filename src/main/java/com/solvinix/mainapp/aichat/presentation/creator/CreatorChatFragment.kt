@@ -12,7 +12,7 @@ import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreatorChatFragment : AIChatFragment() {
+class CreatorChatFragment : Hilt_CreatorChatFragment() {
 
     private val autoSendMsgDelegate = PropertyDelegates.stringProperty("ai_chat_data_auto_send_msg")
     private val autoSendMsg by autoSendMsgDelegate

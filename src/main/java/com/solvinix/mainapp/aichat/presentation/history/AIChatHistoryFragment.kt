@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIChatHistoryFragment : BaseListFragment() {
+class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
 
     @Inject
     lateinit var historyChatAdapter: HistoryChatAdapter

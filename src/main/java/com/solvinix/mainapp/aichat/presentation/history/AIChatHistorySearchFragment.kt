@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.fragment_ai_chat_history_search.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AIChatHistorySearchFragment : BaseListFragment() {
+class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -53,7 +53,7 @@ import kotlin.math.abs
  * isFromModifyImg is true, and it swaps the bottom input area for a per-model image parameter
  * panel held in a bottom sheet.
  */
-class AIModifyImgChatFragment: AIChatEditFragment() {
+open class AIModifyImgChatFragment: AIChatEditFragment() {
 
     /**
      * True while a create request is in flight and for 1 s after it succeeds. Progress events

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import java.util.LinkedList
 
 @AndroidEntryPoint
-class AIDrawNewFragment : AIDrawBaseFragment() {
+class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
 
     /**
      * Paging cursor for loadDrawMsg; an empty value means the next load is the first page, which

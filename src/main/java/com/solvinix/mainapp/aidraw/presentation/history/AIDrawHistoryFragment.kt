@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIDrawHistoryFragment : BaseFragment(){
+class AIDrawHistoryFragment : Hilt_AIDrawHistoryFragment(){
 
     @Inject
     lateinit var mainNavigator: MainNavigator

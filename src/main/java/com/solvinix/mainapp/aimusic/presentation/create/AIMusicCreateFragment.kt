@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Create screen that applies the preset from getFromData3() once the view exists.
  */
 @AndroidEntryPoint
-class AIMusicCreateFragment : AIMusicCreateBaseFragment() {
+class AIMusicCreateFragment : Hilt_AIMusicCreateFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

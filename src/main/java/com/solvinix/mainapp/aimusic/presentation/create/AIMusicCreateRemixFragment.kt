@@ -28,7 +28,7 @@ import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import com.solvinix.mainapp.main.R
 
-class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
+open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
 
     /**
      * Styles the cover tab as selected (white) or unselected (font_f17). When selected, it also

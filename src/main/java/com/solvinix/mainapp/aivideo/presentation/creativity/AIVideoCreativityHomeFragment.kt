@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIVideoCreativityHomeFragment : BaseListFragment() {
+class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIVideoDiscoverFragment : AIVideoNorBaseListFragment() {
+class AIVideoDiscoverFragment : Hilt_AIVideoDiscoverFragment() {
 
     override fun setupRecyclerView() {
         // This must be set before super runs, because the base setup does nothing while

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_ai_video_nor_list_search.*
 
 @AndroidEntryPoint
-class AIVideoSearchFragment : AIVideoNorListFragment() {
+class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
 
     // The search layout's list and empty view are assigned before the base setup runs, because
     // that setup uses these fields.

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_apply.*
 
 @AndroidEntryPoint
-class ApplyFragment : BaseFragment() {
+class ApplyFragment : Hilt_ApplyFragment() {
     @Inject
     lateinit var mainNavigator: MainNavigator
 

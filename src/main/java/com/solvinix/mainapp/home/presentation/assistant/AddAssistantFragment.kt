@@ -34,7 +34,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddAssistantFragment : AppFragment() {
+class AddAssistantFragment : Hilt_AddAssistantFragment() {
     /**
      * Supplies addAssistant, which takes the three field values and a callback run with the
      * created result.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AssistantFragment : BaseListFragment<CardData>(), View.OnTouchListener {
+class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListener {
 
     @Inject
     lateinit var mAssistantItemBinder: AssistantItemBinder

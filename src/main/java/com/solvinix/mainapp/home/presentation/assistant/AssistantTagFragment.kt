@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_assistant_tab.*
 
 @AndroidEntryPoint
-class AssistantTagFragment : BaseTagFragment() {
+class AssistantTagFragment : Hilt_AssistantTagFragment() {
     // Scoped to the host activity, so other fragments of the same activity get this same instance.
     private val viewModel by activityViewModels<MainViewModel>()
     override val layoutId: Any

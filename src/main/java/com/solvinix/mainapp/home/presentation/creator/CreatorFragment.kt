@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreatorFragment : BaseListFragment() {
+class CreatorFragment : Hilt_CreatorFragment<Any>() {
 
     companion object {
         private const val TAG = "CreatorFragment"

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_creator_tab.*
 
 @AndroidEntryPoint
-class CreatorTabFragment : AIChatTabFragment() {
+class CreatorTabFragment : Hilt_CreatorTabFragment() {
     // Scoped to the activity, so this tab shares the same instance with sibling fragments.
     private val mainViewModel: MainViewModel
             by activityViewModels()

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * 学习中心
  */
 @AndroidEntryPoint
-class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
+class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewData>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_ai_draw_favorite_list.*
 
 @AndroidEntryPoint
-open class AIDrawFavoriteListFragment : AIDrawBaseHistoryListFragment() {
+open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
 
     // Updates to single works are ignored in the favourites list.
     override fun onWorksUpdated(data: AIDrawWorks) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIDrawHistoryListFragment : BaseListFragment(){
+class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -15,7 +15,7 @@ import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AIDrawWorksListFragment: AIDrawWorksBaseListFragment() {
+class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
     override fun provideLayout(): Any = R.layout.fragment_ai_draw_works_list
 
     /**

@@ -48,7 +48,7 @@ import javax.inject.Inject
  */
 
 @AndroidEntryPoint
-class AIDrawFragment : BaseFragment() {
+class AIDrawFragment : Hilt_AIDrawFragment() {
     /**
      * The layout resource is returned as an id; the Any? return type lets the base class accept
      * other kinds of layout value.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
+class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
     /**
      * True while the selection UI is showing; any code that flips it must also update the right

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ArticleListFragment : BaseListFragment() {
+class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
 
     //region ========== 自定义属性 ==========
 

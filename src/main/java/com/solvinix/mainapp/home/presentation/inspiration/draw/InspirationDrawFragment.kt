@@ -18,7 +18,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationDrawFragment : BaseToolbarFragment() {
+class InspirationDrawFragment : Hilt_InspirationDrawFragment() {
     private var tabItems: List<InspirationTabItemData> = listOf()
 
     companion object {

@@ -7,7 +7,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationDrawListFragment : InspirationDrawBaseListFragment() {
+class InspirationDrawListFragment : Hilt_InspirationDrawListFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_draw_list
 

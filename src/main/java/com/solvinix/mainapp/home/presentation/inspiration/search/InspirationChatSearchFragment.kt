@@ -21,7 +21,7 @@ import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationChatSearchFragment : InspirationSearchBaseFragment() {
+class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
 
     override fun getLayoutId(): Any {
         return R.layout.fragment_inspriation_chat_search

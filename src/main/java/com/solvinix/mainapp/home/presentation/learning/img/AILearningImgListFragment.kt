@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AILearningImgListFragment : BaseListFragment() {
+class AILearningImgListFragment : Hilt_AILearningImgListFragment<Any>() {
     /**
      * Cached under this key; when nothing is cached it stays null and the list is never filled.
      */

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LearningCenterBaseListFragment : BaseListFragment<Any>() {
+open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -11,7 +11,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AISkillHomeFragment : ViewBindingFragment() {
+class AISkillHomeFragment : Hilt_AISkillHomeFragment() {
     private val viewModel:LearningViewModel by viewModels()
 
     override fun getLayoutId(): Any {

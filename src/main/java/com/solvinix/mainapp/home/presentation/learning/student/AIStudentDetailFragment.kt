@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIStudentDetailFragment : BaseListFragment() {
+class AIStudentDetailFragment : Hilt_AIStudentDetailFragment<Any>() {
 
     private val studentData: AIStudentItemData?
             by CacheBackedProperty("AI_STUDENT_DETAIL_DATA")

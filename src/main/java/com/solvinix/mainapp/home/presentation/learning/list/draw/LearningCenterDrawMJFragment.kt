@@ -8,7 +8,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LearningCenterDrawMJFragment : LearningCenterBaseListFragment() {
+class LearningCenterDrawMJFragment : Hilt_LearningCenterDrawMJFragment() {
 
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {

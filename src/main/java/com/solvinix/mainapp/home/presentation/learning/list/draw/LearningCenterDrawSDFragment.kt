@@ -8,7 +8,7 @@ import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LearningCenterDrawSDFragment : LearningCenterBaseListFragment() {
+class LearningCenterDrawSDFragment : Hilt_LearningCenterDrawSDFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
