@@ -9,16 +9,17 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(topLevelClass = AssistantViewModel.class)
 public interface AssistantViewModel_HiltModule {
   @Binds
   @IntoMap
-  @StringKey
+  @StringKey("com.solvinix.mainapp.home.presentation.assistant.data.AssistantViewModel")
   ViewModelAssistedFactory<? extends ViewModel> bind(AssistantViewModel_AssistedFactory factory);
 }
