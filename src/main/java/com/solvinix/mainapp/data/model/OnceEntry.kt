@@ -1,0 +1,6 @@
+package com.solvinix.mainapp.data.model
+
+/**
+ * Sent by the server inside its parent; no code reads its members.
+ */
+class OnceEntry
