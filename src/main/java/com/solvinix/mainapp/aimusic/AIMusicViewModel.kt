@@ -28,8 +28,8 @@ import com.app.base.data.app.AppDataSource
 import com.google.gson.reflect.TypeToken
 import com.lib.upload.aliyun.AliUploadManager
 import com.lib.upload.aws.AwsUploadManager
-import com.calnovio.common.permission.PermissionManager
-import com.calnovio.common.permission.PermissionManager.PermissionRequestCallback
+import com.calnovio.common.permission.PermissionHelper
+import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 import com.solvinix.mainapp.aidraw.data.PromptTipData
 import com.solvinix.mainapp.aimusic.data.AIMusicCfgData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
@@ -688,7 +688,7 @@ class AIMusicViewModel @ViewModelInject constructor(
         callback: PermissionRequestCallback
     ) {
         // Requests RECORD_AUDIO alone; the result is delivered through callback.
-        PermissionManager.requestPermissions(
+        PermissionHelper.request(
             activity,
             arrayOf(Manifest.permission.RECORD_AUDIO),
             callback

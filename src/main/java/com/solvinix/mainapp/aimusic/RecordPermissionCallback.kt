@@ -7,7 +7,7 @@ package com.solvinix.mainapp.aimusic
 
 import cn.gravity.android.l
 import com.app.base.AppContext
-import com.calnovio.common.permission.request.PermissionRequestCallback
+import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 
 class RecordPermissionCallback(private val activity: AIMusicActivity): PermissionRequestCallback{
     override fun result(success: Boolean) {

@@ -13,15 +13,15 @@ import android.app.Dialog
 import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
-import com.calnovio.common.permission.PermissionUtils
+import com.calnovio.common.permission.PermissionHelper
 
 internal class SaveCardPermissionLambda (private val outer: SaveCardClick) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
 
-        PermissionUtils.requestPermissionsFromActivity(
+        PermissionHelper.request(
             outer.context,
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
-            object : PermissionUtils.PermissionRequestCallback {
+            object : PermissionHelper.PermissionRequestCallback {
                 override fun result(b: Boolean) {
                     if (b) {
                         outer.viewModel.saveCardToSD(outer.view)

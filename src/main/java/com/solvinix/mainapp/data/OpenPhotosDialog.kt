@@ -6,7 +6,7 @@ import cn.gravity.android.showConfirmDialog
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.app.base.widget.dialog.ConfirmDialog2
-import com.calnovio.common.permission.SearchEditorActionListener
+import com.calnovio.common.permission.PermissionHelper
 
 /**
  * Configures the storage-permission consent dialog; the system permission request only starts
@@ -24,13 +24,13 @@ internal class OpenPhotosDialog(
         confirm.setPositiveListener {
             // Both read and write storage are requested together. The callback receives a single
             // flag rather than a result per permission.
-            SearchEditorActionListener.requestPermissions(
+            PermissionHelper.request(
                 fragment,
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
-                SearchEditorActionListener.PermissionRequestCallback { grantedPermissions ->
+                PermissionHelper.PermissionRequestCallback { grantedPermissions ->
                     if (grantedPermissions) {
                         model.openGallery(fragment.requireActivity())
                     } else {

@@ -17,7 +17,7 @@ internal fun PayBaseFragment.stopShimmer() {
     requireView().findViewById<AppNavigationBar>(R.id.appNavBar).hide()
     requireView().findViewById<LinearLayout>(R.id.containerDanMu).hide()
     requireView().findViewById<ConstraintLayout>(R.id.rootPayBottomArea).hide()
-    requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).c()
+    requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).stopShimmer()
     // The shimmer is removed only after the list and bars are updated.
     requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).gone()
 }

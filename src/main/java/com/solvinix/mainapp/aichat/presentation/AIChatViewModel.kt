@@ -1088,7 +1088,7 @@ class AIChatViewModel @ViewModelInject constructor(
         })
     }
 
-    fun requestRecordVoicePermission(activity: FragmentActivity, callback: PermissionHelper.PermissionCallback) {
+    fun requestRecordVoicePermission(activity: FragmentActivity, callback: PermissionHelper.PermissionRequestCallback) {
         PermissionHelper.request(activity, arrayOf(Manifest.permission.RECORD_AUDIO), callback)
     }
 

@@ -3,13 +3,13 @@ package com.solvinix.mainapp.aichat.presentation
 import androidx.lifecycle.lifecycleScope
 import cn.gravity.android.l
 import com.app.base.AppContext
-import com.calnovio.common.permission.PermissionRequester
+import com.calnovio.common.permission.PermissionHelper
 import kotlinx.coroutines.launch
 
 class PermissionResultCallback(
     private val fragment: AIChatFragment,
     private val ready: Boolean
-) : PermissionRequester.PermissionRequestCallback {
+) : PermissionHelper.PermissionRequestCallback {
     override fun result(isOk: Boolean) {
         if (isOk) {
             // A grant clears the stored refusal flag.

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.newhome.fragment
 
 import cn.gravity.android.l
 import com.app.base.AppContext
-import com.calnovio.common.permission.PermissionRequester
+import com.calnovio.common.permission.PermissionHelper
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 
 /**
@@ -11,7 +11,7 @@ import com.solvinix.mainapp.aichat.data.AIChatBundleData
  */
 internal class PermissionResultCallback(
     private val baseFragment: NewHomeBaseFragment
-) : PermissionRequester.PermissionRequestCallback {
+) : PermissionHelper.PermissionRequestCallback {
 
     override fun result(result: Boolean) {
         if (result) {

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
-import com.calnovio.common.permission.callback.PermissionRequestCallback
+import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 import java.util.Calendar
 
 /**

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.signin.presentation
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.calnovio.common.permission.requestRuntimePermissions
+import com.calnovio.common.permission.PermissionHelper
 
 class TomorrowSignInClickListener(val fragment: SignInHomeFragment) : (View) -> Unit {
     override fun invoke(v: View) {
@@ -10,7 +10,8 @@ class TomorrowSignInClickListener(val fragment: SignInHomeFragment) : (View) -> 
         val activity = fragment.requireActivity() as AppCompatActivity
 
         // Passes itself so the callback can reach the fragment.
-        activity.requestRuntimePermissions(
+        PermissionHelper.request(
+            activity,
             arrayOf("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"),
             CalendarPermissionCallback(this)
         )

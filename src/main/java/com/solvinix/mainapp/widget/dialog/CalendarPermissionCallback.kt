@@ -5,10 +5,10 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import cn.gravity.android.l
 import com.app.base.AppContext
-import com.calnovio.common.permission.SearchEditorActionListener
+import com.calnovio.common.permission.PermissionHelper
 
 internal class CalendarPermissionCallback(private val owner: CalendarTipOwner) :
-    SearchEditorActionListener.PermissionRequestCallback {
+    PermissionHelper.PermissionRequestCallback {
     override fun result(success: Boolean) {
         if (success) {
             owner.tipLambda.let { it.dialog.addCalendarEvent(it.context) }

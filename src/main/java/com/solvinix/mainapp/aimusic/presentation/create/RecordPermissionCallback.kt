@@ -2,9 +2,9 @@ package com.solvinix.mainapp.aimusic.presentation.create
 
 import cn.gravity.android.l
 import com.app.base.AppContext
-import com.calnovio.common.permission.SearchEditorActionListener
+import com.calnovio.common.permission.PermissionHelper
 
-class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : SearchEditorActionListener.PermissionRequestCallback {
+class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : PermissionHelper.PermissionRequestCallback {
     override fun result(granted: Boolean) {
         if (granted) {
             //权限申请s成功,记录状态

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.home
 
 import com.app.base.AppContext
-import com.calnovio.common.permission.request.PermissionRequestCallback
+import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 
 class RecordPermissionCallback(private val fragment: HomeFragment) : PermissionRequestCallback {
