@@ -13,7 +13,7 @@ open class DynamicListAdapter(context: Context) :
         val list = ArrayList<Any>()
         delegate = AdapterList(list, this)
         // Registers the shared list with MultiTypeAdapter so both sides read the same items.
-        items = list
+        super.items = list
     }
 
     override var items: List<Any>

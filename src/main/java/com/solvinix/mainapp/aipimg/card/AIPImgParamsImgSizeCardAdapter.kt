@@ -45,7 +45,7 @@ class AIPImgParamsImgSizeCardAdapter(context: Context) : BaseListAdapter<AIPImgP
             .setBackgroundResource(if (isSelected) R.drawable.bg_border_round_3_appmain else R.drawable.bg_border_round_3_black)
         holders.findViewById<TextView>(R.id.tvVideoSize).text = bean.param_name
 
-        ViewUtils.setLines(holders.findViewById<TextView>(R.id.tvVideoSize), 0, 1)
+        ViewUtils.setLines(holders.findViewById<TextView>(R.id.tvVideoSize))
 
         // 比例形如 "宽:高", 没有 ":" 时按 1:1 处理
         val width = if (bean.param_name.contains(":")) bean.param_name.split(":")[0].toInt() else 1

@@ -50,7 +50,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
         val tvPrice = holder.findViewById<TextView>(R.id.tvPrice)
         ViewUtils.setTextStyle(tvPrice, 2)
         
-        ViewUtils.setLines(holder.findViewById<TextView>(R.id.tvPlanTitle), 0, 1)
+        ViewUtils.setLines(holder.findViewById<TextView>(R.id.tvPlanTitle))
         
         if (item.isAutoPlan) {
             // Only the selected card follows the chosen pay method. Other auto plans show their
@@ -97,7 +97,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
             ViewUtils.hide(holder.findViewById<TextView>(R.id.tvBottomLabel))
         }
         
-        ViewUtils.setLines(holder.findViewById<TextView>(R.id.tvPlanTitle), 0, 1)
+        ViewUtils.setLines(holder.findViewById<TextView>(R.id.tvPlanTitle))
         
         ViewUtils.setDebouncedClickListener(holder.itemView) {
             // 切换到其他套餐时重置已选支付方式

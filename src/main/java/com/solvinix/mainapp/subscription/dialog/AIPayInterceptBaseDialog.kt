@@ -238,8 +238,6 @@ open class AIPayInterceptBaseDialog constructor(
         if (android_view_View_tvPayInterceptBtnReducePrice != null) {
             ViewUtils.setTypeface(
                 android_view_View_tvPayInterceptBtnReducePrice as TextView?,
-                0,
-                1
             )
         }
         // No division here, unlike the other amounts. For example, originalPrice 100, price 60 and

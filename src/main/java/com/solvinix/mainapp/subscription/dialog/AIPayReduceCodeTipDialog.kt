@@ -19,7 +19,7 @@ class AIPayReduceCodeTipDialog(
         this.setWidthRatio(1.0f,)
         this.setHeightRatio(1.0f,)
 
-        this.findViewById<TextView>(R.id.btnOKReduceCodeTipDialog)!!.let { ViewUtils.onClick(view = it, block = {
+        this.findViewById<TextView>(R.id.btnOKReduceCodeTipDialog)!!.let { ViewUtils.onClick(view = it, listener = {
             dismiss()
         }) }
 

@@ -18,11 +18,11 @@ class AIPayUpdateNewVipTipDialog(
         this.setHeightRatio(1.0f,)
 
         // Close and OK both just dismiss, so callers cannot tell which one was tapped.
-        this.findViewById<TextView>(R.id.tvClose)!!.let { ViewUtils.onClick(view = it, block = {
+        this.findViewById<TextView>(R.id.tvClose)!!.let { ViewUtils.onClick(view = it, listener = {
             dismiss()
         }) }
 
-        this.findViewById<TextView>(R.id.tvOK)!!.let { ViewUtils.onClick(view = it, block = {
+        this.findViewById<TextView>(R.id.tvOK)!!.let { ViewUtils.onClick(view = it, listener = {
             dismiss()
         }) }
 

@@ -103,7 +103,7 @@ class AssistantChatFragment : Hilt_AssistantChatFragment() {
             )
             requireView().findViewById<TextView>(R.id.tvAssistantTitle).apply {
                 text = assistantData.title
-                ViewUtils.applyTextStyle(this, 0, 1)
+                ViewUtils.applyTextStyle(this)
             }
             requireView().findViewById<TextView>(R.id.tvAssistantDesc).apply {
                 text = assistantData.assistant

@@ -551,9 +551,9 @@ class AIModifyImgChatFragment: AIChatEditFragment() {
                 )
             }
             val tvInputPImgParamsSize = requireView().findViewById<TextView>(R.id.tvInputPImgParamsSize)
-            ViewUtils.setFade(tvInputPImgParamsSize, 0, 1)
+            ViewUtils.setFade(tvInputPImgParamsSize)
             val tvInputPImgParamsResolution = requireView().findViewById<TextView>(R.id.tvInputPImgParamsResolution)
-            ViewUtils.setFade(tvInputPImgParamsResolution, 0, 1)
+            ViewUtils.setFade(tvInputPImgParamsResolution)
             lifecycleScope.launch {
                 // 显示当前比例和分辨率
                 setInputParams()

@@ -39,7 +39,7 @@ class AIChatVoiceListDialog(builder: VoiceSelectionState) : BottomSheetDialog(bu
         selectedVoice = list[selectedIndex]
 
         val tvTitle = findViewById<TextView>(R.id.tvSelectModelTitle)!!
-        ViewUtils.applyBoldStyle(tvTitle, 0, 1)
+        ViewUtils.applyBoldStyle(tvTitle)
 
         mAdapter = VoiceItemAdapter(selectedIndex, context)
 

@@ -33,7 +33,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData>(context){
         // Reading the lateinit listener throws if setOnItemClickListener was never called.
         ViewUtils.onClick(viewHolder.clItemRoot) { onItemClickListener.onItemClick(position, item) }
         viewHolder.tvTitle.text = item.title
-        ViewUtils.applyStyle(viewHolder.tvTitle, 0, 1 )
+        ViewUtils.applyStyle(viewHolder.tvTitle)
         viewHolder.hotCard.showHotCount(item.hotCount)
         viewHolder.tvDescription.text = item.desc
     }

@@ -1,0 +1,209 @@
+package com.android.base.app.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.base.foundation.data.ItemContainer
+
+/**
+ * A screen with a RecyclerView inside a swipe-refresh view, loaded page by page. A pull (or
+ * [autoRefresh]) and reaching the end of the list both call the loading hook ([onRefresh] or one of
+ * its other names); the subclass tells the two apart with [isRefreshing] / [isLoadingMore] and
+ * reports back with [refreshCompleted] and [loadMoreCompleted] (has more pages or not). Wrap the
+ * list adapter with [wrapAdapter] to get the load-more footer; [loadMoreController] (and its other
+ * names) hands out the switches.
+ *
+ * @param T the item type of the list
+ */
+open class BaseListFragment<T> : BaseFragment() {
+
+    private val controller = RefreshLoadMoreController({ refreshing }) { startLoad() }
+    private var refreshing = false
+    private var dataManager: ItemContainer<*>? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        controller.refreshLayout = findRefreshLayout(view)?.apply {
+            setOnRefreshListener {
+                refreshing = true
+                startLoad()
+            }
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    private fun findRefreshLayout(view: View): SwipeRefreshLayout? {
+        if (view is SwipeRefreshLayout) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findRefreshLayout(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    /** One load (a refresh or the next page): all the names below end in [onRefresh]. */
+    private fun startLoad() = onStartLoad()
+    open fun onStartLoad() = onLoadData()
+    open fun onLoadData() = loadData()
+    open fun loadData() = onRefreshData()
+    open fun onRefreshData() = refreshData()
+    open fun refreshData() = reloadData()
+    open fun reloadData() = onLoadMore()
+    open fun onLoadMore() = onRefresh()
+    open fun onRefresh() {}
+
+    /** Starts a refresh as if the list were pulled. */
+    fun autoRefresh() {
+        if (refreshing) return
+        refreshing = true
+        controller.refreshLayout?.isRefreshing = true
+        startLoad()
+    }
+
+    fun isRefreshing(): Boolean = refreshing
+    fun isRefresh(): Boolean = refreshing
+    fun isLoadingMore(): Boolean = controller.loadingMore
+    fun isLoadMore(): Boolean = controller.loadingMore
+
+    /** Ends the refresh: the spinner stops. */
+    fun refreshCompleted() {
+        refreshing = false
+        controller.refreshLayout?.isRefreshing = false
+    }
+
+    fun finishRefresh() = refreshCompleted()
+    fun showContent() = refreshCompleted()
+    fun showContentLayout() = refreshCompleted()
+
+    fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) autoRefresh() else refreshCompleted()
+    }
+
+    /** Ends a load-more; [hasMore] says whether a further page exists. */
+    fun loadMoreCompleted(hasMore: Boolean) = controller.loadMoreCompleted(hasMore)
+
+    fun finishLoadMore(hasMore: Boolean) = loadMoreCompleted(hasMore)
+    fun finishLoadMore() = loadMoreCompleted(controller.hasMore)
+    fun noMoreData(hasMore: Boolean) = loadMoreCompleted(hasMore)
+
+    /** Ends both a refresh and a load-more. */
+    fun finishLoading() {
+        refreshCompleted()
+        finishLoadMore()
+    }
+
+    fun loadCompleted() = finishLoading()
+
+    fun setHasMore(hasMore: Boolean) = controller.setHasMore(hasMore)
+
+    fun setHasMoreData(hasMore: Boolean) = setHasMore(hasMore)
+
+    fun setRefreshEnable(enabled: Boolean) = controller.setRefreshEnabled(enabled)
+    fun setRefreshEnabled(enabled: Boolean) = setRefreshEnable(enabled)
+    fun enableRefresh(enabled: Boolean) = setRefreshEnable(enabled)
+    fun setLoadMoreEnabled(enabled: Boolean) = controller.setLoadMoreEnabled(enabled)
+    fun setEnableLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
+
+    /** Whether the view's creation starts a refresh; off unless asked for. */
+    fun setAutoRefresh(auto: Boolean) {
+        autoRefreshOnStart = auto
+    }
+
+    private var autoRefreshOnStart = false
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onViewReady(view, savedInstanceState)
+        if (autoRefreshOnStart) view.post { autoRefresh() }
+    }
+
+    /** The text the footer shows once no page is left; [autoHide] hides the footer instead. */
+    fun setNoMoreText(text: CharSequence, autoHide: Boolean) {
+        controller.noMoreText = text
+        controller.setAutoHideWhenNoMore(autoHide)
+    }
+
+    fun setNoMoreDataText(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun setLoadMoreText(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun showNoMoreTip(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun showNoMoreData(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun showNoMore(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun loadMoreEnd(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+
+    /** The list's data, asked whether it is empty. */
+    fun setDataManager(dataManager: ItemContainer<*>) {
+        this.dataManager = dataManager
+    }
+
+    fun setListDataManager(dataManager: ItemContainer<*>) = setDataManager(dataManager)
+    fun bindAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
+    fun setListAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
+    fun setAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
+
+    fun isEmpty(): Boolean = dataManager?.isEmpty() ?: true
+
+    /** [adapter] with the load-more footer after it; give this to the RecyclerView. */
+    fun wrapAdapter(adapter: RecyclerView.Adapter<*>): RecyclerView.Adapter<*> = controller.wrap(adapter)
+
+    fun wrapLoadMoreAdapter(adapter: RecyclerView.Adapter<*>) = wrapAdapter(adapter)
+    fun setupLoadMore(adapter: RecyclerView.Adapter<*>) = wrapAdapter(adapter)
+
+    /** The refresh and load-more switches of this list. */
+    fun loadMoreController(): RefreshLoadMoreController = controller
+    val loadMoreController: RefreshLoadMoreController get() = controller
+    val loadMoreHelper: RefreshLoadMoreController get() = controller
+    val refreshHelper: RefreshLoadMoreController get() = controller
+    val loadMoreModule: RefreshLoadMoreController get() = controller
+    val mLoadMoreListener: RefreshLoadMoreController get() = controller
+    fun loadController() = controller
+    fun loadMoreHelper() = controller
+    fun refreshHelper() = controller
+    fun pageHelper() = controller
+    fun ptrHelper() = controller
+    fun getRefreshView() = controller
+    fun refreshLoadMoreView() = controller
+    fun getRefreshLoadMoreView() = controller
+    fun getPullAdapter() = controller
+    fun getListController() = controller
+
+    /**
+     * Takes the has-more answer of the page just shown and loads on at once when the list does
+     * not fill [recyclerView].
+     */
+    fun bindLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        controller.bind(recyclerView, hasMore)
+
+    fun bindPaging(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun setupLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun checkLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun setupScrollLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun bindList(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun mayLoadMore(recyclerView: RecyclerView?, controller: RefreshLoadMoreController, hasMore: () -> Boolean) {
+        recyclerView?.let { bindLoadMore(it, controller, hasMore) }
+    }
+
+    fun resetLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    fun attachLoadMoreFooter(recyclerView: RecyclerView?, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        mayLoadMore(recyclerView, controller, hasMore)
+
+    fun checkLoadMoreFooter(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(recyclerView, controller, hasMore)
+
+    @JvmName("setupListLoadMore")
+    fun RecyclerView.setupLoadMore(controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(this, controller, hasMore)
+
+    fun RecyclerView.fillBottom(controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
+        bindLoadMore(this, controller, hasMore)
+}
