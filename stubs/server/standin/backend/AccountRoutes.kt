@@ -1,0 +1,114 @@
+/*
+ * Stands in for the app's backend: accounts (WeChat, phone and account login, SMS codes, tokens,
+ * binding, log-off), the upload storage grant, feedback, public switches, the new-user lingli gift and the admin calls,
+ * which always refuse.
+ */
+package standin.backend
+
+fun BackendServer.accountRoutes() {
+    val login = { u: UserRec -> obj("token" to u.token, "user" to u.json()) }
+
+    routes["account/binding/send_sms_v2"] = { c ->
+        val phone = c.str("phone_number")
+        if (!phone.matches(Regex("\\d{6,15}"))) throw ApiError(2013, "请输入正确的手机号")
+        store.issueSms(phone)
+        ok()
+    }
+    routes["account/phone_login"] = { c ->
+        val phone = c.str("phone")
+        if (!store.takeSms(phone, c.str("verification_code"))) throw ApiError(2013, "验证码错误")
+        val signedIn = c.user
+        if (signedIn != null && signedIn.phone.isEmpty() && store.users.values.none { it.phone == phone }) {
+            // A signed-in account without a phone binds it (the bind-phone page logs in this way).
+            signedIn.phone = phone
+            login(store.login({ it === signedIn }, {}))
+        } else {
+            login(store.login({ it.phone == phone }, { it.phone = phone }))
+        }
+    }
+    routes["account/wx_login"] = { c ->
+        val openId = wechatOpenId(c.str("code"))
+        login(store.login({ it.openId == openId }, { it.openId = openId; it.nick = "微信用户" }))
+    }
+    routes["account/login"] = { c ->
+        val phone = c.str("phone")
+        val mid = c.int("mid")
+        if (phone.isEmpty() && mid == 0) throw ApiError(2013, "请输入账号")
+        login(store.login({ (mid != 0 && it.mid == mid) || (phone.isNotEmpty() && it.phone == phone) }, { it.phone = phone }))
+    }
+    routes["account/binding/bind_wechat"] = { c ->
+        val me = c.me()
+        val openId = wechatOpenId(c.str("code"))
+        if (store.users.values.any { it.openId == openId && it !== me }) throw ApiError(2013, "该微信已绑定其他账号")
+        me.openId = openId
+        ok()
+    }
+    routes["account/refresh"] = { c -> c.me(); ok() }
+    routes["account/get"] = { c -> c.me().json() }
+    routes["group/v1/user/refreshInfo"] = { c -> login(c.me()) }
+    routes["account/log_out"] = { c -> c.user?.let { store.logout(it) }; obj() }
+    routes["group/v1/user/auth/logout"] = routes["account/log_out"]!!
+    routes["account/log_off"] = { c ->
+        val me = c.me()
+        store.logout(me)
+        store.users.remove(me.mid)
+        obj()
+    }
+    routes["account/gy"] = { obj() }
+    routes["push/bind"] = { c -> c.me(); ok() }
+    routes["group/v1/msg/notification/device/add"] = { obj() }
+    routes["group/v1/config/app/audit/check"] = { obj("Check" to false) }
+    routes["account/get_talent"] = { c ->
+        val me = c.me()
+        obj("is_talent" to me.talent, "retail_level" to 1, "income" to 0, "balance" to 0, "invite_count" to 0, "invite_code" to "I${me.mid}")
+    }
+    routes["account/feedback"] = { c ->
+        val me = c.me()
+        if (c.str("content").isBlank()) throw ApiError(2013, "请填写您要反馈的内容")
+        store.add("feedback", Rec(me.mid, obj("content" to c.str("content"), "contact" to c.str("contact"), "attachments" to c.strs("attachments"), "status" to 0)))
+        obj()
+    }
+    routes["account/feedback/list"] = { c -> c.page(store.mine("feedback", c.me().mid).map { it.json - "contact" }) }
+    routes["account/square/config/query"] = { c -> c.me().square }
+    routes["account/square/config/update"] = { c ->
+        val me = c.me()
+        val type = c.str("model_type")
+        if (type !in me.square) throw ApiError(2013, "未知类型 $type")
+        me.square[type] = c.bool("sync")
+        ok()
+    }
+    routes["account/free/git/check"] = { c ->
+        val me = c.me()
+        obj("pop_up" to !me.giftTaken, "text" to if (me.giftTaken) "" else "新用户赠送 $GIFT_LINGLI 灵力", "integral" to if (me.giftTaken) 0 else GIFT_LINGLI)
+    }
+    routes["account/free/git/integral"] = { c ->
+        val me = c.me()
+        synchronized(me) {
+            if (me.giftTaken) throw ApiError(2013, "已领取")
+            me.giftTaken = true
+            store.earn(me, GIFT_LINGLI)
+        }
+        ok()
+    }
+    // A membership code would pass a VIP check: this stand-in knows no valid code.
+    routes["account/exchangemembercode"] = { c -> c.me(); throw ApiError(2013, "兑换码无效") }
+    routes["retailsale/promotion/membercode/list"] = { c -> c.me(); obj("items" to emptyList<Any>()) }
+    // Upload storage: the app PUTs a file to <endpoint>/<bucket>/<dir><name> and later sends <host>/<dir><name>.
+    routes["account/oss/authorize/v2"] = { c ->
+        val me = c.me()
+        obj("type" to c.str("type").ifEmpty { "aws" }, "endpoint" to "$url/oss", "bucket" to "uploads", "region" to "local",
+            "dir" to "u${me.mid}/", "host" to "$url/oss/uploads", "access_key_id" to "standin", "access_key_secret" to "standin",
+            "security_token" to me.token, "expiration" to now() / 1000 + 3600)
+    }
+    // The hidden admin calls always refuse.
+    routes["admin/add_member/op"] = { throw ApiError(403, "无权限") }
+    routes["admin/user/balance/change/op"] = { throw ApiError(403, "无权限") }
+}
+
+const val GIFT_LINGLI = 20
+
+/** The WeChat stand-in's auth code is "<open id>:<nonce>"; a code without ':' is the open id itself. */
+fun wechatOpenId(code: String): String {
+    if (code.isBlank()) throw ApiError(2013, "微信授权失败")
+    return code.substringBefore(':')
+}

@@ -1,0 +1,240 @@
+/*
+ * Stands in for the app's backend: AI chat — sessions (list, rename, pin, delete), messages, the
+ * streamed reply of aimoss/chat/v2/create, v2/modify, v2/retry and aimoss/repair/create, the
+ * voice calls (text to speech, spoken question) and the title push over the WebSocket. The reply
+ * is no model's: it is built from the question.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package standin.backend
+
+/** The stand-in's answer to [question]: it restates the question and what it is made of. */
+fun replyTo(question: String): String {
+    val q = question.trim().ifEmpty { "（空消息）" }
+    val words = q.split(Regex("[\\s，。！？,.!?、；;：:]+")).filter { it.isNotBlank() }
+    val keys = words.sortedByDescending { it.length }.take(3)
+    return buildString {
+        append("关于「").append(q.take(60)).append("」：\n\n")
+        append("1. 你的问题有 ").append(q.length).append(" 个字").append("，分成 ").append(words.size).append(" 段。\n")
+        if (keys.isNotEmpty()) append("2. 其中的要点：").append(keys.joinToString("、")).append("。\n")
+        append("3. 这是本地替身服务的回答，不含真实模型的推理。")
+    }
+}
+
+fun titleOf(question: String) = question.trim().replace(Regex("\\s+"), " ").take(12).ifEmpty { "新对话" }
+
+/** Splits [text] into the pieces a stream sends. */
+fun pieces(text: String, size: Int = 6): List<String> = text.chunked(size)
+
+fun BackendServer.modelName(id: Int): String =
+    models().values.flatMap { it as List<Json> }.firstOrNull { it["model_id"] == id }?.get("model_name")?.toString() ?: "model $id"
+
+private fun BackendServer.message(mid: Int, session: String, fromUser: Boolean, content: String, modelId: Int, extra: Json = obj()): Json {
+    val seq = store.all("chatmsg").count { it.s("session_id") == session } + 1
+    return obj(
+        "msg_id" to newId("msg"), "ty" to 0, "content" to content, "think_content" to "", "think_time" to 0,
+        "ct" to now(), "fuid" to if (fromUser) mid.toString() else "ai_$modelId", "tuid" to if (fromUser) "ai_$modelId" else mid.toString(),
+        "seq" to seq, "session_id" to session, "audio" to obj("res_url" to "", "seq_id" to "", "voice_id" to 0),
+        "s_status" to "", "content_type" to "common", "inner_content_type" to "", "urls" to emptyList<String>(),
+        "status" to "complete", "model_id" to modelId, "capacities" to emptyList<String>(), "model" to modelName(modelId), "ref_id" to "",
+    ).also { it.putAll(extra) }
+}
+
+/** The chat session [id] of [user], or a new one when [id] is empty. */
+fun BackendServer.chatSession(user: UserRec, id: String, kind: String, firstQuestion: String, modelId: Int): Rec {
+    if (id.isNotEmpty()) {
+        val s = store.find(kind, "session_id", id) ?: throw ApiError(2013, "会话不存在")
+        if (s.mid != user.mid) throw ApiError(2013, "会话不存在")
+        return s
+    }
+    val title = titleOf(firstQuestion)
+    val rec = store.add(kind, Rec(user.mid, obj(
+        "category" to kind, "chat_time" to now(), "content" to "", "model_id" to modelId, "model_name" to modelName(modelId),
+        "session_id" to newId(kind), "sync_square" to user.square["text"], "title" to title, "temperature" to 0.5, "is_stick" to false,
+        "img_urls" to emptyList<String>(), "model_group_name" to "", "model_group_id" to modelId, "draw_ui_type" to "",
+    )))
+    // The title arrives as the server names the session.
+    later(stepMillis) {
+        push(user.mid, if (kind == "repair") "repair" else "chat", "push_session_title_change", obj("session_id" to rec.s("session_id"), "session_title" to title))
+    }
+    return rec
+}
+
+private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").filter { it.s("session_id") == session }
+
+/** Charges one reply: a free model uses the day's free replies (2018 when gone), a paid one lingli. */
+private fun BackendServer.chargeReply(user: UserRec, modelId: Int) {
+    if (modelId == CHAT_MODEL + 1) {
+        store.spend(user, 2, "对话")
+    } else synchronized(user) {
+        if (user.freeChats <= 0) throw ApiError(2018, "今日免费次数已用完")
+        user.freeChats--
+    }
+}
+
+/** Runs one question through a session: stores the question and the answer and returns both. */
+fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json> {
+    val me = c.me()
+    val data = c.obj("data")
+    val sendType = c.int("sendType")
+    val modelId = c.int("model_id", CHAT_MODEL)
+    var prompt = data.str("prompt")
+    val session = chatSession(me, c.str("session_id"), kind, prompt, modelId)
+    val sid = session.s("session_id")
+    val history = messagesOf(sid)
+    if (sendType == 2 || sendType == 3) {
+        // Retry: the last answer goes; the last question is asked again.
+        history.lastOrNull()?.takeIf { it.s("fuid") != me.mid.toString() }?.let { store.all("chatmsg").remove(it) }
+        if (prompt.isEmpty()) prompt = messagesOf(sid).lastOrNull { it.s("fuid") == me.mid.toString() }?.s("content").orEmpty()
+    } else if (sendType == 1) {
+        // Modify: the edited question replaces the last question and its answer.
+        val lastQ = history.lastOrNull { it.s("fuid") == me.mid.toString() }
+        if (lastQ != null) store.all("chatmsg").removeAll(history.drop(history.indexOf(lastQ)).toSet())
+    }
+    if (prompt.isBlank() && data.strs("urls").isEmpty()) throw ApiError(2013, "请输入内容")
+    chargeReply(me, modelId)
+    val caps = c.strs("capacities")
+    val urls = data.strs("urls")
+    val q = message(me.mid, sid, true, prompt, modelId, obj("urls" to urls, "capacities" to caps, "content_type" to data.str("content_type").ifEmpty { "common" }))
+    if (sendType != 2 && sendType != 3) store.add("chatmsg", Rec(me.mid, q))
+    val drawing = kind == "repair" || "draw" in caps
+    val a = if (drawing) {
+        val img = image(prompt + urls.joinToString())
+        message(me.mid, sid, false, "已按「${prompt.take(30)}」生成图片", modelId, obj(
+            "content_type" to "draw", "capacities" to caps,
+            "draw_content" to obj("url" to img, "thumb_url" to img, "width" to 512, "height" to 512), "urls" to listOf(img),
+        ))
+    } else {
+        message(me.mid, sid, false, replyTo(prompt), modelId, obj("capacities" to caps))
+    }
+    store.add("chatmsg", Rec(me.mid, a))
+    if (data.has("template") && data.get("template").isJsonObject) {
+        // A writing template makes the answer one of the creator's articles.
+        store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to titleOf(prompt), "content" to a["content"],
+            "session_id" to sid, "created_at" to now() / 1000, "template" to data.objAt("template").plain())))
+    }
+    session["content"] = a["content"]
+    session["chat_time"] = now()
+    if (drawing) session["img_urls"] = listOf((a["draw_content"] as Json)["url"])
+    return Triple(session, q, a)
+}
+
+/** The frames of one streamed reply: the answer in pieces, then the stop frame with both messages. */
+fun BackendServer.replyFrames(c: Call, kind: String = "chat"): List<Any> {
+    val (session, q, a) = answer(c, kind)
+    val me = c.me()
+    val base = { obj("ret" to 1, "msg" to "", "ct" to now(), "session_id" to session.s("session_id"), "seq_id" to q["msg_id"],
+        "title" to session.s("title"), "model_id" to a["model_id"], "remain_count" to -1, "s_status" to "", "waiting" to false) }
+    val frames = ArrayList<Any>()
+    val caps = c.strs("capacities")
+    if ("think" in caps) frames += base().also { it["content"] = "先理清问题：${q["content"].toString().take(20)}…"; it["content_type"] = "think" }
+    if (a["content_type"] == "draw") {
+        frames += base().also { it["content"] = "正在生成图片"; it["content_type"] = "draw" }
+    } else {
+        pieces(a["content"].toString()).forEach { p -> frames += base().also { it["content"] = p; it["content_type"] = "common" } }
+    }
+    frames += base().also {
+        it["content"] = ""
+        it["content_type"] = a["content_type"]
+        it["draw_content"] = a["draw_content"]
+        it["finish_reason"] = "stop"
+        it["remain_count"] = me.freeChats
+        it["qa_result"] = obj("q" to q, "a" to a)
+    }
+    return frames
+}
+
+fun BackendServer.chatRoutes() {
+    for (p in listOf("aimoss/chat/v2/create", "aimoss/chat/v2/modify", "aimoss/chat/v2/retry", "aimoss/chat/create_chat_stream")) {
+        streams[p] = { c -> replyFrames(c) }
+    }
+    streams["aimoss/repair/create"] = { c -> replyFrames(c, "repair") }
+    routes["aimoss/chat/send_msg"] = { c ->
+        val (_, q, a) = answer(c)
+        obj("last_msg_id" to a["msg_id"], "latest_seq" to a["seq"], "items" to listOf(q, a))
+    }
+    val listMsg = { kind: String ->
+        { c: Call ->
+            val me = c.me()
+            val sid = c.str("session_id")
+            val s = store.find(kind, "session_id", sid)
+            if (s != null && s.mid != me.mid) throw ApiError(2013, "会话不存在")
+            val items = store.all("chatmsg").filter { it.s("session_id") == sid }.map { it.json }
+            c.page(items, "last_msg_id" to (items.lastOrNull()?.get("msg_id") ?: ""), "latest_seq" to (items.lastOrNull()?.get("seq") ?: 0))
+        }
+    }
+    routes["aimoss/chat/list_msg"] = listMsg("chat")
+    routes["aimoss/repair/app/list_msg"] = listMsg("repair")
+    routes["aimoss/chat/history"] = { c -> c.page(sessions(c, "chat")) }
+    sessionRoutes("chat", "aimoss/chat/stick", "aimoss/chat/delete", "aimoss/chat/title")
+    routes["aimoss/chat/cancel"] = { c -> c.me(); ok() }
+    routes["aimoss/chat/speed"] = { c -> c.me(); ok() }
+    routes["aimoss/conversations/delete"] = { c ->
+        val me = c.me()
+        store.all("chatmsg").removeIf { it.mid == me.mid && it.s("session_id") == c.str("ty") }
+        obj()
+    }
+    routes["square/switch/text"] = { c -> mySession(c, "chat")["sync_square"] = c.bool("sync_square"); ok() }
+    routes["aimoss/chat/recommend"] = { c ->
+        listOf("怎样写好一份周报" to "写作", "帮我规划三天的旅行" to "生活", "解释一下什么是人工智能" to "学习",
+            "给我讲个睡前故事" to "娱乐", "今天晚饭吃什么" to "生活").take(c.int("limit", 4)).map { (q, t) -> obj("title" to t, "content" to q) }
+    }
+    routes["aimoss/chat/prompt"] = { c ->
+        val items = c.body.getAsJsonArray("items")?.joinToString("，") { e -> if (e.isJsonObject) e.asJsonObject.entrySet().joinToString(" ") { it.value.toString().trim('"') } else e.toString() }
+        obj("prompt" to "请根据这些要求回答：${items.orEmpty()}")
+    }
+    routes["voice/list"] = {
+        listOf(obj("voice_id" to 1, "voice_name" to "温柔女声", "voice_key" to "female", "demo_url" to song("女声", 2)),
+            obj("voice_id" to 2, "voice_name" to "沉稳男声", "voice_key" to "male", "demo_url" to song("男声", 2)))
+    }
+    routes["aimoss/chat/v2/msg_to_voice"] = { c ->
+        val me = c.me()
+        val msgId = c.str("msg_id")
+        val msg = store.find("chatmsg", "msg_id", msgId)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "消息不存在")
+        later(stepMillis) { push(me.mid, "speech", "text_to_audio_result", obj("msg_id" to msgId, "audio_url" to song(msg.s("content"), 3))) }
+        ok()
+    }
+    routes["aimoss/speech/submit"] = { c ->
+        val me = c.me()
+        val seq = c.str("seq_id").ifEmpty { newId("seq") }
+        val frames = replyFrames(c)
+        val last = frames.last() as Json
+        val a = (last["qa_result"] as Json)["a"] as Json
+        a["audio"] = obj("res_url" to song(a["content"].toString(), 3), "seq_id" to seq, "voice_id" to c.int("voice_id"))
+        later(stepMillis) { push(me.mid, "speech", "audio_result", last, seq) }
+        obj("ret" to 1, "msg" to "", "seq_id" to seq)
+    }
+    routes["aimoss/speech/cancel"] = { c -> c.me(); ok() }
+    routes["aimoss/speech/speed"] = { c -> c.me(); ok() }
+}
+
+/** The user's sessions of [kind], pinned first, newest first, filtered by the request's keyword. */
+fun BackendServer.sessions(c: Call, kind: String): List<Json> {
+    val key = c.str("keyword")
+    return store.mine(kind, c.me().mid)
+        .filter { key.isEmpty() || it.s("title").contains(key) || it.s("content").contains(key) }
+        .sortedWith(compareByDescending<Rec> { it["is_stick"] == true }.thenByDescending { it["chat_time"] as Long })
+        .map { it.json }
+}
+
+fun BackendServer.mySession(c: Call, kind: String, key: String = "session_id"): Rec {
+    val me = c.me()
+    return store.find(kind, key, c.str(key))?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "会话不存在")
+}
+
+/** Pin, delete and rename for one kind of session. */
+fun BackendServer.sessionRoutes(kind: String, stick: String, delete: String, title: String) {
+    routes[stick] = { c -> mySession(c, kind)["is_stick"] = c.bool("stick"); ok() }
+    routes[delete] = { c ->
+        val s = mySession(c, kind)
+        store.all(kind).remove(s)
+        store.all("chatmsg").removeIf { it.s("session_id") == s.s("session_id") }
+        store.all("drawmsg").removeIf { it.s("session_id") == s.s("session_id") }
+        ok()
+    }
+    routes[title] = { c ->
+        if (c.str("title").isBlank()) throw ApiError(2013, "标题不能为空")
+        mySession(c, kind)["title"] = c.str("title")
+        ok()
+    }
+}

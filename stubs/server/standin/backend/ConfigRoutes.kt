@@ -1,0 +1,174 @@
+/*
+ * Stands in for the app's backend: the configuration the app boots from (ConfigData, models,
+ * guide, lingli rules), the home page, assistant cards and tags, and the log/report calls.
+ */
+package standin.backend
+
+/** The models the stand-in offers, by kind (ConfigData.models / ModelsData.models). */
+fun BackendServer.models(): Json {
+    fun model(id: Int, name: String, type: String, key: String, price: Int, vararg caps: String, extra: Json = obj()) = obj(
+        "model_id" to id, "model_name" to name, "model_type" to type, "model_key" to key, "model_pic" to "$url/files/icon_$key.png",
+        "has_voice" to (type == "text"), "model_desc" to "$name（本地替身）", "price" to price.toString(),
+        "is_default" to (id == CHAT_MODEL || id == DRAW_MODEL || id == MUSIC_MODEL || id == VIDEO_MODEL),
+        "is_draw_default" to (id == DRAW_MODEL), "capacities" to caps.toList(), "core_capacities" to caps.toList(),
+        "pic" to ("pic" in caps), "file" to ("file" in caps), "net" to ("net" in caps), "think" to ("think" in caps),
+        "code" to ("code" in caps), "draw" to ("draw" in caps), "oss" to "aws", "use_integral" to (price > 0),
+        "force_fast_model" to false, "is_enable" to true,
+    ).also { it.putAll(extra) }
+    return obj(
+        "text" to listOf(
+            model(CHAT_MODEL, "Calnovio 3", "text", "calnovio-3", 0, "net", "pic", "file", "code", "draw"),
+            model(CHAT_MODEL + 1, "Calnovio 4", "text", "calnovio-4", 2, "net", "pic", "file", "code", "think", "draw"),
+        ),
+        "draw" to listOf(
+            model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj")),
+            model(DRAW_MODEL + 1, "Flux", "draw", "flux", DRAW_COST, "draw", extra = obj("draw_ui_type" to "normal")),
+        ),
+        "music" to listOf(model(MUSIC_MODEL, "Song v4.5", "music", "chirp-v4-5", MUSIC_COST)),
+        "video" to listOf(
+            model(VIDEO_MODEL, "Luma", "video", "luma", VIDEO_COST),
+            model(VIDEO_MODEL + 1, "MJ Video", "video", "mj_video", VIDEO_COST),
+        ),
+        "voice" to listOf(model(VOICE_MODEL, "Azure", "voice", "azure", 0)),
+    )
+}
+
+const val CHAT_MODEL = 1
+const val DRAW_MODEL = 11
+const val MUSIC_MODEL = 26
+const val VIDEO_MODEL = 31
+const val VOICE_MODEL = 41
+const val DRAW_COST = 10
+const val REPAIR_COST = 10
+const val MUSIC_COST = 20
+const val VIDEO_COST = 30
+
+/** The assistant cards everyone sees (CardData), by tag. */
+private val CARDS = listOf(
+    Triple("writing", "写作助手", "帮你写文章、改文案"),
+    Triple("writing", "周报生成", "把要点整理成周报"),
+    Triple("study", "英语老师", "陪你练口语、讲语法"),
+    Triple("study", "解题助手", "一步步讲清数学题"),
+    Triple("life", "旅行规划", "按天排好行程"),
+    Triple("life", "菜谱推荐", "用家里的食材做菜"),
+)
+
+fun BackendServer.configData(user: UserRec?): Json {
+    val h5 = "$url/h5"
+    return obj(
+        "user" to user?.json(),
+        "app_upgrade" to obj("update_log" to "", "d_url" to "", "force_update" to false, "is_update" to false, "version" to "", "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
+        "sk" to obj("sk" to "local"),
+        "tags" to TAGS, "assistant_tags" to TAGS,
+        "chat_switch" to "on",
+        "chat_stream" to obj("first_show_time_per_word" to 30, "other_show_time_per_word" to 15),
+        "customer_service" to obj("cropId" to "", "url" to "$h5/service"),
+        "models" to models(),
+        "ui_models_config" to obj(
+            "buttons" to listOf(obj("button_key" to "net", "conflict" to listOf("draw")), obj("button_key" to "draw", "conflict" to listOf("net", "think"))),
+            "model_categories" to obj("text" to listOf(obj("category_name" to "对话", "default_model_key" to "$CHAT_MODEL", "filter_tag" to ""))),
+            "mulit_categories_default_models" to emptyList<Any>(),
+        ),
+        "channel_config" to obj("music_entry" to true, "video_entry" to true, "right_image" to true, "force_login" to false),
+        "chat" to obj("share_url" to "$h5/share", "chat_recommend" to obj("is_open" to true, "limit" to 4)),
+        "draw" to obj("draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to "$h5/plaza"),
+        "music" to obj("upload_open" to true, "music_version_default" to "v4.5", "music_version_config" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"))),
+        "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide"),
+        "home" to obj("home_show_aler_stop_server" to false),
+        "setting" to obj("lingli_new_switch" to true),
+        "profile" to obj("buyLingilUrl" to "$h5/lingli_buy", "lingliRuleUrl" to "$h5/lingli_rule", "lingliHistoryUrl" to "$h5/lingli_history", "plazaUrl" to "$h5/plaza", "retail_0" to "$h5/retail"),
+        "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
+        "gromore" to obj("switch" to false, "app" to "", "open" to ""),
+        "ad_config" to obj("placeholder" to false),
+        "speech" to obj("azuresdk_speech_key" to "", "azuresdk_service_region" to "local"),
+    )
+}
+
+private val TAGS = listOf(
+    obj("tag" to "writing", "name" to "写作"), obj("tag" to "study", "name" to "学习"), obj("tag" to "life", "name" to "生活"),
+)
+
+fun BackendServer.card(ty: String, tag: String, title: String, desc: String, hot: Int = 0): Json = obj(
+    "ty" to ty, "tag" to tag, "title" to title, "desc" to desc, "prompt" to "你是$title，$desc。",
+    "thumb_url" to "$url/files/card_$ty.png", "hot_count" to hot, "card_ver" to 1,
+)
+
+fun BackendServer.publicCards(): List<Json> = CARDS.mapIndexed { i, (tag, title, desc) ->
+    card("card_${i + 1}", tag, title, desc, store.all("click").count { it.s("ty") == "card_${i + 1}" })
+}
+
+fun BackendServer.configRoutes() {
+    routes["aimoss/cfg/list"] = { c -> configData(c.user) }
+    routes["aimoss/cfg/check"] = { obj("check_result" to true, "check_params" to "none", "check_local" to true) }
+    routes["aimoss/cfg/models"] = { obj("models" to models()) }
+    routes["aimoss/cfg/guide"] = {
+        obj("items" to listOf(
+            obj("title" to "和 AI 对话", "desc" to "问什么都可以", "img" to "$url/files/guide_1.png"),
+            obj("title" to "AI 绘画", "desc" to "一句话生成图片", "img" to "$url/files/guide_2.png"),
+        ))
+    }
+    routes["aimoss/cfg/class"] = {
+        listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("认识 AI", "写好提示词")))
+    }
+    routes["integral/rule/query"] = {
+        obj("items" to listOf("chat" to CHAT_MODEL, "draw" to DRAW_MODEL, "music" to MUSIC_MODEL, "video" to VIDEO_MODEL).map { (cat, id) ->
+            obj("category" to cat, "models" to listOf(obj("group_key" to "${cat}_$id", "model_name" to cat, "items" to listOf(
+                obj("capacity_name" to "生成", "capacity_key" to "create", "vip" to 0, "free" to costOf(cat), "new_vip" to 0, "new_free" to costOf(cat),
+                    "new_vip_rule" to obj("free_infinite" to 0, "high_month" to 0, "high_year" to 0, "standard_month" to 0, "standard_year" to 0, "ultimate_infinite" to 0)),
+            ))))
+        })
+    }
+    routes["integral/getpolicy"] = { c ->
+        val cost = costOf(c.str("content_type").ifEmpty { c.str("group_key") })
+        obj("new_policy" to obj("name" to c.str("group_key"), "change_num_result" to obj("change_num" to cost, "num" to cost)))
+    }
+    routes["integral/balance/query"] = { c -> obj("integral_balance" to c.me().lingli) }
+    routes["aimoss/home/infov3"] = {
+        fun entry(type: String, text: String, id: Int, key: String) =
+            obj("type" to type, "img_url" to "$url/files/entry_$type.png", "text" to text, "desc" to text, "model_id" to id, "model_key" to key, "model_name" to text)
+        obj(
+            "chat_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("chat", "AI 对话", CHAT_MODEL, "calnovio-3"))),
+            "draw_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("draw", "AI 绘画", DRAW_MODEL, "mj"))),
+            "repair_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("repair", "AI 修图", REPAIR_MODEL, "repair"))),
+            "video_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("video", "AI 视频", VIDEO_MODEL, "luma"))),
+            "music_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("music", "AI 音乐", MUSIC_MODEL, "chirp-v4-5"))),
+            "banner_entries" to obj("show" to false, "items" to emptyList<Any>()),
+            "carousel_entries" to obj("show" to false, "items" to emptyList<Any>()),
+            "pimg_ex_entries" to repairCategories(),
+            "video_ex_entries" to videoIdeas(),
+            "models" to obj("show" to false, "items" to emptyList<Any>()),
+            "apps" to obj("show" to true, "items" to publicCards().take(4)),
+        )
+    }
+    routes["aimoss/card/tags"] = { obj("items" to TAGS, "tags" to TAGS) }
+    routes["aimoss/card/search"] = { c ->
+        val key = c.str("keyword")
+        c.page(publicCards().filter { key.isEmpty() || it["title"].toString().contains(key) || it["desc"].toString().contains(key) })
+    }
+    routes["aimoss/card/click"] = { c -> store.add("click", Rec(c.user?.mid ?: 0, obj("ty" to c.str("ty")))); obj() }
+    routes["aimoss/card/cards/new/chat"] = { obj("items" to publicCards().take(3)) }
+    routes["aimoss/card/list_assistant_by_tag"] = { c ->
+        val tag = c.str("tag")
+        val mine = c.user?.let { u -> store.mine("assistant", u.mid).map { it.json } }.orEmpty()
+        c.page(if (tag == "mine") mine else mine.filter { tag.isEmpty() } + publicCards().filter { tag.isEmpty() || it["tag"] == tag })
+    }
+    routes["aimoss/card/assistant/add"] = { c ->
+        val me = c.me()
+        if (c.str("title").isBlank()) throw ApiError(2013, "请填写助手名称")
+        val ty = newId("assistant")
+        store.add("assistant", Rec(me.mid, card(ty, "mine", c.str("title"), c.str("desc")).also { it["prompt"] = c.str("assistant") })).json
+    }
+    routes["aimoss/card/assistant/del"] = { c ->
+        if (!store.remove("assistant", c.me().mid, "ty", c.str("ty"))) throw ApiError(2013, "助手不存在")
+        obj()
+    }
+    for (p in listOf("aimoss/action/log", "app/log", "report/event")) routes[p] = { ok() }
+}
+
+fun costOf(kind: String): Int = when {
+    kind.contains("draw") -> DRAW_COST
+    kind.contains("repair") -> REPAIR_COST
+    kind.contains("music") -> MUSIC_COST
+    kind.contains("video") -> VIDEO_COST
+    else -> 0
+}

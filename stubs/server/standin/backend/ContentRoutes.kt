@@ -1,0 +1,146 @@
+/*
+ * Stands in for the app's backend: the content pages — the inspiration square (what users made
+ * public: chats, drawings, photo edits), the learning centre (a small fixed catalogue; courses
+ * are never bought), and the creator's articles and image resources.
+ */
+package standin.backend
+
+private val COURSES = listOf(
+    Triple("c1", "AI 入门课", "basic"), Triple("c2", "提示词写作", "basic"), Triple("c3", "AI 绘画进阶", "draw"),
+)
+
+private val ids = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+/** A stable number for a string id (the square answers numbers). */
+fun numId(id: String): Int = ids.computeIfAbsent(id) { ids.size + 1 }
+
+private fun idOf(n: Int): String? = ids.entries.firstOrNull { it.value == n }?.key
+
+fun BackendServer.course(id: String, name: String, type: String) = obj(
+    "id" to numId(id), "course_id" to id, "course_name" to name, "course_cover" to "$url/files/course_$id.png",
+    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to type, "original_amount" to 9900,
+    "amount" to 4900, "watch_times" to "${name.length * 37}", "class_cover" to "$url/files/class_$id.png", "course_square_cover" to "$url/files/sq_$id.png",
+    "class_url" to "$url/files/class_$id.avi", "class_duration" to 60, "company_wx" to "", "company_wxs" to obj(),
+    // Nobody has paid for a course here.
+    "is_buy" to false, "only_buy_button" to false, "error" to "",
+)
+
+fun BackendServer.contentRoutes() {
+    // Inspiration square.
+    routes["square/categories"] = {
+        obj("dialog" to listOf(obj("category_key" to "all", "category_name" to "全部")), "draw" to listOf(obj("category_key" to "all", "category_name" to "全部")), "error" to "")
+    }
+    routes["square/dialog/page"] = { c ->
+        val key = c.str("keyword")
+        c.page(store.all("chat").reversed().filter { it["sync_square"] == true && (key.isEmpty() || it.s("title").contains(key)) }.map { s ->
+            obj("dialog_id" to numId(s.s("session_id")), "title" to s.s("title"), "use_num" to (s["use_num"] ?: 0), "like_num" to 0, "collect_num" to 0,
+                "page_views_num" to (s["use_num"] ?: 0), "source" to 1, "create_time" to s["chat_time"].toString(), "status" to "1", "user_id" to s.mid,
+                "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to "", "class_id" to 0, "parent_id" to 0, "source_id" to s.s("session_id"))
+        }, "error" to "")
+    }
+    val publicSession = { c: Call ->
+        val sid = c.str("session_id").ifEmpty { idOf(c.int("id")) ?: "" }
+        store.find("chat", "session_id", sid)?.takeIf { it["sync_square"] == true } ?: throw ApiError(2013, "内容不存在")
+    }
+    routes["square/dialog/old/list_msg"] = { c ->
+        val s = publicSession(c)
+        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }, "error" to "")
+    }
+    routes["square/dialog/click"] = { c -> publicSession(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
+    val publicWorks = { store.all("work").reversed().filter { it["sync_square"] == true } }
+    val drawItem = { w: Rec ->
+        obj("draw_id" to numId("work_${w.s("id")}"), "repair_id" to 0, "result_img" to w.s("img_url"), "title" to titleOf(w.s("prompt")),
+            "prompt_word" to w.s("prompt"), "head_pic" to "", "page_views_num" to 0, "use_num" to (w["use_num"] ?: 0), "like_num" to 0,
+            "collect_num" to 0, "source" to 1, "create_time" to w["create_time"].toString(), "status" to "1", "user_id" to w.mid,
+            "user_name" to (store.users[w.mid]?.nick ?: ""), "class_id" to 0, "parent_id" to 0, "width" to w["img_width"], "height" to w["img_heigth"])
+    }
+    routes["square/draw/page"] = { c ->
+        val key = c.str("keyword")
+        c.page(publicWorks().filter { key.isEmpty() || it.s("prompt").contains(key) }.map(drawItem), "error" to "")
+    }
+    val publicRepairs = { store.all("repair").reversed().filter { store.users[it.mid]?.square?.get("draw") == true && (it["img_urls"] as List<*>).isNotEmpty() } }
+    routes["square/repair/page"] = { c ->
+        c.page(publicRepairs().map { s ->
+            obj("draw_id" to 0, "repair_id" to numId(s.s("session_id")), "result_img" to (s["img_urls"] as List<*>).first(), "title" to s.s("title"),
+                "prompt_word" to s.s("title"), "head_pic" to "", "user_id" to s.mid, "user_name" to (store.users[s.mid]?.nick ?: ""), "width" to 512, "height" to 512,
+                "create_time" to s["chat_time"].toString(), "status" to "1")
+        }, "error" to "")
+    }
+    val work = { c: Call -> publicWorks().firstOrNull { numId("work_${it.s("id")}") == c.int("id") } ?: throw ApiError(2013, "内容不存在") }
+    routes["square/draw/click"] = { c -> work(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
+    routes["square/draw/info"] = { c ->
+        val w = work(c)
+        val u = store.users[w.mid]
+        obj("class_id" to "0", "dialog_id" to 0, "draw_id" to c.int("id"), "repair_id" to 0, "result_img" to w.s("img_url"), "model_group_key" to "mj",
+            "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to "",
+            "create_time" to w["create_time"].toString(), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to ""),
+            "prompt_word" to w.s("prompt"), "prompt_orig" to w.s("prompt"), "error" to "",
+            "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn"))
+    }
+    routes["square/repair/info"] = { c ->
+        val s = publicRepairs().firstOrNull { numId(it.s("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
+        obj("repair_id" to c.int("id"), "result_img" to (s["img_urls"] as List<*>).first(), "source_id" to s.s("session_id"), "title" to s.s("title"),
+            "describe" to s.s("title"), "prompt_word" to s.s("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: "")), "error" to "")
+    }
+
+    // Learning centre.
+    val courses = { COURSES.map { (id, name, type) -> course(id, name, type) } }
+    val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI")
+    routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
+    routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }
+    // Only bought courses count as "mine", and nothing is ever bought here.
+    routes["study/list/mine"] = { c -> c.me(); obj("study_course" to emptyList<Any>(), "group" to group, "error" to "") }
+    routes["study/list/group"] = { c -> obj("study_course" to courses().filter { it["course_tag"] == c.str("group_key") }, "group" to group, "error" to "") }
+    routes["study/coures/page"] = { c -> c.page(courses().filter { c.str("course_type").isEmpty() || it["course_type"] == c.str("course_type") }, "error" to "") }
+    val courseOf = { c: Call -> courses().firstOrNull { it["course_id"] == c.str("course_id") } ?: throw ApiError(2013, "课程不存在") }
+    routes["study/course/info"] = courseOf
+    routes["study/courses"] = { c ->
+        val co = courseOf(c)
+        obj("class_list" to (1..3).map { n -> obj("class_id" to n, "class_name" to "${co["course_name"]} 第 $n 课", "class_url" to "$url/files/class_${co["course_id"]}_$n.avi", "class_cover" to co["class_cover"], "is_free" to (n == 1)) }, "error" to "")
+    }
+    routes["study/qywx/query/show"] = { obj("show" to false, "url" to "") }
+    routes["study/knowloedge/category"] = { obj("items" to listOf(obj("category_key" to "prompt", "category_name" to "提示词"), obj("category_key" to "tools", "category_name" to "工具")), "error" to "") }
+    routes["study/knowloedge/page"] = { c ->
+        val key = c.str("category_key").ifEmpty { "prompt" }
+        c.page((1..3).map { n -> obj("content_type" to "image", "cover_url" to "$url/files/skill_${key}_$n.png", "content_urls" to listOf("$url/files/skill_${key}_${n}_1.png"), "video_url" to "", "title" to "$key 技巧 $n") }, "error" to "")
+    }
+    routes["study/student/cases/page"] = { c -> c.page((1..2).map { n -> obj("cover_url" to "$url/files/case_$n.png", "qywx_url" to "", "content_urls" to listOf("$url/files/case_${n}_1.png")) }, "error" to "") }
+    routes["news/page"] = { c ->
+        c.page((1..3).map { n -> obj("id" to n, "created_at" to "", "updated_at" to "", "date" to now() / 1000 - n * 86400, "title" to "AI 资讯 $n", "content" to "第 $n 条资讯（本地替身）", "jump_url" to "$url/h5/news?id=$n") }, "error" to "")
+    }
+
+    // Creator: writing templates, articles and image resources.
+    routes["aimoss/cfg/get_creation"] = { c ->
+        val key = c.str("key")
+        obj("key" to key, "title" to "AI 写作", "tips" to "写下主题，AI 帮你成文", "word_limit" to 500, "word_limit_title" to "主题",
+            "word_limit_placeholder" to "例如：一篇关于春天的短文", "img_limit" to 4, "models" to models()["text"],
+            "base" to listOf(obj("label" to "文体", "value" to "essay", "selected" to true), obj("label" to "诗歌", "value" to "poem", "selected" to false)))
+    }
+    routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(publicCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
+    routes["aimoss/chat/list_article"] = { c -> c.page(store.mine("article", c.me().mid).map { it.json }) }
+    routes["aimoss/chat/del_article"] = { c ->
+        val me = c.me()
+        c.strs("ids").forEach { store.remove("article", me.mid, "id", it) }
+        obj()
+    }
+    routes["aimoss/resource/draw_img"] = { c ->
+        val me = c.me()
+        val prompt = c.str("prompt").ifEmpty { c.str("input_text") }
+        if (prompt.isBlank()) throw ApiError(2013, "请输入画面描述")
+        store.spend(me, DRAW_COST, "绘画")
+        val u = image(prompt)
+        store.add("resource", Rec(me.mid, obj("id" to newId("res"), "prompt_id" to newId("prompt"), "prompt" to prompt, "status" to 3,
+            "res_rel" to listOf(obj("url" to u, "thumb_url" to u, "width" to 512, "height" to 512)), "img_urls" to listOf(u), "created_at" to now() / 1000))).json
+    }
+    routes["aimoss/resource/list_drawing_img"] = { c ->
+        val me = c.me()
+        store.mine("resource", me.mid).firstOrNull { it.s("prompt_id") == c.str("prompt_id") || it.s("id") == c.str("prompt_id") }?.json
+            ?: throw ApiError(2013, "图片不存在")
+    }
+    routes["aimoss/resource/list"] = { c -> c.page(store.mine("resource", c.me().mid).map { it.json }) }
+    routes["aimoss/resource/del"] = { c ->
+        val me = c.me()
+        c.strs("ids").forEach { store.remove("resource", me.mid, "id", it) }
+        obj()
+    }
+}

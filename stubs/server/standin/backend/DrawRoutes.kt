@@ -1,0 +1,189 @@
+/*
+ * Stands in for the app's backend: AI drawing — draw, describe and blend tasks and the buttons on
+ * a result (upscale, variation, reroll), sessions, works and favorites, the draw settings and
+ * prompt lists. A task's progress and result go to its user over the WebSocket (service "draw",
+ * push_create_status); the pictures are placeholders made from the prompt.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package standin.backend
+
+private const val SIZE = 512
+
+fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, text: String, extra: Json = obj()): Json = obj(
+    "message_id" to newId("dmsg"), "parent_message_id" to "", "session_id" to session, "draw_type" to drawType,
+    "is_user_message" to user, "message_type" to if (user) "user" else "robot", "message_subtype" to if (user) "user" else "robot_draft",
+    "task_id" to "", "status" to if (user) 3 else 1, "fail_reason" to "", "progress" to "", "create_at" to now() / 1000,
+    "content" to obj("sync_square" to false, "urls" to emptyList<Any>(), "buttons" to emptyList<Any>(), "text" to text, "descs" to emptyList<Any>()),
+    "title" to "", "remain" to 0, "favorite" to false, "fast_mode" to false, "waiting" to false, "speed" to false,
+).also { it.putAll(extra) }
+
+private fun buttons(big: Boolean): List<Json> {
+    fun b(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
+    return if (big) listOf(obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("favorite", "收藏"))))
+    else listOf(
+        obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
+        obj("line_show_count" to 4, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
+    )
+}
+
+/** Runs the draw task of [robot]: queued, drawing 25..75%, then done with pictures, each step pushed. */
+private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, images: Int) {
+    val session = robot["session_id"].toString()
+    steps(4) { i ->
+        if (store.find("drawmsg", "message_id", robot["message_id"].toString()) == null) return@steps
+        if (i < 4) {
+            robot["status"] = 2
+            robot["progress"] = "${i * 25}%"
+        } else {
+            val content = robot["content"] as Json
+            if (robot["draw_type"] == "ImgToText") {
+                content["descs"] = (1..4).map { obj("desc_en" to "$it. a picture of $prompt", "desc_cn" to "$it. 关于「$prompt」的画面") }
+                content["text"] = "已为图片生成 4 条描述"
+            } else {
+                val urls = (1..images).map { n ->
+                    val u = image("$prompt#$n#${robot["message_id"]}", SIZE, SIZE)
+                    obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE)
+                }
+                content["urls"] = urls
+                content["buttons"] = buttons(robot["message_subtype"] == "robot_bigimg")
+                content["intermediate_result"] = obj("seed" to prompt.hashCode().toString())
+                urls.forEach { u ->
+                    store.add("work", Rec(user.mid, obj(
+                        "id" to store.all("work").size + 1, "message_id" to robot["message_id"], "create_time" to now(),
+                        "img_url" to u["url"], "thumb_img_url" to u["thumb_url"], "favorite" to false, "model_id" to robot["model_id"],
+                        "model_name" to "MJ-T", "session_id" to session, "input_text" to prompt, "prompt" to prompt,
+                        "seed" to prompt.hashCode().toString(), "img_width" to SIZE, "img_heigth" to SIZE, "draw_type" to robot["draw_type"],
+                        "params" to emptyList<Any>(), "share_url" to "$url/h5/share?img=${u["url"]}", "sync_square" to false,
+                    )))
+                }
+                store.find("draw", "session_id", session)?.let { it["img_urls"] = urls.map { u -> u["url"] }; it["chat_time"] = now() }
+            }
+            robot["status"] = 3
+            robot["progress"] = "100%"
+        }
+        push(user.mid, "draw", "push_create_status", robot)
+    }
+}
+
+/** Starts a draw in [session] (a new one when empty) for the request and answers both messages. */
+private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, parent: Json? = null, subtype: String = "robot_draft"): Json {
+    val me = c.me()
+    if (prompt.isBlank() && c.strs("img_urls").isEmpty() && parent == null) throw ApiError(2013, "请输入画面描述")
+    store.spend(me, DRAW_COST, "绘画")
+    val modelId = c.int("model_id", DRAW_MODEL)
+    val sid = parent?.get("session_id")?.toString() ?: c.str("session_id")
+    val session = if (sid.isEmpty()) {
+        val title = titleOf(prompt.ifEmpty { "图片" })
+        store.add("draw", Rec(me.mid, obj(
+            "category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to modelId, "model_name" to "MJ-T",
+            "session_id" to newId("draw"), "title" to title, "img_urls" to emptyList<String>(), "is_stick" to false,
+            "model_group_name" to "MJ", "model_group_id" to modelId, "draw_ui_type" to "mj",
+        ))).also { s -> later(stepMillis / 2) { push(me.mid, "draw", "push_session_tile_change", obj("session_id" to s.s("session_id"), "session_title" to title)) } }
+    } else store.find("draw", "session_id", sid)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "会话不存在")
+    val s = session.s("session_id")
+    val list = ArrayList<Json>()
+    if (parent == null) {
+        list += drawMessage(s, true, drawType, prompt, obj("model_id" to modelId)).also {
+            (it["content"] as Json)["urls"] = c.strs("img_urls").map { u -> obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE) }
+        }
+    }
+    val robot = drawMessage(s, false, drawType, prompt, obj(
+        "parent_message_id" to (parent?.get("message_id") ?: list.first()["message_id"]), "message_subtype" to subtype,
+        "task_id" to newId("task"), "model_id" to modelId, "fast_mode" to c.bool("fast_model"), "remain" to me.lingli, "progress" to "0%",
+    ))
+    list += robot
+    list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
+    runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
+    return LinkedHashMap(robot).also { it["message_list"] = list }
+}
+
+fun BackendServer.drawRoutes() {
+    routes["aimoss/draw/create"] = { c -> startDraw(c, c.str("draw_type").ifEmpty { "TextToImg" }, c.str("input_text")) }
+    routes["aimoss/draw/describe"] = { c -> startDraw(c, "ImgToText", c.str("input_text").ifEmpty { "上传的图片" }) }
+    routes["aimoss/draw/blend"] = { c -> startDraw(c, "BlendImg", c.str("input_text").ifEmpty { "融合 ${c.strs("img_urls").size} 张图片" }) }
+    routes["aimoss/draw/message/button/click"] = { c ->
+        val me = c.me()
+        val parent = store.find("drawmsg", "message_id", c.str("message_id"))?.takeIf { it.mid == me.mid }?.json
+            ?: throw ApiError(2013, "消息不存在")
+        val key = c.str("button_key")
+        if (parent["status"] != 3) throw ApiError(2013, "图片还没画好")
+        val prompt = "${(parent["content"] as Json)["text"]} ($key)"
+        startDraw(c, parent["draw_type"].toString(), prompt, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
+    }
+    routes["aimoss/draw/speed"] = { c -> c.me(); ok() }
+    val page = { c: Call ->
+        val me = c.me()
+        val sid = c.str("session_id")
+        if (c.str("example_type").isNotEmpty() && sid.isEmpty()) {
+            // An example opens a session that already holds one finished drawing of the example's title.
+            val prompt = c.str("title").ifEmpty { c.str("example_type") }
+            val s = store.add("draw", Rec(me.mid, obj("category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to c.int("model_id", DRAW_MODEL),
+                "model_name" to "MJ-T", "session_id" to newId("draw"), "title" to titleOf(prompt), "img_urls" to emptyList<String>(), "is_stick" to false,
+                "model_group_name" to "MJ", "model_group_id" to DRAW_MODEL, "draw_ui_type" to "mj")))
+            val u = image(prompt, SIZE, SIZE)
+            val q = drawMessage(s.s("session_id"), true, "TextToImg", prompt)
+            val a = drawMessage(s.s("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"]))
+            (a["content"] as Json)["urls"] = listOf(obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE))
+            (a["content"] as Json)["buttons"] = buttons(false)
+            listOf(q, a).forEach { store.add("drawmsg", Rec(me.mid, it)) }
+            c.page(listOf(q, a), "session_id" to s.s("session_id"))
+        } else {
+            store.find("draw", "session_id", sid)?.let { if (it.mid != me.mid) throw ApiError(2013, "会话不存在") }
+            c.page(store.all("drawmsg").filter { it.s("session_id") == sid }.map { it.json }, "session_id" to sid)
+        }
+    }
+    routes["aimoss/draw/message/page"] = page
+    routes["aimoss/draw/create/by/example"] = page
+    routes["aimoss/draw/message/param"] = { c ->
+        val m = store.find("drawmsg", "message_id", c.str("message_id"))?.json ?: throw ApiError(2013, "消息不存在")
+        obj("draw_type" to m["draw_type"], "dimensions" to "1:1", "img_urls" to emptyList<String>(), "input_text" to (m["content"] as Json)["text"],
+            "check_prompt_ids" to emptyList<Int>())
+    }
+    routes["aimoss/draw/session/page"] = { c -> c.page(sessions(c, "draw")) }
+    sessionRoutes("draw", "aimoss/draw/session/stick", "aimoss/draw/session/delete", "aimoss/draw/session/title/update")
+    routes["aimoss/draw/painting/page"] = { c ->
+        val me = c.me()
+        val q = c.obj("query")
+        val key = c.str("keyword")
+        c.page(store.mine("work", me.mid).map { it.json }.filter {
+            (!q.bool("favorite") || it["favorite"] == true) &&
+                (q.str("message_id").isEmpty() || it["message_id"] == q.str("message_id")) &&
+                (key.isEmpty() || it["prompt"].toString().contains(key))
+        })
+    }
+    routes["aimoss/draw/painting/del"] = { c ->
+        if (!store.remove("work", c.me().mid, "id", c.str("id"))) throw ApiError(2013, "作品不存在")
+        ok()
+    }
+    routes["aimoss/draw/painting/favorite"] = { c ->
+        val me = c.me()
+        val works = store.mine("work", me.mid).filter { it.s("id") == c.str("id") || (c.str("id").let { i -> i.isEmpty() || i == "0" } && it.s("message_id") == c.str("message_id")) }
+        if (works.isEmpty()) throw ApiError(2013, "作品不存在")
+        works.forEach { it["favorite"] = c.bool("favorite") }
+        store.find("drawmsg", "message_id", c.str("message_id"))?.let { it["favorite"] = c.bool("favorite") }
+        ok()
+    }
+    routes["square/switch/draw"] = { c ->
+        val me = c.me()
+        val works = store.mine("work", me.mid).filter { it.s("message_id") == c.str("message_id") }
+        if (works.isEmpty()) throw ApiError(2013, "作品不存在")
+        works.forEach { it["sync_square"] = c.bool("sync_square") }
+        ok()
+    }
+    routes["aimoss/draw/config/params/new"] = {
+        obj("items" to listOf(
+            obj("id" to 1, "param_key" to "dimensions", "param_name" to "尺寸", "param_desc" to "图片比例", "precondition" to "",
+                "params" to listOf("1:1", "3:4", "4:3", "9:16", "16:9").mapIndexed { i, r -> obj("id" to i + 1, "param_key" to "dimensions", "param_name" to r, "param_value" to r, "is_default" to (i == 0)) },
+                "items" to listOf("1:1", "3:4", "4:3", "9:16", "16:9").mapIndexed { i, r -> obj("id" to i + 1, "param_key" to "dimensions", "param_name" to r, "param_value" to r, "is_default" to (i == 0)) }),
+        ))
+    }
+    routes["aimoss/draw/config/prompt"] = {
+        obj("items" to listOf("风格" to listOf("水彩", "油画", "像素风"), "光线" to listOf("逆光", "黄昏", "霓虹")).mapIndexed { i, (name, ps) ->
+            obj("category_id" to "c${i + 1}", "category_name" to name, "prompts" to ps.mapIndexed { j, p -> obj("id" to i * 10 + j + 1, "prompt_id" to i * 10 + j + 1, "name" to p, "prompt" to p, "prompt_en" to p) }, "sub_categorys" to emptyList<Any>())
+        })
+    }
+    routes["aimoss/draw/config/prompt/example"] = {
+        obj("list" to listOf("月光下的小猫", "雨后的城市街道", "森林里的小木屋", "海边的灯塔").map { obj("title" to it, "content" to it, "imagine_thum" to "$url/files/example_${it.hashCode()}.png") })
+    }
+}

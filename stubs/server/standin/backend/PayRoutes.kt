@@ -1,0 +1,134 @@
+/*
+ * Stands in for the app's backend: plans, orders and payment (orders are made but never paid:
+ * every query answers unpaid), coupons, plan checks, and the sign-in days and ad tasks that earn
+ * lingli.
+ */
+package standin.backend
+
+private val SIGN_REWARDS = listOf(5, 5, 10, 10, 15, 15, 30)
+
+private val TASKS = listOf(Triple("watch_ad", "看视频领灵力", 5), Triple("share", "分享给好友", 2))
+
+private fun plan(id: Int, key: String, name: String, level: String, amount: Int) = obj(
+    "id" to id, "is_default" to (id == 1), "vip_key" to key, "vip_name" to name, "vip_level" to level, "vip_level_name" to name,
+    "vip_expire" to "", "vip_expire_name" to "", "right_img" to "", "is_gift_class" to false, "gift_integral_num" to 0, "is_auto_renew" to false,
+    "pay_items" to listOf(obj("pay_method" to 4, "is_default" to true, "is_auto_renew" to false, "android_discount_amount" to amount, "amount" to amount,
+        "original_amount" to amount * 2, "plan_desc_list" to emptyList<Any>())),
+)
+
+/** Signed days in a row up to [day] (a yyyyMMdd number). */
+private fun streak(user: UserRec, day: Int): Int {
+    var d = java.time.LocalDate.of(day / 10000, day / 100 % 100, day % 100)
+    var n = 0
+    while (user.signDays.contains(d.year * 10000 + d.monthValue * 100 + d.dayOfMonth)) { n++; d = d.minusDays(1) }
+    return n
+}
+
+private fun Call.day(): Int = int("today_date_number").takeIf { it > 19000000 } ?: Store.today()
+
+fun BackendServer.payRoutes() {
+    val plans = listOf(plan(1, "standard_month", "标准月卡", "standard", 3000), plan(2, "high_year", "高级年卡", "high", 19800))
+    routes["vip/items"] = {
+        obj("displayed_plans" to listOf(obj("schedule_name" to "会员", "vip_level" to "standard", "is_default" to true, "plans" to plans)), "discount_plans" to emptyList<Any>())
+    }
+    routes["plan/user_list"] = { c -> c.me(); obj("active_plans" to emptyList<Any>(), "expired_plans" to emptyList<Any>()) }
+    routes["plan/check"] = { c ->
+        val me = c.me()
+        val type = c.str("model_type")
+        obj("paid" to false, "expire" to false, "model_type" to type, "present_count" to 0, "toast_msg" to "",
+            "today_remain" to if (type == "text" || type.isEmpty()) me.freeChats else me.lingli / costOf(type).coerceAtLeast(1),
+            "tomorrow_remain" to Store.FREE_CHATS, "free_vip_last_day" to false)
+    }
+    val newOrder = { c: Call, kind: String, amount: Int ->
+        store.add("order", Rec(c.me().mid, obj("order_id" to newId("order"), "kind" to kind, "amount" to amount, "status" to 1, "body" to c.body.plain())))
+    }
+    val payInfo = { order: Rec, payType: Int ->
+        obj("prepay_id" to "prepay_${order.s("order_id")}", "nonce_str" to if (payType == 4) newId("nonce") else "order_string=${order.s("order_id")}",
+            "out_trade_no" to order.s("order_id"), "app_Id" to "standin", "partner_id" to "standin", "package_val" to "Sign=WXPay",
+            "product_id" to order.s("kind"), "sandbox" to true, "timestamp" to (now() / 1000).toString(), "sign" to "unsigned", "errorCode" to -1, "errorMsg" to "")
+    }
+    routes["aimoss/order/pay"] = { c ->
+        val amount = c.int("order_price").takeIf { it > 0 } ?: plans.firstOrNull { it["vip_key"] == c.str("vip_type") }?.let { 3000 } ?: 3000
+        payInfo(newOrder(c, "vip", amount), c.int("pay_type", 4))
+    }
+    // Never paid: the stand-in takes no money, so no order ever completes.
+    routes["aimoss/order/query"] = { c ->
+        val me = c.me()
+        store.find("order", "order_id", c.str("out_trade_no"))?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "订单不存在")
+        obj("trade_state" to "NOTPAY", "subscriptions" to me.json()["subscriptions"])
+    }
+    routes["retail/order/create"] = { c ->
+        val o = newOrder(c, c.str("product_type").ifEmpty { "lingli" }, 100)
+        obj("order_id" to o.s("order_id"), "out_trade_no" to o.s("order_id"), "amount" to 100, "status" to 1)
+    }
+    routes["retail/order/pay"] = { c ->
+        val me = c.me()
+        val o = store.find("order", "order_id", c.str("order_id"))?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "订单ID异常")
+        payInfo(o, c.int("pay_type", 4).coerceAtLeast(3))
+    }
+    routes["retail/order/query"] = { c ->
+        val me = c.me()
+        val o = store.find("order", "order_id", c.str("order_id"))?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "订单不存在")
+        obj("status" to o["status"], "subscriptions" to me.json()["subscriptions"])
+    }
+    routes["retail/promotion/query/coupon/detail"] = { c ->
+        c.me()
+        throw ApiError(2013, "优惠码 ${c.str("coupon_code")} 无效")
+    }
+
+    routes["aimoss/task/sign"] = { c ->
+        val me = c.me()
+        val day = c.day()
+        synchronized(me) {
+            if (day in me.signDays) throw ApiError(2013, "今天已签到")
+            me.signDays.add(day)
+        }
+        val n = streak(me, day)
+        val reward = SIGN_REWARDS[(n - 1) % SIGN_REWARDS.size]
+        store.earn(me, reward)
+        obj("sign_day" to n, "integral_num" to reward)
+    }
+    routes["aimoss/task/status"] = { c ->
+        val me = c.me()
+        val day = c.day()
+        val signed = day in me.signDays
+        val n = streak(me, day)
+        // Where today falls in the 7-day cycle.
+        val done = if (signed) (n - 1) % 7 + 1 else n % 7
+        val todayIndex = if (signed) done else done + 1
+        obj("sign_record" to (1..7).map { d ->
+            obj("sign_day" to d, "integral_num" to SIGN_REWARDS[d - 1], "status" to if (d <= done) 1 else 0, "is_today" to (d == todayIndex))
+        }, "today_integral_num" to SIGN_REWARDS[todayIndex - 1], "tomorrow_integral_num" to SIGN_REWARDS[todayIndex % 7],
+            "today_sign_status" to if (signed) 1 else 0)
+    }
+    routes["aimoss/task/today/sign/status"] = { c ->
+        val me = c.me()
+        val day = c.day()
+        val n = streak(me, day)
+        obj("sign_day" to n, "integral_num" to if (n > 0) SIGN_REWARDS[(n - 1) % 7] else 0, "status" to if (day in me.signDays) 1 else 0)
+    }
+    routes["aimoss/task/list"] = { c ->
+        val me = c.me()
+        val list = TASKS.mapIndexed { i, (type, name, reward) ->
+            val times = me.taskTimes[type + Store.today()] ?: 0
+            obj("id" to i + 1, "task_index" to i, "task_type" to type, "task_name" to name, "max_finish_times" to 3, "max_integral" to reward * 3,
+                "deduct_ratio" to 0, "status" to 1, "finish_times" to times, "finish_status" to if (times >= 3) 1 else 0)
+        }
+        obj("task_list" to list, "all_task_max_integral" to TASKS.sumOf { it.third * 3 }, "all_task_finish_status" to if (list.all { it["finish_status"] == 1 }) 1 else 0)
+    }
+    routes["aimoss/max/integral"] = { obj("max_integral" to TASKS.sumOf { it.third * 3 }) }
+    routes["aimoss/task/finish"] = { c ->
+        val me = c.me()
+        val type = c.str("task_type")
+        val task = TASKS.firstOrNull { it.first == type } ?: throw ApiError(2013, "任务不存在")
+        val key = type + Store.today()
+        val times = synchronized(me) {
+            val t = me.taskTimes[key] ?: 0
+            if (t >= 3) throw ApiError(2013, "今日次数已用完")
+            me.taskTimes[key] = t + 1
+            t + 1
+        }
+        store.earn(me, task.third)
+        obj("integral_num" to task.third, "finish_times" to times, "finish_status" to if (times >= 3) 1 else 0)
+    }
+}

@@ -1,0 +1,130 @@
+/*
+ * Stands in for the app's backend: the state of one run, kept in memory — accounts and tokens,
+ * lingli balances, sign-in days, and each user's chats, draws, photo edits, songs, videos, works,
+ * feedback, assistants, articles and orders, plus the files it stores or makes.
+ */
+package standin.backend
+
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
+
+class StoredFile(val bytes: ByteArray, val type: String)
+
+class UserRec(val mid: Int) {
+    var phone = ""
+    var openId = ""
+    var nick = "用户$mid"
+    var token = ""
+    val created = now()
+    /** Lingli ("integral") balance: spent by generation, earned by sign-in, tasks and the gift. */
+    var lingli = Store.START_LINGLI
+    var giftTaken = false
+    /** Free chat replies left today. */
+    var freeChats = Store.FREE_CHATS
+    var isNew = true
+    val signDays = sortedSetOf<Int>()
+    val taskTimes = HashMap<String, Int>()
+    val square = linkedMapOf("text" to false, "draw" to false, "music" to false, "video" to false)
+    var talent = false
+
+    fun json(): Json = obj(
+        "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,
+        "mid" to mid, "id" to mid.toString(), "open_id" to openId, "union_id" to openId, "phone" to phone,
+        "token" to token, "r_txt_count" to freeChats, "r_img_count" to 0,
+        // Never subscribed: this stand-in sells nothing (payment stays unpaid).
+        "subscriptions" to obj(
+            "subscription_status" to 0, "vip_type" to 0, "active_plans" to 0, "expired_time" to 0,
+            "models_remain" to emptyList<Any>(), "desc" to "", "has_vaservice" to false,
+        ),
+        "integral" to obj("balance" to lingli),
+        "user_source" to 0, "retail" to obj("is_talent" to talent, "retail_level" to 1, "retail_white_list" to false, "u_user" to obj("user_id" to mid)),
+        "reach_cost" to false, "bought_integral" to false, "chat_voice" to true, "networking" to true,
+        "is_new" to isNew, "multi_models" to true, "is_new_vip" to false,
+        "vip_item" to obj("vip_key" to "", "vip_name" to "", "vip_level" to "", "vip_level_name" to "", "vip_expire" to "", "vip_expire_name" to ""),
+    )
+}
+
+/** A record owned by one user: [json] is what the API answers for it. */
+class Rec(val mid: Int, val json: Json) {
+    operator fun get(key: String): Any? = json[key]
+    operator fun set(key: String, value: Any?) { json[key] = value }
+    fun s(key: String) = json[key]?.toString() ?: ""
+}
+
+class Store(private val server: BackendServer) {
+    private val nextMid = AtomicInteger(10001)
+    val users = ConcurrentHashMap<Int, UserRec>()
+    private val tokens = ConcurrentHashMap<String, Int>()
+    private val smsCodes = ConcurrentHashMap<String, String>()
+    private val files = ConcurrentHashMap<String, StoredFile>()
+
+    /** Records by kind ("chat", "draw", "repair", "song", "video", "work", ...), newest last. */
+    private val kinds = ConcurrentHashMap<String, MutableList<Rec>>()
+
+    fun all(kind: String): MutableList<Rec> = kinds.computeIfAbsent(kind) { CopyOnWriteArrayList() }
+    fun add(kind: String, rec: Rec): Rec = rec.also { all(kind).add(it) }
+    fun mine(kind: String, mid: Int): List<Rec> = all(kind).filter { it.mid == mid }.reversed()
+    fun find(kind: String, key: String, value: String): Rec? = all(kind).firstOrNull { it.s(key) == value }
+    fun remove(kind: String, mid: Int, key: String, value: String): Boolean =
+        all(kind).removeIf { it.mid == mid && it.s(key) == value }
+
+    fun userByToken(token: String?): UserRec? =
+        token?.removePrefix("Bearer ")?.trim()?.let { tokens[it] }?.let { users[it] }
+
+    /** Finds the user by [match] or creates one, then hands out a fresh token. */
+    fun login(match: (UserRec) -> Boolean, init: (UserRec) -> Unit): UserRec {
+        val user = synchronized(this) {
+            users.values.firstOrNull(match) ?: UserRec(nextMid.getAndIncrement()).also {
+                init(it)
+                users[it.mid] = it
+                server.log("new user ${it.mid} (phone '${it.phone}', wechat '${it.openId}')")
+            }
+        }
+        if (user.token.isNotEmpty()) user.isNew = false
+        user.token = TOKEN_PREFIX + newId("${user.mid}") + Random.nextInt(100000, 999999)
+        tokens[user.token] = user.mid
+        return user
+    }
+
+    fun logout(user: UserRec) {
+        tokens.remove(user.token)
+        user.token = ""
+    }
+
+    /** Issues a 6-digit SMS code for [phone]; the only place it shows is the log. */
+    fun issueSms(phone: String): String {
+        val code = Random.nextInt(100000, 999999).toString()
+        smsCodes[phone] = code
+        server.log("SMS code for $phone: $code")
+        return code
+    }
+
+    fun smsCode(phone: String): String? = smsCodes[phone]
+    fun takeSms(phone: String, code: String): Boolean = smsCodes[phone] == code && smsCodes.remove(phone) != null
+
+    fun putFile(name: String, bytes: ByteArray, type: String): String {
+        files[name] = StoredFile(bytes, type)
+        return "${server.url}/${if (name.startsWith("oss/")) name else "files/$name"}"
+    }
+
+    fun file(name: String): StoredFile? = files[name]
+
+    /** Takes [cost] lingli or answers 2017 (not enough lingli). */
+    fun spend(user: UserRec, cost: Int, what: String) {
+        synchronized(user) {
+            if (user.lingli < cost) throw ApiError(2017, "灵力不足，$what 需要 $cost 灵力", obj("pay_count" to cost, "model_price" to cost))
+            user.lingli -= cost
+        }
+    }
+
+    fun earn(user: UserRec, amount: Int) = synchronized(user) { user.lingli += amount }
+
+    companion object {
+        const val START_LINGLI = 100
+        const val FREE_CHATS = 20
+        fun today(): Int = LocalDate.now().let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth }
+    }
+}
