@@ -53,7 +53,7 @@ import kotlin.math.abs
  * isFromModifyImg is true, and it swaps the bottom input area for a per-model image parameter
  * panel held in a bottom sheet.
  */
-class AIModifyImgChatFragment: AIChatEditFragment() {
+open class AIModifyImgChatFragment: AIChatEditFragment() {
 
     /**
      * True while a create request is in flight and for 1 s after it succeeds. Progress events
@@ -551,9 +551,9 @@ class AIModifyImgChatFragment: AIChatEditFragment() {
                 )
             }
             val tvInputPImgParamsSize = requireView().findViewById<TextView>(R.id.tvInputPImgParamsSize)
-            ViewUtils.setFade(tvInputPImgParamsSize, 0, 1)
+            ViewUtils.setFade(tvInputPImgParamsSize)
             val tvInputPImgParamsResolution = requireView().findViewById<TextView>(R.id.tvInputPImgParamsResolution)
-            ViewUtils.setFade(tvInputPImgParamsResolution, 0, 1)
+            ViewUtils.setFade(tvInputPImgParamsResolution)
             lifecycleScope.launch {
                 // 显示当前比例和分辨率
                 setInputParams()
