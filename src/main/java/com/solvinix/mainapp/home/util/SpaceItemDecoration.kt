@@ -1,0 +1,3 @@
+package com.solvinix.mainapp.home.util
+
+typealias SpaceItemDecoration = ui.recycler.item.decoration.SpaceItemDecoration

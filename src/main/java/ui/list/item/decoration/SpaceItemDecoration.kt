@@ -1,0 +1,3 @@
+package ui.list.item.decoration
+
+typealias SpaceItemDecoration = ui.recycler.item.decoration.SpaceItemDecoration

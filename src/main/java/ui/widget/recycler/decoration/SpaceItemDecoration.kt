@@ -1,0 +1,3 @@
+package ui.widget.recycler.decoration
+
+typealias SpaceItemDecoration = ui.recycler.item.decoration.SpaceItemDecoration

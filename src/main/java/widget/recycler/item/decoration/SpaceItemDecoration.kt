@@ -1,0 +1,3 @@
+package widget.recycler.item.decoration
+
+typealias SpaceItemDecoration = ui.recycler.item.decoration.SpaceItemDecoration
