@@ -22,6 +22,25 @@ layouts = {}
 for f in glob.glob(os.path.join(base, "src", "main", "res", "layout*", "*.xml")):
     layouts.setdefault(os.path.basename(f)[:-4], []).append(f)
 
+# Accessors only for the layouts that a compiled file imports, and only for views whose class is
+# compiled too: a class of the tree that is still left out of the build (excluded-sources.txt)
+# would make the generated file fail.
+DECL = re.compile(r"^\s*(?:@\w+(?:\([^)]*\))?\s+)*(?:(?:public|private|internal|protected|open|abstract|final|sealed|data|inner|static|annotation)\s+)*(?:class|object|interface)\s+(\w+)", re.M)
+def declared(root):
+    out = set()
+    for f in glob.glob(os.path.join(root, "**", "*.kt"), recursive=True) + glob.glob(os.path.join(root, "**", "*.java"), recursive=True):
+        t = open(f, encoding="utf-8", errors="replace").read()
+        m = re.search(r"^\s*package\s+([\w.]+)", t, re.M)
+        pkg = m.group(1) if m else ""
+        out.update(pkg + "." + n for n in DECL.findall(t))
+    return out
+staged_dir = os.path.join(base, "target", "src-main")
+tree_classes = declared(os.path.join(base, "src", "main", "java"))
+built_classes = declared(staged_dir) | declared(os.path.join(base, "stubs", "java"))
+imported = set()
+for f in glob.glob(os.path.join(staged_dir, "**", "*.kt"), recursive=True):
+    imported.update(re.findall(r"^import\s+kotlinx\.android\.synthetic\.main\.(\w+)", open(f, encoding="utf-8", errors="replace").read(), re.M))
+
 def type_of(el):
     tag = el.tag
     if tag == "view":
@@ -95,8 +114,11 @@ public final class SyntheticViews {
 """)
 n = 0
 for name in sorted(layouts):
+    if name not in imported:
+        continue
     ids = {}
     collect(name, ids, set())
+    ids = {i: t for i, t in ids.items() if t not in tree_classes or t in built_classes}
     pkg = "kotlinx.android.synthetic.main." + name
     d = os.path.join(out, *pkg.split("."))
     os.makedirs(os.path.join(d, "view"), exist_ok=True)
