@@ -446,10 +446,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         val textView = findViewById<TextView>(R.id.tvChatLingli)!!
         a.w(
             textView,
-            fastOpen && LingliRuleUtils.needsUpgrade(
-                false,
-                1
-            )
+            fastOpen && LingliRuleUtils.needsUpgrade()
         )
         textView.text = AppContext.a.a().user().getIntegral().getBalance().toString()
         a.h(textView) { view ->

@@ -254,7 +254,7 @@ class AIDrawActivity : BaseActivity() {
         //初始化一个TextView
         val tvLingli = findViewById<TextView>(R.id.tvDrawLingli)
         //设置视图的可见性，根据参数和场景判定决定
-        tvLingli.visibleOrGone(fastOpen && LingliRuleUtils.needsUpgrade(false, 1))
+        tvLingli.visibleOrGone(fastOpen && LingliRuleUtils.needsUpgrade())
         // The balance is read once per call, not kept in sync.
         tvLingli.text = AppContext.appDataSource().user().integral.balance.toString()
         //设置视图的点击监听器

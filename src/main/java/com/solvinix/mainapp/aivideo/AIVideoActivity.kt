@@ -101,9 +101,9 @@ class AIVideoActivity : BaseActivity() {
     }
 
     fun updateLingliHeader(fastOpen: Boolean) {
-        // The header shows only when fastOpen is true and needsUpgrade(false, 1) agrees; the
+        // The header shows only when fastOpen is true and needsUpgrade() agrees; the
         // balance text is refreshed either way.
-        val upgrade = fastOpen && LingliRuleUtils.needsUpgrade(false, 1)
+        val upgrade = fastOpen && LingliRuleUtils.needsUpgrade()
         findViewById<TextView>(R.id.tvVideoLingli).apply {
             setVisible(upgrade)
             text = AppContext.app.user().integral.balance.toString()

@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.event
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.android.base.app.aac.LiveBus
 import com.solvinix.mainapp.data.model.CardData
 
@@ -8,6 +9,40 @@ import com.solvinix.mainapp.data.model.CardData
  * @des: AppEventBus
  */
 object AppEventBus : LiveBus() {
+    @JvmField
+    val instance: AppEventBus = this
+
+    fun getInstance(): AppEventBus = this
+
+    fun <T> get(key: String): MutableLiveData<T> = channel(key)
+
+    /**
+     * Posted under the same key as userLoginEvent, after a login.
+     */
+    fun loginEvent(): LiveData<Any> {
+        return liveData("receive_user_login")
+    }
+
+    fun userInfoEvent(): LiveData<Any> {
+        return liveData("receive_user_info")
+    }
+
+    fun refreshAllEvent(): LiveData<Any> {
+        return liveData("receive_refresh_all")
+    }
+
+    fun flagEvent(): LiveData<Any> {
+        return liveData("receive_flag")
+    }
+
+    fun tipDismissEvent(): LiveData<Any> {
+        return liveData("receive_tip_dismiss")
+    }
+
+    fun tipCloseEvent(): LiveData<Any> {
+        return liveData("receive_tip_close")
+    }
+
     fun todaySignInEvent(): LiveData<Boolean> {
         return liveData("receive_today_sign_in")
     }

@@ -72,11 +72,11 @@ class SignInHomeActivity : MainBaseActivity() {
     }
 
     fun refreshLingliBalance() {
-        // Balance is fetched only when needsUpgrade(false, 1) holds; the callback checks again
+        // Balance is fetched only when needsUpgrade() holds; the callback checks again
         // because the rule may change while the request is pending.
-        if (LingliRuleUtils.needsUpgrade(false, 1)) {
+        if (LingliRuleUtils.needsUpgrade()) {
             viewModel.getLingliBalance {
-                tvSignInLingli.visibleOrGone(LingliRuleUtils.needsUpgrade(false, 1))
+                tvSignInLingli.visibleOrGone(LingliRuleUtils.needsUpgrade())
                 tvSignInLingli.text = AppContext.appDataSource().user().integral.balance.toString()
             }
         }

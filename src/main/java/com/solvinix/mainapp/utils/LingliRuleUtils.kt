@@ -87,6 +87,74 @@ object LingliRuleUtils {
     }
 
     /**
+     * 是否会员：订阅中（状态 3 或 5）即会员，新灵狸规则也以此为准
+     */
+    @JvmStatic
+    fun isVip(): Boolean = isSubscribed()
+
+    @JvmStatic
+    fun isNewPolicy(): Boolean = isSubscribed()
+
+    /**
+     * 终身会员：新会员等级不过期（*_infinite），或旧会员类型 7
+     */
+    @JvmStatic
+    fun isLifetimeVip(): Boolean {
+        val user = AppContext.user().user()
+        return user.subscriptionsNew.vip_key.endsWith("_infinite") || user.subscriptions?.vipType == 7
+    }
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = AppContext.user().userLogined()
+
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn()
+
+    /**
+     * 未登录去登录、未绑手机去绑定，二者都满足才返回 true
+     */
+    @JvmStatic
+    fun checkLogin(mainNavigator: MainNavigator): Boolean = ensureAccountReady(mainNavigator)
+
+    @JvmStatic
+    fun isUserCenterShowing(mainNavigator: MainNavigator): Boolean = ensureAccountReady(mainNavigator)
+
+    /**
+     * 灵狸（积分）是否开放给当前用户，见 needsUpgrade
+     */
+    @JvmStatic
+    fun isLingliOpen(): Boolean = needsUpgrade()
+
+    @JvmStatic
+    fun isLingliMode(): Boolean = needsUpgrade()
+
+    @JvmStatic
+    fun shouldShowLingli(): Boolean = needsUpgrade()
+
+    @JvmStatic
+    fun showChatRule(card: LingliRuleCard, modelName: String, capacities: MutableList<String>, mainNavigator: MainNavigator) =
+        bindRuleCard(card, modelName, capacities, mainNavigator)
+
+    @JvmStatic
+    fun showRuleCard(card: LingliRuleCard, modelName: String, capacities: MutableList<String>, mainNavigator: MainNavigator) =
+        bindRuleCard(card, modelName, capacities, mainNavigator)
+
+    /**
+     * 改图（P图）模式下的规则卡片
+     */
+    @JvmStatic
+    fun showDrawRule(card: LingliRuleCard, modelName: String, capacities: MutableList<String>, mainNavigator: MainNavigator) =
+        bindTextRuleCard(card, modelName, capacities, mainNavigator)
+
+    @JvmStatic
+    fun showLingliRule(card: LingliRuleCard, modelName: String, capacities: MutableList<String>, mainNavigator: MainNavigator?) =
+        bindMusicRuleCard(card, modelName, capacities, mainNavigator)
+
+    @JvmStatic
+    fun showLingliRule(card: LingliRuleCard, modelKey: String, extend: Boolean, capacities: List<String>, mainNavigator: MainNavigator?) =
+        bindExtendRuleCard(card, modelKey, extend, capacities, mainNavigator)
+
+    /**
      * 按模型名称统计所选能力的灵狸消耗并绑定卡片，默认能力为 text；已订阅且无消耗时隐藏卡片
      */
     @JvmStatic
