@@ -19,4 +19,12 @@ class ConfirmDialogBuilder(context: Context) : DialogBuilder(context) {
     // 宽度比例
     var widthPercent: Float = 1f
 
+    // Setter forms that callers use beside the properties; JVM names kept apart from the
+    // property setters.
+    @JvmName("title") fun setTitle(title: String) { this.title = title }
+    @JvmName("message") fun setMessage(message: String) { this.message = message }
+    @JvmName("confirmText") fun setConfirmText(text: String) { confirmText = text }
+    @JvmName("widthPercent") fun setWidthPercent(percent: Float) { widthPercent = percent }
+    @JvmName("confirm") fun setConfirm(action: () -> Unit) { confirm = action }
+
 }

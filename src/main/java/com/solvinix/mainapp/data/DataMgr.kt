@@ -28,6 +28,8 @@ fun showConfirmDialog(context: Context, builder: ConfirmDialogBuilder.() -> Unit
     return dialog
 }
 
+fun Context.showConfirmDialog(builder: ConfirmDialogBuilder.() -> Unit): Dialog = showConfirmDialog(this, builder)
+
 fun doLogout() {
     GravityEngineSDKUtil.logout()
     // Creates the singleton if it is absent, so the !! on the next call has an instance to use.
