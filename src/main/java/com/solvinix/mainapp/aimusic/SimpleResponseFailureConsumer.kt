@@ -11,6 +11,6 @@ internal class SimpleResponseFailureConsumer(
     private val callback: (SimpleResponse) -> Unit,
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable?) {
-        this.callback(SimpleResponse(isSuccess = false))
+        this.callback(SimpleResponse(false))
     }
 }

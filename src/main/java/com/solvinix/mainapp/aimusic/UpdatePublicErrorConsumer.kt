@@ -23,6 +23,6 @@ internal class UpdatePublicErrorConsumer(
         // Passes null when the error is not an ApiErrorException
         l.z0(it as? ApiErrorException, UpdatePublicErrorHandler(code, msg))
         // isSuccess is false on every path, whatever code the handler stored.
-        this.callback(SimpleResponse(isSuccess = false, code = code.element, message = msg.element))
+        this.callback(SimpleResponse(false, code.element, msg.element))
     }
 }

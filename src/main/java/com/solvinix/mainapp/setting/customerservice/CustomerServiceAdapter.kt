@@ -61,7 +61,7 @@ class CustomerServiceAdapter @Inject constructor(host: Fragment) :
             val ivSendHead = viewHolder.fid<ShapeableImageView>(R.id.ivSendHead)
             // The avatar comes from the logged-in user and not from the message, so every sent row
             // shows the same image.
-            ImageLoader2.getImageLoader().display(ivSendHead, AppContext.instance.user().hurl)
+            ImageLoader2.getImageLoader().display(ivSendHead, AppContext.instance().user().hurl)
         } else {
             val tvReceiveMsg = viewHolder.fid<TextView>(R.id.tvReceiveTextMsg)
             tvReceiveMsg.text = message.txt

@@ -46,7 +46,7 @@ class AIPayReduceCodeDialog(
 
                         // The callback and dismiss run only when check returns true. Otherwise the
                         // sheet stays open with the keyboard hidden.
-                        if (AppContext.getLoadDialogUseCase().check(isCancelable = true)) {
+                        if (AppContext.getLoadDialogUseCase().check(true)) {
                             builder.textCallback?.invoke(etCodeInputTrim)
                             dismiss()
                         }

@@ -148,7 +148,7 @@ class AIVideoCreativityHomeFragment : BaseListFragment() {
     override fun checkLoginAndLoad() {
         // Without a login, the login prompt is shown and both indicators are stopped so they don't
         // keep spinning.
-        if (!AppContext.Companion.accountManager().checkLogin(isShowLogin = true)) {
+        if (!AppContext.Companion.accountManager().checkLogin(needLogin = true)) {
             finishRefresh()
             finishLoadMore(true)
         } else

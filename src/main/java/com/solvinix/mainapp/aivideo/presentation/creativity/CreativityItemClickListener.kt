@@ -9,7 +9,7 @@ class CreativityItemClickListener(private val fragment: AIVideoCreativityHomeFra
     AIVideoCreativityHomeAdapter.ItemClickListener {
     override fun onItemClick(data: AIVideoTipItemData, view: View) {
         // If not logged in, the login prompt is shown and nothing opens.
-        if (!AppContext.Companion.accountManager().checkLogin(isShowLogin = true)) return
+        if (!AppContext.Companion.accountManager().checkLogin(needLogin = true)) return
         val videoItemData = AIVideoItemData()
         videoItemData.video_url = data.video_url
         // The tip item has one picture, used for both thumbnail_url and image_url.

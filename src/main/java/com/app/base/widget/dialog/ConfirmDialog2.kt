@@ -1,0 +1,117 @@
+package com.app.base.widget.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+
+/**
+ * A dialog with a title, a message and a cancel and a positive button. The positive button runs
+ * its action with the dialog and then closes it; cancel only closes it. A setup function fills it
+ * before it shows (see [showConfirmDialog]).
+ */
+open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
+
+    private val titleView = TextView(context)
+    private val messageView = TextView(context)
+    private val negativeButton = TextView(context)
+    private val positiveButton = TextView(context)
+    private var positiveAction: ((Dialog) -> Unit)? = null
+
+    init {
+        val density = context.resources.displayMetrics.density
+        val padding = (20 * density).toInt()
+        titleView.apply {
+            textSize = 17f
+            setTextColor(Color.BLACK)
+            gravity = Gravity.CENTER
+            visibility = View.GONE
+        }
+        messageView.apply {
+            textSize = 15f
+            setTextColor(Color.DKGRAY)
+            gravity = Gravity.CENTER
+            setPadding(0, padding / 2, 0, padding)
+        }
+        negativeButton.apply {
+            text = "取消"
+            setTextColor(Color.GRAY)
+            setOnClickListener { dismiss() }
+        }
+        positiveButton.apply {
+            text = "确定"
+            setTextColor(Color.rgb(0x33, 0x66, 0xFF))
+            setOnClickListener {
+                positiveAction?.invoke(this@ConfirmDialog2)
+                dismiss()
+            }
+        }
+        val buttons = LinearLayout(context)
+        for (button in listOf(negativeButton, positiveButton)) {
+            button.textSize = 16f
+            button.gravity = Gravity.CENTER
+            button.setPadding(0, padding / 2, 0, padding / 2)
+            buttons.addView(button, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding / 2)
+            background = GradientDrawable().apply {
+                setColor(Color.WHITE)
+                cornerRadius = 12 * density
+            }
+            addView(titleView)
+            addView(messageView)
+            addView(buttons)
+        }
+        setContentView(root)
+        setWidthPercent(0.8f)
+    }
+
+    override fun setTitle(title: CharSequence?) {
+        titleView.text = title
+        titleView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setMessage(message: CharSequence?) {
+        messageView.text = message
+    }
+
+    fun setPositiveText(text: CharSequence?) {
+        positiveButton.text = text
+    }
+
+    fun setNegativeText(text: CharSequence?) {
+        negativeButton.text = text
+    }
+
+    fun setOnPositiveClick(action: (Dialog) -> Unit) {
+        positiveAction = action
+    }
+
+    // Other names of the setters above.
+    fun setTitleText(title: CharSequence?) = setTitle(title)
+    fun setContent(message: CharSequence?) = setMessage(message)
+    fun setContentText(message: CharSequence?) = setMessage(message)
+    fun setMessageText(message: CharSequence?) = setMessage(message)
+    fun setConfirmText(text: CharSequence?) = setPositiveText(text)
+    fun setPositiveListener(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun setPositiveClickListener(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun setPositiveAction(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun setPositiveClick(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun setOnConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun setConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+}
+
+/** Builds a [ConfirmDialog2], lets [setup] fill it, and shows it. */
+fun Context.showConfirmDialog(setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 =
+    ConfirmDialog2(this).apply(setup).apply { show() }
+
+fun Fragment.showConfirmDialog(setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 =
+    requireContext().showConfirmDialog(setup)
