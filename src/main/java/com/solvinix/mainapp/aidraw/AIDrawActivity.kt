@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_draw")
-class AIDrawActivity : BaseActivity() {
+class AIDrawActivity : Hilt_AIDrawActivity() {
     //标题栏是否已经开始流式显示
     private var titleStarted = false
     var bundleData: AIDrawBundleData = AIDrawBundleData()
@@ -254,7 +254,7 @@ class AIDrawActivity : BaseActivity() {
         //初始化一个TextView
         val tvLingli = findViewById<TextView>(R.id.tvDrawLingli)
         //设置视图的可见性，根据参数和场景判定决定
-        tvLingli.visibleOrGone(fastOpen && LingliRuleUtils.needsUpgrade(false, 1))
+        tvLingli.visibleOrGone(fastOpen && LingliRuleUtils.needsUpgrade())
         // The balance is read once per call, not kept in sync.
         tvLingli.text = AppContext.appDataSource().user().integral.balance.toString()
         //设置视图的点击监听器
