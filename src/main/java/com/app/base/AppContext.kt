@@ -51,6 +51,8 @@ abstract class AppContext : Application() {
     // What the callers reach through get()/instance()/current() and the other names of the application.
     fun stableStorage(): Storage = storageManager.get().stableStorage()
 
+    fun homeStorage(): Storage = storageManager.get().homeStorage()
+
     fun runner(): StorageManager = storageManager.get()
 
     fun user(): User = appDataSource.get().user()

@@ -64,4 +64,6 @@ interface AppDataSource {
 
     // The stores that callers reach through the data source.
     fun stableStorage(): Storage = AppContext.storageManager().stableStorage()
+
+    fun pImgParamsStorage(): Storage = AppContext.storageManager().pImgParamsStorage()
 }
