@@ -26,7 +26,7 @@ import com.app.base.AppContext
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.app.AppDataSource
 import com.google.gson.reflect.TypeToken
-import com.lib.upload.aliyun.AliUploadManager
+import com.lib.upload.ali.AliUploadManager
 import com.lib.upload.aws.AwsUploadManager
 import com.calnovio.common.permission.PermissionHelper
 import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback

@@ -12,7 +12,7 @@ import androidx.core.net.toFile
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.viewModelScope
-import app.compress.ImageFileCompressor
+import compressor.ImageCompressor
 import app.log.Logger
 import cn.gravity.android.AndroidUiUtils
 import com.aliyun.upload.OSSUploadData
@@ -885,8 +885,8 @@ class AIChatViewModel @ViewModelInject constructor(
                 }
                 try {
                     val compressedUri = if (file != null) {
-                        ImageFileCompressor(context)
-                            .compress(file)?.let {
+                        ImageCompressor(context)
+                            .compressToFile(file)?.let {
                                 Uri.fromFile(it)
                             } ?: itemData.fileUri
                     } else itemData.fileUri
