@@ -60,7 +60,7 @@ fun BackendServer.accountRoutes() {
     routes["group/v1/config/app/audit/check"] = { obj("Check" to false) }
     routes["account/get_talent"] = { c ->
         val me = c.me()
-        obj("is_talent" to me.talent, "retail_level" to 1, "income" to 0, "balance" to 0, "invite_count" to 0, "invite_code" to "I${me.mid}")
+        obj("is_talent" to me.talent, "sale_level" to 1, "today_income" to "0.00", "total_income" to "0.00")
     }
     routes["account/feedback"] = { c ->
         val me = c.me()

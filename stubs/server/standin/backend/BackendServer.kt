@@ -167,7 +167,7 @@ class BackendServer(
 
     private fun stream(call: Call, frames: (Call) -> List<Any>): MockResponse {
         log("POST ${call.path} (stream) ${call.body.toString().take(160)}")
-        if (call.user == null) return MockResponse().setResponseCode(401).setBody("Unauthorized")
+        if (call.user == null) return MockResponse().setStatus("HTTP/1.1 401 Unauthorized").setBody("Unauthorized")
         val lines = try {
             frames(call)
         } catch (e: ApiError) {

@@ -95,17 +95,18 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     chargeReply(me, modelId)
     val caps = c.strs("capacities")
     val urls = data.strs("urls")
-    val q = message(me.mid, sid, true, prompt, modelId, obj("urls" to urls, "capacities" to caps, "content_type" to data.str("content_type").ifEmpty { "common" }))
+    val ty = c.int("ty")
+    val q = message(me.mid, sid, true, prompt, modelId, obj("ty" to ty, "urls" to urls, "capacities" to caps, "content_type" to data.str("content_type").ifEmpty { "common" }))
     if (sendType != 2 && sendType != 3) store.add("chatmsg", Rec(me.mid, q))
     val drawing = kind == "repair" || "draw" in caps
     val a = if (drawing) {
         val img = image(prompt + urls.joinToString())
         message(me.mid, sid, false, "已按「${prompt.take(30)}」生成图片", modelId, obj(
-            "content_type" to "draw", "capacities" to caps,
+            "ty" to ty, "content_type" to "draw", "capacities" to caps,
             "draw_content" to obj("url" to img, "thumb_url" to img, "width" to 512, "height" to 512), "urls" to listOf(img),
         ))
     } else {
-        message(me.mid, sid, false, replyTo(prompt), modelId, obj("capacities" to caps))
+        message(me.mid, sid, false, replyTo(prompt), modelId, obj("ty" to ty, "capacities" to caps))
     }
     store.add("chatmsg", Rec(me.mid, a))
     if (data.has("template") && data.get("template").isJsonObject) {
@@ -171,7 +172,8 @@ fun BackendServer.chatRoutes() {
     routes["aimoss/chat/speed"] = { c -> c.me(); ok() }
     routes["aimoss/conversations/delete"] = { c ->
         val me = c.me()
-        store.all("chatmsg").removeIf { it.mid == me.mid && it.s("session_id") == c.str("ty") }
+        // The messages of one card's conversations (the request's ty is the card's).
+        store.all("chatmsg").removeIf { it.mid == me.mid && it["ty"] == c.int("ty") }
         obj()
     }
     routes["square/switch/text"] = { c -> mySession(c, "chat")["sync_square"] = c.bool("sync_square"); ok() }

@@ -38,6 +38,8 @@ const val DRAW_MODEL = 11
 const val MUSIC_MODEL = 26
 const val VIDEO_MODEL = 31
 const val VOICE_MODEL = 41
+/** Cards the users add are numbered from here (CardData.ty is a number). */
+const val ASSISTANT_TY = 100000
 const val DRAW_COST = 10
 const val REPAIR_COST = 10
 const val MUSIC_COST = 20
@@ -70,13 +72,16 @@ fun BackendServer.configData(user: UserRec?): Json {
             "mulit_categories_default_models" to emptyList<Any>(),
         ),
         "channel_config" to obj("music_entry" to true, "video_entry" to true, "right_image" to true, "force_login" to false),
-        "chat" to obj("share_url" to "$h5/share", "chat_recommend" to obj("is_open" to true, "limit" to 4)),
-        "draw" to obj("draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to "$h5/plaza"),
+        "chat" to obj("share_url" to "$h5/share", "ai_draw_repair_exam_url" to "$h5/repair_example", "chat_recommend" to obj("is_open" to true, "limit" to 4)),
+        "draw" to obj("draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to "$h5/plaza", "draw_word_guide_url" to "$h5/draw_guide"),
         "music" to obj("upload_open" to true, "music_version_default" to "v4.5", "music_version_config" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"))),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide"),
-        "home" to obj("home_show_aler_stop_server" to false),
-        "setting" to obj("lingli_new_switch" to true),
-        "profile" to obj("buyLingilUrl" to "$h5/lingli_buy", "lingliRuleUrl" to "$h5/lingli_rule", "lingliHistoryUrl" to "$h5/lingli_history", "plazaUrl" to "$h5/plaza", "retail_0" to "$h5/retail"),
+        "home" to obj("home_show_aler_stop_server" to false, "plaza_home_url" to "$h5/plaza"),
+        "setting" to obj("lingli_new_switch" to true, "app_psychic_rule_url" to "$h5/lingli_rule", "app_psychic_rule_new_url" to "$h5/lingli_rule"),
+        "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",
+            "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
+            "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),
+        "subscribe_entry" to obj("vip_service_qrcode2" to "$url/files/vip_service_qrcode.png"),
         "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
         "gromore" to obj("switch" to false, "app" to "", "open" to ""),
         "ad_config" to obj("placeholder" to false),
@@ -88,13 +93,13 @@ private val TAGS = listOf(
     obj("tag" to "writing", "name" to "写作"), obj("tag" to "study", "name" to "学习"), obj("tag" to "life", "name" to "生活"),
 )
 
-fun BackendServer.card(ty: String, tag: String, title: String, desc: String, hot: Int = 0): Json = obj(
+fun BackendServer.card(ty: Int, tag: String, title: String, desc: String, hot: Int = 0): Json = obj(
     "ty" to ty, "tag" to tag, "title" to title, "desc" to desc, "prompt" to "你是$title，$desc。",
     "thumb_url" to "$url/files/card_$ty.png", "hot_count" to hot, "card_ver" to 1,
 )
 
 fun BackendServer.publicCards(): List<Json> = CARDS.mapIndexed { i, (tag, title, desc) ->
-    card("card_${i + 1}", tag, title, desc, store.all("click").count { it.s("ty") == "card_${i + 1}" })
+    card(i + 1, tag, title, desc, store.all("click").count { it.s("ty") == "${i + 1}" })
 }
 
 fun BackendServer.configRoutes() {
@@ -155,7 +160,7 @@ fun BackendServer.configRoutes() {
     routes["aimoss/card/assistant/add"] = { c ->
         val me = c.me()
         if (c.str("title").isBlank()) throw ApiError(2013, "请填写助手名称")
-        val ty = newId("assistant")
+        val ty = ASSISTANT_TY + numId(newId("assistant"))
         store.add("assistant", Rec(me.mid, card(ty, "mine", c.str("title"), c.str("desc")).also { it["prompt"] = c.str("assistant") })).json
     }
     routes["aimoss/card/assistant/del"] = { c ->
