@@ -69,7 +69,12 @@ fun BackendServer.accountRoutes() {
         obj()
     }
     routes["account/feedback/list"] = { c -> c.page(store.mine("feedback", c.me().mid).map { it.json - "contact" }) }
-    routes["account/square/config/query"] = { c -> c.me().square }
+    routes["account/square/config/query"] = { c ->
+        val me = c.me()
+        me.square.mapValues { (type, sync) ->
+            obj("id" to me.mid * 10 + me.square.keys.indexOf(type), "created_at" to "", "updated_at" to "", "user_id" to me.mid, "model_type" to type, "sync" to sync)
+        }
+    }
     routes["account/square/config/update"] = { c ->
         val me = c.me()
         val type = c.str("model_type")

@@ -32,7 +32,7 @@ fun BackendServer.repairRoutes() {
     routes["aimoss/repair/params"] = {
         obj("repair_params" to listOf(obj("model_key" to "repair", "prompt_limit" to 2000, "model_params" to obj("modelKey" to "repair", "base" to listOf(
             obj("param_key" to "aspect_ratio", "param_name" to "比例", "param_desc" to "输出图片比例", "show_style" to "tag",
-                "items" to listOf("1:1", "3:4", "4:3").map { obj("name" to it, "value" to it, "is_default" to (it == "1:1")) }),
+                "items" to listOf("1:1", "3:4", "4:3").map { obj("default" to (it == "1:1"), "param_name" to it, "param_key" to "aspect_ratio", "param_value" to it) }),
         )))), "error" to "")
     }
     routes["aimoss/repair/async/create"] = { c ->

@@ -75,7 +75,7 @@ fun BackendServer.videoRoutes() {
     routes["video/getdesclist"] = { c -> obj("list" to videoIdeas().take(c.int("count", 30))) }
     routes["video/params"] = {
         fun base(key: String, name: String, vararg values: String) = obj("param_key" to key, "param_name" to name, "param_desc" to name, "show_style" to "tag",
-            "items" to values.mapIndexed { i, v -> obj("name" to v, "value" to v, "is_default" to (i == 0)) })
+            "items" to values.mapIndexed { i, v -> obj("default" to (i == 0), "param_name" to v, "param_key" to key, "param_value" to v) })
         obj("video_params" to VIDEO_KEYS.map { key ->
             obj("camera" to (key == "luma"), "model_key" to key, "extend_duration" to 5,
                 "create_mode" to obj("image_to_video" to obj("enable" to true, "begin_image" to true, "end_image" to (key == "luma"), "single_image" to true,
