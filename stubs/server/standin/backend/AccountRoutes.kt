@@ -60,7 +60,7 @@ fun BackendServer.accountRoutes() {
     routes["group/v1/config/app/audit/check"] = { obj("Check" to false) }
     routes["account/get_talent"] = { c ->
         val me = c.me()
-        obj("is_talent" to me.talent, "retail_level" to 1, "income" to 0, "balance" to 0, "invite_count" to 0, "invite_code" to "I${me.mid}")
+        obj("is_talent" to me.talent, "sale_level" to 1, "today_income" to "0.00", "total_income" to "0.00")
     }
     routes["account/feedback"] = { c ->
         val me = c.me()
@@ -69,7 +69,12 @@ fun BackendServer.accountRoutes() {
         obj()
     }
     routes["account/feedback/list"] = { c -> c.page(store.mine("feedback", c.me().mid).map { it.json - "contact" }) }
-    routes["account/square/config/query"] = { c -> c.me().square }
+    routes["account/square/config/query"] = { c ->
+        val me = c.me()
+        me.square.mapValues { (type, sync) ->
+            obj("id" to me.mid * 10 + me.square.keys.indexOf(type), "created_at" to "", "updated_at" to "", "user_id" to me.mid, "model_type" to type, "sync" to sync)
+        }
+    }
     routes["account/square/config/update"] = { c ->
         val me = c.me()
         val type = c.str("model_type")
