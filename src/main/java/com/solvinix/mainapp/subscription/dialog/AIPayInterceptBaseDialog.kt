@@ -248,9 +248,7 @@ open class AIPayInterceptBaseDialog constructor(
 
         val android_view_View_tvPayInterceptBuy = this.findViewById<View>(R.id.tvPayInterceptBuy)
         // Kept so cancelAnimators can stop the pulse. Nothing else here holds a reference to it.
-        this.buyAnimator = AnimatorUtils.ViewAnimator.startPulse(
-            android_view_View_tvPayInterceptBuy as TextView, 0.0f, null, 0.0f, 0L, 30
-        )
+        this.buyAnimator = AnimatorUtils.ViewAnimator.startPulse(android_view_View_tvPayInterceptBuy as TextView)
         val tvPayInterceptBtnReducePrice3 = this.findViewById<View>(R.id.tvPayInterceptBtnReducePrice)
         // The shake targets the same view as the "立省" text above.
         this.reducePriceAnimator = AnimatorUtils.ViewAnimator.shake(tvPayInterceptBtnReducePrice3 as TextView)

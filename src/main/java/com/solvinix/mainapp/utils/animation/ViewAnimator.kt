@@ -1,11 +1,11 @@
-@file:JvmName("ViewAnimator")
-
 package com.solvinix.mainapp.utils.animation
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
@@ -114,4 +114,43 @@ fun slideUp(view: View) {
     // view snaps back when it ends.
     slideUpAnimation.duration = 800
     view.startAnimation(slideUpAnimation)
+}
+
+/**
+ * The animations above under the name callers use, plus the two search-state animations of the
+ * chat list.
+ */
+object ViewAnimator {
+    fun startPulse(view: View, minScale: Float = 0.9f, repeatCount: Int? = -1, maxScale: Float = 1f, duration: Long = 2000L): AnimatorSet =
+        com.solvinix.mainapp.utils.animation.startPulse(view, minScale, repeatCount, maxScale, duration)
+
+    fun pulse(view: View, minScale: Float = 0.9f, repeatCount: Int? = -1, maxScale: Float = 1f, duration: Long = 2000L): AnimatorSet =
+        startPulse(view, minScale, repeatCount, maxScale, duration)
+
+    fun shake(view: View): ObjectAnimator = com.solvinix.mainapp.utils.animation.shake(view)
+
+    /**
+     * The searching text fades in.
+     */
+    fun animateLoading(view: TextView) {
+        ObjectAnimator.ofFloat(view, View.ALPHA, 0.3f, 1f).apply {
+            duration = 600
+            start()
+        }
+    }
+
+    /**
+     * The finished icon pops in.
+     */
+    fun animateFinish(view: ImageView) {
+        AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(view, View.SCALE_X, 0.6f, 1f),
+                ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.6f, 1f)
+            )
+            duration = 300
+            interpolator = DecelerateInterpolator()
+            start()
+        }
+    }
 }

@@ -22,4 +22,16 @@ class MultiModelConfig constructor(
      */
     var onSelect: ((Model) -> Unit)? = null
 
+    var cancelable = true
+
+    // Setter forms that callers use beside the properties; JVM names kept apart from the
+    // property setters. selectionLimit holds the id of the model shown as chosen.
+    @JvmName("selectionLimit") fun setSelectionLimit(modelId: Int) { selectionLimit = modelId }
+    fun setSelectedModelId(modelId: Int) { selectionLimit = modelId }
+    @JvmName("dismissOnSelect") fun setDismissOnSelect(dismiss: Boolean) { dismissOnSelect = dismiss }
+    @JvmName("onSelect") fun setOnSelect(action: (Model) -> Unit) { onSelect = action }
+    fun setOnModelSelected(action: (Model) -> Unit) { onSelect = action }
+    @JvmName("models") fun setModels(list: List<Model>) { models = ArrayList(list) }
+    @JvmName("cancelable") fun setCancelable(value: Boolean) { cancelable = value }
+
 }

@@ -2,7 +2,7 @@
  * Shows a bottom sheet where the user picks one model from a two-column grid. The init block
  * builds the model list from the builder or from the stored common config, works out which entry
  * starts checked, and sets the header. It then hands the list and that position to
- * ModelListAdapter and routes taps to MultiModelClickListener, which gets this dialog and its
+ * ModelItemAdapter and routes taps to MultiModelClickListener, which gets this dialog and its
  * builder. onStart opens the sheet collapsed.
  */
 package com.solvinix.mainapp.widget.dialog
@@ -23,7 +23,7 @@ import com.solvinix.mainapp.main.R
  */
 class MultiModelDialog(private val builder: MultiModelConfig) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
 
-    private var adapter: ModelListAdapter
+    private var adapter: ModelItemAdapter
 
     init {
         setContentView(R.layout.dialog_multi_model)
@@ -60,7 +60,7 @@ class MultiModelDialog(private val builder: MultiModelConfig) : BottomSheetDialo
         findViewById<TextView>(R.id.tvSelectModel).apply {
             ViewUtils.makeTextFakeBold(this)
         }
-        adapter = ModelListAdapter(checkItemPos, context).apply listAdapter@{
+        adapter = ModelItemAdapter(checkItemPos, context).apply listAdapter@{
             findViewById<RecyclerView>(R.id.rvModels).apply {
                 // The adapter is attached before replaceModels fills it.
                 layoutManager = GridLayoutManager(this@MultiModelDialog.context, 2)

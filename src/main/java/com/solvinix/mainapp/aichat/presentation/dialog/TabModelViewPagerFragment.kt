@@ -10,14 +10,14 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model
 import com.solvinix.mainapp.data.model.ModelTabData
 import com.solvinix.mainapp.main.R
-import com.solvinix.mainapp.widget.dialog.ModelListAdapter
+import com.solvinix.mainapp.widget.dialog.ModelItemAdapter
 
 /**
  * One page of the model picker, listing the models of a single tab's filter tag in a two-column
  * grid.
  */
 class TabModelViewPagerFragment : BaseFragment() {
-    private lateinit var adapter: ModelListAdapter
+    private lateinit var adapter: ModelItemAdapter
 
     private var tabData: ModelTabData? = null
 
@@ -154,7 +154,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                 }
             }
         }
-        adapter = ModelListAdapter(i, requireContext())
+        adapter = ModelItemAdapter(i, requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvTabModels).layoutManager =
             GridLayoutManager(context, 2)
         requireView().findViewById<RecyclerView>(R.id.rvTabModels).adapter = adapter

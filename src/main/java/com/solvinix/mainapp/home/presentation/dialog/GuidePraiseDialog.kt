@@ -21,7 +21,7 @@ class GuidePraiseDialog(builder: GuidePraiseDialogBuilder) :
         setWidthRatio(1f)
         setHeightRatio(1f)
         // The pulse animator is kept so that dismiss() can cancel it.
-        praiseAnimator = findViewById<ImageView>(R.id.ivGoPraise).startPulse()
+        praiseAnimator = startPulse(findViewById<ImageView>(R.id.ivGoPraise))
         ViewUtils.setVisibleOrGone(findViewById<TextView>(R.id.ivNotTip), builder.tipVisible)
         ViewUtils.onClick(findViewById<TextView>(R.id.ivNotTip)) {
             // Stores false under "show_guide_praise" before closing, so the choice persists in
