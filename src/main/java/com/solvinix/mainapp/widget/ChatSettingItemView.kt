@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.solvinix.mainapp.R
+import com.solvinix.mainapp.main.R
 
 /**
  * One row of the chat settings: its title (app_item_title) and the chosen value; a tap runs the

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.solvinix.mainapp.R
+import com.solvinix.mainapp.main.R
 
 /**
  * One page of a rolling tip with its line centred; callers reach the line as R.id.tvContent.
