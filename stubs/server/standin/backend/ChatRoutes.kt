@@ -62,13 +62,19 @@ fun BackendServer.chatSession(user: UserRec, id: String, kind: String, firstQues
 
 private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").filter { it.s("session_id") == session }
 
-/** Charges one reply: a free model uses the day's free replies (2018 when gone), a paid one lingli. */
-private fun BackendServer.chargeReply(user: UserRec, modelId: Int) {
+/**
+ * Charges one reply: a paid model takes lingli; a free one uses the day's free replies and, once
+ * they are gone, answers 2018 unless the request says a reward ad was watched for it.
+ */
+private fun BackendServer.chargeReply(user: UserRec, modelId: Int, watchedAd: Boolean) {
     if (modelId == CHAT_MODEL + 1) {
         store.spend(user, 2, "对话")
     } else synchronized(user) {
-        if (user.freeChats <= 0) throw ApiError(2018, "今日免费次数已用完")
-        user.freeChats--
+        if (user.freeDay != Store.today()) {
+            user.freeDay = Store.today()
+            user.freeChats = Store.FREE_CHATS
+        }
+        if (user.freeChats > 0) user.freeChats-- else if (!watchedAd) throw ApiError(2018, "今日免费次数已用完")
     }
 }
 
@@ -92,7 +98,7 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
         if (lastQ != null) store.all("chatmsg").removeAll(history.drop(history.indexOf(lastQ)).toSet())
     }
     if (prompt.isBlank() && data.strs("urls").isEmpty()) throw ApiError(2013, "请输入内容")
-    chargeReply(me, modelId)
+    chargeReply(me, modelId, c.bool("watch_ad"))
     val caps = c.strs("capacities")
     val urls = data.strs("urls")
     val ty = c.int("ty")

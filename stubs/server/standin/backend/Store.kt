@@ -24,6 +24,7 @@ class UserRec(val mid: Int) {
     var giftTaken = false
     /** Free chat replies left today. */
     var freeChats = Store.FREE_CHATS
+    var freeDay = Store.today()
     var isNew = true
     val signDays = sortedSetOf<Int>()
     val taskTimes = HashMap<String, Int>()
