@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 internal class FeedbackResponseConsumer(private val resp: (SimpleResponse) -> Unit) : Consumer<ApiResponse<Any>> {
     override fun accept(t: ApiResponse<Any>) {
-        // Passes a new default value, not the response data.
-        resp(SimpleResponse())
+        // An answer means the feedback was taken; its data is not read.
+        resp(SimpleResponse(true))
     }
 }

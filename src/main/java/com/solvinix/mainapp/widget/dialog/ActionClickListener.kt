@@ -15,7 +15,7 @@ class ActionClickListener(private val action: Int, val target: Any) : View.OnCli
             0 -> {
                 // The read flag is stored before the listener runs, so the listener already sees
                 // it set.
-                AppContext.Companion.storageManager().stableStorage().putBoolean("is_read_argement", true)
+                AppContext.Companion.storageManager().stableStorage().putBoolean("is_read_agreement", true)
                 ((target as AppAgreementDialog).getAgreeListener())?.onClick(v)
                 (target as AppAgreementDialog).dismiss()
             }
