@@ -156,6 +156,16 @@ sys.stderr.write(r.stderr[-20000:])
 if r.returncode:
     sys.exit("aapt2 link failed (%d); command in target/aapt-cmd.txt" % r.returncode)
 
+# androidx.core's compiled ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar,
+# which went with android:lStar above (NoSuchFieldError on every colour state list): it gets the index
+# of the app attribute lStar that the same styleable holds, which the inflater reads next anyway.
+for f in glob.glob(os.path.join(rdir, "**", "R.java"), recursive=True):
+    t = open(f, encoding="utf-8").read()
+    if "ColorStateListItem_android_lStar=" not in t and "ColorStateListItem_lStar=" in t:
+        t = re.sub(r"(public static final int ColorStateListItem_lStar=(\d+);)",
+                   r"\1\n    public static final int ColorStateListItem_android_lStar=\2;", t)
+        open(f, "w", encoding="utf-8").write(t)
+
 subprocess.run([sys.executable, os.path.join(os.path.dirname(os.path.abspath(__file__)), "gen_synthetic.py"),
                 base, app_pkg], check=True)
 
