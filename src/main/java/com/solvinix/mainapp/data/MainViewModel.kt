@@ -243,7 +243,7 @@ open class MainViewModel @ViewModelInject constructor(
         // The returned user replaces the stored one before resp runs; it keeps the session token
         // when the answer carries none.
         autoDispose(mainRepository.getUser().subscribeOn(AndroidSchedulers.mainThread())).subscribe({
-            it.orElse(null)?.let { user ->
+            (if (it.isPresent()) it.get() else null)?.let { user ->
                 if (user.token.isNullOrEmpty()) user.token = AppContext.app().user().token
                 AppContext.app().saveUser(user)
             }
@@ -256,13 +256,13 @@ open class MainViewModel @ViewModelInject constructor(
     }
 
     fun loadCommonConfig(isAll: Boolean, resp: (ConfigData?) -> Unit) {
-        autoDispose(mainRepository.loadCommonConfig(isAll)).subscribe({ resp(it.orElse(null)) }, { resp(null) })
+        autoDispose(mainRepository.loadCommonConfig(isAll)).subscribe({ resp(if (it.isPresent()) it.get() else null) }, { resp(null) })
         // This event is recorded right after the request is passed on, whatever its result.
         StatisticalUtil.statistical("api", normal = "init")
     }
 
     fun loadCommonConfigCheck(resp: (ConfigCheckData?) -> Unit) {
-        autoDispose(mainRepository.loadCommonConfigCheck()).subscribe({ resp(it.orElse(null)) }, { resp(null) })
+        autoDispose(mainRepository.loadCommonConfigCheck()).subscribe({ resp(if (it.isPresent()) it.get() else null) }, { resp(null) })
     }
 
     fun loadConfigModels() {
@@ -270,7 +270,7 @@ open class MainViewModel @ViewModelInject constructor(
     }
 
     fun loadGuideConfig(resp: (GuideConfigInfo?) -> Unit) {
-        autoDispose(mainRepository.loadGuideConfig()).subscribe({ resp(it.orElse(null)) }, { resp(null) })
+        autoDispose(mainRepository.loadGuideConfig()).subscribe({ resp(if (it.isPresent()) it.get() else null) }, { resp(null) })
     }
 
     fun loadHistoryComplain(pageNo: Int, pageSize: Int = 30, onResponse: (ComplainHistoryData) -> Unit) {
@@ -419,7 +419,7 @@ open class MainViewModel @ViewModelInject constructor(
     }
 
     fun userPlanList(resp: (PlanList?) -> Unit = {}) {
-        autoDispose(mainRepository.userPlanList().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it.orElse(null)) }, { resp(null) })
+        autoDispose(mainRepository.userPlanList().subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(if (it.isPresent()) it.get() else null) }, { resp(null) })
     }
 
     fun wechatLogin(wxCode: String, traceId: String? = "", inviteCode: String, resp: (LoginResponseData) -> Unit) {

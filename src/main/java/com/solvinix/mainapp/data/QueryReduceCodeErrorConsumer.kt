@@ -7,6 +7,6 @@ internal class QueryReduceCodeErrorConsumer(private val resp: Function1<Subscrib
 
     override fun accept(e: Throwable) {
         // The error text travels in msg; a throwable without a message yields an empty msg.
-        resp.invoke(SubscribeReduceCodeData(msg = e.message?:""))
+        resp.invoke(SubscribeReduceCodeData(errorMsg = e.message?:""))
     }
 }

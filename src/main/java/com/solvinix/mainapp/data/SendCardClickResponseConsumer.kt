@@ -3,10 +3,10 @@ package com.solvinix.mainapp.data
 import d.b.a.a.a.a.a
 import io.reactivex.functions.Consumer
 
-internal object SendCardClickResponseConsumer : Consumer<a<Any?>> {
+internal object SendCardClickResponseConsumer : Consumer<a<Any>> {
     /**
-     * The response type is Any? and its content is ignored entirely.
+     * The response content is ignored entirely.
      */
-    override fun accept(result: a<Any?>) {
+    override fun accept(result: a<Any>) {
     }
 }

@@ -88,7 +88,7 @@ object AppEventBus : LiveBus() {
      * main thread, and of several quick posts only the latest is delivered.
      */
     fun postItemClick(position: Int) {
-        mutableLiveData("receive_item_click").postValue(position)
+        mutableLiveData<Int>("receive_item_click").postValue(position)
     }
 
     fun refreshLingliEvent(): LiveData<Boolean> {
@@ -96,10 +96,10 @@ object AppEventBus : LiveBus() {
     }
 
     fun postShowMiddle(showMiddle: Int) {
-        mutableLiveData("receive_show_middle").postValue(showMiddle)
+        mutableLiveData<Int>("receive_show_middle").postValue(showMiddle)
     }
 
     fun postRemoveTab(item: String) {
-        mutableLiveData("receive_remove_tab").postValue(item)
+        mutableLiveData<String>("receive_remove_tab").postValue(item)
     }
 }

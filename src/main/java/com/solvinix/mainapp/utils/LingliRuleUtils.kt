@@ -197,7 +197,7 @@ object LingliRuleUtils {
         }
         val actions = AiChatCardActions(model, mainNavigator)
         card.setClickListener(actions)
-        card.setCountData(LingliRuleCountData(vip, free))
+        card.bindData(LingliRuleCountData(vip, free))
         ViewUtils.show(card)
     }
 
@@ -239,7 +239,7 @@ object LingliRuleUtils {
         }
         val actions = AiDrawingCardActions(model, mainNavigator)
         card.setClickListener(actions)
-        card.setCountData(LingliRuleCountData(vip, free))
+        card.bindData(LingliRuleCountData(vip, free))
         ViewUtils.show(card)
     }
 
@@ -287,7 +287,7 @@ object LingliRuleUtils {
         }
         val actions = AiMusicCardActions(model, mainNavigator)
         card.setClickListener(actions)
-        card.setCountData(LingliRuleCountData(vip, free))
+        card.bindData(LingliRuleCountData(vip, free))
         ViewUtils.show(card)
     }
 
@@ -334,7 +334,7 @@ object LingliRuleUtils {
         }
         val actions = AiRetouchCardActions(model, mainNavigator)
         card.setClickListener(actions)
-        card.setCountData(LingliRuleCountData(vip, free))
+        card.bindData(LingliRuleCountData(vip, free))
         ViewUtils.show(card)
     }
 
@@ -406,7 +406,7 @@ object LingliRuleUtils {
         }
         val actions = AiVideoCardActions(model, mainNavigator)
         card.setClickListener(actions)
-        card.setCountData(LingliRuleCountData(vip, free))
+        card.bindData(LingliRuleCountData(vip, free))
         ViewUtils.show(card)
     }
 

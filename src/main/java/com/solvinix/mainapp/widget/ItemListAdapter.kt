@@ -9,7 +9,8 @@ import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 
 abstract class ItemListAdapter(context: Context) : BaseListAdapter<Any>(context) {
-    private val items = mutableListOf<Any>()
+    @JvmField
+    val items = mutableListOf<Any>()
 
     /**
      * Starts at the first row, and replaceItems does not reset it.
