@@ -49,7 +49,7 @@ class AIMusicGlobalMusicPlayerSmallCard @JvmOverloads constructor(context: Conte
             // The safe call skips the GIF when the view is null, and the load runs 100 ms after
             // binding.
             ivCardSmallPlayerPlaying?.postDelayed({
-                AndroidUiUtils.glideWith(context).asGif().c(R.drawable.gif_play_music).into(ivCardSmallPlayerPlaying)
+                AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_play_music).into(ivCardSmallPlayerPlaying)
             }, 100)
             if (data.isAutoPlay) {
                 //确保播放器实例已创建

@@ -165,7 +165,7 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
         }
         isRecording = true
         restarting = false
-        l.o1(context).asGif().c(R.drawable.gif_record).into(findViewById<ImageView>(R.id.gifUploadRecord))
+        l.o1(context).asGif().load(R.drawable.gif_record).into(findViewById<ImageView>(R.id.gifUploadRecord))
         findViewById<FrameLayout>(R.id.containerUploadRecordStop).visible()
         showErrorTip(false,false)
         setTimerVisible(true)

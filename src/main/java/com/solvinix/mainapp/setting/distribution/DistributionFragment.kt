@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.doOnNextLayout
+import androidx.core.view.doOnNextLayout
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils

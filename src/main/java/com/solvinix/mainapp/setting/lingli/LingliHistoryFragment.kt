@@ -12,7 +12,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.setOnSingleClickListener
+import com.android.base.utils.android.views.setOnSingleClickListener
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.setup
 import com.android.base.utils.android.views.show

@@ -1,0 +1,84 @@
+package cn.gravity.android
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.text.Editable
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.android.base.imageloader.DisplayConfig
+import com.android.base.utils.common.EmptyResult
+import com.android.base.utils.common.WithData
+import com.blankj.utilcode.util.KeyboardUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// Extension forms of the helpers in AndroidUiUtils, under the names their callers use.
+
+val Int.Y: Int get() = AndroidUiUtils.dp2px(this)
+
+fun Y(dp: Int): Int = AndroidUiUtils.dp2px(dp)
+
+fun Fragment.d0() = AndroidUiUtils.popBackStack(this)
+
+fun Fragment.popFragment() = AndroidUiUtils.popBackStack(this)
+
+/** Leaves a search page: hides the keyboard and goes back. */
+fun Fragment.closeSearchView() {
+    activity?.let { KeyboardUtils.hideSoftInput(it) }
+    AndroidUiUtils.popBackStack(this)
+}
+
+fun Context.l0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+
+fun l0(context: Context, colorRes: Int): Int = AndroidUiUtils.getColorCompat(context, colorRes)
+
+fun Fragment.n0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+
+fun Fragment.getColorCompat(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+
+fun View.m0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+
+fun View.v0(): Bitmap? = AndroidUiUtils.viewToBitmap(this)
+
+fun View.toBitmap(): Bitmap? = AndroidUiUtils.viewToBitmap(this)
+
+fun o1(context: Context): RequestManager = Glide.with(context)
+
+fun G0(): DisplayConfig = AndroidUiUtils.avatarOptions()
+
+/** The argument checks of a button click handler. */
+fun Any.N0(view: View) = Unit
+
+fun handleButtonClick(data: Any, view: View) = Unit
+
+fun <T> T?.ifNotNull(block: T.() -> Unit) {
+    if (this != null) block()
+}
+
+fun <T> T?.ifNonNull(block: T.() -> Unit) {
+    if (this != null) block()
+}
+
+fun Editable?.withEditable(block: Editable.() -> Unit) {
+    if (this != null) block()
+}
+
+/** A file with the content of a content:// image, for compressing and uploading. */
+fun getCompressFile(context: Context, uri: Uri): File? = AndroidUiUtils.uriToFile(context, uri)
+
+/** A time as yyyyMMddHHmmssSSS, e.g. for local message ids. */
+fun formatMillis(millis: Long): String = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(Date(millis))
+
+/** The generated Glide entry of the app. */
+object GlideApp {
+    @JvmStatic
+    fun with(context: Context): RequestManager = Glide.with(context)
+}
+
+/** Runs [block] on a value that is there: WithData of its result, or EmptyResult for null. */
+fun <T, R> T?.z0(block: T.() -> R) = if (this == null) EmptyResult else WithData(block())
