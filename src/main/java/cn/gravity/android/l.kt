@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.imageloader.DisplayConfig
+import com.app.base.widget.dialog.ConfirmDialog2
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.data.model.Model
@@ -26,6 +27,10 @@ object l {
 
     @JvmStatic
     fun D(sdk: Int): Boolean = AndroidUiUtils.isAtLeast(sdk)
+
+    /** Shows the app's confirm pop-up, filled by [setup]. */
+    @JvmStatic
+    fun i1(context: Context, setup: (ConfirmDialog2) -> Unit): ConfirmDialog2 = ConfirmDialog2(context).also { setup(it); it.show() }
 
     @JvmStatic
     fun <T> z0(value: T?, block: (T) -> Unit) = AndroidUiUtils.ifNotNull(value, block)

@@ -962,9 +962,9 @@ class MainNavigator @Inject constructor(
         val transaction = fragmentManager.beginTransaction()
         FragmentTransactionHelper(fragmentManager, transaction).apply {
             if (justAdd) {
-                replaceFragment(l.H0(fragmentId))
+                replaceFragment(Preconditions.createLingliFragment(fragmentId))
             } else {
-                addFragmentToStack(fragment = l.H0(fragmentId))
+                addFragmentToStack(fragment = Preconditions.createLingliFragment(fragmentId))
             }
         }
         transaction.commit()
@@ -1014,7 +1014,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.L0(
+                        Preconditions.createNewChatFragment(
                             fromData.chatType,
                             fromData.prompt,
                             fromData.fromModelID,
@@ -1037,7 +1037,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.J0(
+                        Preconditions.createAssistantChatFragment(
                             fromData.fromTy,
                             fromData.fromModelID,
                             fromData.fromModelName,
@@ -1074,7 +1074,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.J0(
+                        Preconditions.createAssistantChatFragment(
                             fromData.fromTy,
                             fromData.fromModelID,
                             fromData.fromModelName,
@@ -1113,7 +1113,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.L0(
+                        Preconditions.createNewChatFragment(
                             fromData.chatType,
                             fromData.prompt,
                             fromData.fromModelID,

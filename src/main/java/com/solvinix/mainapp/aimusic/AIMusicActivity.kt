@@ -481,7 +481,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     }
 
     private fun showUploadRecordDialog() {
-        val dialog = l.d1(this, viewModel) { uri: Uri ->
+        val dialog = Preconditions.showUploadRecordDialog(this, viewModel) { uri: Uri ->
             uploadFile(uri)
         }
         uploadRecordDialog = dialog
@@ -497,7 +497,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             show()
         } ?: run {
             uploadVoiceDialog =
-                l.e1(this) { isRecord: Boolean ->
+                Preconditions.showUploadVoiceDialog(this) { isRecord: Boolean ->
                     if (isRecord) {
                         showUploadRecordDialog()
                     } else {
@@ -511,7 +511,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         val cfg = musicCfg
         val fragment = musicFragment
         if (cfg != null && fragment != null) {
-            val dialog = l.c1(this, cfg, fragment) {
+            val dialog = Preconditions.showMusicStyleDialog(this, cfg, fragment) {
                 createDialog?.setStyle(it)
             }
             styleDialog = dialog
@@ -672,7 +672,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         if (musicData.isNewPlay && musicData.music_id == currentItem?.music_id) {
             musicData.isNewPlay = false
         }
-        detailDialog = l.Y0(
+        detailDialog = Preconditions.showMusicDetailDialog(
             this,
             musicData,
             viewModel

@@ -5,13 +5,14 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 internal class AIMusicActivitySetDetailMusicPlayerAction(
     private val activity: AIMusicActivity
 ) : (AIMusicItemActionCallbacks) -> Unit {
     override fun invoke(e: AIMusicItemActionCallbacks) {
         e.setOnItemShare { shareData ->
-            cn.gravity.android.l.b1(e.context, shareData) {
+            Preconditions.showMusicShareDialog(e.context, shareData) {
                 onSaveCard { view -> activity.shareCardHelper.saveCard(activity, view) }
             }
         }

@@ -366,7 +366,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                 )
             }
         }
-        detailDialog = l.Y0(this, data, musicViewModel) {
+        detailDialog = Preconditions.showMusicDetailDialog(this, data, musicViewModel) {
         }
     }
 

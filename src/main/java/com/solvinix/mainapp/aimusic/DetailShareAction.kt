@@ -3,6 +3,7 @@ package com.solvinix.mainapp.aimusic
 import cn.gravity.android.l
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 internal class DetailShareAction(
   val outer: DetailPlayerCallbacks,
@@ -10,6 +11,6 @@ internal class DetailShareAction(
 ) : (AIMusicItemData) -> Unit {
   override fun invoke(shareData: AIMusicItemData): Unit {
     // Passes the dialog's context, the shared item and a receiver that sets the view-click action.
-    l.b1(dialog.context,  shareData,  DetailShareReceiver(this))
+    Preconditions.showMusicShareDialog(dialog.context,  shareData,  DetailShareReceiver(this))
   }
 }

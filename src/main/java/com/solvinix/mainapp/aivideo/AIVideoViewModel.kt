@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.viewModelScope
-import cn.gravity.android.showConfirmDialog
+import com.app.base.widget.dialog.showConfirmDialog
 import cn.gravity.android.toBitmap
 import com.android.base.app.mvvm.RxViewModel
 import com.android.base.utils.android.DevicesUtils

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.data
 
 import android.Manifest
 import androidx.fragment.app.Fragment
-import cn.gravity.android.showConfirmDialog
+import com.app.base.widget.dialog.showConfirmDialog
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.app.base.widget.dialog.ConfirmDialog2

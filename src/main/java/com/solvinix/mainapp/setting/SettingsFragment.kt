@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.logging.Logger
-import cn.gravity.android.showConfirmDialog
+import com.app.base.widget.dialog.showConfirmDialog
 import com.android.base.utils.android.views.setClick
 import com.android.base.utils.android.views.setTextBold
 import com.android.base.utils.android.views.setVisible

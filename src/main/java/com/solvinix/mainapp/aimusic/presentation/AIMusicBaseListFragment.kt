@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.b.c_2
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
@@ -217,7 +218,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
     private fun showDelTip(position: Int, item: AIMusicItemData) {
         if (AppContext.userManager().checkLogin(true)) {
-            l.T0(requireActivity(), object : IContinuationCallback {
+            Preconditions.showDeleteConfirmDialog(requireActivity(), object : IContinuationCallback {
                 override fun onContinue() {
                     musicViewModel.deleteMusic(item.audio_id) { ret ->
                         if (ret.isSuccess()) {
@@ -243,7 +244,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         if (newApi) {
             item.newAPI = true
         }
-        l.a1(requireContext(), item, true, object : MoreDialogItemClickCallback {
+        Preconditions.showMusicMoreDialog(requireContext(), item, true, object : MoreDialogItemClickCallback {
             override fun onDelete(audioId: String) {
                 this@AIMusicBaseListFragment.showDelTip(position, item)
             }

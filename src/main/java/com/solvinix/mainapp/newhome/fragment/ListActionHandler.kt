@@ -3,6 +3,7 @@ package com.solvinix.mainapp.newhome.fragment
 import cn.gravity.android.l
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 class ListActionHandler(
     val parent: DetailMusicPlayerSetup,
@@ -13,7 +14,7 @@ class ListActionHandler(
         val item = dialog.item
         // Read from the dialog's current item, not from listData. Only create_type 3 sets shared.
         val shared = item.create_type == 3
-        l.Z0(
+        Preconditions.showMusicExtendDialog(
             context,
             listData,
             shared,

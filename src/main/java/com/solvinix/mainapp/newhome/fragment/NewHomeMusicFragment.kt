@@ -244,7 +244,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                         item.isNewPlay = false
                         fragment.getMusicPlayerCard()
                     }
-                    fragment.detailDialog = l.Y0(
+                    fragment.detailDialog = Preconditions.showMusicDetailDialog(
                         fragment.requireContext(),
                         item,
                         fragment.musicViewModel

@@ -3,6 +3,7 @@ package com.solvinix.mainapp.newhome.fragment
 import cn.gravity.android.l
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 internal class ShareItemCallback(
   val outer: DetailMusicPlayer,
@@ -10,6 +11,6 @@ internal class ShareItemCallback(
 ) : (AIMusicItemData) -> Unit {
   override fun invoke(shareData: AIMusicItemData) {
     // Passes itself down so the outer links lead back to the DetailMusicPlayer.
-    l.b1(callbacks.getContext(), shareData, ShareOptionsCallback(this))
+    Preconditions.showMusicShareDialog(callbacks.getContext(), shareData, ShareOptionsCallback(this))
   }
 }

@@ -7,6 +7,7 @@ import com.solvinix.mainapp.aidraw.data.AIDrawWorksData
 import com.solvinix.mainapp.aidraw.data.ContentData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.aidraw.data.ImgUrlData
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 /**
  * 分享作品
@@ -65,7 +66,7 @@ class ShareInfoAction(
                 urls = tempImages,
                 text = (data.items[0] as AIDrawWorks).inputText
             )
-            l.X0(fragment.requireContext(), message) {
+            Preconditions.showDrawShareDialog(fragment.requireContext(), message) {
                 setOnSaveClickListener { view ->
                     fragment.getAiVideoViewModel()
                         .saveCard(fragment.requireActivity(), view)

@@ -9,12 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.gravity.android.l
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawFavoriteListFragment
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 class HistoryPagerAdapter(fragment: Fragment):FragmentStateAdapter(fragment){
     override fun createFragment(position: Int): Fragment {
         return when(position){
             0->{
-                l.I0(0, 1)
+                Preconditions.createWorksListFragment()
             }
 
 
@@ -29,7 +30,7 @@ class HistoryPagerAdapter(fragment: Fragment):FragmentStateAdapter(fragment){
             }
 
 
-            else -> l.I0(0, 1)
+            else -> Preconditions.createWorksListFragment()
         }
     }
 

@@ -651,7 +651,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * The dialog may be null. Dismissing it stops any recording in progress.
      */
     private fun showUploadRecordDialog() {
-        val dialog = l.d1(requireContext(), viewModel) {
+        val dialog = Preconditions.showUploadRecordDialog(requireContext(), viewModel) {
             setOnRecordClick {
                 startUploadRecord()
             }
@@ -758,7 +758,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     private fun showAIMusicStyleDialog() {
         if (musicCfg != null) {
-            val dialog = l.c1(requireContext(), musicCfg!!, this) { style: String ->
+            val dialog = Preconditions.showMusicStyleDialog(requireContext(), musicCfg!!, this) { style: String ->
                 etCustomMusicStyleInput.setText(style)
                 styleDialog?.dismiss()
             }
@@ -1392,7 +1392,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     fun showUploadVoiceDialog() {
         val dialog = uploadVoiceDialog
         if (dialog == null) {
-            uploadVoiceDialog = l.e1(requireContext()) {
+            uploadVoiceDialog = Preconditions.showUploadVoiceDialog(requireContext()) {
                 setOnUploadClick {
                     openFilePicker()
                 }

@@ -2,10 +2,11 @@ package com.solvinix.mainapp.aivideo.presentation.detail
 
 import android.view.View
 import cn.gravity.android.l
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 internal class DeleteTipClick(private val fragment: AIVideoDetailFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // Shows the delete tip with a callback bound to this fragment.
-        l.T0(fragment.requireContext(), ShowDelTipCallback(fragment))
+        Preconditions.showDeleteConfirmDialog(fragment.requireContext(), ShowDelTipCallback(fragment))
     }
 }

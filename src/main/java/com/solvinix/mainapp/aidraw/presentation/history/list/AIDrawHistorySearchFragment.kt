@@ -48,6 +48,7 @@ import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 /**
  * Hilt injects the navigator and history adapter. onViewPrepared, loadData, the loading dialog and
@@ -418,7 +419,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment() {
                 override fun onModify() {
                     // The rename dialog opens with the current title, and the name from its
                     // callback goes to modifyDrawName.
-                    l.U0(requireActivity()) { dialog: TextInputDialog ->
+                    Preconditions.showRenameDialog(requireActivity()) { dialog: TextInputDialog ->
                         dialog.setText(history.title)
                         dialog.setCallback { name ->
                             viewModel.modifyDrawName(history.session_id, name) { resp ->
@@ -439,7 +440,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment() {
                 }
 
                 override fun onDelete() {
-                    l.T0(requireActivity()) { dialog: ConfirmDeleteDialog ->
+                    Preconditions.showDeleteConfirmDialog(requireActivity()) { dialog: ConfirmDeleteDialog ->
                         dialog.setMessage("确定删除当前绘画吗？")
                         dialog.setOnConfirm {
                             viewModel.drawDel(history.session_id) { resp ->

@@ -48,6 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 @Route(path = "/app_main/ai_draw_detail")
 @AndroidEntryPoint
@@ -355,7 +356,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                     inputContent = promptData,
                     share_url = share_url
                 )
-                l.X0(
+                Preconditions.showDrawShareDialog(
                     this@AIDrawImageDetailActivity,
                     message
                 ) { shareCardDialog ->
