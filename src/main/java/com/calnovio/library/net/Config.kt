@@ -9,7 +9,7 @@ object Config {
     @JvmStatic
     fun getPublicHead(): Map<String, String> = linkedMapOf(
         "os" to "android",
-        "version" to AppUtils.getAppVersionName(),
+        "version" to (AppUtils.getAppVersionName() ?: ""),
         "serial-k" to Util.getDevicesId()
     )
 }

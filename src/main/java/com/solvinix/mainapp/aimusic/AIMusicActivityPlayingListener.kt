@@ -77,7 +77,7 @@ class AIMusicActivityPlayingListener internal constructor(
     /**
      * A position change marks both the dialog and the card as not playing at the new position.
      */
-    override fun onPositionChanged(i: Long) {
+    override fun onPlaybackStopped(i: Long) {
         val detailDialog = activity.detailDialog
         if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
             detailDialog.setProgressText(TimeFormatUtils.format(i))
@@ -92,7 +92,7 @@ class AIMusicActivityPlayingListener internal constructor(
         }
     }
 
-    override fun onDurationChanged(i: Long) {
+    override fun onPrepared(i: Long) {
         // Durations of 0 or less are ignored and leave any loading task running.
         if (i <= 0) return
 

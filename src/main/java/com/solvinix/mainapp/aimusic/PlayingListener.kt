@@ -60,7 +60,7 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
         }
     }
 
-    override fun onBuffering(position: Long) {
+    override fun onPlaybackStopped(position: Long) {
         val detailDialog = AIMusicNewActivity.getDetailDialog(activity)
         if (detailDialog?.isShowing == true) {
             val current = activity.getPlayingItem()
@@ -80,7 +80,7 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
         }
     }
 
-    override fun onDurationChanged(duration: Long) {
+    override fun onPrepared(duration: Long) {
         // Non-positive durations are ignored, so loading stays visible until a real duration
         // arrives.
         if (duration <= 0) return

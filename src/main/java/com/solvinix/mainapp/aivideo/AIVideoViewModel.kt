@@ -18,7 +18,7 @@ import cn.gravity.android.showConfirmDialog
 import cn.gravity.android.toBitmap
 import com.android.base.app.mvvm.RxViewModel
 import com.android.base.utils.android.DevicesUtils
-import com.android.sdk.mediaselector.common.ToastHelper
+
 import com.app.base.AppContext
 import com.app.base.config.AppSettings
 import com.app.base.data.api.SimpleResponse
@@ -746,18 +746,18 @@ class AIVideoViewModel @ViewModelInject constructor(
                         }
                     }
 
-                    ToastHelper.show("已保存至相册")
+                    ToastUtils2.show("已保存至相册")
                     return@launch
                 }
 
-                ToastHelper.show("保存失败")
+                ToastUtils2.show("保存失败")
             }
         } else {
 
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.fromFile(file)
             AppContext.get().sendBroadcast(intent)
-            ToastHelper.show("已保存至相册")
+            ToastUtils2.show("已保存至相册")
         }
     }
 

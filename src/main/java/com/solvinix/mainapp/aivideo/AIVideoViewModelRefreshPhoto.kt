@@ -1,7 +1,7 @@
 /*
  * Suspending view-model extension that saves a file as an image through
  * AndroidQMediaUtils.saveMedia, running the save on the IO dispatcher. It then reports success or
- * failure through a.b, choosing the branch by whether a Uri came back.
+ * failure through ToastUtils2.show, choosing the branch by whether a Uri came back.
  */
 package com.solvinix.mainapp.aivideo
 
@@ -11,7 +11,7 @@ import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import com.app.base.AppContext
 import com.app.base.utils.AndroidQMediaUtils
-import com.android.sdk.mediaselector.common.a
+import com.app.base.widget.dialog.ToastUtils2
 import java.io.File
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +32,8 @@ internal suspend fun AIVideoViewModel.saveRefreshedPhoto(file: File) {
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.data = uri
         AppContext.context().sendBroadcast(intent)
-        a.b("已保存至相册")
+        ToastUtils2.show("已保存至相册")
     } else {
-        a.b("保存失败")
+        ToastUtils2.show("保存失败")
     }
 }

@@ -13,7 +13,7 @@ class BindWXObserver<T>(private val activity: BindWXActivity) : Observer<T> {
     override fun onChanged(t: T?) {
         // Unchecked cast. A null, failed or empty result is ignored, leaving the activity open
         // with no feedback.
-        val result = t as PayResult<String>?
+        val result = t as PayResult?
         if (result != null && result.isSuccess && result.hasResult()) {
             activity.apply {
                 showLoading()

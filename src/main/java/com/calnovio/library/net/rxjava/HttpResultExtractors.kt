@@ -20,6 +20,7 @@ private fun <T> HttpResult<T>.checked(): HttpResult<T> {
 fun <T> Flowable<HttpResult<T>>.optionalExtractor(): Flowable<Optional<T>> =
     map { result -> result.checked().data?.let { Optional.of(it) } ?: Optional.empty() }
 
+@JvmName("optionalExtractorOf")
 fun <T> optionalExtractor(source: Flowable<HttpResult<T>>): Flowable<Optional<T>> =
     source.optionalExtractor()
 

@@ -24,5 +24,5 @@ object Util {
     }
 
     @JvmStatic
-    fun getAppVersionName(): String = AppUtils.getAppVersionName()
+    fun getAppVersionName(): String = AppUtils.getAppVersionName() ?: ""
 }

@@ -20,7 +20,7 @@ class AIMusicExtendPlayerListener(val card: AIMusicExtendCard) : AudioPlayer.Pla
     /**
      * Tracking is switched on for every tick, so it stays on while updates keep arriving.
      */
-    override fun onProgressUpdate(position: Long, duration: Long) {
+    override fun onProgress(position: Long, duration: Long) {
         card.setProgressTracking(true)
         val time = TimeFormatUtils.format(position)
         card.updateProgress(position)
@@ -39,7 +39,7 @@ class AIMusicExtendPlayerListener(val card: AIMusicExtendCard) : AudioPlayer.Pla
         card.setProgressTracking(false)
     }
 
-    override fun onDurationLoaded(duration: Long) {
+    override fun onPrepared(duration: Long) {
         // A non-positive duration is ignored, so the bar never gets a zero or negative max.
         if (duration <= 0) return
         (card.findCachedViewById(R.id.seekBarMusicExtend) as SeekBar?)?.max = duration.toInt()

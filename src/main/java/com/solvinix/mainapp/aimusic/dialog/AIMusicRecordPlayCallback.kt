@@ -13,13 +13,13 @@ class AIMusicRecordPlayCallback internal constructor(private val dialog: AIMusic
     override fun onPause() {
     }
 
-    override fun onPlaying(progress: Long, duration: Long) {
+    override fun onProgress(progress: Long, duration: Long) {
         // The button and progress refresh on every playing tick.
         dialog.updatePlayButton(true)
         dialog.updateProgress(progress)
     }
 
-    override fun onStopped(progress: Long) {
+    override fun onPlaybackStopped(progress: Long) {
         dialog.updatePlayButton(false)
         dialog.updateProgress(progress)
     }

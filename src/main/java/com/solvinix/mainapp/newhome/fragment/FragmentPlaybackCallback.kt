@@ -64,7 +64,7 @@ class FragmentPlaybackCallback(
      * The position keeps advancing during buffering, while both the dialog and the mini player
      * show the paused state.
      */
-    override fun onBuffering(position: Long) {
+    override fun onPlaybackStopped(position: Long) {
         // 更新详情弹窗的时间，但显示暂停状态
         val dialog = fragment.detailDialog
         if (dialog != null && dialog.isShowing) {

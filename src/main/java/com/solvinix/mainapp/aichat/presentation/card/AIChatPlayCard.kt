@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.setClickListener
 import com.android.base.utils.android.views.show
 import com.solvinix.mainapp.aichat.data.AudioInfo
-import com.solvinix.mainapp.aichat.presentation.play.AudioPlayer
+import com.app.base.audio.AudioPlayer
 import com.solvinix.mainapp.main.R
 
 /**

@@ -24,7 +24,7 @@ import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.data.MsgAudioData
 import com.solvinix.mainapp.aichat.events.ModelChangeBus
 import com.solvinix.mainapp.aichat.presentation.card.AIChatPlayCard
-import com.solvinix.mainapp.aichat.presentation.play.AudioPlayer
+import com.app.base.audio.AudioPlayer
 import com.solvinix.mainapp.aipimg.presentation.DialogHelper
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model
@@ -306,7 +306,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 }
             }
         }
-        AudioPlayer.instance!!.setPlayingListener(object : AudioPlayer.PlayingListener {
+        AudioPlayer.instance!!.setPlayingListener(object : AudioPlayer.PlaybackCallback {
             override fun onStart() {
                 this@AIChatEditFragment.view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)
                     ?.updatePlayIcon(true)
@@ -347,7 +347,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 ToastUtils2.show("播放失败")
             }
 
-            override fun onPlaybackStarted(duration: Long) {
+            override fun onPrepared(duration: Long) {
                 // The busy indicator stays up until a positive duration is reported.
                 if (duration <= 0)
                     return

@@ -6,6 +6,7 @@
 package com.solvinix.mainapp.aichat.presentation.play
 
 import com.app.base.AppContext
+import com.app.base.audio.AudioPlayer
 import com.calnovio.library.net.utils.NetworkUtil
 import java.util.Objects
 import kotlinx.coroutines.delay
