@@ -7,6 +7,7 @@
  */
 package com.solvinix.mainapp.widget.dialog
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,10 @@ import com.solvinix.mainapp.main.R
  *@Description 多模型支持对话框
  */
 class MultiModelDialog(private val builder: MultiModelConfig) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
+
+    // The views looked up here are in the dialog's own layout.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     private var adapter: ModelItemAdapter
 

@@ -18,6 +18,10 @@ import com.solvinix.mainapp.main.R
 
 class VoiceBottomSheetDialog(private val showBg: Boolean, private val builder: VoiceItemDialogBuilder) : BottomSheetDialog(builder.context) {
 
+    // The views looked up here are in the dialog's own layout.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     init {
         setContentView(R.layout.dialog_bottom_sheet_voice)
 
