@@ -20,5 +20,5 @@ public interface AIMusicViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.aimusic.AIMusicViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(AIMusicViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(AIMusicViewModelFactory factory);
 }

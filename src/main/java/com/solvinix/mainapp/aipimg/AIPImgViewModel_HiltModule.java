@@ -20,5 +20,5 @@ public interface AIPImgViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.aipimg.AIPImgViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(AIPImgViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(AIPImgViewModelFactory factory);
 }

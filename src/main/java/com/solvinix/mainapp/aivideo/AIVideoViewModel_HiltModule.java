@@ -20,5 +20,5 @@ public interface AIVideoViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.aivideo.AIVideoViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(AIVideoViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(AIVideoViewModelFactory factory);
 }

@@ -20,5 +20,5 @@ public interface SubscriptionViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.subscription.SubscriptionViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(SubscriptionViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(SubscriptionViewModelFactory factory);
 }

@@ -20,5 +20,5 @@ public interface SignInViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.signin.presentation.SignInViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(SignInViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(SignInViewModelFactory factory);
 }

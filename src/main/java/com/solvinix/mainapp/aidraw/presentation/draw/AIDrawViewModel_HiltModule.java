@@ -20,5 +20,5 @@ public interface AIDrawViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(AIDrawViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(AIDrawViewModelAssistedFactory factory);
 }

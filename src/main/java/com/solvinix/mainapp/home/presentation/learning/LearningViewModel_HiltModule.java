@@ -20,5 +20,5 @@ public interface LearningViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.solvinix.mainapp.home.presentation.learning.LearningViewModel")
-  ViewModelAssistedFactory<? extends ViewModel> bind(LearningViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(LearningAssistedFactory factory);
 }

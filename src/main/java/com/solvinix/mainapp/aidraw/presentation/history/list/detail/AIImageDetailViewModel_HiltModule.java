@@ -1,0 +1,24 @@
+package com.solvinix.mainapp.aidraw.presentation.history.list.detail;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(
+    topLevelClass = AIImageDetailViewModel.class
+)
+public interface AIImageDetailViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIImageDetailViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(AIImageDetailViewModelFactory factory);
+}

@@ -1,0 +1,24 @@
+package com.solvinix.mainapp.launcher;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(
+    topLevelClass = LauncherViewModel.class
+)
+public interface LauncherViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.solvinix.mainapp.launcher.LauncherViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(LauncherViewModelFactory factory);
+}
