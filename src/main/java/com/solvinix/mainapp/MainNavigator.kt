@@ -1,6 +1,12 @@
 package com.solvinix.mainapp
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 
 import androidx.annotation.IdRes
@@ -18,6 +24,7 @@ import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
 import com.app.base.data.app.AppDataSource
 import com.app.base.router.AppRouter
+import com.app.base.utils.AppStoreUtils
 import com.app.base.utils.CommonConfigUtil
 import com.google.gson.reflect.TypeToken
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
@@ -31,6 +38,7 @@ import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aidraw.presentation.history.AIDrawHistoryFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistoryListFragment
+import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragment
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicTabItemData
 import com.solvinix.mainapp.aimusic.presentation.AIMusicFragment
@@ -53,7 +61,10 @@ import com.solvinix.mainapp.aivideo.presentation.detail.AIVideoDetailFragment
 import com.solvinix.mainapp.aivideo.presentation.list.AIVideoSearchFragment
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.ConfigData
+import com.solvinix.mainapp.data.model.Profile
+import com.solvinix.mainapp.data.showVipServiceQRCodeDialog
 import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
 import com.solvinix.mainapp.home.presentation.assistant.AddAssistantFragment
 import com.solvinix.mainapp.home.presentation.creator.creatorcontent.AIDrawDetailFragment
@@ -83,15 +94,29 @@ import com.solvinix.mainapp.login.PhoneLoginFragment
 import com.solvinix.mainapp.setting.AboutUsFragment
 import com.solvinix.mainapp.setting.AddTeacherFragment
 import com.solvinix.mainapp.setting.AuthenticationFragment
+import com.solvinix.mainapp.setting.BusinessCooperationDialog
 import com.solvinix.mainapp.setting.ComplainFragment
 import com.solvinix.mainapp.setting.ComplainHistoryFragment
 import com.solvinix.mainapp.setting.PlazaFragment
+import com.solvinix.mainapp.setting.SettingDialog
 import com.solvinix.mainapp.setting.SettingsFragment
 import com.solvinix.mainapp.setting.UserCenterFragment
+import com.solvinix.mainapp.setting.UserCenterInitListener21Builder
+import com.solvinix.mainapp.setting.UserCenterInitListener22Builder
+import com.solvinix.mainapp.setting.UserCenterInitListener23Builder
+import com.solvinix.mainapp.setting.UserCenterInitListener3Builder
 import com.solvinix.mainapp.setting.UserInfoFragment
 import com.solvinix.mainapp.setting.customerservice.CustomerServiceFragment
+import com.solvinix.mainapp.setting.dialog.ImgDialog
+import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
 import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
 import com.solvinix.mainapp.setting.vipcode.VipCodeBuyFragment
+import com.solvinix.mainapp.signin.data.SignInTodayData
+import com.solvinix.mainapp.signin.data.TaskAdListData
+import com.solvinix.mainapp.signin.dialog.SignInDialog
+import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
+import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
+import com.solvinix.mainapp.signin.dialog.TaskAdTipDialogBuilder
 import com.solvinix.mainapp.signin.presentation.SignInHomeFragment
 import com.solvinix.mainapp.subscription.ClassOutlineFragment
 import com.solvinix.mainapp.subscription.SubscriptionFragment
@@ -248,11 +273,11 @@ class MainNavigator @Inject constructor(
 
     /**
      * Only status 2 opens the subscription page; every other value does nothing. The bundle always
-     * uses from = 1.
+     * uses targetPage = 1.
      */
     fun openSubscribeIfNeeded(status: Int,fromPosition: String) {
         if (status == 2) {
-            openSubscribe(SubscribeBundleData(from = 1, position = fromPosition))
+            openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = fromPosition))
         }
     }
 
@@ -378,7 +403,7 @@ class MainNavigator @Inject constructor(
         if (!CommonConfigUtil.showHomeFirst) {
             // Forced subscription with position "首次启动" is shown only when the config flag does not
             // put home first.
-            openSubscribe(SubscribeBundleData(from = 1, position = "首次启动", forced = true))
+            openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "首次启动", firstStart = true))
         }
         return true
     }
@@ -1732,5 +1757,255 @@ class MainNavigator @Inject constructor(
                 addFragmentToStack(fragment = Preconditions.createInspirationChatFragment(data))
         }
         transaction.commit()
+    }
+
+    /** The subscription page with the default bundle (the "Me" VIP entry, the music VIP prompts). */
+    fun openSubscribe() {
+        openSubscribe(SubscribeBundleData())
+    }
+
+    /** The subscription fragment for a bundle: its position, first start and extend-VIP flag. */
+    fun openSubscription(bundleData: SubscribeBundleData) {
+        openSubscription(bundleData.fromPosition, bundleData.firstStart, bundleData.isExtendVip)
+    }
+
+    /** Agent type 16: the task home (daily sign-in and task rewards) fills the agent screen. */
+    fun openTaskHome() {
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.isDestroyed) {
+            return
+        }
+
+        val transaction = fragmentManager.beginTransaction()
+        FragmentTransactionHelper(fragmentManager, transaction).apply {
+            replaceFragment(SignInHomeFragment())
+        }
+        transaction.commit()
+    }
+
+    /** Buying lingli opens the agent's lingli H5 (type 7) for the page's buy url and model group. */
+    fun openBuyLingli(url: String?, groupKey: String?) {
+        openAgent(AgentData(7, lingliData = AgentLingliData(url = url.orEmpty(), key = groupKey.orEmpty())))
+    }
+
+    /** Search inside the draw history: fromTy 1 searches the history tab, 2 the works tab. */
+    fun openSearch(fromTy: Int, transition: Boolean) {
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.isDestroyed) {
+            return
+        }
+
+        val transaction = fragmentManager.beginTransaction()
+        FragmentTransactionHelper(fragmentManager, transaction).apply {
+            addFragmentToStack(
+                fragment = AIDrawHistorySearchFragment().apply {
+                    arguments = bundleOf("ai_draw_data_from_ty" to fromTy)
+                },
+                transition = transition
+            )
+        }
+        transaction.commit()
+    }
+
+    /** A live course opens its course page; the course type travels as the jump type. */
+    fun openLiveCourse(data: ClassItemNewData) {
+        openLearningDetail(data, data.course_type)
+    }
+
+    /** "Make the same": the video creation screen with the video's model and prompt filled in. */
+    fun goAIVideoModelSetting(modelKey: String, prompt: String) {
+        openVideoCreate(AIVideoBundleData(modelKey = modelKey, isJumpCreate = true, createPrompt = prompt))
+    }
+
+    /** Picks an image from the gallery; the result comes back to the activity under requestCode. */
+    fun openSelectAIDrawImage(activity: Activity, requestCode: Int) {
+        activity.startActivityForResult(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            requestCode
+        )
+    }
+
+    fun copyToClip(text: String) {
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    fun navigateBack() {
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** A login-expired answer sends the user to login. */
+    fun setLoginRequired(required: Boolean) {
+        if (required) {
+            openLogin()
+        }
+    }
+
+    /** A paid course is listed under "my classes". */
+    fun onPaySuccess() {
+        openMyClassList()
+    }
+
+    /**
+     * The queue-full tip whose action leads to the subscription page; noAds leaves out the
+     * watch-an-ad way through and offers VIP only.
+     */
+    fun showQueueFullTip(noAds: Boolean = false) {
+        val toSubscribe = { openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "引导订阅")) }
+        if (noAds) {
+            Preconditions.showQueueFullVipDialog(activity, toSubscribe)
+        } else {
+            Preconditions.showQueueFullDialog(activity, toSubscribe)
+        }
+    }
+
+    /** Feedback and suggestions ("反馈与建议"): the feedback form shows the title from the config. */
+    fun openServiceWebView(addToStack: Boolean, title: String) {
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.isDestroyed) {
+            return
+        }
+
+        val transaction = fragmentManager.beginTransaction()
+        FragmentTransactionHelper(fragmentManager, transaction).apply {
+            if (addToStack) {
+                addFragmentToStack(fragment = ComplainFragment())
+            } else {
+                replaceFragment(ComplainFragment())
+            }
+        }
+        transaction.commit()
+    }
+
+    /** A web page inside the app; the head and tool bar flags are the common H5 page's own look. */
+    fun openWeb(
+        title: String,
+        url: String,
+        jsName: String,
+        isShowHead: Boolean = true,
+        isShowToolBar: Boolean = true,
+        barPadding: Boolean = true
+    ) {
+        openCommonH5(url)
+    }
+
+    private fun commonConfig(): ConfigData? = AppContext.storageManager().stableStorage()
+        .getData("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+
+    /** "Me" entries below run for a logged-in user only; a guest is sent to login. */
+    private fun loggedIn(): Boolean {
+        if (!AppContext.appDataSource().userLogined()) {
+            openLogin()
+            return false
+        }
+        return true
+    }
+
+    fun openPhotographTipsList() {
+        if (loggedIn()) openAiDrawHistory(0)
+    }
+
+    fun openFavorites() {
+        if (loggedIn()) openAiDrawHistory(1)
+    }
+
+    /** The API service card image from the config. */
+    fun openApiService() {
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterApiUrl ?: "", UserCenterInitListener21Builder)
+    }
+
+    fun openOEM() {
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterOemUrl ?: "", UserCenterInitListener22Builder)
+    }
+
+    fun openEnterprise() {
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterCompanyUrl ?: "", UserCenterInitListener23Builder)
+    }
+
+    private fun showImgDialog(url: String, setup: (ImgDialogBuilder) -> Unit) {
+        val dialog = ImgDialog(ImgDialogBuilder(activity, url).also(setup))
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+    }
+
+    /** Business cooperation ("商务合作"). */
+    fun openCooperationSW() {
+        val builder = SettingDialog(activity)
+        UserCenterInitListener3Builder(builder)
+        val dialog = BusinessCooperationDialog(builder)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+    }
+
+    /** Distribution: a user without a sale level gets the proxy page unless "my income" is open. */
+    fun openRetail(noSaleLevel: Boolean = false) {
+        if (!loggedIn()) return
+        val profile = commonConfig()?.profile ?: Profile()
+        if (noSaleLevel && !profile.myIncomeOpen) {
+            openPImg(profile.proxylUrlNew, true)
+        } else {
+            openPImg(profile.retailUrlNew)
+        }
+    }
+
+    fun openBuyVipCode() {
+        openVipCodeBuy(commonConfig()?.profile?.buyVipCodeUrl ?: Profile().buyVipCodeUrl, "buy")
+    }
+
+    fun openVipCodeRecord() {
+        openVipCodeBuy(commonConfig()?.profile?.buyVipCodeUrl ?: Profile().buyVipCodeUrl, "")
+    }
+
+    /** The lingli top-up H5. */
+    fun openLingliCenter() {
+        openAiAssistant(commonConfig()?.profile?.buyLingilUrl ?: Profile().buyLingilUrl, true, "", "", false)
+    }
+
+    /** Rate the app in the store. */
+    fun openMarketApp() {
+        AppStoreUtils().openAppStore(activity)
+    }
+
+    /** The VIP service QR code; "get" opens the WeChat customer service. */
+    fun openVipServiceDialog(): Dialog {
+        return showVipServiceQRCodeDialog(activity) {
+            onGet = { initWeChatService() }
+        }
+    }
+
+    /** Today's sign-in prompt, unless today is signed already (status 1); confirm goes to sign-in. */
+    fun openSignInTodayDialog(data: SignInTodayData): Dialog? {
+        if (data.status == 1) {
+            return null
+        }
+        val builder = SignInDialogBuilder(activity, data.integral_num)
+        builder.onConfirm = { if (loggedIn()) openSignIn() }
+        val dialog = SignInDialog(builder)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * The task prompt while tasks are unfinished and lingli can still be earned (always when force
+     * is set); confirm goes to sign-in.
+     */
+    fun openTaskAdDialog(data: TaskAdListData, force: Boolean): Dialog? {
+        if (!force && (data.all_task_finish_status != 0 || data.all_task_max_integral <= 0)) {
+            return null
+        }
+        val builder = TaskAdTipDialogBuilder(activity, data.all_task_max_integral)
+        builder.onConfirm = { if (loggedIn()) openSignIn() }
+        val dialog = TaskAdTipDialog(builder)
+        dialog.show()
+        return dialog
+    }
+
+    /** The draw entry of the home draw tab: the draw studio, or the draw history at a tab. */
+    fun openDrawEntry(history: Boolean, index: Int) {
+        if (history) {
+            openAiDrawHistory(index)
+        } else {
+            openAiDraw(AIDrawBundleData())
+        }
     }
 }

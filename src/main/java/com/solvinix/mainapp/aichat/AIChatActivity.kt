@@ -464,7 +464,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 agentLingliData.key = ""
                 agentLingliData.contentType = ""
                 agentLingliData.warn = false
-                val agentData = AgentData(7, null, agentLingliData, null, null)
+                val agentData = AgentData(7, null, agentLingliData)
                 this.I().Q(agentData)
             }
         }

@@ -261,7 +261,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         tvLingli.onClick {
             //读取通用配置
             val config: ConfigData = AppContext.get().stableStorage().getEntity("common_config", object : TypeReference<ConfigData>() {}.type) ?: return@onClick
-            navigator.openAgent(AgentData(event = 7, lingli = AgentLingliData(action = true, warn = false, url = config.profile.buyLingilUrl, contentType = "", key = "")))
+            navigator.openAgent(AgentData(fromType = 7, lingliData = AgentLingliData(action = true, warn = false, url = config.profile.buyLingilUrl, contentType = "", key = "")))
         }
     }
 }

@@ -299,7 +299,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                     val modelKey = configData.models.text
                         .firstOrNull { it.modelId == modelId }
                         ?.modelKey ?: ""
-                    mMainNavigator.openWebView(
+                    mMainNavigator.openAiAssistant(
                         configData.profile.buyLingilUrl,
                         false,
                         modelKey,
@@ -391,7 +391,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                     // The first music model's key is used, with "suno" when the list is null or
                     // empty.
                     val modelKey = if (music.isNullOrEmpty()) "suno" else music[0].modelKey
-                    mMainNavigator.openWebView(
+                    mMainNavigator.openAiAssistant(
                         configData.profile.buyLingilUrl,
                         false,
                         modelKey,

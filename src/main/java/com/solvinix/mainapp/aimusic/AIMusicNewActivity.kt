@@ -97,7 +97,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
             override fun onProgress(current: Long, duration: Long) {}
         })
 
-        mainNavigator.showFragment(R.id.common_container_id, bundleData)
+        mainNavigator.addMusicHomeFragment(R.id.common_container_id, bundleData)
 
         musicViewModel.loadMusicCfg {}
 
@@ -247,7 +247,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         when (errorCode) {
             // 401 去登录页面
             401 -> {
-                mainNavigator.toLogin()
+                mainNavigator.openLogin()
             }
             // 2011、10042 开启会员
             2011, 10042 -> {
@@ -333,7 +333,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     }
 
     fun applyBundleData(data: AIMusicBundleData) {
-        mainNavigator.openCreate(data)
+        mainNavigator.openAiMusicCreate(data)
     }
 
     private fun setMusicPlayer(card: AIMusicGlobalMusicPlayerCard){

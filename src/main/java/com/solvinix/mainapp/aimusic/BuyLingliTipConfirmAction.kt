@@ -9,6 +9,6 @@ internal class BuyLingliTipConfirmAction(private val configurer: BuyLingliTipDia
 
     override fun invoke() {
         // Same agent id as BuyVipTipAgentAction uses for its cancel button.
-        configurer.host.activity.viewModel().openAgent(AgentData(agentId = 9))
+        configurer.host.activity.viewModel().openAgent(AgentData(fromType = 9))
     }
 }

@@ -18,8 +18,8 @@ class BuyLingliTipFallbackAction(private val parent: BuyLingliTipFallback) : () 
             warn = false
         }
         val agentData = AgentData(
-            agent = 7,
-            data = data
+            fromType = 7,
+            lingliData = data
         )
         parent.owner.activity.getRouter().openAgent(agentData)
     }

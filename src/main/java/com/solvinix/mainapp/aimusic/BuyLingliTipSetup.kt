@@ -22,8 +22,8 @@ class BuyLingliTipSetup(private val owner: BuyLingliTipOwner) :
                 warn = false
             }
             val agentData = AgentData(
-                agent = 7,
-                data = data
+                fromType = 7,
+                lingliData = data
             )
             owner.activity.getRouter()
                 .openAgent(agentData)

@@ -22,7 +22,7 @@ class AIVideoCreativityActivity : Hilt_AIVideoCreativityActivity() {
         super.initViews(savedInstanceState)
         StatusBarUtils.setTransparent(this)
         g_2.g(this)
-        mainNavigator.addVideoCreativityFragment(R.id.containerVideoCreativityFragment)
+        mainNavigator.openVideoCreativity(R.id.containerVideoCreativityFragment)
     }
 
 }

@@ -9,7 +9,7 @@ import com.app.base.router.RouterManager
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app_main/agent")
@@ -23,7 +23,7 @@ class AgentActivity : Hilt_AgentActivity() {
     override fun initContent(savedInstanceState: Bundle?) {
         super.initContent(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The observer is bound to this activity's lifecycle, so it stops receiving events once
         // the activity is destroyed.
         AppEventBus.instance.payPageAfterEvent()
@@ -49,26 +49,26 @@ class AgentActivity : Hilt_AgentActivity() {
         // activity.
         when (agentData.fromType) {
             1 -> {
-                navigator().openUserCenter(true)
+                mMainNavigator.openUserCenter(true)
             }
             2 -> {
-                navigator().openAiChatHistorySearch(true)
+                mMainNavigator.openAiChatHistorySearch(true)
 
             }
             3 -> {
-                navigator().openLingliFragment(0, true)
+                mMainNavigator.openLingliFragment(0, true)
             }
             4 -> {
-                navigator().openPImg(agentData.fromData, true, true)
+                mMainNavigator.openPImg(agentData.fromData.orEmpty(), true, true)
             }
             7 -> {
                 val lingliData = agentData.lingliData
-                navigator().openAiAssistant(
+                mMainNavigator.openAiAssistant(
                     lingliData.url,
                     lingliData.action,
                     lingliData.key,
                     lingliData.contentType,
-                    lingliData.isWarn,
+                    lingliData.warn,
                     true,
                     lingliData.voiceKey,
                     lingliData.modelId.toString(),
@@ -79,37 +79,37 @@ class AgentActivity : Hilt_AgentActivity() {
             8 -> {
                 val lingliData = agentData.lingliData
 
-                navigator().openImageViewer(lingliData.url, true)
+                mMainNavigator.openImageViewer(lingliData.url, true)
             }
             9 -> {
                 val isLogin = AppContext.get().stableStorage().getBoolean("show_account_login", false)
                 // When show_account_login is true this returns without opening a page or calling
                 // finish, so the activity stays open.
                 if (isLogin)return
-                navigator().openVipRights(true)
+                mMainNavigator.openVipRights(true)
             }
             10 -> {
                 val lingliRuleData = agentData.lingliRuleData
-                navigator().openLingliRule(lingliRuleData.tab1,lingliRuleData.tab2)
+                mMainNavigator.openLingliRule(lingliRuleData.tab1,lingliRuleData.tab2)
             }
 
             11 -> {
-                navigator().openCommonH5(agentData.fromData)
+                mMainNavigator.openCommonH5(agentData.fromData.orEmpty())
             }
             12 -> {
-                navigator().openVideoDetail(agentData.videoDetailData)
+                mMainNavigator.openVideoDetail(agentData.videoDetailData)
             }
             13 -> {
-                navigator().openComplain()
+                mMainNavigator.openComplain()
             }
             14 -> {
-                navigator().openVideoMyList(true)
+                mMainNavigator.openVideoMyList(true)
             }
             15 -> {
-                navigator().openAiChatHistory(true)
+                mMainNavigator.openAiChatHistory(true)
             }
             16 -> {
-                navigator().openTaskHome()
+                mMainNavigator.openTaskHome()
             }
 
             else -> {

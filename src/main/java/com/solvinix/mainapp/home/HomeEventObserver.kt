@@ -90,13 +90,13 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
                     when (argument.type) {
                         1 -> {
                             val aiChatBundleData = AIChatBundleData(msg = argument.content)
-                            mainNavigator.openAIChat(
+                            mainNavigator.openAiChat(
                                 aiChatBundleData
                             )
                         }
                         2 -> {
                             val bundleData = AIDrawBundleData(prompt = argument.content)
-                            mainNavigator.openAIDraw(
+                            mainNavigator.openAiDraw(
                                 bundleData
                             )
                         }

@@ -13,7 +13,7 @@ internal class SubscribeEntryClick(
             title = "限时福利"
         )
         activity.navigator().openSubscribe(
-            bundle = data
+            bundleData = data
         )
     }
 }

@@ -143,7 +143,7 @@ class NewGuideActivity6() : Hilt_NewGuideActivity6() {
     private fun finishGuide() {
         if (guideLoginEnabled) {
             // The guide is not finished here, so it resumes when the user returns from login.
-            mainNavigator.toLogin()
+            mainNavigator.openLogin()
             jumpPending = true
         } else {
             mainNavigator.enterApp()

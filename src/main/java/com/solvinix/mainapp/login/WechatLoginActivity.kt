@@ -136,7 +136,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
         this.tvPhoneLogin.onClick {
             containerPhoneLogin.visible()
-            mMainNavigator.showPhoneLogin(R.id.containerPhoneLogin)
+            mMainNavigator.openPhoneLogin(R.id.containerPhoneLogin)
         }
 
         tvLoginQuestion.onClick {

@@ -485,7 +485,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
             ) {
                 // Dismissing the notice always opens phone binding.
                 setOnDismiss {
-                    mainNavigator.openBindPhone()
+                    mainNavigator.openBindPage()
                 }
             }
         }

@@ -5,6 +5,6 @@ package com.solvinix.mainapp.setting
  */
 internal class BindWxAction1(private val outer: BindWxCheck1) : () -> Unit {
     override fun invoke() {
-        outer.fragment.mainNavigator.openBindWeChat()
+        outer.fragment.mainNavigator.openBindWx()
     }
 }

@@ -5,6 +5,6 @@ package com.solvinix.mainapp.setting
  */
 internal class BindWxAction2(private val outer: BindWxCheck2) : () -> Unit {
     override fun invoke() {
-        outer.fragment.mainNavigator.openBindWeChat()
+        outer.fragment.mainNavigator.openBindWx()
     }
 }

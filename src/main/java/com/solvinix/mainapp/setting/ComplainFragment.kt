@@ -66,10 +66,10 @@ class ComplainFragment : Hilt_ComplainFragment() {
         navBar.setLeftIconVisible(true)
         navBar.applyDefaultStyle()
         // Both the left and the right nav button open the feedback list.
-        navBar.setOnLeftClickListener { complainService.openFeedbackList(this) }
+        navBar.setOnLeftClickListener { complainService.openComplainHistory() }
         navBar.setRightIcon(R.drawable.icon_complain_record)
         navBar.setRightIconVisible(true)
-        navBar.setOnRightClickListener { complainService.openFeedbackList(this) }
+        navBar.setOnRightClickListener { complainService.openComplainHistory() }
 
         inputWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

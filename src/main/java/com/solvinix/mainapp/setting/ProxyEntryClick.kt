@@ -13,7 +13,7 @@ internal class ProxyEntryClick(
         fragment.apply {
             when {
                 !AppContext.get().userLogined() -> mainNavigator.openLogin()
-                else -> mainNavigator.openUrl(config.profile.proxylUrlNew, true)
+                else -> mainNavigator.openPImg(config.profile.proxylUrlNew, true)
             }
         }
     }

@@ -14,8 +14,8 @@ internal class RetailEntryClick(
                 // Users without a sale level get the proxy page instead, unless income is enabled
                 // in config.
                 isNoSaleLevel() && !config.profile.myIncomeOpen ->
-                    mainNavigator.openUrl(config.profile.proxylUrlNew, true)
-                else -> mainNavigator.openUrl(config.profile.retailUrlNew)
+                    mainNavigator.openPImg(config.profile.proxylUrlNew, true)
+                else -> mainNavigator.openPImg(config.profile.retailUrlNew)
             }
         }
     }

@@ -247,7 +247,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         requireView().findViewById<QMUIRoundLinearLayout>(R.id.clSetting).let {
             ViewUtils.onClick(it) {
                 context?.let {
-                    mMainNavigator.openSettingFragment()
+                    mMainNavigator.openSettings()
                 }
             }
         }
@@ -255,7 +255,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.clGoDistribution).let {
             ViewUtils.onClick(it) {
                 context?.let {
-                    mMainNavigator.openRetail()
+                    mMainNavigator.openRetail(noSaleLevel)
                 }
             }
         }
@@ -270,7 +270,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         requireView().findViewById<ImageView>(R.id.ivRetailBuySaleEntryImgEntry).apply {
             ViewUtils.onClick(this) {
                 context?.let {
-                    mMainNavigator.openRetail()
+                    mMainNavigator.openRetail(noSaleLevel)
                 }
             }
         }
@@ -621,7 +621,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
             // The bind tag is shown only to logged-in users without a unionId.
             ViewUtils.visibleOrGone(this!!, AppContext.appDataSource.userLogined() && user.unionId.isEmpty())
             ViewUtils.onClick(this) {
-                mMainNavigator.openBindWeChat()
+                mMainNavigator.openBindWx()
             }
         }
 
@@ -767,7 +767,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                         // above has finished, so the dismiss hits this dialog.
                         onBind = {
                             bindWxDialog?.dismiss()
-                            mMainNavigator.openBindWeChat()
+                            mMainNavigator.openBindWx()
                         }
                     }
                 }
@@ -778,7 +778,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                 with(builder) {
                     onBind = {
                         bindWxDialog?.dismiss()
-                        mMainNavigator.openBindWeChat()
+                        mMainNavigator.openBindWx()
                     }
                 }
             }

@@ -72,7 +72,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             if (isBindPhone) {
                 mMainNavigator.openBindAccount()
             } else {
-                mMainNavigator.openBindPhone()
+                mMainNavigator.openBindPage()
             }
         }
         // The arrow shows whether or not a phone is bound.
@@ -212,7 +212,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
     }
 
     private fun navigateIfUnbound() {
-        if (!isWechatBound) mMainNavigator.openBindWeChat()
+        if (!isWechatBound) mMainNavigator.openBindWx()
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ open class TipActivity : AppBaseActivity() {
         if (lastTime <= 0) {
             bindWxDialog = Preconditions.showBindWxDialog(this@TipActivity, block = {
                 onBind = {
-                    mMainNavigator.openBindWeChat()
+                    mMainNavigator.openBindWx()
                 }
             })
             AppContext.storageManager.stableStorage().putLong("bind_wx_show_time", System.currentTimeMillis())
@@ -68,7 +68,7 @@ open class TipActivity : AppBaseActivity() {
         if (TimeFormatUtils.isIntervalPassed(lastTime)) {
             bindWxDialog = Preconditions.showBindWxDialog(this@TipActivity, block = {
                 onBind = {
-                    mMainNavigator.openBindWeChat()
+                    mMainNavigator.openBindWx()
                 }
             })
             AppContext.storageManager.stableStorage().putLong("bind_wx_show_time", System.currentTimeMillis())

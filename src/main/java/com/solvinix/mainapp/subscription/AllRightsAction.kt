@@ -6,7 +6,7 @@ internal class AllRightsAction(private val fragment: PayBaseFragment) : () -> Un
     override fun invoke() {
         // Every call opens the agent screen with the same fixed AgentData.
         fragment.mainNavigator.openAgent(
-            AgentData(9, null, null, null, null, 30, null)
+            AgentData(9)
         )
     }
 }

@@ -7,6 +7,6 @@ internal class ClassConfigHandler(private val fragment: PayBaseFragment) : (List
     override fun invoke(list: List<ClassConfigData>) {
         // requireView throws IllegalStateException if the fragment has no view. Updated configs
         // are forwarded to the navigator.
-        fragment.requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).updateClassCard(fragment, list) { fragment.mainNavigator.updateClassConfigs(it) }
+        fragment.requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).updateClassCard(fragment, list) { fragment.mainNavigator.openClassOutline(it) }
     }
 }

@@ -11,6 +11,6 @@ internal class VipServiceGetAction(
         val configData = AppContext.storageManager().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         val teacherUrl: String = configData?.setting?.teacherUrlVipServiceDialog ?: ""
-        config.fragment.mainNavigator.openUrl(teacherUrl)
+        config.fragment.mainNavigator.openPImg(teacherUrl)
     }
 }

@@ -35,7 +35,7 @@ class AiChatCardActions(
         host.openAgent(
             AgentData(
                 10,
-                lingli = AgentLingliRuleData(
+                lingliRuleData = AgentLingliRuleData(
                     "AI对话",
                     groupKey
                 )

@@ -34,7 +34,7 @@ class AiDrawingCardActions(
         host.openAgent(
             AgentData(
                 10,
-                lingli = AgentLingliRuleData(
+                lingliRuleData = AgentLingliRuleData(
                     "AI绘画",
                     groupKey
                 )

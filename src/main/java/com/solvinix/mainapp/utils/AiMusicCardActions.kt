@@ -35,7 +35,7 @@ class AiMusicCardActions(
         host?.openAgent(
             AgentData(
                 10,
-                lingli = AgentLingliRuleData(
+                lingliRuleData = AgentLingliRuleData(
                     "AI音乐",
                     groupKey
                 )

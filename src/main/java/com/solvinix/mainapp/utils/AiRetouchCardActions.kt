@@ -34,7 +34,7 @@ class AiRetouchCardActions(
         host.openAgent(
             AgentData(
                 10,
-                lingli = AgentLingliRuleData(
+                lingliRuleData = AgentLingliRuleData(
                     "AI修图",
                     groupKey
                 )

@@ -34,7 +34,7 @@ class AiVideoCardActions(
         host?.openAgent(
             AgentData(
                 10,
-                lingli = AgentLingliRuleData(
+                lingliRuleData = AgentLingliRuleData(
                     "AI视频",
                     groupKey
                 )

@@ -28,7 +28,7 @@ object LingliRuleUtils {
                 false
             }
         } else {
-            mainNavigator.openLoginPage()
+            mainNavigator.openLogin()
             false
         }
     }

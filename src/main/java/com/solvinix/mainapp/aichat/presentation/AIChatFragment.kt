@@ -977,7 +977,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 return@Observer
             }
             (activity as? AIChatActivity)?.onGoDraw()
-            mMainNavigator.openAIChat(
+            mMainNavigator.openAiChat(
                 AIChatBundleData(
                     fromTy = 1,
                     title = "AI\u4fee\u56fe / \u56fe\u7247\u521b\u4f5c",

@@ -17,7 +17,7 @@ class AdTipDialogConfigurer(private val fragment: AIChatFragment) : (TipCallback
         }
         builder.goLingliAction = {
             val data = AgentData(9)
-            fragment.mainNavigator.openAgentPage(data)
+            fragment.mainNavigator.openAgent(data)
         }
         // Close gets the shared no-op rather than being left unset.
         val closeAction: () -> Unit = AdDialogNoopAction

@@ -48,7 +48,7 @@ class BuyLingliDescCallback(
                             lingliData.modelId = modelId
                             lingliData.capacities = curCapacities
                             lingliData.warn = false
-                            fragment.mainNavigator.openAgentPage(
+                            fragment.mainNavigator.openAgent(
                                 AgentData(7, null, lingliData))
                         }
                         // Declining sends the user to subscription instead.
@@ -76,7 +76,7 @@ class BuyLingliDescCallback(
                     lingliData.modelId = modelId
                     lingliData.capacities = curCapacities
                     lingliData.warn = false
-                    fragment.mainNavigator.openAgentPage(
+                    fragment.mainNavigator.openAgent(
                         AgentData(7, null, lingliData))
                 }
                 // Cancel opens agent page 7 with the same payload as the new dialog's confirm,
@@ -87,7 +87,7 @@ class BuyLingliDescCallback(
 
                 // Confirm opens agent page 9 with no payload.
                 d.confirmAction = {
-                    fragment.mainNavigator.openAgentPage(AgentData(9))
+                    fragment.mainNavigator.openAgent(AgentData(9))
                 }
             }
         )

@@ -80,8 +80,8 @@ private class ChatSpeedCallback(
                         data.modelId = modelId
                         data.capacities = itemMsg.capacities ?: emptyList()
                         data.warn = false
-                        val agent = AgentData(7, data = data)
-                        fragment.mainNavigator.navigate(agent)
+                        val agent = AgentData(7, lingliData = data)
+                        fragment.mainNavigator.openAgent(agent)
                     }
                 }
                 fragment.setCurrentDialog(dialog)

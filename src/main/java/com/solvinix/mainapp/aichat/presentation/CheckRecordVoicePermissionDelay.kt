@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 private suspend fun openSpeechPageAfterDelay(fragment: AIChatFragment, goSpeechPage: Boolean) {
     delay(100)
     // Model, session and temperature are read after the delay, so changes made during it are used.
-    fragment.mainNavigator.openSpeechPage(fragment.modelId2, fragment.modelName2, fragment.sessionId,
+    fragment.mainNavigator.openSpeechChat(fragment.modelId2, fragment.modelName2, fragment.sessionId,
         fragment.temperature2)
 
 }

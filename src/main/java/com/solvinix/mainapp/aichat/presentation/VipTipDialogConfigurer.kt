@@ -18,7 +18,7 @@ class VipTipDialogConfigurer(private val fragment: AIChatFragment) : (ConfirmTip
         }
         dialog.onCancel = {
             val data = AgentData(9)
-            fragment.mainNavigator.openAgentPage(data)
+            fragment.mainNavigator.openAgent(data)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class MoreDialogConfigurer(
         params.onPlay = PlayAction(this, params)
         params.onDelete = {
             try {
-                fragment.mainNavigator.navigateTo(
+                fragment.mainNavigator.openAiMusicCreate(
                     AIMusicBundleData(audio = data)
                 )
             } catch (e: Exception) {
@@ -33,7 +33,7 @@ internal class MoreDialogConfigurer(
             try {
                 // The cleared title and lyric and the remix type are set on data.copy(), not on
                 // data itself.
-                fragment.mainNavigator.navigateTo(AIMusicBundleData(audio = data.copy().apply {
+                fragment.mainNavigator.openAiMusicCreate(AIMusicBundleData(audio = data.copy().apply {
                     title = ""
                     lyric = ""
                     fromRemixType = "AI_MUSIC_REMIX_SAME"
@@ -59,7 +59,7 @@ internal class MoreDialogConfigurer(
         }
         params.onShare = {
             if (AppContext.userManager().checkLogin(true)) {
-                fragment.mainNavigator.navigateTo(
+                fragment.mainNavigator.openAiMusicCreate(
                     AIMusicBundleData(audio = data.copy().apply {
                         extend = true
                         newPlay = true
@@ -81,7 +81,7 @@ internal class MoreDialogConfigurer(
         }
         params.onCollect = {
             if (AppContext.userManager().checkLogin(true)) {
-                fragment.mainNavigator.navigateTo(
+                fragment.mainNavigator.openAiMusicCreate(
                     AIMusicBundleData(audio = data.copy().apply {
                         newPlay = true
                         fromRemixType = "AI_MUSIC_REMIX_COVER"

@@ -20,7 +20,7 @@ class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
      * The local fileUri string is used for both imgUri and cacheClearSrc.
      */
     override fun onItemPreview(data: AIVideoUploadMultipleCardItemData) {
-        fragment.mainNavigator.previewWorks(
+        fragment.mainNavigator.openAiDrawDetail(
             AIDrawWorks(imgUri = data.fileUri.toString(), cacheClearSrc = data.fileUri.toString()),
             3
         )

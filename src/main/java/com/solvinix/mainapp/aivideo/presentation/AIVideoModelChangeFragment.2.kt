@@ -302,8 +302,8 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
             commonConfig?.let {
                 mainNavigator.openAgent(
                     AgentData(
-                        agentType = 7,
-                        agentLingliData = AgentLingliData().apply {
+                        fromType = 7,
+                        lingliData = AgentLingliData().apply {
                             url = it.profile.buyLingilUrl
                             action = true
                             key = ""

@@ -58,7 +58,7 @@ class AIVideoMyListItemListener(private val myListFragment: AIVideoMyListFragmen
         if (!AppContext.accountManager().checkLoginStatus(true)) return
         myListFragment.mainNavigator.openAgent(
             AgentData(
-                type = 12, originalVideo = data.toAIVideoDetailData()
+                fromType = 12, videoDetailData = data.toAIVideoDetailData()
             )
         )
     }

@@ -9,9 +9,9 @@ import kotlinx.android.parcel.Parcelize
  * only constructor properties.
  */
 @Parcelize
-class AgentData(
+class AgentData @JvmOverloads constructor(
     val fromType: Int = 0,
-    val fromData: String = "",
+    val fromData: String? = "",
     var lingliData: AgentLingliData = AgentLingliData(),
     var lingliRuleData: AgentLingliRuleData =AgentLingliRuleData(),
     var videoDetailData: AIVideoDetailData =AIVideoDetailData()

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * action is the only flag that defaults to true; isWarn and isTaskHome start false.
+ * action is the only flag that defaults to true; warn and isTaskHome start false.
  */
 @Parcelize
 class AgentLingliData(
@@ -16,6 +16,6 @@ class AgentLingliData(
     var modelId : Int= 0,
     var voiceKey : String="",
     var capacities : List<String> = listOf(),
-    var isWarn :Boolean =false,
+    var warn :Boolean =false,
     var isTaskHome :Boolean=false,
 ): Parcelable

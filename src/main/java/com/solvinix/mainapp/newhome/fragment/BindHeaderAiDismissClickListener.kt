@@ -15,7 +15,7 @@ internal class BindHeaderAiDismissClickListener(
 
     override fun invoke(it: View) {
         if (AccountCheckUtils.ensureAccountReady(baseFragment.mainNavigator)) {
-            baseFragment.mainNavigator.setAiVideoVisible(false)
+            baseFragment.mainNavigator.openVideoMyList(false)
         }
     }
 

@@ -17,7 +17,7 @@ internal class BindHeaderAiVideoClickListener(
 
     override fun invoke(it: View) {
         if (AccountCheckUtils.ensureAccountReady(baseFragment.mainNavigator)) {
-            baseFragment.mainNavigator.openAiVideo(AIVideoBundleData())
+            baseFragment.mainNavigator.openVideo(AIVideoBundleData())
         }
     }
 

@@ -2,7 +2,6 @@ package com.solvinix.mainapp.newhome.fragment
 
 import android.view.View
 import com.solvinix.mainapp.home.data.HomeDataNew
-import com.solvinix.mainapp.openDrawEntry
 import com.solvinix.mainapp.utils.LoginCheckUtils
 
 class BindHeaderViewClickAction2(

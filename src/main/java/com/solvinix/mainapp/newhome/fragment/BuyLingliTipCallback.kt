@@ -47,10 +47,10 @@ class BuyLingliTipCallback(
                         lingliData.contentType = itemLingliType.ifEmpty { fragment.musicType }
                         lingliData.warn = false
                         val agentData = AgentData(7, lingliData = lingliData)
-                        fragment.mainNavigator.handleAgentData(agentData)
+                        fragment.mainNavigator.openAgent(agentData)
                     }
                     setOnSubscribe {
-                        fragment.mainNavigator.openSubscribeBundle(
+                        fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
                                 type = 1,
                                 title = "引导订阅"
@@ -75,10 +75,10 @@ class BuyLingliTipCallback(
                         lingliData.contentType = itemLingliType.ifEmpty { fragment.musicType }
                         lingliData.warn = false
                         val agentData = AgentData(7, lingliData = lingliData)
-                        fragment.mainNavigator.handleAgentData(agentData)
+                        fragment.mainNavigator.openAgent(agentData)
                     }
                     setOnSubscribe {
-                        fragment.mainNavigator.openSubscribeBundle(
+                        fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
                                 type = 1,
                                 title = "引导订阅"
@@ -89,7 +89,7 @@ class BuyLingliTipCallback(
                     // BuyVipTipCallback does.
                     setOnAgentAction {
                         val agentData = AgentData(9)
-                        fragment.mainNavigator.handleAgentData(agentData)
+                        fragment.mainNavigator.openAgent(agentData)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class BuyVipTipCallback(
      */
     override fun invoke(dialog: ConfirmTipDialog): Unit {
         dialog.setOnSubscribe {
-            fragment.mainNavigator.openSubscribeBundle(
+            fragment.mainNavigator.openSubscribe(
                 SubscribeBundleData(
                     type = 1,
                     title = "引导订阅"
@@ -27,7 +27,7 @@ class BuyVipTipCallback(
         }
         dialog.setOnAgentAction {
             val agentData = AgentData(9)
-            fragment.mainNavigator.handleAgentData(agentData)
+            fragment.mainNavigator.openAgent(agentData)
         }
     }
 }

@@ -233,7 +233,7 @@ open class NewHomeBaseFragment : BaseFragment() {
                 )
             }
             "ChatApp" -> {
-                mainNavigator.openChatApp()
+                mainNavigator.openApply()
             }
             "ChatVoice" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
@@ -338,7 +338,7 @@ open class NewHomeBaseFragment : BaseFragment() {
                 mainNavigator.openLearningDetail(
                     ClassItemNewData(
                         title = data.title
-                    ), from = "home_banner"
+                    ), jumpType = "home_banner"
                 )
             }
             "distribution" -> {
@@ -351,7 +351,7 @@ open class NewHomeBaseFragment : BaseFragment() {
                             as ConfigData?
                 configData?.let {
                     configData.profile?.let { profile ->
-                        mainNavigator.openAgent(AgentData(type = 4, url = profile.proxylUrlNew))
+                        mainNavigator.openAgent(AgentData(fromType = 4, fromData = profile.proxylUrlNew))
                     }
                 }
                 return

@@ -36,7 +36,6 @@ import com.solvinix.mainapp.home.presentation.card.HomeAIMusicEntryDrawCard
 import com.solvinix.mainapp.home.presentation.card.banner.BannerClickListener
 import com.solvinix.mainapp.home.presentation.card.banner.HomeTopBannerCard
 import com.solvinix.mainapp.main.R
-import com.solvinix.mainapp.openLogin
 import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
 import cn.gravity.android.l
@@ -353,7 +352,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
         when (code) {
             401 -> mainNavigator.openLogin()
             2011, 10042 -> Preconditions.showBuyVipDialog(requireActivity()) {
-                mainNavigator.openVipActivity()
+                mainNavigator.openSubscribe()
             }
             2017 -> {
                 var model = ""
@@ -387,7 +386,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                     }
                 }
             } else Preconditions.showQueueFullVipDialog(requireContext()) {
-                mainNavigator.openVipActivity()
+                mainNavigator.openSubscribe()
             }
             else -> ToastUtils2.showToast(error.ifEmpty { "生成失败" })
         }

@@ -14,7 +14,7 @@ class QueueFullSubscribeAction(
      * Opens the same subscribe bundle, type 1 with this title, as the tip dialogs do.
      */
     override fun invoke(): Unit {
-            fragment.mainNavigator.openSubscribeBundle(
+            fragment.mainNavigator.openSubscribe(
                 SubscribeBundleData(
                     type = 1,
                     title = "引导订阅"

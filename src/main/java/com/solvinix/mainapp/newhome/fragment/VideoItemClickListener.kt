@@ -17,7 +17,7 @@ class VideoItemClickListener(
         }
         // The video is converted with toAIVideoDetailData and handed to the agent screen under the
         // fixed id 12.
-        val agentData = AgentData(id = 12, videoJsonData = data.toAIVideoDetailData())
+        val agentData = AgentData(fromType = 12, videoDetailData = data.toAIVideoDetailData())
         fragment.getMainNavigator().openAgent(agentData)
     }
 }

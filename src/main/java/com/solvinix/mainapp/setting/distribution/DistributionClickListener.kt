@@ -48,7 +48,7 @@ class DistributionClickListener(
                 )
                 // Nothing opens when no common_config entry is stored.
                 configData?.let {
-                    (owner as DistributionFragment).mMainNavigator.openWebPage(it.profile.strategyUrl)
+                    (owner as DistributionFragment).mMainNavigator.openAiAssistant(it.profile.strategyUrl)
                 }
             }
             else -> throw NullPointerException()

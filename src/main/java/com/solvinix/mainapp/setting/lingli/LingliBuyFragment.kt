@@ -320,7 +320,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 config?.let {
                     val lingliData = AgentLingliData()
                     lingliData.url = it.profile.lingliHistoryUrl
-                    val agentData = AgentData(8, data = lingliData)
+                    val agentData = AgentData(8, lingliData = lingliData)
                     mMainNavigator.openAgent(agentData)
                 }
             })

@@ -170,7 +170,7 @@ class VipRightsNewFragment : Hilt_VipRightsNewFragment() {
         // VIP scheme.
         tvAllRightsOld.visibleOrGone(AppContext.appDataSource().userLogined() && !TextHelper.isNewVip2() && VipRuleUtils.isSubscribed())
         tvAllRightsOld.onDebouncedClick {
-            mainNavigator.openAllRights()
+            mainNavigator.openVipRights()
         }
         lifecycleScope.launch {
             // The banners load 300 ms after the view is prepared. The job is cancelled if the

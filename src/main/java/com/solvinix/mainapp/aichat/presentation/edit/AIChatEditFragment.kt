@@ -234,10 +234,10 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                                         lingliData.modelId = modelId
                                         lingliData.capacities = itemMsg.capacities ?: emptyList()
                                         lingliData.warn = false
-                                        navigator().navigate(
+                                        navigator().openAgent(
                                             AgentData(
                                                 7,
-                                                agentUrl = lingliData
+                                                lingliData = lingliData
                                             )
                                         )
                                     }

@@ -506,7 +506,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                                 this.capacities = mutableListOf("draw")
                                 this.warn = false
                             }
-                            mainNavigator.navigate(
+                            mainNavigator.openAgent(
                                 AgentData(7, lingliData = destination)
                             )
                         }

@@ -413,7 +413,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             lingliData.action = true
             lingliData.key = modelKey
             lingliData.contentType = contentType
-            mMainNavigator.openAgent(AgentData(7, data = lingliData))
+            mMainNavigator.openAgent(AgentData(7, lingliData = lingliData))
         }
 
         mainViewModel.getLingliDesc(
@@ -460,7 +460,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 lingliData.key = ""
                 lingliData.contentType = ""
                 lingliData.warn = false
-                mMainNavigator.openAgent(AgentData(7, data = lingliData))
+                mMainNavigator.openAgent(AgentData(7, lingliData = lingliData))
             }
         }
     }

@@ -20,7 +20,7 @@ internal class BuyLingliAgentAction(
             voiceKey = host.voiceKey
             warn = false
         }
-        val agent = AgentData(7, data = data)
-        host.fragment.mainNavigator.dispatchAgent(agent)
+        val agent = AgentData(7, lingliData = data)
+        host.fragment.mainNavigator.openAgent(agent)
     }
 }

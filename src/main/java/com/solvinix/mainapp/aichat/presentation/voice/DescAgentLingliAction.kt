@@ -20,7 +20,7 @@ internal class DescAgentLingliAction(
             voiceKey = config.host.voiceKey
             warn = false
         }
-        val agent = AgentData(7, data = data)
-        config.host.fragment.mainNavigator.dispatchAgent(agent)
+        val agent = AgentData(7, lingliData = data)
+        config.host.fragment.mainNavigator.openAgent(agent)
     }
 }

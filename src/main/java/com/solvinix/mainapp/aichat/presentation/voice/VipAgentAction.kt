@@ -11,6 +11,6 @@ internal class VipAgentAction(
      */
     override fun invoke() {
         val agent = AgentData(9)
-        config.fragment.mainNavigator.dispatchAgent(agent)
+        config.fragment.mainNavigator.openAgent(agent)
     }
 }

@@ -652,7 +652,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         images = itemMsg.content?.urls?.get(0)?.thumb_url ?: "",
                         genId = itemMsg.content?.intermediate_result?.seed ?: ""
                     )
-                    mainNavigator.openWorksDetail(
+                    mainNavigator.openAiDrawDetail(
                         works,
                         if (itemMsg.message_subtype != "robot_draft") {
                             2
@@ -1143,7 +1143,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         // later with an InPaint. No request is in flight, so the button state and the drawing flag
         // are reset at once.
         if (data.button_key == "inpaint" && inPaint == null) {
-            mainNavigator.openInpaint(itemMsg.content?.urls?.get(0)?.url ?: "")
+            mainNavigator.openLocalRedraw(itemMsg.content?.urls?.get(0)?.url ?: "")
             localRedraw = LocalRedrawData(data, btnParentPos, itemMsg)
             updateButtonState(data, btnParentPos, itemMsg, data.btnState)
             drawing = false

@@ -17,7 +17,7 @@ class AIDrawPromptTipClickListener internal constructor(
 
     override fun onTipClick(tip: String, view: View) {
         if (!AppContext.user().userLogined()) {
-            fragment.mainNavigator.launchUserLoginA()
+            fragment.mainNavigator.openLogin()
             return
         }
 

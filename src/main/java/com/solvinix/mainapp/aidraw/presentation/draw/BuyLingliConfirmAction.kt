@@ -19,7 +19,7 @@ internal class BuyLingliConfirmAction(
             data.contentType = outer.outer.contentType
             data.warn = false
         }
-        val data = AgentData(7, lingli = key)
+        val data = AgentData(7, lingliData = key)
         outer.outer.outer.mainNavigator.openAgent(data)
     }
 }

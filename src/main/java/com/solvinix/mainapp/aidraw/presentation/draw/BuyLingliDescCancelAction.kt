@@ -20,7 +20,7 @@ internal class BuyLingliDescCancelAction(
             data.modelId = data.modelId
             data.warn = false
         }
-        val data = AgentData(7, lingli = key)
+        val data = AgentData(7, lingliData = key)
         outer.outer.outer.mainNavigator.openAgent(data)
     }
 }

@@ -8,6 +8,6 @@ internal class QueueFullCancelAction(
      * Reports that the queue-full dialog was cancelled; the navigator decides what follows.
      */
     override fun invoke() {
-        outer.outer.mainNavigator.onQueueFullCancel(true)
+        outer.outer.mainNavigator.showQueueFullTip(true)
     }
 }

@@ -797,7 +797,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         } else {
             val musicCard = musicCfg?.music_card
             if (musicCard != null) {
-                mainNavigator.openCard(CardData(musicCard.ty, musicCard.title), 1)
+                mainNavigator.openMyArticle(CardData(musicCard.ty, musicCard.title), 1)
             }
         }
     }
@@ -915,7 +915,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     lingliData.key = modelKey
                     lingliData.contentType = contentType
                     lingliData.warn = false
-                    mainNavigator.showAgent(AgentData(7, null, lingliData))
+                    mainNavigator.openAgent(AgentData(7, null, lingliData))
                 }
                 isTaskRunning = false
             }
@@ -1263,7 +1263,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     lingliData.key = modelKey
                     lingliData.contentType = contentType
                     lingliData.warn = false
-                    mainNavigator.showAgent(AgentData(7, null, lingliData))
+                    mainNavigator.openAgent(AgentData(7, null, lingliData))
                 }
             }
 

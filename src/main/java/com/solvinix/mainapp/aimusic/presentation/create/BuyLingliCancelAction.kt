@@ -19,7 +19,7 @@ class BuyLingliCancelAction(
         bundle.warn = false
         val agentData = AgentData(
             7,
-            lingli_data = bundle
+            lingliData = bundle
         )
         parent.parent.parent.mainNavigator.openAgent(agentData)
     }

@@ -30,10 +30,10 @@ class ShowBuyLingliTipDialog2(
             // The ref elements are read when confirm runs, so the URL and group key current at
             // that moment are used.
             val onConfirm = {
-                fragment.mainNavigator.openAgentPage(
+                fragment.mainNavigator.openAgent(
                     AgentData(
                         7, null, AgentLingliData(
-                            buyLingilUrl.element, true, groupKey.element, "", 0, null
+                            buyLingilUrl.element, true, groupKey.element, "", 0
                         )
                     )
                 )

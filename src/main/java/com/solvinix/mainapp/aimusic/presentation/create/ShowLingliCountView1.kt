@@ -18,7 +18,7 @@ class ShowLingliCountView1(private val fragment: AIMusicCreateBaseFragment) :
         if (configData != null) {
             // Opens agent page type 7 with the profile buy URL and warn off; no group key is
             // passed here.
-            fragment.mainNavigator.openAgentPage(
+            fragment.mainNavigator.openAgent(
                 AgentData(
                     7,
                     null,

@@ -12,6 +12,6 @@ class ShowRecordAfterDialog11(private val this_: ShowRecordAfterDialog1) :
         var data = AIMusicBundleData(
             sameData = AIMusicItemData(audioUrl = this_.playUrl, musicType = 2, coverType = remixType)
         )
-        this_.fragment.mainNavigator.openMusicBundle(data)
+        this_.fragment.mainNavigator.openAiMusicCreate(data)
     }
 }

@@ -24,6 +24,6 @@ internal class UploadVoiceBuyLingli(
             it.warn = false
         }
         val agentData = AgentData(7, null, agentLingliData)
-        outer.fragment.mainNavigator.handleAgentData(agentData)
+        outer.fragment.mainNavigator.openAgent(agentData)
     }
 }

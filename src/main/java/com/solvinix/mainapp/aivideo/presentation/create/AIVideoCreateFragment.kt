@@ -45,7 +45,6 @@ import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipFreeVipBuyVipDialog
 import com.solvinix.mainapp.main.R
-import com.solvinix.mainapp.openLogin
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.b.a

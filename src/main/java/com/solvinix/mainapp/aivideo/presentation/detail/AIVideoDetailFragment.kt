@@ -248,7 +248,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         //分享
         requireView().findViewById<TextView>(R.id.btnVideoDetailShare).debouncedClickListener {
             if (!AppContext.userManager().userLogined()) {
-                mainNavigator.toLogin()
+                mainNavigator.openLogin()
             } else {
                 // Sharing needs both a subscription or ownership of the work and a passing check.
                 // Non-owners without a subscription get the VIP tip instead.
@@ -381,7 +381,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
     //region 下载
     private fun download() {
         if (!AppContext.userManager().userLogined()) {
-            mainNavigator.toLogin()
+            mainNavigator.openLogin()
         } else {
             // Same gate as sharing: login first, then subscription or ownership, then the check,
             // before anything is downloaded.
@@ -426,7 +426,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         // Maps server error codes to flows. Any unlisted code only shows a toast.
         when (errCode) {
             401 -> {
-                mainNavigator.toLogin()
+                mainNavigator.openLogin()
             }
 
             // Subscribers get the queue-full dialog, which is given the request data. Everyone

@@ -5,7 +5,7 @@ import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 internal class DownloadVideoConfirm(private val fragment: AIVideoDetailFragment) : () -> Unit {
     override fun invoke() {
         // Opens the subscribe page with a fixed bundle: code 1 and a constant label.
-        fragment.mainNavigator.toSubscribe(SubscribeBundleData(1, "学习中心升级会员"))
+        fragment.mainNavigator.openSubscribe(SubscribeBundleData(1, "学习中心升级会员"))
     }
 
 }

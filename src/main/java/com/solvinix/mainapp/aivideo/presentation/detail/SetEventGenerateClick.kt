@@ -7,7 +7,7 @@ import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 internal class SetEventGenerateClick(private val fragment: AIVideoDetailFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // Opens creation prefilled with this prompt and auto-load on.
-        fragment.mainNavigator.toAIVideoCreate(
+        fragment.mainNavigator.openVideoCreate(
             AIVideoBundleData(
                 errorPrompt = fragment.fromData.prompt,
                 setAutoLoad = true

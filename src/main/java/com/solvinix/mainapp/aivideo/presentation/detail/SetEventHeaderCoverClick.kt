@@ -8,7 +8,7 @@ internal class SetEventHeaderCoverClick(private val fragment: AIVideoDetailFragm
     override fun invoke(v: View) {
         // Passes the top cover ImageView with the item; requireView throws if the fragment has no
         // view.
-        fragment.mainNavigator.toVideoPreview(
+        fragment.mainNavigator.openVideoPlayer(
             fragment.fromData.toAIVideoItemData(),
             fragment.requireView().findViewById<ImageView>(R.id.ivVideoDetailTopCover)
         )

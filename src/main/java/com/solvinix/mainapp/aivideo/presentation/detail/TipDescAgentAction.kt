@@ -12,7 +12,7 @@ internal class TipDescAgentAction(private val callback: BuyLingliTipCallback) : 
         lingliData.key = callback.groupKey
         lingliData.contentType = callback.contentTypeNew
         lingliData.warn = false
-        callback.fragment.mainNavigator.navigate(
+        callback.fragment.mainNavigator.openAgent(
             AgentData(7, lingliData = lingliData)
         )
     }

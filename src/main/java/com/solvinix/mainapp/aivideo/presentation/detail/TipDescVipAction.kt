@@ -5,6 +5,6 @@ import com.solvinix.mainapp.home.data.AgentData
 internal class TipDescVipAction(private val callback: BuyLingliTipCallback) : () -> Unit {
     override fun invoke() {
         // Same destination as VipAgentAction, and carries no lingli data.
-        callback.fragment.mainNavigator.navigate(AgentData(9))
+        callback.fragment.mainNavigator.openAgent(AgentData(9))
     }
 }

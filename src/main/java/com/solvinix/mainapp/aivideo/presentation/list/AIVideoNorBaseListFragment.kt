@@ -56,7 +56,7 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
             }
             videoNorListAdapter.setOnItemClickListener(object : AIVideoNorListAdapter.OnItemClickListener {
                 override fun onItemClick(data: AIVideoNorItemData) {
-                    mainNavigator.openAgent(AgentData(type = 12, data = data.toAIVideoDetailData()))
+                    mainNavigator.openAgent(AgentData(fromType = 12, videoDetailData = data.toAIVideoDetailData()))
                 }
             })
             loadMoreController().setLoadMoreEnabled(true)

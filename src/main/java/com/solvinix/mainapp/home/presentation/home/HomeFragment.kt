@@ -246,8 +246,8 @@ class HomeFragment():Hilt_HomeFragment(){
                         HomeSettingsCache().type)
                     val profile = config?.profile
                     if (profile != null) {
-                        navigator().openAgent(AgentData(page_type = 4,
-                            jumpUrl = profile.proxylUrlNew))
+                        navigator().openAgent(AgentData(fromType = 4,
+                            fromData = profile.proxylUrlNew))
                     }
                 }
 
@@ -268,7 +268,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openAddTeacher(jumpUrl = item.jump_url)
+                    navigator().openAddTeacher(url = item.jump_url)
                 }
 
                 "chat" -> {
@@ -359,7 +359,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     // is sent after opening and is keyed by the card's ty.
                     item.card_item?.let {
                         navigator().openAiChat(
-                            bundle = AIChatBundleData(
+                            data = AIChatBundleData(
                                 funType = it.ty,
                                 title = it.title,
                                 assistantData = AssistantData(it.title, it.thumbUrl, it.desc)
@@ -375,7 +375,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     // Same rule as "assistant": nothing happens without a card_item.
                     item.card_item?.let {
-                        navigator().openCreation(it)
+                        navigator().openMyArticle(it)
                         reportViewModel().sendCardClick(it.ty)
                     }
                 }

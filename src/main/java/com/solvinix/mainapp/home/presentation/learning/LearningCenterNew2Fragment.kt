@@ -175,10 +175,10 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
                     return
                 }
                 mainNavigator.openPlayer(
-                    cover = data.class_cover,
+                    thumbUrl = data.class_cover,
                     videoUrl = data.class_url,
-                    title = data.course_name,
-                    coverView = cover_view
+                    videoTitle = data.course_name,
+                    sharedView = cover_view
                 )
             }
 

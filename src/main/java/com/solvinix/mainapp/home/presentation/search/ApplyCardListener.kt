@@ -8,12 +8,11 @@ import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.HomeActivity
 import com.solvinix.mainapp.home.presentation.card.CardActionListener
-import com.solvinix.mainapp.openCard
 
 class ApplyCardListener(private val fragment: SearchFragment) : CardActionListener {
 
     override fun onCardClick(data: CardData) {
-        fragment.mainNavigator.openCard(data)
+        fragment.mainNavigator.openMyArticle(data)
         fragment.mainViewModel.sendCardClick(data.ty)
         AppEventBus.instance.postItemClick(1)
 

@@ -10,7 +10,6 @@ import com.calnovio.lib.collect.CollectConstants
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.presentation.creator.CreatorItemAdapter
-import com.solvinix.mainapp.openCard
 import java.util.HashMap
 
 class CreatorCardListener(
@@ -35,6 +34,6 @@ class CreatorCardListener(
         val collectState = CollectConstants.state
         AppEventBus.instance.postItemClick(1)
         baseFragment.mainViewModel.sendCardClick(mData.ty)
-        baseFragment.mainNavigator.openCard(mData)
+        baseFragment.mainNavigator.openMyArticle(mData)
     }
 }

@@ -114,7 +114,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                             }
                         }
                     } else {
-                        mainNavigator.openWorkDetail(data, 0, false)
+                        mainNavigator.openAiDrawDetail(data, 0, false)
                     }
                 }
             }

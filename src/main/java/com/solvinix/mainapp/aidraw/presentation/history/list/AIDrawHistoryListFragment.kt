@@ -79,7 +79,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
             if (historyDrawAdapter.isEmpty()) {
                 ToastUtils2.show("没有相关绘画")
             }else {
-                mainNavigator.openAgent(AgentData(category = 3))
+                mainNavigator.openAgent(AgentData(fromType = 3))
             }
         }
     }
@@ -149,7 +149,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                              shopId = data.model_id
                          )
 
-                        mainNavigator.openAiChat(bundleData = chatData)
+                        mainNavigator.openAiChat(data = chatData)
                     }else{
                         val bundleData = data.toAIDrawBundleData()
                         mainNavigator.openAiDraw(bundleData)

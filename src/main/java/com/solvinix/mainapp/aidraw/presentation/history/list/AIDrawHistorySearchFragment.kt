@@ -345,7 +345,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment() {
                                 }
                             })
                         } else {
-                            mainNavigator.openWorks(data)
+                            mainNavigator.openAiDrawDetail(data)
                         }
                     }
                 }

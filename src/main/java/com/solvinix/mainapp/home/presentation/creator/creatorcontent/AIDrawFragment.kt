@@ -293,7 +293,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                     }
 
                     it.errorCode == 401 -> {
-                        fragment.mainNavigator.toLogin()
+                        fragment.mainNavigator.openLogin()
                     }
 
                     else -> {

@@ -306,7 +306,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
                     override fun onStreamError(error: String) {
                         dismissLoadingDialog()
                         requireActivity().runOnUiThread(RegenerateRunnable(this@ArticleResultFragment))
-                        if ("Unauthorized" == error) mMainNavigator.navigateToLogin()
+                        if ("Unauthorized" == error) mMainNavigator.openLogin()
                     }
                 }
             ) { call -> activeCall = call }

@@ -114,7 +114,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
                     if (!AppContext.accessGuard.check(true)) {
                         return
                     }
-                    mainNavigator.openInspirationChatDetail(data)
+                    mainNavigator.openInspirationChat(data)
                     viewModel.listInspirationChatClick(data.dialog_id)
                 }
             }

@@ -25,7 +25,7 @@ public final class DrawClickListener implements View.OnClickListener {
         if (which != 0) {
             if (which == 1) {
                 InspirationChatDetailFragment chatFragment = (InspirationChatDetailFragment) this.target;
-                AgentData agentData = new AgentData(13, null, null, null, null, 30, null);
+                AgentData agentData = new AgentData(13);
                 chatFragment.getViewModel().selectAgent(agentData);
                 return;
             }

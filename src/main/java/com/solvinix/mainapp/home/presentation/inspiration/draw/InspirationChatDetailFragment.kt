@@ -93,7 +93,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                         imgUrl = if (isMJ == true) info.head_pic else info.result_img,
                         prompt = info.prompt_word
                     )
-                    mainNavigator.openImagePreview(works, 5)
+                    mainNavigator.openAiDrawDetail(works, 5)
                 }
                 requireView().findViewById<InspirationPromptCard>(R.id.cardPromptArea).bindData(info)
 
