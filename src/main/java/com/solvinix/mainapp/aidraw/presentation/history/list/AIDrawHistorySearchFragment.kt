@@ -346,7 +346,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment() {
                                 }
                             })
                         } else {
-                            mainNavigator.openWorks(data)
+                            mainNavigator.openAiDrawDetail(data)
                         }
                     }
                 }
