@@ -1,6 +1,7 @@
 package cn.gravity.android
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -14,12 +15,15 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.imageloader.DisplayConfig
+import com.app.base.widget.dialog.ConfirmDialog2
+import com.app.base.widget.dialog.showConfirmDialog
 import com.app.base.AppContext
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.UriUtils
@@ -170,6 +174,44 @@ object AndroidUiUtils {
         val result = SpannableStringBuilder(text).append(" |")
         result.setSpan(CenteredDrawableSpan(drawable), result.length - 1, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return if (text is Spanned) result else SpannableString(result)
+    }
+
+    /** A time typed as mm:ss, e.g. "03:45". */
+    @JvmStatic
+    fun isTimeText(text: String): Boolean = Regex("^\\d{2}:\\d{2}$").matches(text)
+
+    /** A time as yyyyMMddHHmmssSSS, e.g. for local message ids. */
+    @JvmStatic
+    fun timeToString(millis: Long): String = formatMillis(millis)
+
+    /** The confirm pop-up shown before the first share to WeChat. */
+    @JvmStatic
+    fun showFirstShareDialog(context: Context, setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 = context.showConfirmDialog(setup)
+
+    /** The items of a list dialog and what a tap on one does. */
+    class ListDialogConfig {
+        internal var items: List<CharSequence> = emptyList()
+        internal var onItemClick: ((Int, CharSequence) -> Unit)? = null
+
+        fun setItems(items: List<CharSequence>) {
+            this.items = items
+        }
+
+        fun setOnItemClickListener(listener: (Int, CharSequence) -> Unit) {
+            onItemClick = listener
+        }
+    }
+
+    /** A dialog listing the configured items; a tap runs the item listener and closes it. */
+    @JvmStatic
+    fun showListDialog(context: Context, setup: ListDialogConfig.() -> Unit): Dialog {
+        val config = ListDialogConfig().apply(setup)
+        return AlertDialog.Builder(context)
+            .setItems(config.items.toTypedArray()) { dialog, which ->
+                config.onItemClick?.invoke(which, config.items[which])
+                dialog.dismiss()
+            }
+            .show()
     }
 
     @JvmStatic

@@ -26,6 +26,9 @@ object l {
     fun X(dp: Float): Int = AndroidUiUtils.dp2px(dp)
 
     @JvmStatic
+    fun D0(text: String): Boolean = AndroidUiUtils.isTimeText(text)
+
+    @JvmStatic
     fun D(sdk: Int): Boolean = AndroidUiUtils.isAtLeast(sdk)
 
     /** Shows the app's confirm pop-up, filled by [setup]. */
@@ -86,7 +89,7 @@ object l {
     fun R0(view: View?) = AndroidUiUtils.removeFromParent(view)
 
     @JvmStatic
-    fun v0(view: View): Bitmap? = AndroidUiUtils.viewToBitmap(view)
+    fun v0(view: View?): Bitmap? = view?.let { AndroidUiUtils.viewToBitmap(it) }
 
     @JvmStatic
     fun n1(editText: EditText): Boolean = AndroidUiUtils.isPhoneNumber(editText)

@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import cn.gravity.android.AndroidUiUtils
+import com.android.base.utils.android.views.visibleOrGone
+import com.app.base.AppContext
 import com.app.base.data.utils.JsonUtils
 import com.app.base.widget.dialog.BaseDialog
 import com.solvinix.mainapp.aichat.data.AssistantData
@@ -42,6 +44,8 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadVoiceDialog
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
+import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
+import com.solvinix.mainapp.data.model.LingliDescData
 import com.solvinix.mainapp.aivideo.dialog.AIVideoShareDialog
 import com.solvinix.mainapp.aivideo.dialog.ItemClickConfig
 import com.solvinix.mainapp.data.VipServiceQRCodeDialogBuilder
@@ -181,6 +185,10 @@ object Preconditions {
     @JvmStatic
     fun createDialog(context: Context, name: String, changeNum: Int, isNewVip: Boolean, config: DescribedTipDialog.() -> Unit): TipVipBuyLingliDialog =
         show(TipVipBuyLingliDialog(DescribedTipDialog(context, name, changeNum, isNewVip).apply(config)))
+
+    @JvmStatic
+    fun createPolicyDialog(context: Context, name: String, changeNum: Int, isNewVip: Boolean, config: DescribedTipDialog.() -> Unit): TipVipBuyLingliDialog =
+        createDialog(context, name, changeNum, isNewVip, config)
 
     @JvmStatic
     fun createTipDialog(context: Context, name: String, changeNum: Int, isNewVip: Boolean, config: DescribedTipDialog.() -> Unit): TipVipBuyLingliDialog =
@@ -427,12 +435,50 @@ object Preconditions {
     @JvmStatic
     fun checkButton(data: Any, view: View) = Unit
 
+    /** The after-payment tip; its button runs [onConfirm]. */
+    @JvmStatic
+    fun showPayTip(context: Context, onConfirm: () -> Unit): TipPayPageAfterDialog =
+        showSingleActionTipDialog(context) { this.onConfirm = onConfirm }
+
+    // Video models (the cached "data_video_params").
+
+    /** True when the video model offers camera moves. */
+    @JvmStatic
+    fun isCameraSupported(modelKey: String): Boolean =
+        AppContext.storageManager().videoParamsStorage().getEntity("data_video_params", AIVideoParamsData::class.java)
+            ?.video_params?.firstOrNull { it.model_key == modelKey }?.camera == true
+
+    @JvmStatic
+    fun supportsCamera(modelKey: String): Boolean = isCameraSupported(modelKey)
+
+    // The learning tab's red dot.
+
+    @JvmStatic
+    fun clearLearningRedDot() {
+        AppContext.storageManager().stableStorage().putBoolean("learning_red_dot_clicked", true)
+    }
+
+    @JvmStatic
+    fun onLearningTabSelected() = clearLearningRedDot()
+
     private fun <T : Dialog> show(dialog: T): T = dialog.also { it.show() }
 }
 
 /** Other names callers use for [Preconditions]. */
 typealias DialogHelper = Preconditions
-typealias TipCompatHelper = Preconditions
+
+/** The policy dialogs with a block that fills the builder as its receiver. */
+object TipCompatHelper {
+    fun createNewPolicyDialog(context: Context, name: String, changeNum: Int, isNewVip: Boolean, config: DescribedTipDialog.() -> Unit): TipVipBuyLingliDialog =
+        Preconditions.createDialog(context, name, changeNum, isNewVip, config)
+
+    fun createOldPolicyDialog(context: Context, name: String, count: Int, vipCount: Int, config: TipDescDialogBuilder.() -> Unit): TipFreeVipBuyLingliDialog =
+        Preconditions.createOldPolicyDialog(context, name, count, vipCount, config)
+}
+
+object ViewHelpers {
+    fun updateVisibility(view: View, visible: Boolean) = view.visibleOrGone(visible)
+}
 
 fun Context.showBuyVipDialog(config: ConfirmTipDialog.() -> Unit): TipFreeVipBuyVipDialog =
     TipFreeVipBuyVipDialog(ConfirmTipDialog(this).apply(config)).also { it.show() }
@@ -478,6 +524,36 @@ fun Context.showLingliExchangeDialog(title: String, credit: Int, creditVip: Int,
 
 fun Context.showNewPolicyLingliDialog(title: String, credit: Int, balance: Int, onConfirm: () -> Unit): TipVipBuyLingliDialog =
     Preconditions.createDialog(this, title, credit, false) { this.onConfirm = onConfirm }
+
+fun supportsCameraMovement(modelKey: String): Boolean = Preconditions.isCameraSupported(modelKey)
+
+fun showVipTipDialog(context: Context, config: ConfirmTipDialog.() -> Unit): TipFreeVipBuyVipDialog = context.showBuyVipDialog(config)
+
+fun Context.showVipTipDialog(onConfirm: () -> Unit): TipFreeVipBuyVipDialog = showBuyVipDialog { this.onConfirm = onConfirm }
+
+fun showFreeVipTipDialog(context: Context, config: TipCallbackDialogBuilder.() -> Unit): TipFreeVipAdAndBuyVipDialog =
+    TipFreeVipAdAndBuyVipDialog(TipCallbackDialogBuilder(context).apply(config)).also { it.show() }
+
+/** The watch-an-ad offer; [onReward] runs when the user takes it. */
+fun Context.showAdRewardDialog(onReward: () -> Unit): TipFreeVipAdAndBuyVipDialog = showFreeVipTipDialog(this) { goLingliAction = onReward }
+
+fun showLingliTipNewDialog(context: Context, policy: LingliDescData, credit: Int, isLogined: Boolean, onConfirm: () -> Unit): TipVipBuyLingliDialog =
+    Preconditions.createDialog(context, policy.name, credit, isLogined) { this.onConfirm = onConfirm }
+
+fun showLingliTipDialog(context: Context, policy: LingliDescData, credit: Int, creditVip: Int, onConfirm: () -> Unit): TipFreeVipBuyLingliDialog =
+    Preconditions.createOldPolicyDialog(context, policy.name, credit, creditVip) { it.confirmAction = onConfirm }
+
+/** Fades the view in or out. */
+fun View.showAnimated(visible: Boolean) {
+    animate().cancel()
+    if (visible) {
+        alpha = 0f
+        visibleOrGone(true)
+        animate().alpha(1f).setDuration(200).start()
+    } else {
+        animate().alpha(0f).setDuration(200).withEndAction { visibleOrGone(false) }.start()
+    }
+}
 
 fun Context.dip(dp: Int): Int = AndroidUiUtils.dp2px(dp)
 

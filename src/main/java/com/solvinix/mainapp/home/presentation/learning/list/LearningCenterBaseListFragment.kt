@@ -15,7 +15,7 @@ import com.android.base.utils.android.views.onClick
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.solvinix.mainapp.MainNavigator
-import com.solvinix.mainapp.aipimg.presentation.visibleOrGone
+import com.android.base.utils.android.views.visibleOrGone
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.presentation.learning.LearningViewModel

@@ -17,7 +17,7 @@ import com.android.sdk.cache.CacheTypeToken
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.solvinix.mainapp.MainNavigator
-import com.solvinix.mainapp.aipimg.presentation.showView
+import com.android.base.utils.android.views.showView
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.presentation.learning.LearningListAdapter2
 import com.solvinix.mainapp.home.presentation.learning.LearningViewModel
