@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.text.Editable
 import android.view.View
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.utils.common.EmptyResult
@@ -43,9 +44,10 @@ fun Fragment.getColorCompat(colorRes: Int): Int = AndroidUiUtils.getColorCompat(
 
 fun View.m0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
 
-fun View.v0(): Bitmap? = AndroidUiUtils.viewToBitmap(this)
+/** The laid-out view drawn into a bitmap (throws while it has no size). */
+fun View.v0(): Bitmap = drawToBitmap()
 
-fun View.toBitmap(): Bitmap? = AndroidUiUtils.viewToBitmap(this)
+fun View.toBitmap(): Bitmap = drawToBitmap()
 
 fun o1(context: Context): RequestManager = Glide.with(context)
 
