@@ -1,15 +1,18 @@
 package com.solvinix.mainapp.home
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.sdk.social.wechat.WeChatManager
-import com.app.base.app.AppBaseActivity
+import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app_main/bindwx")
-class BindWXActivity : AppBaseActivity() {
+class BindWXActivity : Hilt_BindWXActivity() {
+
+    val mainViewModel by viewModels<MainViewModel>()
 
     override fun getLayoutId() = R.layout.activity_bind_wx
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BindWXObserver<T>(private val activity: BindWXActivity) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // Unchecked cast. A null, failed or empty result is ignored, leaving the activity open
         // with no feedback.
         val result = t as PayResult<String>?

@@ -18,7 +18,7 @@ import com.solvinix.mainapp.data.doLogout
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.GuideSimpleData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ui.recycler.item.decoration.SpaceItemDecoration
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class NewGuideActivity6() : Hilt_NewGuideActivity6() {
     override fun setUpLayout(savedInstanceState: Bundle?) {
         super.setUpLayout(savedInstanceState)
         StatusBarUtils.transparentStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         doLogout()
 
         // A null result leaves guideLoginEnabled false.
@@ -143,7 +143,7 @@ class NewGuideActivity6() : Hilt_NewGuideActivity6() {
     private fun finishGuide() {
         if (guideLoginEnabled) {
             // The guide is not finished here, so it resumes when the user returns from login.
-            mainNavigator.toLogin()
+            mainNavigator.openLogin()
             jumpPending = true
         } else {
             mainNavigator.enterApp()

@@ -11,4 +11,9 @@ class AgreeDialogBuilder(context: Context) : DialogBuilder(context) {
      * Defaults to a no-op, so confirming without setting it just closes the dialog.
      */
     var onAgree: () -> Unit = {}
+        private set
+
+    fun setOnAgree(onAgree: () -> Unit) {
+        this.onAgree = onAgree
+    }
 }

@@ -43,10 +43,10 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         navBar.setStyle(0)
         navBar.setTitle("手机号登录")
         // 返回
-        navBar.setOnBackClickListener(PhoneLoginBackListener(this))
+        navBar.setOnBackClickListener(PhoneLoginClickListener(this))
         //返回微信登录
         ivBackWxLogin.onViewClick {
-            if (getAttachedHost() != null) {
+            if (host != null) {
                 val activity = activity
                 if (activity is WechatLoginActivity) {
                     val act = getActivity() as WechatLoginActivity
@@ -91,7 +91,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                 return@onViewClick
             }
             // Hosts other than WechatLoginActivity log in without any agreement check.
-            if (getAttachedHost() == null || activity !is WechatLoginActivity) {
+            if (host == null || activity !is WechatLoginActivity) {
                 doPhoneLogin()
             } else {
                 // The agreement checkbox lives in the host activity's layout, so a missing box
@@ -132,7 +132,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     private fun doPhoneLogin() {
         // Without a network connection, nothing happens and no message is shown.
         if (NetworkUtil.isNetworkAvailable(requireContext())) {
-            showProgressDialog("登录中...", false, true)
+            showLoadingDialog("登录中...", false, true)
             viewModelLazy.value.phoneLogin(
                 etPhoneLogin.text.toString(),
                 verificationCodeEt.text.toString(),
@@ -140,14 +140,14 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                 tvPhoneLoginInviteCode.text.toString()
             ) {
                 // The progress dialog shown above is closed only here, when the callback runs.
-                closeProgressDialog()
+                dismissLoadingDialog()
                 // An empty token is treated as a rejected code, and no user is saved.
                 if (it.token.isEmpty()) {
                     ToastUtils2.show("验证码错误，请稍后重试")
                     return@phoneLogin
                 }
                 // The logged-in user is handed on only when the host is WechatLoginActivity.
-                if (getAttachedHost() != null) {
+                if (host != null) {
                     val activity = activity
                     if (activity is WechatLoginActivity) {
                         val act = getActivity() as WechatLoginActivity

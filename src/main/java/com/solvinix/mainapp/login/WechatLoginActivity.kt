@@ -136,7 +136,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
         this.tvPhoneLogin.onClick {
             containerPhoneLogin.visible()
-            mMainNavigator.showPhoneLogin(R.id.containerPhoneLogin)
+            mMainNavigator.openPhoneLogin(R.id.containerPhoneLogin)
         }
 
         tvLoginQuestion.onClick {
@@ -165,9 +165,9 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
 
         appNavBar.run {
-            setLoadView(true)
+            setBackVisible(true)
             setTitle(0)
-            setLeftView(WechatLoginCloseListener(this@WechatLoginActivity))
+            setOnBackClickListener(WechatLoginCloseListener(this@WechatLoginActivity))
             visibleOrGone(forceLogin.not())
         }
 
@@ -225,6 +225,13 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             // Public entry point. submitLogin touches views, so it is posted to the UI thread.
             runOnUiThread { submitLogin() }
         }
+    }
+
+    // Leaves phone login (its back arrow): the phone login fragment is popped and its container
+    // hidden, so the WeChat panel shows again.
+    fun backToWechatLogin() {
+        supportFragmentManager.popBackStack()
+        containerPhoneLogin.visibleOrGone(false)
     }
 
     private fun submitLogin() {
@@ -296,7 +303,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 data.user?.phone?.isEmpty() == true
                 && accountLoginMode.not()
             ) {
-                mMainNavigator.openBindPage(curFromPage)
+                mMainNavigator.openBindPage(fromPosition)
                 finish()
                 return@getTagList
             }
@@ -372,7 +379,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
 
     // 取消左滑关闭
-    override fun isSwipeBackEnabledNeed(): Boolean = false
+    fun isSwipeBackEnabledNeed(): Boolean = false
 
     private fun registerGravity(user: User) {
         GravityEngineSDKUtil.register(

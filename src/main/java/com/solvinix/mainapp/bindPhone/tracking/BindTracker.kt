@@ -7,6 +7,9 @@ import java.util.UUID
 class BindTracker {
 
     companion object {
+        /** The tracker itself, as callers reach it: `BindTracker.reporter.trackClick(...)`. */
+        val reporter: Companion get() = this
+
         /**
          * Generated once, when the companion object is first loaded, so every call in the process
          * sees the same value.

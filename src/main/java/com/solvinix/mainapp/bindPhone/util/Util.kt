@@ -13,11 +13,15 @@ class Util {
          * nothing.
          */
         fun showApiError(any: Resource<Any>) {
-            if (any.isError) {
+            if (any.isError()) {
                 val error = any.error()
                 if (error is ApiErrorException)
                     ToastUtils2.show(error.message)
             }
         }
+
+        /** The bind pages' handling of a request's Resource: a failed one shows its API error. */
+        @Suppress("UNCHECKED_CAST")
+        fun handleResource(resource: Resource<*>) = showApiError(resource as Resource<Any>)
     }
 }

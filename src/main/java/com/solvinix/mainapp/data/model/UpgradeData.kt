@@ -23,7 +23,7 @@ data class UpgradeData(
 ) {
 
 
-    fun isAccountLogin(): Boolean {
+    val isAccountLogin: Boolean get() {
         // Only a single entry equal to 2 counts; an empty list makes all three checks false.
         return loginType.size == 1 && loginType[0] == 2
     }
@@ -33,7 +33,7 @@ data class UpgradeData(
         return loginType.size == 1 && loginType[0] == 1
     }
 
-    fun isWxAndAccountLogin(): Boolean {
+    val isWxAndAccountLogin: Boolean get() {
         // Both 1 and 2 must appear; order and any further entries are ignored.
         return loginType.size >= 2 && loginType.contains(2) && loginType.contains(1)
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import com.android.base.app.aac.LiveBus
 
 object LoginStateBus : LiveBus() {
+    /** The bus itself, for callers that reach it as `LoginStateBus.instance`. */
+    val instance: LoginStateBus get() = this
+
     /**
      * Each getter looks up by key, so these strings are the only link to whoever posts the values.
      */

@@ -1,0 +1,24 @@
+package com.solvinix.mainapp.bindPhone.data;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(
+    topLevelClass = BindPhoneViewModel.class
+)
+public interface BindPhoneViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.solvinix.mainapp.bindPhone.data.BindPhoneViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(BindPhoneViewModel_AssistedFactory factory);
+}
