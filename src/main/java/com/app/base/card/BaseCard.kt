@@ -2,8 +2,6 @@ package com.app.base.card
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.SparseArray
-import android.view.View
 import android.widget.FrameLayout
 
 /**
@@ -19,7 +17,6 @@ abstract class BaseCard @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var binding = false
-    private val cachedViews = SparseArray<View>()
 
     open fun bindData(data: Any) = bind(data, "bindData")
     open fun showView(data: Any) = bind(data, "showView")
@@ -68,14 +65,4 @@ abstract class BaseCard @JvmOverloads constructor(
             binding = false
         }
     }
-
-    /** Finds a view of the card by id once and keeps it for later calls. */
-    fun findCachedView(id: Int): View? {
-        cachedViews[id]?.let { return it }
-        val view = findViewById<View>(id) ?: return null
-        cachedViews.put(id, view)
-        return view
-    }
-
-    fun findCachedViewById(id: Int): View? = findCachedView(id)
 }

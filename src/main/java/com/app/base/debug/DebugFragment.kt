@@ -27,7 +27,7 @@ class DebugFragment : BaseFragment() {
     val defaultNormalChecked = AppContext.getInstance().stableStorage().getBoolean("debug_config_normal_login", false)
     // The stored state is restored without firing a change event, and the listener is attached
     // only afterwards, so opening the screen never counts as a change.
-    debugLoginModelBtn.setCheckedImmediatelyNoEvent(defaultNormalChecked)
+    debugLoginModelBtn.isChecked = defaultNormalChecked
     // This uses the same listener class as the environment switch below; only the index differs, 0
     // here and 1 there.
     debugLoginModelBtn.setOnCheckedChangeListener(DebugCheckListener(DEFAULT_INDEX, this))
@@ -35,7 +35,7 @@ class DebugFragment : BaseFragment() {
     // 配置环境
     val defaultChecked = AppContext.getInstance().stableStorage().getBoolean("debug_config_environment_key", false)
     tvEnvsDesc.text = "是否使用测试服务器"
-    debugSwtichModelBtn.setCheckedImmediatelyNoEvent(defaultChecked)
+    debugSwtichModelBtn.isChecked = defaultChecked
     debugSwtichModelBtn.setOnCheckedChangeListener(DebugCheckListener(1, this))
 
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import kotlinx.android.synthetic.main.base_fragment_debug.*
 
 class ToolViewsDelayListener(
-  private val owner: ToolViewsRunAction
+  val owner: ToolViewsRunAction
 ) : (Dialog) -> Unit {
 
   override fun invoke(dialog: Dialog) {

@@ -36,6 +36,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
         if (!AppContext.appDataSource().userLogined()) return
         if (sharedSingleton().isConnected()) return
         val mShared = sharedSingleton()
+        mShared.setMessageListener(this)
         // A null token is sent as an empty string.
         mShared.connect(
             context,

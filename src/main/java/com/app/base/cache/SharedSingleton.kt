@@ -1,0 +1,4 @@
+package com.app.base.cache
+
+/** The app's one shared WebSocket holder, as imported from this package. */
+typealias SharedSingleton = com.app.base.websocket.SharedSingleton
