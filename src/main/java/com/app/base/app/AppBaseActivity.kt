@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.android.base.app.dialog.LoadingDialog
 import com.app.base.widget.AppNavigationBar
+import com.app.base.widget.dialog.ToastUtils2
 import kotlin.math.abs
 
 /**
@@ -23,7 +24,8 @@ import kotlin.math.abs
  */
 abstract class AppBaseActivity : AppCompatActivity() {
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private val delayedShow = Runnable { loadingDialog?.show() }
 
@@ -102,6 +104,10 @@ abstract class AppBaseActivity : AppCompatActivity() {
     fun dismissLoadingDialog() = dismissLoading()
 
     fun hideLoading() = dismissLoading()
+
+    fun showMessage(message: CharSequence?) = ToastUtils2.show(message)
+
+    fun showToast(message: CharSequence?) = ToastUtils2.show(message)
 
     override fun onDestroy() {
         dismissLoading()

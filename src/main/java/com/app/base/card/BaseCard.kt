@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 /**
  * The base of the app's card views. A card receives its data through one binding hook, which the
- * cards name differently (bindData, showView, onBindData, setCardData, update, bindParams, k, f);
+ * cards name differently (bind, bindData, showView, onBindData, setCardData, update, bindParams, k, f);
  * whichever of these a caller uses, the hook the card overrides runs once, followed by the hooks
  * that wire its clicks (bindClickListeners, bindEvents, ...).
  */
@@ -18,14 +18,15 @@ abstract class BaseCard @JvmOverloads constructor(
 
     private var binding = false
 
-    open fun bindData(data: Any) = bind(data, "bindData")
-    open fun showView(data: Any) = bind(data, "showView")
-    open fun onBindData(data: Any) = bind(data, "onBindData")
-    open fun setCardData(data: Any) = bind(data, "setCardData")
-    open fun update(data: Any) = bind(data, "update")
-    open fun bindParams(data: Any) = bind(data, "bindParams")
-    open fun k(data: Any) = bind(data, "k")
-    open fun f(data: Any) = bind(data, "f")
+    open fun bind(data: Any) = dispatch(data, "bind")
+    open fun bindData(data: Any) = dispatch(data, "bindData")
+    open fun showView(data: Any) = dispatch(data, "showView")
+    protected open fun onBindData(data: Any) = dispatch(data, "onBindData")
+    open fun setCardData(data: Any) = dispatch(data, "setCardData")
+    open fun update(data: Any) = dispatch(data, "update")
+    open fun bindParams(data: Any) = dispatch(data, "bindParams")
+    open fun k(data: Any) = dispatch(data, "k")
+    open fun f(data: Any) = dispatch(data, "f")
 
     // Click wiring, run after the data is bound.
     open fun bindClickListeners(data: Any) {}
@@ -41,10 +42,11 @@ abstract class BaseCard @JvmOverloads constructor(
      * Runs every binding name but [entry] (the one already running), then the click wiring. A
      * card's own hook calling its super version lands here while [binding] is set and stops.
      */
-    private fun bind(data: Any, entry: String) {
+    private fun dispatch(data: Any, entry: String) {
         if (binding) return
         binding = true
         try {
+            if (entry != "bind") bind(data)
             if (entry != "bindData") bindData(data)
             if (entry != "showView") showView(data)
             if (entry != "onBindData") onBindData(data)

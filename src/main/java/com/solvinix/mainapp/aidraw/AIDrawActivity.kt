@@ -181,7 +181,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // This is posted on every touch-down anywhere, before child views get the event. The
             // event is still passed on unchanged.
-            LiveDataBus.instance.getMutableLiveData("receiver_select_pop_dismiss").postValue(true)
+            LiveDataBus.instance.getMutableLiveData<Boolean>("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
     }

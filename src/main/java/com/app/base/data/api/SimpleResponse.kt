@@ -11,4 +11,6 @@ data class SimpleResponse(
 ) {
     /** A failure with the given code and message. */
     constructor(errorCode: Int, errorMsg: String) : this(false, errorCode, errorMsg)
+
+    constructor(succeed: Boolean, errorMsg: String) : this(succeed, 0, errorMsg)
 }

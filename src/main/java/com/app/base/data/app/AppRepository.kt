@@ -65,10 +65,10 @@ class AppRepository(
         )
         return obtainAppApi.value.checkAudit(body)
                 .resultExtractor()
-                .h { auditInfo ->
+                .doOnNext { auditInfo ->
                     userStorage.putBoolean(CHECK_MODE_KEY, auditInfo.Check)
                 }
-                .o { it.Check }
+                .map { it.Check }
     }
 
     override fun collectionCDL(): CountDownLatch {

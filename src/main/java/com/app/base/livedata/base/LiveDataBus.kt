@@ -11,9 +11,9 @@ import com.android.base.app.aac.LiveBus
  */
 class LiveDataBus private constructor() : LiveBus() {
 
-    fun <T> get(key: String): MutableLiveData<T> = channel(key)
+    fun get(key: String): MutableLiveData<Any?> = channel(key)
 
-    fun <T> publish(key: String): MutableLiveData<T> = channel(key)
+    fun publish(key: String): MutableLiveData<Any?> = channel(key)
 
     fun <T> observable(key: String): LiveData<T> = channel(key)
 
@@ -29,9 +29,9 @@ class LiveDataBus private constructor() : LiveBus() {
 
         val liveBus get() = instance
 
-        fun <T> channel(key: String): MutableLiveData<T> = instance.channel(key)
+        fun channel(key: String): MutableLiveData<Any?> = instance.channel(key)
 
-        fun <T> get(key: String): MutableLiveData<T> = instance.channel(key)
+        fun get(key: String): MutableLiveData<Any?> = instance.channel(key)
 
         /** Posts [value] on the channel [key] (from any thread). */
         fun post(value: Any?, key: String) = instance.channel<Any?>(key).postValue(value)

@@ -2,7 +2,7 @@ package com.app.base.widget.dialog
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AppCompatDialog
+import android.app.Dialog
 import com.app.base.R
 
 /**
@@ -14,7 +14,7 @@ open class BaseDialog(
     context: Context?,
     private val useDarkStatusStyle: Boolean = false,
     style: Int = 0
-) : AppCompatDialog(context!!, if (style == 0) R.style.AppBaseDialogStyle else style) {
+) : Dialog(context!!, if (style == 0) R.style.AppBaseDialogStyle else style) {
 
     init {
         if (useDarkStatusStyle) {

@@ -122,7 +122,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
                 mAssistantAdapter.removeItem(data)
                 // Posting true makes "all" and "common" fragments refresh through their observer
                 // in observeLiveData.
-                LiveDataBus.liveBus.getMutableLiveData("receive_item_update")
+                LiveDataBus.liveBus.getMutableLiveData<Boolean>("receive_item_update")
                     .postValue(true)
                 if (mAssistantAdapter.isEmpty()) {
                     // When the last card is gone, a tab removal is posted with a fixed label, not
@@ -250,7 +250,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             }
         }
         if (type == "all" || type == "common") {
-            LiveDataBus.liveBus.getLiveData("receive_item_update").observe(this) {
+            LiveDataBus.liveBus.getLiveData<Boolean>("receive_item_update").observe(this) {
                 loadAssistantData(true)
             }
         }

@@ -97,7 +97,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         // "AICreatePage" is also the key that listDrawingImage passes to the view model and the
         // value getPageName returns. Type 0 hides loading and hands the Resource to
         // Util.handleResource, while type 1 reacts to pay results.
-        LiveDataBus.instance.with("AICreatePage").observe(this, ActionObserver(0, this))
+        LiveDataBus.instance.with<Any?>("AICreatePage").observe(this, ActionObserver(0, this))
         AppEventBus.instance.payResultEvent().observe(this, ActionObserver(1, this))
     }
 
