@@ -1,5 +1,6 @@
 package com.app.base.app
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.pm.ActivityInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -35,6 +36,8 @@ abstract class AppBaseActivity : AppCompatActivity() {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         super.onCreate(savedInstanceState)
+        // Fills the @Autowired fields from the extras the route was opened with.
+        ARouter.getInstance().inject(this)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)

@@ -20,8 +20,8 @@ class AgentActivity : Hilt_AgentActivity() {
         return R.layout.activity_agent
     }
 
-    override fun initContent(savedInstanceState: Bundle?) {
-        super.initContent(savedInstanceState)
+    override fun setupContent(savedInstanceState: Bundle?) {
+        super.setupContent(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The observer is bound to this activity's lifecycle, so it stops receiving events once
