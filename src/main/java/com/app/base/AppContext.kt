@@ -7,7 +7,9 @@ import com.app.base.data.app.AppDataSource
 import com.app.base.data.app.Storage
 import com.app.base.data.app.StorageManager
 import com.app.base.data.models.User
+import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.router.AppRouter
+import com.app.base.router.RouteTables
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -36,6 +38,9 @@ abstract class AppContext : Application() {
     override fun onCreate() {
         context = this
         super.onCreate()
+        // The route tables first: ARouter.init looks up its own services by route.
+        RouteTables.register()
+        ARouter.init(this)
         registerActivityLifecycleCallbacks(ResumedActivityTracker())
         if (isReadAgreementAccepted()) {
             appInitializer().initialize()

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.base.app.dialog.LoadingDialog
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtils2
@@ -35,6 +36,8 @@ abstract class AppBaseActivity : AppCompatActivity() {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         super.onCreate(savedInstanceState)
+        // Fills the @Autowired fields from the extras the route carried.
+        ARouter.getInstance().inject(this)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
