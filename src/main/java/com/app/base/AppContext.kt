@@ -38,7 +38,7 @@ abstract class AppContext : Application() {
     override fun onCreate() {
         context = this
         super.onCreate()
-        // The route tables go in first: ARouter.init looks up its own services by route.
+        // The route tables first: ARouter.init looks up its own services by route.
         RouteTables.register()
         ARouter.init(this)
         registerActivityLifecycleCallbacks(ResumedActivityTracker())
