@@ -38,9 +38,9 @@ class BindPhoneNoticeDialog(builder: MessageDialog): BaseDialog(builder.context,
         // outside the content hit dialogRoot.
         findViewById<QMUIConstraintLayout>(R.id.dialogContent).setOnClickListener (NoOpClickListener)
         findViewById<ConstraintLayout>(R.id.dialogRoot).setOnClickListener (CancelableDismissListener(this,builder))
-        findViewById<TextView>(R.id.tvToBind).setOnClickListener(BindPhoneActionListener(0,builder))
-        findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(BindPhoneActionListener(1,builder))
-        findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(BindPhoneActionListener(2,this))
+        findViewById<TextView>(R.id.tvToBind).setOnClickListener(BindPhoneNoticeClickListener(0,builder))
+        findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(BindPhoneNoticeClickListener(1,builder))
+        findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(BindPhoneNoticeClickListener(2,this))
         (builder.lifecycleOwner)?.let {
             LiveDataBus.instance.with("receiver_bind_success").observe(
                 it,  BindPhoneDismissObserver(this))
