@@ -142,22 +142,27 @@ fun BackendServer.musicRoutes() {
         ok()
     }
     routes["square/switch/music"] = { c -> mySong(c)["sync_square"] = c.bool("sync_square"); ok() }
-    routes["music/categories"] = { listOf(obj("key" to "new", "name" to "最新"), obj("key" to "mine", "name" to "我的"), obj("key" to "like", "name" to "喜欢")) }
+    routes["music/categories"] = {
+        obj("music" to listOf("mine" to "我的", "new" to "最新", "like" to "喜欢").map { (k, n) -> obj("category_key" to k, "category_name" to n, "is_new_api" to false) })
+    }
     routes["music/v2/params"] = {
         obj("params" to listOf("audio_weight" to 0.5, "style_weight" to 0.5, "weirdness_constraint" to 0.5).map { (k, v) ->
-            obj("param_key" to k, "param_name" to k, "default_param_value" to v, "min_value" to 0, "max_value" to 1)
+            obj("param_key" to k, "param_name" to k, "default_param_value" to v, "min_param_value" to 0, "max_param_value" to 1, "segment" to 10)
         })
     }
     routes["music/musiccfg"] = {
-        obj("style_list" to styleList(), "music_card" to obj("title" to "AI 写歌", "desc" to "一句话生成一首歌", "img_url" to "$url/files/music_card.png"))
+        obj("style_list" to styleList(), "music_card" to obj("ty" to 1, "title" to "AI 写歌", "desc" to "一句话生成一首歌", "thumb_url" to "$url/files/music_card.png"))
     }
     routes["music/stylerandom"] = {
-        val (name, subs) = STYLES.random()
-        obj("name" to name, "styles" to subs.flatMap { it.second }.map { obj("cn" to it, "en" to it) }, "style" to subs.flatMap { it.second }.joinToString(","))
+        val (_, subs) = STYLES.random()
+        subs.flatMap { it.second }.random().let { obj("cn" to it, "en" to it) }
     }
     routes["music/home"] = { c ->
         val hot = store.all("song").filter { it["sync_square"] == true && it["status"] == 1 }.sortedByDescending { it["play"] as Int }.take(10)
-        obj("hot" to obj("items" to hot.map { withLike(it, c.user?.mid ?: 0) }), "cards" to listOf(obj("title" to "AI 写歌", "desc" to "一句话生成一首歌")), "style_list" to styleList())
+        val mid = c.user?.mid ?: 0
+        val public = store.all("song").filter { it["sync_square"] == true && it["status"] == 1 }.reversed().map { withLike(it, mid) }
+        val section = { items: List<Any> -> obj("show" to items.isNotEmpty(), "items" to items) }
+        obj("choice" to section(public.take(6)), "recommend" to section(public.take(6)), "hottest" to section(hot.map { withLike(it, mid) }), "newest" to section(public.take(6)))
     }
     routes["music/getdesclist"] = {
         obj("list" to listOf("一首关于夏天海边的轻快流行歌", "写给远方朋友的民谣", "雨夜里的安静钢琴曲").map { obj("title" to it, "content" to it, "imagine_thum" to "") })
@@ -165,7 +170,7 @@ fun BackendServer.musicRoutes() {
 }
 
 private fun styleList() = obj("items" to STYLES.map { (name, subs) ->
-    obj("name" to name, "sub_categorys" to subs.map { (sub, styles) -> obj("name" to sub, "styles" to styles.map { obj("cn" to it, "en" to it) }) })
+    obj("category_name" to name, "sub_categorys" to subs.map { (sub, styles) -> obj("category_name" to sub, "styles" to styles.map { obj("cn" to it, "en" to it) }) })
 })
 
 private fun BackendServer.likers(s: Rec): Set<Int> = store.all("like").filter { it.s("music_id") == s.s("music_id") }.map { it.mid }.toSet()

@@ -83,7 +83,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposeMusicObservable(this)
             .subscribe({ result ->
-                val data = result.data as OSSUploadData?
+                val data: OSSUploadData? = result
                 data?.let {
                     // uploadType is stored before either manager is initialized, so later checks
                     // and uploads pick the same service. Any value other than "aws" selects the
@@ -222,11 +222,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                 // response and only need to check the success flag. Other request methods here
                 // follow the same pattern.
                 onResp(
-                    AIMusicListData(
-                        false,
-                        arrayListOf(),
-                        it.message ?: "获取音乐父数据失败"
-                    )
+                    AIMusicListData(error = it.message ?: "获取音乐父数据失败")
                 )
             });
     }
@@ -307,11 +303,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                 onResp(result)
             }, {
                 onResp(
-                    AIMusicListData(
-                        false,
-                        arrayListOf(),
-                        it.message ?: "获取公用音乐列表失败"
-                    )
+                    AIMusicListData(error = it.message ?: "获取公用音乐列表失败")
                 )
             });
     }
@@ -319,27 +311,23 @@ class AIMusicViewModel @ViewModelInject constructor(
     fun listMusicByTag(
         pageNo: Int,
         pageSize: Int = 30,
-        filter: String,
-        isNewApi: Boolean = false,
+        tag: String,
+        newApi: Boolean = false,
         onResp: (AIMusicListData) -> Unit
     ) {
         val map = mapOf(
             "page_no" to pageNo,
             "page_size" to pageSize,
-            "filter" to filter
+            "filter" to tag
         )
-        repository.listMusicByTag(map, isNewApi)
+        repository.listMusicByTag(map, newApi)
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposeMusicObservable(this)
             .subscribe({ result ->
                 onResp(result)
             }, {
                 onResp(
-                    AIMusicListData(
-                        false,
-                        arrayListOf(),
-                        it.message ?: "获取标签音乐列表失败"
-                    )
+                    AIMusicListData(error = it.message ?: "获取标签音乐列表失败")
                 )
             });
     }
@@ -354,7 +342,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicTabData(false, arrayListOf(), it.message ?: "获取音乐标签失败"))
+                onResp(AIMusicTabData(message = it.message ?: "获取音乐标签失败"))
             });
     }
 
@@ -365,7 +353,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResponse(result)
             }, {
-                onResponse(AIMusicHomeData(false, message = it.message ?: "音乐首页获取失败"))
+                onResponse(AIMusicHomeData(errorCode = it.apiCode(), errorMsg = it.message ?: "音乐首页获取失败"))
             });
     }
 
@@ -417,7 +405,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicCreateData(false, message = it.message ?: "创建音乐失败"))
+                onResp(AIMusicCreateData(errorCode = it.apiCode(), error = it.message ?: "创建音乐失败"))
             });
     }
 
@@ -446,7 +434,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicCreateData(false, message = it.message ?: "翻唱音乐失败"))
+                onResp(AIMusicCreateData(errorCode = it.apiCode(), error = it.message ?: "翻唱音乐失败"))
             });
     }
 
@@ -462,7 +450,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicCreateData(false, message = it.message ?: "获取完整音乐失败"))
+                onResp(AIMusicCreateData(errorCode = it.apiCode(), error = it.message ?: "获取完整音乐失败"))
             });
     }
 
@@ -577,7 +565,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicCreateData(false, message = it.message ?: "上传音乐失败"))
+                onResp(AIMusicCreateData(errorCode = it.apiCode(), error = it.message ?: "上传音乐失败"))
             });
     }
 
@@ -595,7 +583,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({ result ->
                 onResp(result)
             }, {
-                onResp(AIMusicCreateData(false, message = it.message ?: "分离音乐失败"))
+                onResp(AIMusicCreateData(errorCode = it.apiCode(), error = it.message ?: "分离音乐失败"))
             });
     }
 
@@ -646,7 +634,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .autoDisposeMusicObservable(this).subscribe({ result ->
                 onResponse.invoke(result)
             }, {
-                onResponse.invoke(AIMusicStyleItemData(false, message = it.message ?: "获取随机风格失败"))
+                onResponse.invoke(AIMusicStyleItemData())
             })
     }
 
@@ -658,7 +646,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .autoDisposeMusicObservable(this).subscribe({ result ->
                 onResponse.invoke(result)
             }, {
-                onResponse.invoke(PromptTipData(false, message = it.message ?: "获取引导提示失败"))
+                onResponse.invoke(PromptTipData())
             })
     }
 
@@ -668,7 +656,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .autoDisposeMusicObservable(this).subscribe({ result ->
                 onResponse.invoke(result)
             }, {
-                onResponse.invoke(AIMusicCfgData(false, message = it.message ?: "获取音乐配置失败"))
+                onResponse.invoke(AIMusicCfgData())
             })
     }
 

@@ -844,7 +844,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     //预加载音乐首页最新音乐数据
     private fun addPreloadFirstMusicTask() {
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.getMostNewTab()) {}
+        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.mostNewTab) {}
     }
 
     private fun loadLingliRuleData() {

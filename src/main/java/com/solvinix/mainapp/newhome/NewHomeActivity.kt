@@ -400,7 +400,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
     private fun addPreloadFirstMusicTask() {
         // Requests page 1 of the newest-music tab and queues every returned mp3 URL for preload.
         // An empty page queues nothing.
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.getMostNewTab()) {
+        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.mostNewTab) {
             if (it.items.isNotEmpty()) {
                 for (musicData in it.items) {
                     if (VideoPreloadManager.instance == null) {

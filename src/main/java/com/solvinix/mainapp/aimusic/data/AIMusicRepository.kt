@@ -70,8 +70,15 @@ class AIMusicRepository @Inject constructor(
 
     fun musicHome() = optionalExtractor(musicApi.musicHome(EmptyRequest()))
 
-    fun getOSSInfo(): io.reactivex.Flowable<*> {
-        TODO()
+    /**
+     * Upload credentials for the storage the cached common_config names for music ("aws" unless
+     * it says otherwise).
+     */
+    fun getOSSInfo(): io.reactivex.Flowable<common.base.data.util.lang.optional.Optional<com.aliyun.upload.OSSUploadData>> {
+        val config = AppContext.storageManager().stableStorage()
+            .getEntity<ConfigData>("common_config", object : CacheTypeToken<ConfigData>() {}.type)
+        val ossType = config?.oss?.music_oss?.takeIf { it.isNotEmpty() } ?: "aws"
+        return optionalExtractor(musicApi.getOSSInfo(mapOf("type" to ossType)))
     }
 
     fun getCreateMusicParams(params: Map<String, Any>) = optionalExtractor(musicApi.createMusicParams(params))

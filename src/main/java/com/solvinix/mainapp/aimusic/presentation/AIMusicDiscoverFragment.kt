@@ -72,7 +72,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
           card.setClickListener(AIMusicHotCardListener(this))
           // Only the hottest card needs its section converted by
           // musicHomeCardDataToMusicHomeHotData before binding.
-          card.bindData(data.hottest.musicHomeCardDataToMusicHomeHotData())
+          card.bindData(musicHomeCardDataToMusicHomeHotData(data.hottest))
         } else {
           val card = cardMusicHomeHot
           ViewUtils.hide(card)

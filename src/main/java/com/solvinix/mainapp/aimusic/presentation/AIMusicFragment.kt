@@ -62,8 +62,8 @@ class AIMusicFragment : Hilt_AIMusicFragment() {
         // A one-entry list makes tabData[1] throw before setMineTab runs, so neither key is
         // stored; the error is logged and tab setup still continues.
         try {
-            AIMusicTabKeys.setMostNewTab(tabData[1].category_key)
-            AIMusicTabKeys.setMineTab(tabData[0].category_key)
+            AIMusicTabKeys.mostNewTab = tabData[1].category_key
+            AIMusicTabKeys.mineTab = tabData[0].category_key
         } catch (e: Exception) {
             Logger.e("error: $e")
         }
