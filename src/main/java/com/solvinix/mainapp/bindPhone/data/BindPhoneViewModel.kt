@@ -1,7 +1,9 @@
 package com.solvinix.mainapp.bindPhone.data
 
+import android.content.Context
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.app.base.AppContext
@@ -11,7 +13,6 @@ import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -52,10 +53,10 @@ class BindPhoneViewModel @ViewModelInject constructor(
 
     /**
      * Asks the server whether the account has a phone; [resp] runs on a background thread. A
-     * failed request answers nothing.
+     * failed request answers nothing. [context] is the caller's application context.
      */
-    fun isBindPhoneNum(scope: CoroutineScope, resp: (IsPhoneBind) -> Unit) {
-        scope.launch(Dispatchers.IO) {
+    fun isBindPhoneNum(@Suppress("UNUSED_PARAMETER") context: Context, resp: (IsPhoneBind) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
             val user = runCatching { mainRepository.getUser().blockingFirst().let { if (it.isPresent()) it.get() else null } }.getOrNull()
                 ?: return@launch
             resp(IsPhoneBind(user.phone.isNotEmpty()))
