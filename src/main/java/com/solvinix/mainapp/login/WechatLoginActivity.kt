@@ -210,7 +210,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             super.onBackPressed()
             // Sent after the page is dismissed without logging in, so listeners can react to the
             // abandoned login.
-            AppEventBus.instance.channel("receive_login_back").postValue(true)
+            AppEventBus.instance.channel<Boolean>("receive_login_back").postValue(true)
         }
 
     }
@@ -283,7 +283,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         if (attrs.isNotEmpty()) params.putAll(attrs)
 
         // Posted before the new user is saved below.
-        LoginStateBus.instance.channel("receiver_login_suc")
+        LoginStateBus.instance.channel<Boolean>("receiver_login_suc")
             .postValue(true)
         val prevUser = AppContext.appDataSource()
             .user()
@@ -293,7 +293,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             sk = prevUser.sk
             token = "Bearer ${data.token}"
             AppContext.appDataSource().saveUser(this)
-            AppEventBus.instance.channel("receive_user_login").postValue(this)
+            AppEventBus.instance.channel<User>("receive_user_login").postValue(this)
             registerGravity(this)
         }
         // Runs after the tag list loads. A WeChat login whose phone is empty goes to the bind

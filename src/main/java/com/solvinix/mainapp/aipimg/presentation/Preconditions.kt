@@ -79,6 +79,8 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipBuyLingliDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatItemData
+import com.solvinix.mainapp.bindPhone.BindTelephoneFragment
+import com.solvinix.mainapp.bindPhone.OneKeyBindFragment
 import com.solvinix.mainapp.login.AgreeDialog
 import com.solvinix.mainapp.login.AgreeDialogBuilder
 import com.solvinix.mainapp.setting.dialog.ImgDialog
@@ -164,6 +166,14 @@ object Preconditions {
     @JvmStatic
     fun createInspirationChatFragment(data: InspirationChatItemData): Fragment =
         InspirationChatDetailFragment().apply { arguments = bundleOf("INSPIRATION_CHAT_DATA" to data) }
+
+    /** The bind page the binding starts with (launch-login): the carrier's one-key bind. */
+    @JvmStatic
+    fun newTriggerFragment(triggerPage: String): Fragment = OneKeyBindFragment.newInstance(triggerPage)
+
+    /** The bind page after a one-key result: nothing calls it; a failed one-key bind goes on by hand. */
+    @JvmStatic
+    fun newResultFragment(success: Boolean, triggerPage: String?): Fragment = BindTelephoneFragment.newInstance(triggerPage)
 
     // Model selection.
 
