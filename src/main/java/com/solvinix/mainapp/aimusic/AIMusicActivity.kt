@@ -14,7 +14,7 @@ import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.audio.AudioPlayer
-import com.app.base.service.BaseServiceManager
+import com.app.base.record.BaseServiceManager
 import com.app.base.widget.dialog.ToastUtils2
 import com.google.gson.reflect.TypeToken
 import com.calnovio.library.net.NetLibary

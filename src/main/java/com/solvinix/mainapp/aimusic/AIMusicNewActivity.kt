@@ -13,7 +13,7 @@ import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.cache.CacheTypeToken
 import com.app.base.AppContext
 import com.app.base.audio.AudioPlayer
-import com.app.base.service.BaseServiceManager
+import com.app.base.record.BaseServiceManager
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.BaseDialog
 import com.app.base.widget.dialog.ToastUtils2
