@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
 import cn.gravity.android.l
-import cn.xngapp.lib.videozipnew.VideoCompressHelp
+import cn.xngapp.lib.videozipnew.VideoComPressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.imageloader.ImageLoader2
@@ -149,7 +149,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
                 val needTransform = lifecycleScope.async(Dispatchers.IO) {
                     try {
                         // 获取视频编码格式
-                        val code = VideoCompressHelp.getVideoCoding(getVideoUrl())
+                        val code = VideoComPressHelp.getVideoCoding(getVideoUrl())
                         Logger.log("code===$code")
                         "h264" == code
                     } catch (e: Exception) {

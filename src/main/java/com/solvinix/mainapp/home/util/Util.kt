@@ -41,8 +41,8 @@ class Util {
             ToastUtils.showToast("复制成功")
         }
 
-        class DownloadListener(tag: String, data: Any) : com.lzy.okserver.c.a(data) {
-            override fun a(progress: Progress) {
+        class DownloadListener(tag: String, data: Any) : com.lzy.okserver.download.DownloadListener(data) {
+            override fun onError(progress: Progress) {
                 Timber.d("onError:%s", progress.toString())
             }
 
@@ -50,18 +50,18 @@ class Util {
              * Stores the downloaded file's absolute path under config_qrcode_path. downloadQrCode
              * writes the same key when the file already exists.
              */
-            override fun b(file: File, progress: Progress) {
+            override fun onFinish(file: File, progress: Progress) {
                 Timber.d("onFinish:%s", progress.toString())
                 AppContext.storageManager().stableStorage().putString(
                     "config_qrcode_path", file.absolutePath
                 )
             }
 
-            override fun c(progress: Progress) {
+            override fun onProgress(progress: Progress) {
                 Timber.d("onProgress:%s", progress.toString())
             }
 
-            override fun d(progress: Progress) {
+            override fun onStart(progress: Progress) {
                 Timber.d("onStart:%s", progress.toString())
             }
 
@@ -88,21 +88,21 @@ class Util {
             }
             val request = GetRequest<File>(downloadUrl)
             Timber.d("Download path=%s name=%s", folder, fileName)
-            val downloadTask = com.lzy.okserver.a.e(
+            val downloadTask = com.lzy.okserver.OkDownload.request(
                 downloadUrl,
                 request
             )
-            downloadTask.d(folder)
-            downloadTask.c(fileName)
-            downloadTask.j()
-            downloadTask.h(
+            downloadTask.folder(folder)
+            downloadTask.fileName(fileName)
+            downloadTask.save()
+            downloadTask.register(
                 DownloadListener(
                     downloadUrl,
                     downloadUrl
                 )
             )
             downloadTask
-                .i()
+                .start()
         }
     }
 

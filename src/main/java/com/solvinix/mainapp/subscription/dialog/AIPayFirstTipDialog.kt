@@ -32,10 +32,10 @@ class AIPayFirstTipDialog(builder: AIAIPayFirstTipDialogBuilder) : BaseDialog(bu
         val animBgRound: LottieAnimationView? = findViewById(R.id.animBgRound)
         // The round background runnable runs 200 ms later via the view's message queue.
         animBgRound?.postDelayed(FirstTipRoundAnimRunnable(this), 200)
-        animBgRound!!.k(FirstTipAnimatorListener(this))
+        animBgRound!!.addAnimatorListener(FirstTipAnimatorListener(this))
 
         val animAllShow: LottieAnimationView = findViewById(R.id.animAllShow)
-        animAllShow.v(AlimamaFontProvider(this))
+        animAllShow.setFontAssetDelegate(AlimamaFontProvider(this))
         val data: ConfigData? = AppContext.Companion.storageProvider().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type)
         // Null if the config or its subscribe section is missing; toString() then puts the text
@@ -50,8 +50,8 @@ class AIPayFirstTipDialog(builder: AIAIPayFirstTipDialogBuilder) : BaseDialog(bu
         )
 
         ViewUtils.visible(animAllShow)
-        animAllShow.q()
-        animAllShow.k(ShowBottomButtonListener(this))
+        animAllShow.playAnimation()
+        animAllShow.addAnimatorListener(ShowBottomButtonListener(this))
 
         val tvPayFirstOK = findViewById<TextView>(R.id.tvPayFirstOK)
         ViewUtils.onClick(tvPayFirstOK) {

@@ -92,9 +92,9 @@ class AIPayInterceptDialog1(builder: PayDialogState) : AIPayInterceptBaseDialog(
         // The animation content at key path "price" shows data.discountPrice.
         val value = "${data.discountPrice}"
         val keyPath = KeyPath("price")
-        val callback = LottieValueCallback<String>(value)
+        val callback = LottieValueCallback<CharSequence>(value)
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.addValueCallback(
-            keyPath, LottieProperty.O,
+            keyPath, LottieProperty.TEXT,
             callback
         )
     }
@@ -110,11 +110,11 @@ class AIPayInterceptDialog1(builder: PayDialogState) : AIPayInterceptBaseDialog(
 
         // "ultimate_infinite" picks the lifetime asset; every other vip_key gets the yearly one.
         if (data.vip_key == "ultimate_infinite") {
-            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_1_life_vip.json")
+            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_1_life_vip.json")
         } else {
-            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_1_year_vip.json")
+            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_1_year_vip.json")
         }
-        findViewById<LottieAnimationView>(R.id.animPayInterceptTop)?.q()
+        findViewById<LottieAnimationView>(R.id.animPayInterceptTop)?.playAnimation()
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.visible()
         // Every font family the animation asks for resolves to the same bundled font file.
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.setFontAssetDelegate(object : FontAssetDelegate() {
@@ -127,7 +127,7 @@ class AIPayInterceptDialog1(builder: PayDialogState) : AIPayInterceptBaseDialog(
         })
         // The price animation starts at 2300 ms, 700 ms before the price text changes at 3000 ms.
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.postDelayed({
-            findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.q()
+            findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.playAnimation()
             findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.visible()
         }, 2300)
     }

@@ -94,10 +94,10 @@ class AIPayInterceptDialog2(builder: PayDialogState) : AIPayInterceptBaseDialog(
 
         val value = "${data.discountPrice}"
         val keyPath = KeyPath("price")
-        val callback = LottieValueCallback<String>(value)
+        val callback = LottieValueCallback<CharSequence>(value)
         // The reduce-price animation content at key path "price" shows data.discountPrice.
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightReducePrice)?.addValueCallback(
-            keyPath, LottieProperty.O,
+            keyPath, LottieProperty.TEXT,
             callback
         )
     }
@@ -113,7 +113,7 @@ class AIPayInterceptDialog2(builder: PayDialogState) : AIPayInterceptBaseDialog(
                 )
             }
         })
-        findViewById<LottieAnimationView>(R.id.animPayInterceptTip)?.k(object :
+        findViewById<LottieAnimationView>(R.id.animPayInterceptTip)?.addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
                 // Animation started
@@ -123,12 +123,12 @@ class AIPayInterceptDialog2(builder: PayDialogState) : AIPayInterceptBaseDialog(
             // lifetime asset; every other vip_key gets the yearly one.
             override fun onAnimationEnd(animation: Animator?) {
                 if (data.vip_key == "ultimate_infinite") {
-                    findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_2_life_vip.json")
+                    findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_2_life_vip.json")
                 } else {
-                    findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_2_year_vip.json")
+                    findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_2_year_vip.json")
                 }
 
-                findViewById<LottieAnimationView>(R.id.animPayInterceptTop)?.q()
+                findViewById<LottieAnimationView>(R.id.animPayInterceptTop)?.playAnimation()
                 findViewById<ConstraintLayout>(R.id.containerPayInterceptMain)?.visible()
             }
 
@@ -140,7 +140,7 @@ class AIPayInterceptDialog2(builder: PayDialogState) : AIPayInterceptBaseDialog(
                 // Animation repeated
             }
         })
-        findViewById<LottieAnimationView>(R.id.animPayInterceptTip)?.q()
+        findViewById<LottieAnimationView>(R.id.animPayInterceptTip)?.playAnimation()
         findViewById<LottieAnimationView>(R.id.animPayInterceptTip)?.visible()
         // In this variant the reduce-price animation takes the place of the plain right-price one.
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightPrice)?.gone()
@@ -156,7 +156,7 @@ class AIPayInterceptDialog2(builder: PayDialogState) : AIPayInterceptBaseDialog(
         // The reduce-price animation starts at 2600 ms, 700 ms before the price text changes at
         // 3300 ms.
         findViewById<LottieAnimationView>(R.id.animPayInterceptRightReducePrice)?.postDelayed({
-            findViewById<LottieAnimationView>(R.id.animPayInterceptRightReducePrice)?.q()
+            findViewById<LottieAnimationView>(R.id.animPayInterceptRightReducePrice)?.playAnimation()
             findViewById<LottieAnimationView>(R.id.animPayInterceptRightReducePrice)?.visible()
         }, 2600)
     }

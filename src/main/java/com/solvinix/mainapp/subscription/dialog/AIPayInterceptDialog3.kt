@@ -119,9 +119,9 @@ class AIPayInterceptDialog3(
 
         // Only "ultimate_infinite" gets the life asset. Every other vip_key gets the year asset.
         if (data.vip_key == "ultimate_infinite"){
-            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_3_life_vip.json")
+            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_3_life_vip.json")
         }else{
-            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.s("anim_pay_intercept_3_year_vip.json")
+            findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_3_year_vip.json")
         }
         findViewById<LottieAnimationView?>(R.id.animPayInterceptTop)
             ?.apply { q() }

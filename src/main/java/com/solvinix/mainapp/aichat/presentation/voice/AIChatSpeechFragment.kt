@@ -695,8 +695,8 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         // The static image and the thinking animation are always shown one at a time.
         requireView().findViewById<ImageView>(R.id.ivContent).visibleOrGone(!visible)
         requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).visibleOrGone(visible)
-        if (visible) requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).q()
-        else requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).m()
+        if (visible) requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).playAnimation()
+        else requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).pauseAnimation()
     }
 
     private fun startPauseBgPulse() {

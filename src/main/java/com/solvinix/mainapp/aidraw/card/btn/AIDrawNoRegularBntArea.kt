@@ -84,10 +84,10 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
             }
 
             (findViewCached(R.id.rvNoRegularBtnArea) as RecyclerView).run {
-                layoutManager = ChipsLayoutManager.z(context)
-                    .c(true)
-                    .b(1)
-                    .a()
+                layoutManager = ChipsLayoutManager.newBuilder(context)
+                    .setScrollingEnabled(true)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                    .build()
 
 
                 // 8 dp is converted to pixels for the decoration's last two spacing arguments.

@@ -37,11 +37,11 @@ class HomeAssembleDialog(var builder: HomeAssembleBuilder) :
             }
 
             val banner = findViewById<Banner>(R.id.bannerViewHomeAssemble)
-            banner.q(AssembleBannerViewFactory())
-            banner.n(false)
-            banner.t(HomeAssembleBannerClickListener(this))
-            banner.s(HomeAssembleBannerListener(this))
-            banner.v(items)
+            banner.setHolderCreator(AssembleBannerViewFactory())
+            banner.setAutoPlay(false)
+            banner.setOuterPageChangeListener(HomeAssembleBannerClickListener(this))
+            banner.setOnPageClickListener(HomeAssembleBannerListener(this))
+            banner.setPages(items)
             // This sets the flag on the builder's own item objects, so the caller's list changes
             // too.
             items?.get(0)?.selected = true

@@ -15,8 +15,8 @@ import com.solvinix.mainapp.data.model.VipBannersData
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
-import com.to.aboomy.banner.d_2
+import com.to.aboomy.banner.OnPageItemClickListener
+import com.to.aboomy.banner.ScaleInTransformer
 
 /**
  * Carousel card filled from the cached "common_config" entry. setIntercept and setShowBottomFunc
@@ -32,8 +32,8 @@ class VipNorBannerCard @JvmOverloads constructor(
     }
 
     class NorBannerConfigToken : CacheTypeToken<ConfigData>()
-    object NorBannerNoOpListener : c_2 {
-        override fun a(view: View, position: Int) {
+    object NorBannerNoOpListener : OnPageItemClickListener {
+        override fun onPageItemClick(view: View, position: Int) {
         }
     }
 
@@ -87,18 +87,18 @@ class VipNorBannerCard @JvmOverloads constructor(
                 }
             }
             val indicator = IndicatorView(context, null).apply {
-                l(AndroidUiUtils.dp2px(2f))
-                j(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
-                k(AndroidUiUtils.getColorCompat(context, R.color.black))
+                setIndicatorRadius(AndroidUiUtils.dp2px(2f))
+                setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
+                setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.black))
             }
             findViewById<Banner>(R.id.bannerViewVipNor).run {
-                q(VipNorBannerViewFactory())
-                u(true, d_2())
-                n(!intercept)
-                r(indicator)
-                o(3000L)
-                s(NorBannerNoOpListener)
-                t(object : ViewPager.OnPageChangeListener {
+                setHolderCreator(VipNorBannerViewFactory())
+                setPageTransformer(true, ScaleInTransformer())
+                setAutoPlay(!intercept)
+                setIndicator(indicator)
+                setAutoTurningTime(3000L)
+                setOnPageClickListener(NorBannerNoOpListener)
+                setOuterPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -120,7 +120,7 @@ class VipNorBannerCard @JvmOverloads constructor(
                     }
 
                 })
-                v(datas)
+                setPages(datas)
             }
 
             //底部函数

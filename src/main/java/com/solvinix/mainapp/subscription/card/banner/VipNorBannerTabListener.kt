@@ -8,6 +8,6 @@ class VipNorBannerTabListener internal constructor(
 
     override fun onTabSelected(position: Int) {
         // The tab index goes to the banner unchanged, so tabs and pages must match one to one.
-        banner.p(position)
+        banner.setCurrentPage(position)
     }
 }

@@ -2,13 +2,13 @@ package com.solvinix.mainapp.subscription.card.banner
 
 import android.content.Context
 import android.view.View
-import com.to.aboomy.banner.a
+import com.to.aboomy.banner.HolderCreator
 
-class VipNorBannerViewFactory : a {
+class VipNorBannerViewFactory : HolderCreator {
     /**
      * Builds a new VipNorBannerItemCard on every call. position is not used.
      */
-    override fun a(context: Context, position: Int, data: Any): View {
+    override fun createView(context: Context, position: Int, data: Any): View {
         return VipNorBannerItemCard(context).apply {
             this.setData(data)
         }

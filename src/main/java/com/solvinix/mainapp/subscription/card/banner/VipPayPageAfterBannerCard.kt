@@ -12,8 +12,8 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
-import com.to.aboomy.banner.d_2
+import com.to.aboomy.banner.OnPageItemClickListener
+import com.to.aboomy.banner.ScaleInTransformer
 
 /**
  * Carousel of image strings for the price comparison alert. Page changes are ignored, so there is
@@ -29,8 +29,8 @@ class VipPayPageAfterBannerCard @JvmOverloads constructor(
     }
 
     class PayAfterBannerConfigToken : CacheTypeToken<ConfigData>()
-    object PayAfterBannerNoOpListener : c_2 {
-        override fun a(view: View, position: Int) {
+    object PayAfterBannerNoOpListener : OnPageItemClickListener {
+        override fun onPageItemClick(view: View, position: Int) {
         }
     }
 
@@ -54,18 +54,18 @@ class VipPayPageAfterBannerCard @JvmOverloads constructor(
                 // The indicator is configured first and then passed to the banner inside this
                 // block.
                 IndicatorView(context, null).run indicatorView@{
-                    l(AndroidUiUtils.dp2px(2f))
-                    j(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
-                    k(AndroidUiUtils.getColorCompat(context, R.color.black))
+                    setIndicatorRadius(AndroidUiUtils.dp2px(2f))
+                    setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
+                    setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.black))
 
                     this@VipPayPageAfterBannerCard.findViewById<Banner>(R.id.bannerViewPayAfterPage).run {
-                        q(VipPayPageAfterViewFactory())
-                        u(true, d_2())
-                        n(false)
-                        r(this@indicatorView)
-                        o(2000L)
-                        s(PayAfterBannerNoOpListener)
-                        t(object : ViewPager.OnPageChangeListener {
+                        setHolderCreator(VipPayPageAfterViewFactory())
+                        setPageTransformer(true, ScaleInTransformer())
+                        setAutoPlay(false)
+                        setIndicator(this@indicatorView)
+                        setAutoTurningTime(2000L)
+                        setOnPageClickListener(PayAfterBannerNoOpListener)
+                        setOuterPageChangeListener(object : ViewPager.OnPageChangeListener {
                             override fun onPageScrolled(
                                 position: Int,
                                 positionOffset: Float,
@@ -79,7 +79,7 @@ class VipPayPageAfterBannerCard @JvmOverloads constructor(
                             override fun onPageScrollStateChanged(state: Int) {
                             }
                         })
-                        v(datas)
+                        setPages(datas)
                     }
                 }
             }

@@ -2,13 +2,13 @@ package com.solvinix.mainapp.subscription.card.banner
 
 import android.content.Context
 import android.view.View
-import com.to.aboomy.banner.a
+import com.to.aboomy.banner.HolderCreator
 
-class VipPayPageAfterViewFactory : a {
+class VipPayPageAfterViewFactory : HolderCreator {
     /**
      * Builds a new VipPayPageAfterItemCard on every call and passes data to it.
      */
-    override fun a(context: Context, position: Int, data: Any): View {
+    override fun createView(context: Context, position: Int, data: Any): View {
         return VipPayPageAfterItemCard(context).apply {
             this.setData(data)
         }

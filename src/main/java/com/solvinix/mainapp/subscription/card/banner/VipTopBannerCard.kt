@@ -16,8 +16,8 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
-import com.to.aboomy.banner.d_2
+import com.to.aboomy.banner.OnPageItemClickListener
+import com.to.aboomy.banner.ScaleInTransformer
 
 /**
  * Full-width carousel with a tab row beneath it. Both are filled from the same banners list, so
@@ -29,8 +29,8 @@ class VipTopBannerCard @JvmOverloads constructor(
 ) : BaseCard(context, attrs, 0) {
 
     class TopBannerConfigToken : CacheTypeToken<ConfigData>()
-    object TopBannerNoOpListener : c_2 {
-        override fun a(view: View, position: Int) {
+    object TopBannerNoOpListener : OnPageItemClickListener {
+        override fun onPageItemClick(view: View, position: Int) {
         }
     }
 
@@ -55,18 +55,18 @@ class VipTopBannerCard @JvmOverloads constructor(
                 layoutParams.height = (ScreenUtils.getScreenWidth() * 0.56f).toInt()
             }
             IndicatorView(context, null).run indicatorView@{
-                l(AndroidUiUtils.dp2px(3f))
-                m(d())
-                j(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
-                k(AndroidUiUtils.getColorCompat(context, R.color.black))
+                setIndicatorRadius(AndroidUiUtils.dp2px(3f))
+                setParams(getParams())
+                setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
+                setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.black))
                 this@VipTopBannerCard.findViewById<Banner>(R.id.bannerViewVipTop).run {
-                    q(VipTopBannerViewFactory())
-                    u(true, d_2())
-                    n(true)
-                    r(this@indicatorView)
-                    o(3000L)
-                    s(TopBannerNoOpListener)
-                    t(object : ViewPager.OnPageChangeListener {
+                    setHolderCreator(VipTopBannerViewFactory())
+                    setPageTransformer(true, ScaleInTransformer())
+                    setAutoPlay(true)
+                    setIndicator(this@indicatorView)
+                    setAutoTurningTime(3000L)
+                    setOnPageClickListener(TopBannerNoOpListener)
+                    setOuterPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
                             positionOffset: Float,
@@ -84,7 +84,7 @@ class VipTopBannerCard @JvmOverloads constructor(
                         override fun onPageScrollStateChanged(state: Int) {
                         }
                     })
-                    v(bannerList)
+                    setPages(bannerList)
                 }
             }
             //底部函数

@@ -8,6 +8,6 @@ class VipTopBannerTabListener internal constructor(
 
     override fun onTabSelected(position: Int) {
         // Moves the banner to the tapped index, so tabs and pages must line up.
-        banner.p(position)
+        banner.setCurrentPage(position)
     }
 }

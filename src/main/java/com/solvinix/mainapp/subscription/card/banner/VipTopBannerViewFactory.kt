@@ -2,10 +2,10 @@ package com.solvinix.mainapp.subscription.card.banner
 
 import android.content.Context
 import android.view.View
-import com.to.aboomy.banner.a
+import com.to.aboomy.banner.HolderCreator
 
-class VipTopBannerViewFactory : a {
-    override fun a(context: Context, position: Int, data: Any): View {
+class VipTopBannerViewFactory : HolderCreator {
+    override fun createView(context: Context, position: Int, data: Any): View {
         // Builds a new VipTopBannerItemCard for each page from its data.
         return VipTopBannerItemCard(context).apply {
             this.setData(data)

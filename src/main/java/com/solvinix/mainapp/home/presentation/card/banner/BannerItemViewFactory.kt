@@ -3,11 +3,11 @@ package com.solvinix.mainapp.home.presentation.card.banner
 import android.content.Context
 import android.view.View
 
-class BannerItemViewFactory : com.to.aboomy.banner.a {
+class BannerItemViewFactory : com.to.aboomy.banner.HolderCreator {
     /**
      * Every call builds a new card and binds the given object to it.
      */
-    override fun a(context: Context, position: Int, `object`: Any): View {
+    override fun createView(context: Context, position: Int, `object`: Any): View {
         return HomeBannerItemCard(context).apply {
             this.bindData(`object`)
         }

@@ -12,8 +12,8 @@ import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
-import com.to.aboomy.banner.d_2
+import com.to.aboomy.banner.OnPageItemClickListener
+import com.to.aboomy.banner.ScaleInTransformer
 
 /**
  * Carousel card fed by HomeDataNew.carousel_entries; touches and item clicks go to the optional
@@ -40,25 +40,25 @@ class HomeBannerCard @JvmOverloads constructor(
             }
             val indicatorView = IndicatorView(context, null)
             indicatorView.apply {
-                l(l.X(2f))
-                j(l.l0(context, R.color.black30alpha))
-                k(l.l0(context, R.color.white))
+                setIndicatorRadius(l.X(2f))
+                setIndicatorColor(l.l0(context, R.color.black30alpha))
+                setIndicatorSelectorColor(l.l0(context, R.color.white))
             }
 
             findViewById<Banner>(R.id.bannerView).apply {
-                q(BannerItemViewFactory())
-                u(true, d_2())
-                n(true)
-                r(indicatorView)
-                o(2000)
-                s(object : c_2 {
-                    override fun a(itemView: View, position: Int) {
+                setHolderCreator(BannerItemViewFactory())
+                setPageTransformer(true, ScaleInTransformer())
+                setAutoPlay(true)
+                setIndicator(indicatorView)
+                setAutoTurningTime(2000)
+                setOnPageClickListener(object : OnPageItemClickListener {
+                    override fun onPageItemClick(itemView: View, position: Int) {
                         // This assumes carousel_entries is non-null and that the position indexes
                         // a HomeCommonItemData item when a click arrives.
                         clickListener?.onItemClick(data.carousel_entries!!.items.get(position) as HomeCommonItemData)
                     }
                 })
-                v(data.carousel_entries?.items)
+                setPages(data.carousel_entries?.items)
             }
         }
     }

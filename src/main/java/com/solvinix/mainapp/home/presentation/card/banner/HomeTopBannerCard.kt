@@ -12,7 +12,7 @@ import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
+import com.to.aboomy.banner.OnPageItemClickListener
 
 /**
  * Top carousel card fed by HomeDataNew.banner_entries; touches and item clicks go to the optional
@@ -38,25 +38,25 @@ class HomeTopBannerCard @JvmOverloads constructor(
             }
             val indicatorView = IndicatorView(context, null)
             indicatorView.apply {
-                l(l.X(2f))
-                m(indicatorView.e())
-                j(l.l0(context, R.color.black30alpha))
-                k(l.l0(context, R.color.white))
+                setIndicatorRadius(l.X(2f))
+                setParams(indicatorView.getParams())
+                setIndicatorColor(l.l0(context, R.color.black30alpha))
+                setIndicatorSelectorColor(l.l0(context, R.color.white))
             }
 
             findViewById<Banner>(R.id.bannerViewTop).apply {
-                q(TopBannerItemViewFactory())
-                n(true)
-                r(indicatorView)
-                o(2000)
-                s(object : c_2 {
-                    override fun a(itemView: View, position: Int) {
+                setHolderCreator(TopBannerItemViewFactory())
+                setAutoPlay(true)
+                setIndicator(indicatorView)
+                setAutoTurningTime(2000)
+                setOnPageClickListener(object : OnPageItemClickListener {
+                    override fun onPageItemClick(itemView: View, position: Int) {
                         // This assumes banner_entries is non-null and that the position indexes a
                         // HomeCommonItemData item when a click arrives.
                         clickListener?.onItemClick(data.banner_entries!!.items.get(position) as HomeCommonItemData)
                     }
                 })
-                v(data.banner_entries?.items)
+                setPages(data.banner_entries?.items)
             }
         }
     }

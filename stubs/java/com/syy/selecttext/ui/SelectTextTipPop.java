@@ -1,0 +1,86 @@
+/* Stand-in for SelectTextHelper's SelectTextTipPop (ITxiaoguang/SelectTextHelper, not served by any
+ * registry): a popup row of icon+label items shown at a view, above it when showAbove is set. */
+package com.syy.selecttext.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+public class SelectTextTipPop {
+
+    public interface OnSeparateItemClickListener {
+        void onClick();
+    }
+
+    private final Context context;
+    private final View anchor;
+    private final boolean showAbove;
+    private final LinearLayout row;
+    private final PopupWindow window;
+
+    public SelectTextTipPop(Context context, View anchor, boolean showAbove) {
+        this.context = context;
+        this.anchor = anchor;
+        this.showAbove = showAbove;
+        float density = context.getResources().getDisplayMetrics().density;
+        row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        int pad = (int) (8 * density);
+        row.setPadding(pad, pad, pad, pad);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xE6333333);
+        background.setCornerRadius(8 * density);
+        row.setBackground(background);
+        window = new PopupWindow(row, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        window.setOutsideTouchable(true);
+    }
+
+    public SelectTextTipPop addItem(int iconRes, int textRes, OnSeparateItemClickListener listener) {
+        float density = context.getResources().getDisplayMetrics().density;
+        TextView item = new TextView(context);
+        item.setText(textRes);
+        item.setTextColor(Color.WHITE);
+        item.setTextSize(12);
+        item.setGravity(Gravity.CENTER);
+        item.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        item.setCompoundDrawablePadding((int) (4 * density));
+        int pad = (int) (8 * density);
+        item.setPadding(pad, 0, pad, 0);
+        item.setOnClickListener(v -> {
+            dismiss();
+            listener.onClick();
+        });
+        row.addView(item);
+        return this;
+    }
+
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        window.setOnDismissListener(listener);
+    }
+
+    public void show() {
+        if (anchor.getWindowToken() == null) {
+            return;
+        }
+        row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int x = (anchor.getWidth() - row.getMeasuredWidth()) / 2;
+        int y = showAbove ? -(anchor.getHeight() + row.getMeasuredHeight()) : 0;
+        window.showAsDropDown(anchor, x, y);
+    }
+
+    public boolean isShowing() {
+        return window.isShowing();
+    }
+
+    public void dismiss() {
+        if (window.isShowing()) {
+            window.dismiss();
+        }
+    }
+}
