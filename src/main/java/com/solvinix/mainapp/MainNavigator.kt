@@ -987,9 +987,9 @@ class MainNavigator @Inject constructor(
         val transaction = fragmentManager.beginTransaction()
         FragmentTransactionHelper(fragmentManager, transaction).apply {
             if (justAdd) {
-                replaceFragment(l.H0(fragmentId))
+                replaceFragment(Preconditions.createLingliFragment(fragmentId))
             } else {
-                addFragmentToStack(fragment = l.H0(fragmentId))
+                addFragmentToStack(fragment = Preconditions.createLingliFragment(fragmentId))
             }
         }
         transaction.commit()
@@ -1039,7 +1039,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.L0(
+                        Preconditions.createNewChatFragment(
                             fromData.chatType,
                             fromData.prompt,
                             fromData.fromModelID,
@@ -1062,7 +1062,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.J0(
+                        Preconditions.createAssistantChatFragment(
                             fromData.fromTy,
                             fromData.fromModelID,
                             fromData.fromModelName,
@@ -1099,7 +1099,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.J0(
+                        Preconditions.createAssistantChatFragment(
                             fromData.fromTy,
                             fromData.fromModelID,
                             fromData.fromModelName,
@@ -1138,7 +1138,7 @@ class MainNavigator @Inject constructor(
                 FragmentTransactionHelper(activityManager, transaction).apply {
                     addFragment(
                         containerViewId,
-                        l.L0(
+                        Preconditions.createNewChatFragment(
                             fromData.chatType,
                             fromData.prompt,
                             fromData.fromModelID,

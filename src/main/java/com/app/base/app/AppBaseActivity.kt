@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.base.app.dialog.LoadingDialog
 import com.app.base.widget.AppNavigationBar
+import com.app.base.widget.dialog.ToastUtils2
 import kotlin.math.abs
 
 /**
@@ -23,7 +25,8 @@ import kotlin.math.abs
  */
 abstract class AppBaseActivity : AppCompatActivity() {
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private val delayedShow = Runnable { loadingDialog?.show() }
 
@@ -33,6 +36,8 @@ abstract class AppBaseActivity : AppCompatActivity() {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         super.onCreate(savedInstanceState)
+        // Fills the @Autowired fields from the extras the route carried.
+        ARouter.getInstance().inject(this)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
@@ -102,6 +107,10 @@ abstract class AppBaseActivity : AppCompatActivity() {
     fun dismissLoadingDialog() = dismissLoading()
 
     fun hideLoading() = dismissLoading()
+
+    fun showMessage(message: CharSequence?) = ToastUtils2.show(message)
+
+    fun showToast(message: CharSequence?) = ToastUtils2.show(message)
 
     override fun onDestroy() {
         dismissLoading()
