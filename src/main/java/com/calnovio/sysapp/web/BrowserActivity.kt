@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.app.fragment.tools.FragmentTransactionHelper
-import com.android.base.utils.android.ui.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.app.base.R
 import com.app.base.app.AppBaseActivity
 import com.app.base.data.DataContext
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import base.log.Logger
 import kotlin.jvm.JvmField
 
@@ -55,7 +55,7 @@ class BrowserActivity : AppBaseActivity() {
     override fun setupContent(savedInstanceState: Bundle?) {
         super.setupContent(savedInstanceState)
         StatusBarUtils.setup(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         Logger.debug("fragmentClass = $fragmentClass")
         Logger.debug("showHeader = $showHeader")
         Logger.debug("targetUrl = $url")

@@ -251,8 +251,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     override fun o(savedInstanceState: Bundle?) {
         super.o(savedInstanceState)
-        com.android.base.utils.android.e.a.f(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.android.base.utils.android.StatusBarUtils.setupStatusBar(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Titles longer than 15 characters keep 15 and gain "...". A 20-character title becomes 18
         // characters.
         title = (if (chatData.fromTitle.length > 15) chatData.fromTitle.substring(

@@ -32,7 +32,7 @@ import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -67,7 +67,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         //初始化状态栏
         StatusBarUtils.setupStatusBar(this)
         //设置状态栏
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         //AI生图界面的顶部导航栏对象
         val naviDraw = findViewById<AppNavigationBar>(R.id.NbDraw)
         // 0 is a fully transparent colour int. It is restored to this when the guide is dismissed.

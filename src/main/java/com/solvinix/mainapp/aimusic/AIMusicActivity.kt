@@ -46,7 +46,7 @@ import com.solvinix.mainapp.data.showConfirmDialog
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
 import cn.gravity.android.l
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -79,7 +79,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         StatusBarUtils.transparentStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         NbDrawMusic.run {
             setLeftImage(0)
             setImmersive(false)

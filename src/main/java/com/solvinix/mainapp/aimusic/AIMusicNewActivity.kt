@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import cn.gravity.android.l
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.cache.CacheTypeToken
 import com.app.base.AppContext
@@ -32,7 +32,7 @@ import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.signin.TipActivity
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import lingli.desc.text.util.LingliDescTexts
@@ -76,7 +76,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         findViewById<AppNavigationBar>(R.id.NbMusicNew).apply {
             setBarColor(0)

@@ -2,10 +2,10 @@ package com.solvinix.mainapp.aipimg
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class AIPImgActivity : Hilt_AIPImgActivity() {
         super.onCreateContent(savedInstanceState)
 
         StatusBarUtils.setupStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         // 添加AI Image Generator首页Fragment
         mainNavigator.addPImgHomeFragment(R.id.containerPImgFragment)

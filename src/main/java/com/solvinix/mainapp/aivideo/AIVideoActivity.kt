@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.setOnClick
 import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
@@ -18,8 +18,8 @@ import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.b.c_2
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -53,7 +53,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         StatusBarUtils.setTransparent(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         findViewById<AppNavigationBar>(R.id.NbAIVideo).apply {
             setBarStyle(0)
@@ -87,7 +87,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         findViewById<ImageView>(R.id.ivAIVideoCreate).apply {
             // The create button always starts from an empty bundle, not the one this activity
             // received.
-            c_2.a(this) { navigator.openVideoCreate(AIVideoBundleData()) }
+            this.onClick { navigator.openVideoCreate(AIVideoBundleData()) }
         }
 
         navigator.addVideoHomeFragment(R.id.containerVideo, bundleData)

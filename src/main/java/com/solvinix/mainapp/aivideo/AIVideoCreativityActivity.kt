@@ -2,10 +2,10 @@ package com.solvinix.mainapp.aivideo
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class AIVideoCreativityActivity : Hilt_AIVideoCreativityActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         StatusBarUtils.setTransparent(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         mainNavigator.addVideoCreativityFragment(R.id.containerVideoCreativityFragment)
     }
 

@@ -9,7 +9,7 @@ import com.app.base.router.RouterManager
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app_main/agent")
@@ -23,7 +23,7 @@ class AgentActivity : Hilt_AgentActivity() {
     override fun initContent(savedInstanceState: Bundle?) {
         super.initContent(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The observer is bound to this activity's lifecycle, so it stops receiving events once
         // the activity is destroyed.
         AppEventBus.instance.payPageAfterEvent()

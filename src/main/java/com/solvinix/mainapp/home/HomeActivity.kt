@@ -180,7 +180,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // 检测升级
         AppUpgradeChecker.init(AppUpgradeInteractor())
         StatusBarUtils.setup(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun getLayoutId(): Any = R.layout.activity_home

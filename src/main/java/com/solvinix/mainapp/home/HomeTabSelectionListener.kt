@@ -12,7 +12,7 @@ import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import com.solvinix.mainapp.utils.RuleUtils
 import com.solvinix.mainapp.widget.BottomBarAnimator
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Returning true lets the bottom bar mark the item as selected. Returning false keeps the current
@@ -30,7 +30,7 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                     // this tab.
                     activity.findViewById<ImageView>(R.id.ivLearningRed)?.gone()
                     Preconditions.clearLearningRedDot()
-                    g_2.g(activity)
+                    QMUIStatusBarHelper.setStatusBarLightMode(activity)
                     activity.tabManager.select(it.itemId)
                     BottomBarAnimator.instance.onBottomSelected(
                         it, activity.findViewById(R.id.mainBottomBar)
@@ -40,7 +40,7 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                     return true
                 }
                 R.id.main_tab_promotion -> {
-                    g_2.f(activity)
+                    QMUIStatusBarHelper.setStatusBarDarkMode(activity)
                     // The checks run in order: account login opens the agent page, plaza config
                     // switches the tab, and otherwise a logged-in user gets the agent page at the
                     // cached home tab URL. Nothing opens if the "common_config" entry is missing.
@@ -85,7 +85,7 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                 else -> {}
             }
             // Every other tab switches normally, and the drawer stays enabled only on home.
-            g_2.g(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
             activity.tabManager.select(it.itemId)
             BottomBarAnimator.instance.onBottomSelected(
                 it, activity.findViewById(R.id.mainBottomBar)

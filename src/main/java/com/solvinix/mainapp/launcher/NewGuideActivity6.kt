@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.AppContext
 import com.blankj.utilcode.util.ScreenUtils
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.clickTrigger
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aipimg.presentation.dip
@@ -18,7 +18,7 @@ import com.solvinix.mainapp.data.doLogout
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.GuideSimpleData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ui.recycler.item.decoration.SpaceItemDecoration
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class NewGuideActivity6() : Hilt_NewGuideActivity6() {
     override fun setUpLayout(savedInstanceState: Bundle?) {
         super.setUpLayout(savedInstanceState)
         StatusBarUtils.transparentStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         doLogout()
 
         // A null result leaves guideLoginEnabled false.

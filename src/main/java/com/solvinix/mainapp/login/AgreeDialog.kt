@@ -5,7 +5,7 @@ import app.util.text.TextHelper
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.BaseDialog
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * 用户协议弹窗
@@ -27,10 +27,10 @@ class AgreeDialog(builder: AgreeDialogBuilder) :
         }
 
         val tvDes2 = findViewById<TextView>(R.id.accountWxTvDes2)
-        c_2.a(tvDes2, 0L, {
+        tvDes2.onClick {
             TextHelper.navigateArouter(it, "it", "/app_browser/browser", "url_key",
                 "https://docs.example/docx/agreement-2")
-        }, 1)
+        }
 
         val tvDes3 = findViewById<TextView>(R.id.accountWxTvDes3)
         ViewUtils.onClick(tvDes3) {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.base.utils.android.SoftKeyboardUtils
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible
 import com.android.base.utils.android.views.visibleOrGone
@@ -32,8 +32,7 @@ import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.login.state.LoginStateBus
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.socket.WsMessageDispatcher
-import com.qmuiteam.qmui.b.c_2
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.JvmField
@@ -67,7 +66,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         super.onCreate2(savedInstanceState)
         StatusBarUtils.immersive(this)
         StatusBarUtils.setLightMode(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         forceLogin = AppContext.storageManager().stableStorage().getBoolean("force_login", false)
     }
 
@@ -114,19 +113,19 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             if (checkCanLogin().not()) return@onClick
             submitLogin()
         }
-        c_2.a(llAccountCb, 0L, {
+        llAccountCb.onClick {
             accountCb.isChecked = !accountCb.isChecked
-        }, 1)
+        }
         this.accountWxTvDes1.onClick {
             ARouter.getInstance().build("/app_browser/browser")
                 .withString("url_key", "https://docs.example/docx/doc1")
                 .navigation()
         }
-        c_2.a(accountWxTvDes2, 0L, {
+        accountWxTvDes2.onClick {
             ARouter.getInstance().build("/app_browser/browser")
                 .withString("url_key", "https://docs.example/docx/doc2")
                 .navigation()
-        }, 1)
+        }
         this.accountWxTvDes3.onClick {
             ARouter.getInstance().build("/app_browser/browser")
                 .withString("url_key", "https://docs.example/docx/doc3")

@@ -148,7 +148,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
     override fun initStatusBar(savedInstanceState: Bundle?) {
         super.initStatusBar(savedInstanceState)
         StatusBarUtils.setTransparentStatusBar(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun getLayoutId(): Any {

@@ -19,7 +19,7 @@ import app.log.Logger
 import cn.gravity.android.l
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.imageloader.ImageResource
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
@@ -158,7 +158,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         // The transparent status bar is reapplied on every resume so it holds whenever this page
         // comes back to the front.
         StatusBarUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.transparent))
-        com.qmuiteam.qmui.util.g.g(requireActivity())
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
 
         // With force_login set, every resume while logged out opens the login page again.
         if (AppContext.storageManager.stableStorage().getBoolean("force_login", false) &&

@@ -14,7 +14,7 @@ import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_signin_home.*
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class SignInHomeActivity : Hilt_SignInHomeActivity() {
         super.setUpLayout(savedInstanceState)
 
         StatusBarUtils.setUpStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         NbSignIn.setStyle(0)
         NbSignIn.setImmersive(false)

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.subscription
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.app.base.AppContext
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.event.AppEventBus
@@ -29,7 +29,7 @@ class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
     override fun onCreate4(savedInstanceState: Bundle?) {
         super.onCreate4(savedInstanceState)
         StatusBarUtils.initStatusBar(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         // A missing extra falls back to default bundle data, so a plain launch still opens
         // subscription.
         subscribeData = intent.getParcelableExtra<SubscribeBundleData>("subscribe_data") ?: SubscribeBundleData()

@@ -21,7 +21,7 @@ import cn.xngapp.lib.videozipnew.VideoMetaUtils
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.parameters
 import com.android.base.imageloader.ImageLoader2
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
@@ -32,7 +32,7 @@ import com.app.base.player.controller.VideoPlayerController
 import com.app.base.player.controller.VideoPlayerPrepareView
 import com.app.base.player.exo.ExoVideoView
 import com.app.base.player.ijk.IjkVideoView
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -122,7 +122,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.init(requireActivity())
-        g_2.f(requireActivity())
+        QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
     }
 
     override fun onDestroy() {

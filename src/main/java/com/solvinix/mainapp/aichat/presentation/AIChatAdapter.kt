@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aichat.presentation
 
+import com.qmuiteam.qmui.kotlin.onClick
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -321,7 +322,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             val tvConfigContent = viewHolder.findViewById<TextView>(R.id.tvConfigContent)
             tvConfigContent.text = cat.prompt
             val containerConfigMsg = viewHolder.findViewById<ConstraintLayout>(R.id.containerConfigMsg)
-            com.qmuiteam.qmui.b.c.a(containerConfigMsg, 0L, { clickListener?.onCatClick(cat) }, 1)
+            containerConfigMsg.onClick { clickListener?.onCatClick(cat) }
         } else {
             val message = getItem(position) as Message
             if (isSentByMe(message)) {  // is send msg

@@ -12,7 +12,7 @@ import cn.gravity.android.l0
 import cn.gravity.android.o1
 import cn.gravity.android.z0
 import com.android.base.imageloader.BlurTransformation
-import com.android.base.utils.android.system.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.android.base.utils.common.EmptyResult
 import com.android.base.utils.common.WithData

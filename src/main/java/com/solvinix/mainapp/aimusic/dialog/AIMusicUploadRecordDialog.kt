@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cn.gravity.android.l
-import com.android.base.utils.android.screen.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.click
 import com.android.base.utils.android.views.fixHeight
 import com.android.base.utils.android.views.gone

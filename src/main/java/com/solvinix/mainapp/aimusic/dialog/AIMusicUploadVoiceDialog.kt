@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aimusic.dialog
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.setHeight
 import com.app.base.AppContext

@@ -18,7 +18,7 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import util.log.Logger
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -203,9 +203,9 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             // Errors while binding the back-to-top click are only logged.
             try {
                 backToTop?.let { toTop ->
-                    c_2.a(toTop, 0L, {
+                    toTop.onClick {
                         this@AIMusicBaseListFragment.rv?.smoothScrollToPosition(0)
-                    }, 1)
+                    }
                 }
             } catch (e: Exception) {
                 Logger.d("error: $e")

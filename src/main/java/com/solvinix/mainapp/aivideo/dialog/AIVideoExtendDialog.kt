@@ -34,7 +34,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.presentation.card.LingliRuleCard
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * Bottom sheet for extending an existing video. The submit button writes the current inputs into
@@ -89,7 +89,7 @@ class AIVideoExtendDialog(
             })
 
         findViewById<TextView>(R.id.tvExtendVideo)?.let {
-            c_2.a(it, 0L, {
+            it.onClick {
                 // This changes builder.data.req in place rather than building a new request.
                 val req = builder.data.req
                 req.model_group_key =
@@ -112,7 +112,7 @@ class AIVideoExtendDialog(
 
                 builder.callback?.invoke(req)
 
-            }, 1)
+            }
         }
 
         val data: ConfigData? = AppContext.instance.dataManager.stableStorage()
@@ -183,11 +183,11 @@ class AIVideoExtendDialog(
                         // Tapping the row flips the checkbox. The change listener below then
                         // recolors the label: 333333 when checked, 666666 when not.
                         findViewById<LinearLayout>(R.id.containerLoopVideoExtend)?.let { containerLoop ->
-                            c_2.a(containerLoop, 0L, {
+                            containerLoop.onClick {
                                 findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!.let { cbLoopVideo ->
                                     cbLoopVideo.isChecked = !cbLoopVideo.isChecked
                                 }
-                            }, 1)
+                            }
                         }
                        findViewById<CheckBox>(R.id.cbLoopVideoExtend)?.let { cbLoopVideo ->
                             cbLoopVideo.setOnCheckedChangeListener { _, isChecked ->
@@ -202,11 +202,11 @@ class AIVideoExtendDialog(
                         }
 
                         findViewById<LinearLayout>(R.id.containerHeightenPromptVideoExtend)?.let { containerHeighten ->
-                            c_2.a(containerHeighten, 0L, {
+                            containerHeighten.onClick {
                                 findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!.let { cbHeightenPrompt ->
                                     cbHeightenPrompt.isChecked = !cbHeightenPrompt.isChecked
                                 }
-                            }, 1)
+                            }
                         }
                     }
                 }
@@ -240,11 +240,11 @@ class AIVideoExtendDialog(
                         }
                         findViewById<LinearLayout>(R.id.containerLoopVideoExtendMJ)?.let { containerLoop ->
                             ViewUtils.setVisible(containerLoop, mjVideoExtend.loop.enable)
-                            c_2.a(containerLoop, 0L, {
+                            containerLoop.onClick {
                                 findViewById<CheckBox>(R.id.cbLoopVideoExtendMJ)!!.let { cbLoopVideo ->
                                     cbLoopVideo.isChecked = !cbLoopVideo.isChecked
                                 }
-                            }, 1)
+                            }
                         }
                         findViewById<CheckBox>(R.id.cbLoopVideoExtendMJ)?.let { cbLoopVideo ->
                             cbLoopVideo.setOnCheckedChangeListener { _, isChecked ->
@@ -298,9 +298,9 @@ class AIVideoExtendDialog(
         }
 
         findViewById<ConstraintLayout>(R.id.rootExtendVideo)?.let { container ->
-            c_2.a(container, 0L, {
+            container.onClick {
                 KeyboardUtils.hideSoftInput(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend))
-            }, 1)
+            }
         }
 
         behavior.addBottomSheetCallback(ExtendSheetCallback(dialog = this))

@@ -12,7 +12,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * Full-width model picker; an empty models list falls back to the video models in the cached
@@ -69,7 +69,7 @@ class AIVideoModelPop(context: Context, private val modelId: Int, private val mo
 
         // 8.1 设置面板底部区域：点击关闭面板
         contentView.findViewById<View>(R.id.bottomVideoModelPop).apply {
-            this.a {
+            this.onClick {
                 this@AIVideoModelPop.dismiss()
             }
         }

@@ -12,7 +12,7 @@ import cn.xngapp.lib.videozipnew.VideoCompressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.imageloader.ImageLoader2
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.show
 import com.android.base.utils.common.SharedElementHelper

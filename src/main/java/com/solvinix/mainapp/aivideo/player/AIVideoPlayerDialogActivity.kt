@@ -17,7 +17,7 @@ import cn.xngapp.lib.videozipnew.VideoComPressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.imageloader.ImageLoaderFactory
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible

@@ -16,7 +16,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

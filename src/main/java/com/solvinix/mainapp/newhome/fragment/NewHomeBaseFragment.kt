@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.android.base.app.fragment.BaseFragment
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.cache.CacheTypeToken
 import com.app.base.AppContext

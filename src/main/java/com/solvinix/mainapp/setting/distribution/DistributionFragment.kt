@@ -78,7 +78,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         super.onViewPrepared(view, savedInstanceState)
 
         StatusBarUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.transparent))
-        com.qmuiteam.qmui.util.g_2.f(requireActivity())
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
         initWithLifecycleOwner(webTitleBarDistribution)
         webTitleBarDistribution?.run {
             titleText = ""

@@ -21,7 +21,7 @@ import com.app.base.card.BaseCard
 import com.app.base.voice.VoiceRecognizer
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import logging.util.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class AIChatVoiceCard : BaseCard {
 
     override fun f(data: Any) {
         //录音中点击结束录音
-        findViewById<ConstraintLayout>(R.id.containerRecordVoice).a {
+        findViewById<ConstraintLayout>(R.id.containerRecordVoice).onClick {
             // Fewer than one tick means the user stopped before a full second passed, so the input
             // is treated as cancelled instead of converted.
             if (seconds < 1) { //取消录音
@@ -139,12 +139,12 @@ class AIChatVoiceCard : BaseCard {
             }
         }
         //停止按钮
-        findViewById<ImageView>(R.id.ivStopConvertVoice).a {
+        findViewById<ImageView>(R.id.ivStopConvertVoice).onClick {
             resetTimer()
             listener?.onCancel()
         }
         //转写时重新录音
-        findViewById<TextView>(R.id.tvVoiceReStart).a {
+        findViewById<TextView>(R.id.tvVoiceReStart).onClick {
             startRecording()
         }
     }

@@ -6,7 +6,7 @@ package com.solvinix.mainapp.aichat.presentation.voice
 
 import android.widget.ImageView
 import com.android.base.utils.android.views.ViewUtils
-import com.android.base.utils.common.CollectionsKt
+import com.android.base.utils.common.copyOf
 import com.solvinix.mainapp.main.R
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -21,7 +21,7 @@ internal class VoiceListHandler(
         // Set voice roles from response
         AIChatSpeechFragment.setVoiceRoles(
             fragment,
-            CollectionsKt.copyOf(list, false, 1)
+            list.copyOf()
         )
         val voiceSwitch = fragment.requireView().findViewById<ImageView>(R.id.ivVoiceSwitch)
         // Show voice switch if voice roles exist

@@ -24,7 +24,7 @@ import com.app.base.card.BaseCard
 import com.bumptech.glide.Glide
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import kotlin.jvm.JvmOverloads
 
 class AIDrawBtnCard @JvmOverloads constructor(

@@ -29,7 +29,7 @@ import com.calnovio.common.permission.PermissionHelper
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import cn.gravity.android.i1
 import cn.gravity.android.v0
 import dagger.hilt.android.AndroidEntryPoint
@@ -102,7 +102,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         setStatusBarTransparentAkaFullscreen()
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The DrawingView is configured later, once the drawable is ready, so painting is
         // impossible until the image has loaded.
         ImageLoader2.getInstance().display(ivEditImg,imgUrl, ReDrawImageCallback(this))

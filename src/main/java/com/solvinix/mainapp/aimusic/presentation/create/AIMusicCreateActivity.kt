@@ -10,7 +10,7 @@ import com.app.base.router.RouterManager
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -24,7 +24,7 @@ class AIMusicCreateActivity : Hilt_AIMusicCreateActivity() {
     override fun setupView(savedInstanceState: Bundle?) {
         super.setupView(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         getFragmentLoader().load(R.id.common_container_id, bundleData)
 

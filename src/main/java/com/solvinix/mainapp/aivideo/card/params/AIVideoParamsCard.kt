@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
 
 class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseCard(context, attrs, 0) {
 
@@ -85,7 +84,7 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                         findCachedView(R.id.containerHeightenPromptVideoList).visibleOrGone(it.enhance.enable)
                         findCachedView(R.id.containerLoopVideoList).visibleOrGone(it.loop.enable)
 
-                        findCachedView(R.id.containerLoopVideoList).a {
+                        findCachedView(R.id.containerLoopVideoList).onClick {
                             (findCachedView(R.id.cbLoopVideoList) as CheckBox).isChecked = !(findCachedView(R.id.cbLoopVideoList) as CheckBox).isChecked
                         }
                         (findCachedView(R.id.cbLoopVideoList) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
@@ -96,7 +95,7 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                             }
                         }
 
-                        findCachedView(R.id.containerHeightenPromptVideoList).a {
+                        findCachedView(R.id.containerHeightenPromptVideoList).onClick {
                             (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked = !(findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked
                         }
                         (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).setOnCheckedChangeListener { _, isChecked ->

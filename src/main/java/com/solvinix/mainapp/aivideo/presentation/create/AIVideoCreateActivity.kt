@@ -8,7 +8,7 @@ import com.app.base.router.RouterManager
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class AIVideoCreateActivity : Hilt_AIVideoCreateActivity() {
     override fun setupViews(savedInstanceState: Bundle?){
         super.setupViews(savedInstanceState)
         StatusBarUtils.setup(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The create fragment is placed in containerVideoCreateFragment and receives the bundle
         // read in onCreate.
         mainNavigator.openVideoCreateWithList(R.id.containerVideoCreateFragment, bundleData)

@@ -48,7 +48,6 @@ import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.openLogin
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.b.a
 import common.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_video_create.*
@@ -161,7 +160,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             }
 
             // 提交
-            btnSendVideoList.a {
+            btnSendVideoList.onClick {
                 // Not logged in ends the submit before any params are read.
                 if (!AppContext.instance.accountManager().isLogin(true)) {
                     return@a
@@ -246,7 +245,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             tvVideoCurModelName.applyTextStyle()
 
             // 关闭按钮
-            ivAIVideoCreateClose.a {
+            ivAIVideoCreateClose.onClick {
                 onBackPressed()
             }
 

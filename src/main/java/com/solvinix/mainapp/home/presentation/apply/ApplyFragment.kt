@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import cn.gravity.android.l
 
-import com.android.base.utils.android.statusbar.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.setOnDebouncedClick
 import com.android.base.utils.android.views.setVisible
 import com.android.sdk.cache.CacheTypeToken

@@ -28,7 +28,7 @@ import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.home.presentation.card.HotCard
 import com.solvinix.mainapp.home.util.Util
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 import javax.inject.Inject
 
@@ -83,11 +83,11 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<Any, RecyclerVi
             DisplayConfig.create().setErrorPlaceholder(BaseR.drawable.icon_assistant_default)
         )
         (viewHolder.findViewById2<View>(R.id.tvTitle) as TextView).text = data.title
-        // Handler for the whole row, given to c_2.a with 0L and 1. It reports the card as onError
+        // Handler for the whole row. It reports the card as onError
         // through notifyDelete.
-        c_2.a(viewHolder.itemView, 0L, {
+        viewHolder.itemView.onClick {
             notifyDelete(data)
-        }, 1)
+        }
 
         // The long-press listener is attached only when the row is bound in edit mode.
         if (editMode) {
@@ -97,9 +97,9 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<Any, RecyclerVi
 
         // The delete icon's handler passes the card to onData, separate from the row handler's
         // onError.
-        c_2.a(viewHolder.findViewById2<View>(R.id.ivDelete) as ImageView, 0L, {
+        (viewHolder.findViewById2<View>(R.id.ivDelete) as ImageView).onClick {
             listener?.onData(data)
-        }, 1)
+        }
 
         // Visibility follows deletable on every bind. Only visible icons start shaking, so
         // setDeletable(true) followed by a rebind makes every icon shake.

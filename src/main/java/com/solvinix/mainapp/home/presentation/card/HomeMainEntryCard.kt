@@ -50,9 +50,9 @@ class HomeMainEntryCard @JvmOverloads constructor(
             // Each entry is half of the screen width left after subtracting Y(26), so every entry
             // here gets the same width.
             layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
-            com.qmuiteam.qmui.b.c_2.a(this, 0L, {
+            onClick {
                 clickListener?.onHide()
-            }, 1)
+            }
         }
 
         val startConfig = AppContext.dataSource().stableStorage().getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?

@@ -13,7 +13,7 @@ import com.solvinix.mainapp.bindPhone.widget.BottomSheetDialog
 import com.solvinix.mainapp.data.model.HomeDialogItemData
 import com.solvinix.mainapp.home.presentation.card.banner.AssembleBannerViewFactory
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import com.to.aboomy.banner.Banner
 import common.widget.recycler.decoration.SpaceItemDecoration
 
@@ -64,10 +64,10 @@ class HomeAssembleDialog(var builder: HomeAssembleBuilder) :
             adapter?.setItems(items!!)
 
             findViewById<ImageView>(R.id.ivHomeAssembleClose)
-                .a { dismiss() }
+                .onClick { dismiss() }
 
             findViewById<TextView>(R.id.tvHomeAssembleNotTip)
-                .a {
+                .onClick {
                     // Stores false under "show_home_assemble" before closing.
                     AppContext.storageManager().stableStorage().putBoolean("show_home_assemble", false)
                     dismiss()

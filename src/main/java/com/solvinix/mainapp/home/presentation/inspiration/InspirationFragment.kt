@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visibleOrGone
@@ -22,7 +22,6 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabItemData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import com.qmuiteam.qmui.b.a
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -154,7 +153,7 @@ class InspirationFragment :
         requireView().findViewById<ConstraintLayout>(R.id.containerSearch).gone()
         applySearchVisibility(drawTab)
         requireView().findViewById<ConstraintLayout>(R.id.containerSearch)
-            .a {
+            .onClick {
                 // drawTab is read when the click happens, not when the listener is set.
                 mainNavigator.openInspirationSearch(drawTab, "")
             }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.home.presentation.inspiration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.android.base.utils.common.CollectionsKt
+import com.android.base.utils.common.toArrayList
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatFragment
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabItemData
 import com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationDrawFragment
@@ -33,7 +33,7 @@ class InspirationPagerAdapter(
                     arguments = Bundle().apply {
                         putParcelableArrayList(
                             "InspirationChatData",
-                            CollectionsKt.toArrayList(list, false, 1)
+                            list.toArrayList()
                         )
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
@@ -105,7 +105,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         StatusBarUtils.setTransparentStatusBar(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val appNavBar = findViewById<AppNavigationBar>(R.id.appNavBar)
         appNavBar.setBarBackgroundColor(-1)
         cn.gravity.android.l.z0(config?.title) { appNavBar.setTitleText(it) }

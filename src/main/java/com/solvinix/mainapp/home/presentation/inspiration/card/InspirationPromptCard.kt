@@ -11,7 +11,7 @@ import com.app.base.card.BaseCard
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetailData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -40,10 +40,10 @@ class InspirationPromptCard @JvmOverloads constructor(
             val ivCopyPrompt = findCachedViewById(R.id.ivCopyPrompt) as ImageView?
             if (ivCopyPrompt != null) {
                 // The click copies the prompt_word of the data bound at that time.
-                c_2.a(ivCopyPrompt, 0L, { _: View ->
+                ivCopyPrompt.onClick { _: View ->
                     ClipboardUtils.copyText(data.prompt_word)
                     ToastUtils2.show("复制成功")
-                }, 1)
+                }
             }
         }
     }

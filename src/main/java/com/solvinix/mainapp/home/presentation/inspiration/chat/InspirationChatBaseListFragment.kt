@@ -21,7 +21,7 @@ import com.bilibili.boxing_impl.view.HackyGridLayoutManager
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatItemData
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -149,7 +149,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             try {
                 // An exception thrown within this try is logged with Logger.error and not
                 // rethrown.
-                backToTopView?.a {
+                backToTopView?.onClick {
                     (recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                         0,
                         0

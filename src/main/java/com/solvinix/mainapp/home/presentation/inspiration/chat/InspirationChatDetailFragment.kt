@@ -18,7 +18,7 @@ import com.solvinix.mainapp.aichat.presentation.AIChatAdapter
 import com.solvinix.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatItemData
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             requireView().findViewById<TextView>(R.id.tvInspirationDetailTime).text =
                 "发布于${inspirationChatItemData.create_time.subSequence(0, 10)}"
 
-            c_2.a(requireView().findViewById<TextView>(R.id.btnInspirationDetailChat)) {
+            requireView().findViewById<TextView>(R.id.btnInspirationDetailChat).onClick {
                 // Start a new AI chat with the first message of this inspiration
                 mainNavigator.openAiChat(AIChatBundleData(1, content = messages[0].content))
             }

@@ -27,7 +27,7 @@ import com.solvinix.mainapp.home.presentation.inspiration.card.InspirationPrompt
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDetailData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.AIDrawParamsView
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                     }
                 )
                 // 跳转到图片预览页面
-                requireView().findViewById<ImageView>(R.id.ivDrawImg).a {
+                requireView().findViewById<ImageView>(R.id.ivDrawImg).onClick {
                     val works = AIDrawWorks(
                         imgUrl = if (isMJ == true) info.head_pic else info.result_img,
                         prompt = info.prompt_word
@@ -113,7 +113,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 populateImages(info)
 
                 // 继续创作按钮
-                requireView().findViewById<TextView>(R.id.btnDraw).a {
+                requireView().findViewById<TextView>(R.id.btnDraw).onClick {
                     if (isMJ == true) {
                         val drawArgs = AIDrawBundleData(
                             setupData = if (info.req.input_text.isNotEmpty()) info.req else info.req.apply { input_text = info.prompt_word }
@@ -127,7 +127,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 }
 
                 // 引用按钮
-                requireView().findViewById<TextView>(R.id.btnQuote).a {
+                requireView().findViewById<TextView>(R.id.btnQuote).onClick {
                     if (isMJ == true) {
                         // 跳转到AI绘图界面
                         mainNavigator.openAiDraw(AIDrawBundleData(imgUrl = info.head_pic))

@@ -24,7 +24,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawItemData
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.visibleOrGone
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.home.presentation.learning.LearningViewModel
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_news_home.*
@@ -76,7 +76,7 @@ class AINewsFragment : Hilt_AINewsFragment() {
         }
         try {
             ivNewsHomeScrollTop?.let { ivTop ->
-                ivTop.a {
+                ivTop.onClick {
                     val rv = rvNewsHomeList
                     val layoutManager = rv?.layoutManager as LinearLayoutManager
                     layoutManager.scrollToPositionWithOffset(0, 0)

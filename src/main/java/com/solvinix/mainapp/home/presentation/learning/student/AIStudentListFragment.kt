@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.isGone
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.home.presentation.learning.LearningViewModel
 import com.solvinix.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_student_list.*
@@ -79,7 +79,7 @@ class AIStudentListFragment : Hilt_AIStudentListFragment() {
 
         // Any exception while wiring the button is only logged, so view setup carries on.
         try {
-            ivAIStudentListScrollTop?.a {
+            ivAIStudentListScrollTop?.onClick {
                 (rvAIStudentList?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                 ivAIStudentListScrollTop?.isGone()
             }
