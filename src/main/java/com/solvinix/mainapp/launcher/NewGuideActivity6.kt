@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.AppContext
 import com.blankj.utilcode.util.ScreenUtils
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.clickTrigger
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aipimg.presentation.dip
