@@ -71,7 +71,7 @@ class AIChatRepository @Inject constructor(
 
         val tmpOkRequest = l.r0(tmpUrl, tmpRequestBody)
 
-        val tmpCall = StreamHttpUtil.getHttpClientBuilder().build().newCall(tmpOkRequest)
+        val tmpCall = StreamHttpUtil.httpClientBuilder.build().newCall(tmpOkRequest)
         // The callbacks run on OkHttp's worker threads, not the caller's thread.
         tmpCall.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -243,9 +243,9 @@ class AIChatRepository @Inject constructor(
         voiceId: Int,
         modelId: Int,
         fastModel: Boolean = false,
-    ): Flowable<a<AudioData?>> {
+    ): Flowable<a<AudioData>> {
         val tmpSendData = AIChatSendData(
-            count = 10000, prompt = prompt, type = 0
+            limit = 10000, prompt = prompt, seq = 0
         )
         val tmpParam = mutableMapOf<String, Any>()
         tmpParam["fast_model"] = fastModel              // 是否快速模式
@@ -277,6 +277,16 @@ class AIChatRepository @Inject constructor(
     fun cancelChatSpeech(seqId: String): Flowable<a<SimpleResponse>> {
         return chatApi.cancelChatSpeech(mutableMapOf<String, Any>().apply {
             put("seq_id", seqId)
+        })
+            .optionalExtractor()
+    }
+
+    /**
+     * 排队加速-文字对话
+     */
+    fun chatSpeed(sessionId: String): Flowable<a<SimpleResponse>> {
+        return chatApi.chatSpeed(mutableMapOf<String, Any>().apply {
+            put("session_id", sessionId)
         })
             .optionalExtractor()
     }

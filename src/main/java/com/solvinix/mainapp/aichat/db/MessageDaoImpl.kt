@@ -818,7 +818,7 @@ public class MessageDaoImpl(
         // Constructor arguments are positional and must follow Message's parameter order. Swapping
         // two fields of the same type would still compile and would mix data silently.
         _item =
-            Message(_tmpMsg_id,_tmpTy,_tmpContent,_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid,_tmpTuid,_tmpSeq,_tmpSession_id,_tmpAudio,_tmpDraw_content,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpInner_content_type,_tmpUrls,_tmpFileIndex,_tmpStatus,_tmpSpeed,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpCapacities,_tmpModel,_tmpRef_id)
+            Message(_tmpMsg_id.orEmpty(),_tmpTy,_tmpContent.orEmpty(),_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid.orEmpty(),_tmpTuid.orEmpty(),_tmpSeq,_tmpSession_id,_tmpAudio,_tmpDraw_content,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpInner_content_type.orEmpty(),_tmpUrls,_tmpFileIndex,_tmpStatus,_tmpSpeed,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpCapacities,_tmpModel,_tmpRef_id)
         _result.add(_item)
       }
       return _result
@@ -1080,7 +1080,7 @@ public class MessageDaoImpl(
           _tmpRef_id = _cursor.getString(_cursorIndexOfRefId)
         }
         _result =
-            Message(_tmpMsg_id,_tmpTy,_tmpContent,_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid,_tmpTuid,_tmpSeq,_tmpSession_id,_tmpAudio,_tmpDraw_content,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpInner_content_type,_tmpUrls,_tmpFileIndex,_tmpStatus,_tmpSpeed,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpCapacities,_tmpModel,_tmpRef_id)
+            Message(_tmpMsg_id.orEmpty(),_tmpTy,_tmpContent.orEmpty(),_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid.orEmpty(),_tmpTuid.orEmpty(),_tmpSeq,_tmpSession_id,_tmpAudio,_tmpDraw_content,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpInner_content_type.orEmpty(),_tmpUrls,_tmpFileIndex,_tmpStatus,_tmpSpeed,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpCapacities,_tmpModel,_tmpRef_id)
       } else {
         _result = null
       }

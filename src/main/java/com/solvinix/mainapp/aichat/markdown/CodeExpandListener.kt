@@ -16,6 +16,6 @@ internal class CodeExpandListener(
         val expanded = block.getTag(R.id.tag_code_block_expanded) == true
         block.setTag(R.id.tag_code_block_expanded, !expanded)
         // The refresh reads the flipped tag.
-        MarkdownStreamView.refreshCodeBlock(streamView, block, true)
+        streamView.updateCodeBlockCollapse(block, true)
     }
 }

@@ -200,7 +200,7 @@ class MarkdownStreamView @JvmOverloads constructor(
         copyParams.gravity = Gravity.TOP or Gravity.END
         copyParams.marginEnd = copyMargin
         copyButton.layoutParams = copyParams
-        copyButton.setOnClickListener(CodeCopyClickListener(copyButton, copyMargin, codeBlock))
+        copyButton.setOnClickListener(CodeCopyListener(copyButton, copyMargin, codeBlock))
         codeBlock.addView(copyButton)
 
         val expandBar = LinearLayout(context)
@@ -238,7 +238,7 @@ class MarkdownStreamView @JvmOverloads constructor(
 
         expandBar.addView(expandLabel)
         expandBar.addView(expandArrow)
-        expandBar.setOnClickListener(CodeExpandClickListener(this, codeBlock))
+        expandBar.setOnClickListener(CodeExpandListener(this, codeBlock))
         codeBlock.addView(expandBar)
         return codeBlock
     }

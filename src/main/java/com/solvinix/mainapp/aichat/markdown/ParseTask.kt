@@ -10,7 +10,7 @@ import android.text.Spanned
 import com.solvinix.mainapp.aichat.markdown.MarkdownStreamView.Block
 import com.solvinix.mainapp.aichat.markdown.MarkdownStreamView.BlockType
 import io.noties.markwon.Markwon
-import com.solvinix.mainapp.aichat.markdown.TableBlock
+import org.commonmark.ext.gfm.tables.TableBlock
 import org.commonmark.node.BlockQuote
 import org.commonmark.node.FencedCodeBlock
 import org.commonmark.node.Heading

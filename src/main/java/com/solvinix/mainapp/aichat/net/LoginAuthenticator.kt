@@ -7,7 +7,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 internal object LoginAuthenticator : Authenticator {
-    override fun authenticate(route: Route?, response: Response?): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val netLibary: NetLibary = NetLibary.getInstance()
         netLibary.getApiHandler().isLoginExpired()
         // Returning null stops OkHttp from retrying, so the 401 response reaches the caller.

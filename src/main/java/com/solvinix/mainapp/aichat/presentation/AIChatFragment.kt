@@ -320,7 +320,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
     }
 
     private fun loadLocalMessages() {
-        chatViewModel.loadLocalMsg(sessionId, LocalMsgCallback(this))
+        chatViewModel.loadLocalMsg(sessionId, LocalDataLoadCallback(this))
     }
 
     private fun updatePublicState() {
@@ -517,7 +517,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             loadNetData()
             return
         }
-        chatViewModel.hasLocalData(sessionId, object : AIChatDbManager.Callback<Boolean> {
+        chatViewModel.hasLocalData(sessionId, object : AIChatDbManager.CallBack<Boolean> {
             override fun onSuccess(result: Boolean) {
                 // The database answers later, so the fragment and activity must still be alive
                 // before any view is touched.

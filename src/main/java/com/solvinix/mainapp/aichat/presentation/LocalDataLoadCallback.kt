@@ -6,7 +6,7 @@ import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LocalDataLoadCallback(private val fragment: AIChatFragment) : AIChatDbManager.LoadListener<List<Message>> {
+class LocalDataLoadCallback(private val fragment: AIChatFragment) : AIChatDbManager.CallBack<List<Message>> {
 
     override fun onSuccess(data: List<Message>) {
         // Results move to the main thread inside the fragment's lifecycle scope, so they are
