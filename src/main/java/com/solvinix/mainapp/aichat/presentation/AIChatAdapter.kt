@@ -52,47 +52,64 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
      * Row actions are reported here. Every call is skipped while no listener is set.
      */
     interface OnMessageActionListener {
-        fun onBlankClick()
-
-        fun onDrawImageClick(message: Message)
-
-        fun onCreateVideoClick(message: Message, position: Int)
-
-        fun onShareClick(message: Message)
-
-        fun onSendErrorClick(message: Message)
-
-        fun onReCreateClick(message: Message, position: Int)
-
-        fun onPublicSwitchChanged(checked: Boolean)
-
-        fun onMoreClick(message: Message)
-
-        fun onSelectClick(message: Message, position: Int)
-
-        fun onDrawSpeedClick(message: Message)
-
-        fun onUpgradeClick()
-
-        fun onSpeedClick(message: Message)
-
-        fun onThinkToggle(message: Message, position: Int)
+        /** 加速：绘图消息、文字消息 */
+        fun onStop(itemMsg: Message)
 
         /** 复制消息后回调 */
-        fun onCopied(message: Message)
+        fun onCopy(itemMsg: Message)
 
-        fun onPlayVoice(message: Message, position: Int)
+        /** 预览消息里的图片 */
+        fun onPlayVoice(itemMsg: Message, pos: Int)
 
-        fun onLongClick(message: Message, position: Int)
+        /** 重新生成（可换模型） */
+        fun onPauseVoice(itemMsg: Message, pos: Int)
 
-        fun onStopVoice()
+        /** 切换模型重新生成 */
+        fun onRegenerate(itemMsg: Message, pos: Int)
 
-        fun onResumeVoice(message: Message)
+        /** 生成音乐 */
+        fun onMore(itemMsg: Message)
+
+        /** 播放 */
+        fun onReply(itemMsg: Message, pos: Int)
+
+        /** 生成视频 */
+        fun onShare(itemMsg: Message)
+
+        /** 图片生成视频 */
+        fun onErrorRetry(itemMsg: Message)
+
+        /** 生成MJ图片 */
+        fun onRetryDraw(itemMsg: Message)
+
+        /** 点击空白处 */
+        fun onTipClick()
+
+        /** 分享对话 */
+        fun onLoadMore()
+
+        /** 生成图片 */
+        fun onDelete(itemMsg: Message)
+
+        fun onUpgrade()
+
+        /** 重发失败的消息 */
+        fun onFileOpen(itemMsg: Message)
+
+        /** 查看绘图作品 */
+        fun onEdit(itemMsg: Message, pos: Int)
+
+        /** 编辑我的消息 */
+        fun onShowThink(itemMsg: Message, clickPos: Int)
+
+        /** 多选状态下选中/取消选中 */
+        fun onExpandThink(itemMsg: Message)
 
         /** 配置/猫卡点击 */
-        fun onCatClick(cat: ChatCat)
+        fun onConfigSelect(itemMsg: ChatCat)
 
-        fun onAvatarClick(message: Message)
+        /** 公开开关 */
+        fun onSelectAllChanged(isSelected: Boolean)
     }
 
     /**
@@ -103,7 +120,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
 
 
     // 事件监听器
-    private var clickListener: OnMessageActionListener? = null
+    internal var clickListener: OnMessageActionListener? = null
 
     // 公开开关状态
     private var publicSwitchChecked: Boolean = false
@@ -112,7 +129,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
     private var currentLoadingMessage: Message? = null
 
     // 选择模式
-    private var selectMode: Boolean = false
+    internal var selectMode: Boolean = false
 
     fun setClickListener(listener: OnMessageActionListener) {
         this.clickListener = listener
@@ -192,8 +209,8 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
 
 
         // 使用 payload 局部刷新最后一条
-        val position = getDataSize() - 1
-        if (position >= 0) updateItem(position, msg, PAYLOAD_STREAM_CONTENT)
+        val position = itemCount - 1
+        if (position >= 0) setItemWithPayload(position, msg, PAYLOAD_STREAM_CONTENT)
     }
 
     /**
@@ -204,7 +221,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
         val msg = currentLoadingMessage ?: return
         msg.s_status = sStatus
         msg.content = statusText
-        refreshItem(msg)
+        updateItem(msg)
     }
 
 
@@ -234,7 +251,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
     }
 
     /** 增量更新：当 payload 包含 PAYLOAD_STREAM_CONTENT 时仅更新流式文本与思考内容 */
-    override fun onBindPayloads(
+    override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -250,7 +267,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     tvReceiveTextMsg.tag = item
                     // updateStreamContent always refreshes the last row, so a loading message is
                     // captured only when it is the last item.
-                    if (item.isLoadingMsg && position == getDataSize() - 1) currentLoadingMessage =
+                    if (item.isLoadingMsg && position == itemCount - 1) currentLoadingMessage =
                         item
                     // Only plain text replies with no search status take the partial update. Draw
                     // messages and rows in a search state need the full bind below.
@@ -321,7 +338,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             val tvConfigContent = viewHolder.findViewById<TextView>(R.id.tvConfigContent)
             tvConfigContent.text = cat.prompt
             val containerConfigMsg = viewHolder.findViewById<ConstraintLayout>(R.id.containerConfigMsg)
-            com.qmuiteam.qmui.b.c.a(containerConfigMsg, 0L, { clickListener?.onCatClick(cat) }, 1)
+            ViewUtils.onClick(containerConfigMsg, ConfigMsgClickAction(this, cat))
         } else {
             val message = getItem(position) as Message
             if (isSentByMe(message)) {  // is send msg
@@ -344,14 +361,10 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     // bind starts the row collapsed.
                     sendContainer.setTag(R.id.tag_send_msg_expanded, false)
                     val llSendExpandBar = viewHolder.findViewById<LinearLayout>(R.id.llSendExpandBar)
-                    llSendExpandBar.setOnClickListener {
-                        val expanded = sendContainer.getTag(R.id.tag_send_msg_expanded) == true
-                        sendContainer.setTag(R.id.tag_send_msg_expanded, !expanded)
-                        updateSendExpandState(viewHolder)
-                    }
+                    llSendExpandBar.setOnClickListener(ExpandToggleClickListener(sendContainer, this, viewHolder))
                     // Measurement is deferred until after layout, because updateSendExpandState
                     // does nothing while the text view's width is still 0.
-                    sendContainer.post { updateSendExpandState(viewHolder) }
+                    sendContainer.post { expandSendBar(viewHolder) }
                 }
                 val aiSendFile = viewHolder.findViewById<AIChatSendFile>(R.id.aiSendFile)
                 ViewUtils.gone(aiSendFile)
@@ -364,7 +377,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     aiSendFile.setFiles(it)
                 }
                 val ivSendError = viewHolder.findViewById<ImageView>(R.id.ivSendError)
-                ViewUtils.onClick(ivSendError) { clickListener?.onSendErrorClick(message) }
+                ViewUtils.onClick(ivSendError, SendClickListener(this, message, viewHolder, position))
                 // In compact mode, bindMessage is not called for sent rows.
                 if (viewHolder is MessageViewHolder && !compactMode) viewHolder.bindMessage(
                     true, message, clickListener, position, selectMode = this.selectMode
@@ -379,11 +392,11 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 cbSelect.setChecked(message.isSelected)
                 val viewSelectHotArea = viewHolder.findViewById<View>(R.id.viewSendSelectHotArea)
                 ViewUtils.visibleOrGone(viewSelectHotArea, message.isSelectState)
-                ViewUtils.onClick(viewSelectHotArea) { clickListener?.onSelectClick(message, position) }
+                ViewUtils.onClick(viewSelectHotArea, sendSelectClick(viewHolder, message))
             } else showReceiveNorMsgInfo(viewHolder, message, position)
         }
 
-        ViewUtils.onClick(viewHolder.itemView) { clickListener?.onBlankClick() }
+        ViewUtils.onClick(viewHolder.itemView, ShowMsgInfoClickAction(this))
     }
 
 
@@ -405,15 +418,15 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 // Received and sent rows both use MessageViewHolder, while config rows use a plain
                 // ContainerViewHolder. This is why the "is MessageViewHolder" checks skip config
                 // rows.
-                val receiveView = LayoutInflater.from(context2).inflate(R.layout.adapter_ai_chat_recive, parent, false)
+                val receiveView = LayoutInflater.from(context).inflate(R.layout.adapter_ai_chat_recive, parent, false)
                 holder = MessageViewHolder(receiveView, lifecycleOwner)
             }
             200 -> { // 发送消息类型
-                val sendView = LayoutInflater.from(context2).inflate(R.layout.adapter_ai_chat_send, parent, false)
+                val sendView = LayoutInflater.from(context).inflate(R.layout.adapter_ai_chat_send, parent, false)
                 holder = MessageViewHolder(sendView, lifecycleOwner)
             }
             else -> { // 默认类型：配置消息
-                val itemView = LayoutInflater.from(context2).inflate(R.layout.adapter_ai_chat_config, parent, false)
+                val itemView = LayoutInflater.from(context).inflate(R.layout.adapter_ai_chat_config, parent, false)
                 holder = ContainerViewHolder(itemView)
             }
         }
@@ -424,14 +437,14 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
     /**
      * Only content is copied; think_content is not included.
      */
-    private fun copyMessage(message: Message) {
+    internal fun copyMessage(message: Message) {
         ClipboardUtils.copyText(message.content)
         ToastUtils2.show("复制成功")
-        clickListener?.onCopied(message)
+        clickListener?.onCopy(message)
     }
 
     // 根据发送文本的实际高度决定是否显示展开/收起条
-    private fun updateSendExpandState(viewHolder: ContainerViewHolder) {
+    internal fun expandSendBar(viewHolder: ContainerViewHolder) {
         val tv = viewHolder.findViewById<TextView>(R.id.tvSendTextMsg)
         val bar = viewHolder.findViewById<LinearLayout>(R.id.llSendExpandBar)
         val collapsedMaxHeight = l.Y(260)
@@ -496,11 +509,11 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             // A single shared renderer is created on first use and reused for every row.
             if (MarkdownRenderer.instance == null) {
                 synchronized(MarkdownRenderer::class.java) {
-                    MarkdownRenderer.instance = MarkdownRenderer()
+                    MarkdownRenderer.instance = MarkdownRenderer
                 }
             }
             val renderer = MarkdownRenderer.instance!!
-            renderer.render(viewHolder.findViewById<TextView>(R.id.tvReceiveTextMsg), message.content, context2)
+            renderer.render(viewHolder.findViewById<TextView>(R.id.tvReceiveTextMsg), message.content, context)
             return
         }
         ViewUtils.gone(viewHolder.findViewById<TextView>(R.id.tvReceiveTextMsg))
@@ -512,9 +525,9 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             val think = message.think_content?.trim() ?: ""
             // Leading whitespace is trimmed only when there is no think content.
             val text = if (think.isEmpty()) message.content.trimStart() else message.content
-            viewHolder.findViewById<MarkdownStreamView>(R.id.streamMarkdownView).updateStream(text)
+            viewHolder.findViewById<MarkdownStreamView>(R.id.streamMarkdownView).setPartialContent(text)
         } else {
-            viewHolder.findViewById<MarkdownStreamView>(R.id.streamMarkdownView).setMarkdown(message.content)
+            viewHolder.findViewById<MarkdownStreamView>(R.id.streamMarkdownView).setFinalContent(message.content)
         }
     }
 
@@ -534,7 +547,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             tvReceiveTextMsg.tag = message
             // A loading message that is not the last row is not captured. A previously captured
             // message stays current until another one replaces it.
-            if (message.isLoadingMsg && position == getDataSize() - 1) currentLoadingMessage =
+            if (message.isLoadingMsg && position == itemCount - 1) currentLoadingMessage =
                 message
 
             // All draw sub-views are hidden first, so only the ones chosen by the status become
@@ -568,10 +581,10 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                             )
                             ViewUtils.onClick(
                                 viewHolder.findViewById<ShapeableImageView>(R.id.ivAIChatReceiveDraw)
-                            ) { clickListener?.onDrawImageClick(message) }
+                            , EditClickListener(viewHolder, this, message, position, viewHolder))
                             ViewUtils.onClick(
                                 viewHolder.findViewById<TextView>(R.id.ivAIChatReceiveDrawCreateVideo)
-                            ) { clickListener?.onCreateVideoClick(message, position) }
+                            , ErrorRetryClickListener(viewHolder, this, message, position, viewHolder))
                             ViewUtils.visible(
                                 viewHolder.findViewById<ShapeableImageView>(R.id.ivAIChatReceiveDraw)
                             )
@@ -587,9 +600,9 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
 
                     else -> {
                         //绘图中
-                        l.o1(context2).asGif().load(R.drawable.gif_ai_draw_loading_bg)
+                        l.o1(context).asGif().load(R.drawable.gif_ai_draw_loading_bg)
                             .into(viewHolder.findViewById<ImageView>(R.id.ivReceiveTextDrawingLoading))
-                        l.o1(context2).asGif().load(R.drawable.gif_ai_draw_loading)
+                        l.o1(context).asGif().load(R.drawable.gif_ai_draw_loading)
                             .into(viewHolder.findViewById<ImageView>(R.id.ivReceiveTextDrawingLoadingPoint))
                         ViewUtils.visible(
                             viewHolder.findViewById<QMUIConstraintLayout>(
@@ -619,7 +632,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 }
                 ViewUtils.onClick(
                     viewHolder.findViewById<LinearLayout>(R.id.containerReceiveTextThinkTitle)
-                ) { clickListener?.onThinkToggle(message, position) }
+                , ShowThinkToggleListener(viewHolder, this, message, position, viewHolder))
                 ViewUtils.visibleOrGone(
                     viewHolder.findViewById<TextView>(R.id.tvReceiveTextThinkMsg),
                     message.showThink ?: false
@@ -647,7 +660,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 if ("SEARCH_FINISH" != message.s_status) {
                     viewHolder.findViewById<TextView>(R.id.tvSearchState).text =
                         message.content
-                    l.o1(context2).asGif().load(R.drawable.ic_searching)
+                    l.o1(context).asGif().load(R.drawable.ic_searching)
                         .into(viewHolder.findViewById<ImageView>(R.id.ivSearchState))
                     ViewAnimator.animateLoading(viewHolder.findViewById<TextView>(R.id.tvSearchState))
                 } else {
@@ -669,7 +682,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     viewHolder.findViewById<TextView>(R.id.tvLoadingPoint),
                     message.think_content?.trim().isNullOrEmpty()
                 )
-                l.o1(context2).asGif().load(R.drawable.gif_ai_chat_loading)
+                l.o1(context).asGif().load(R.drawable.gif_ai_chat_loading)
                     .into(viewHolder.findViewById<ImageView>(R.id.ivLoadingPoint))
 
                 // tvReceiveTextMsg2 用于升级会员提示
@@ -689,7 +702,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                             .append("点击解锁")
                             .setClickSpan(object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    clickListener?.onUpgradeClick()
+                                    clickListener?.onUpgrade()
                                 }
                             })
                             .append("无限使用次数。")
@@ -727,20 +740,20 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             ) { copyMessage(message) }
             ViewUtils.onClick(
                 viewHolder.findViewById<ImageView>(R.id.ivReceiveMsgBottomOPReCreate)
-            ) { clickListener?.onReCreateClick(message, position) }
+            , PauseVoiceClickListener(viewHolder, this, message, position, viewHolder))
             ViewUtils.onClick(
                 viewHolder.findViewById<ImageView>(R.id.ivReceiveMsgBottomOPShare)
-            ) { clickListener?.onShareClick(message) }
+            , LoadMoreClickListener(viewHolder, this, message, position, viewHolder))
             ViewUtils.onClick(
                 viewHolder.findViewById<ImageView>(R.id.ivReceiveMsgBottomOPMore)
-            ) { clickListener?.onMoreClick(message) }
+            , ShowTipPopListener(viewHolder, this, message, position, viewHolder))
             // The switch state is shared through publicSwitchChecked. A toggle in one row updates
             // the flag, and other rows reflect it only when rebound.
             if (showPublicSwitch) {
                 viewHolder.findViewById<PublicSwitchView>(R.id.cardReceiveMsgPublicSwitch).apply {
                     setOnCheckedListener { checked ->
                         publicSwitchChecked = checked
-                        clickListener?.onPublicSwitchChanged(checked)
+                        clickListener?.onSelectAllChanged(checked)
                     }
                     setData(PublicSwitchData(publicSwitchChecked))
                 }
@@ -773,7 +786,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
 
             val viewSelectHotArea = viewHolder.findViewById<View>(R.id.viewReceiveSelectHotArea)
             ViewUtils.visibleOrGone(viewSelectHotArea, message.isSelectState)
-            ViewUtils.onClick(viewSelectHotArea) { clickListener?.onSelectClick(message, position) }
+            ViewUtils.onClick(viewSelectHotArea, SelectClickListener(viewHolder, this, message, position, viewHolder))
 
             // The wait and speed-up entries appear only for status "wait". The speeding label
             // appears for "processing" with speed set.
@@ -792,7 +805,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 )
                 ViewUtils.onClick(
                     viewHolder.findViewById<TextView>(R.id.tvDrawSpeed)
-                ) { clickListener?.onDrawSpeedClick(message) }
+                , StopActionListener(viewHolder, this, message, position, viewHolder))
                 ViewUtils.visibleOrGone(
                     viewHolder.findViewById<TextView>(R.id.tvDrawSpeeding),
                     message.status == "processing" && message.speed == true
@@ -813,7 +826,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 )
                 ViewUtils.onClick(
                     viewHolder.findViewById<TextView>(R.id.tvSpeed)
-                ) { clickListener?.onSpeedClick(message) }
+                , StopActionListener2(viewHolder, this, message, position, viewHolder))
                 // speeding is cleared by updateStreamContent once streamed content arrives.
                 ViewUtils.visibleOrGone(viewHolder.findViewById<TextView>(R.id.tvSpeeding), message.speeding == true)
             }
@@ -839,7 +852,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 if (viewHolder.findViewById<ViewFlipper>(R.id.danMuTipViewAIChatReceive).childCount == 0) {
                     viewHolder.findViewById<ViewFlipper>(R.id.danMuTipViewAIChatReceive).removeAllViews()
                     for (str in drawWaitTips) {
-                        val danMuTextView = DanMuTextView(context2)
+                        val danMuTextView = DanMuTextView(context)
                         danMuTextView.setDanMuText(str)
                         viewHolder.findViewById<ViewFlipper>(R.id.danMuTipViewAIChatReceive)
                             .addView(danMuTextView)

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aichat.presentation
 
+import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -34,6 +35,7 @@ import com.calnovio.sysapp.gallery.GalleryActivity
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.DrawContentData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.data.MessageData
 import com.solvinix.mainapp.aichat.data.MsgStreamData
@@ -65,6 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Call
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 open class AIChatFragment : BaseListFragment<Any>() {
 
@@ -88,53 +91,56 @@ open class AIChatFragment : BaseListFragment<Any>() {
 
     val chatViewModel: AIChatViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
-    val aipImgViewModel: AIPImgViewModel by viewModels()
+    val imgViewModel: AIPImgViewModel by viewModels()
 
     private var fromFavorite = false
     var chatAdapter: AIChatAdapter? = null
         private set
-    val showAccountLogin = AppContext.storage().stableStorage().getBoolean("show_account_login", false)
+    val isShowAccountLogin = AppContext.storage().stableStorage().getBoolean("show_account_login", false)
 
     @Inject
-    lateinit var mMainNavigator: MainNavigator
+    lateinit var mainNavigator: MainNavigator
 
-    private var mCall: Call? = null
-    private var sendingMessage: Message? = null
+    var streamCall: Call? = null
+    var selectedMessage: Message? = null
     var platform: String = "aws"
     var isSearchMode = false
-    var isChatStarted = false
+    /** 当前模型可带附件（图片/文件/绘图）发送 */
+    var isSearchEnabled = false
+    var isSent = false
         private set
-    private var inputZoomBehavior: BottomSheetBehavior<View>? = null
-    private var zoomSlideOffset = 0f
+    var inputZoomBehavior: BottomSheetBehavior<View>? = null
+    var slideOffset = 0f
     private var keyboardHeight = 0
     private var inputWatcher: TextWatcher? = null
     private var nextCursor: String = ""
     private var netMessages: MutableList<Message> = ArrayList()
-    protected val cachedMessages: MutableList<Message> = ArrayList()
-    protected val pendingMessages: MutableList<Message> = ArrayList()
+    val historyMessages: MutableList<Message> = ArrayList()
+    val streamMessages: MutableList<Message> = ArrayList()
     var isSending = false
     private var sendMsgJob: Job? = null
     /**
      * 1,800,000 ms is 30 minutes (1,800,000 / 60,000).
      */
-    private val sendTimeout = 1800000L
-    private val streamMutex = Mutex()
-    private var hasReceivedData = false
-    private var streamContent: String = ""
-    private var streamThinking: String = ""
-    private val blankPrefix = "  "
-    private val streamChunks: MutableList<String> = ArrayList()
-    private val streamImages: MutableList<String> = ArrayList()
-    private val searchStates: MutableList<SearchState> = ArrayList()
-    private var lastStreamData: MsgStreamData? = null
-    private var isStreamEnd = false
+    val sessionTimeout = 1800000L
+    val streamMutex = Mutex()
+    var streaming = false
+    var streamContent: String = ""
+    var streamReasoning: String = ""
+    val separator = "  "
+    val pendingIds: MutableList<String> = ArrayList()
+    val selectedCapacities: MutableList<String> = ArrayList()
+    val searchStates: MutableList<SearchState> = ArrayList()
+    var lastStreamData: MsgStreamData? = null
+    var streamFinished = false
     var keepInputState = false
-    var tipDialog: BaseDialog? = null
+    var currentDialog: Dialog? = null
     private var buyVipTipDialog: TipFreeVipBuyVipDialog? = null
     private var adDialog: TipFreeVipAdAndBuyVipDialog? = null
     private var isResend = false
-    private var isVoiceOn = false
+    var isVoiceOn = false
     private var searchText: String = ""
+    var lastPrompt: String = ""
     private var isVoiceInitialized = false
 
     init {
@@ -150,7 +156,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         if (configData != null && configData.chat.inputTip.isNotEmpty()) {
             etInputMsg?.hint = configData.chat.inputTip
         }
-        initTopView()
+        bindAssistantData()
         val viewModel = chatViewModel
         viewModel.fromTyValue = fromTy
         modelKey = viewModel.getModelKeyByModelId(modelId)
@@ -163,7 +169,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         setGuideVisible(fromTy == 1)
 
         ViewUtils.onDebouncedClick(containerBuyVip) {
-            buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCountBalance() }
+            buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCount() }
         }
         ViewUtils.onDebouncedClick(ivScrollBottom) { scrollToBottom() }
         ViewUtils.onDebouncedClick(ivZoomInput) {
@@ -173,13 +179,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
         // The zoom click reads inputZoomBehavior only when tapped, by which time it has been
         // assigned here.
         inputZoomBehavior = BottomSheetBehavior.from<View>(containerInputZoom)
-        inputZoomBehavior?.addBottomSheetCallback(InputZoomSheetCallback(this))
+        inputZoomBehavior?.addBottomSheetCallback(BottomSheetSlideListener(this))
 
         val configData2 = AppContext.storage().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         if (configData2 != null) {
             val draw = configData2.draw
-            chatViewModel.maxImgSize = draw.max_img_size
+            chatViewModel.maxImgSize = draw.max_img_size.toLong()
             chatViewModel.maxImgLongSlide = draw.max_img_long_slide
         }
 
@@ -192,21 +198,18 @@ open class AIChatFragment : BaseListFragment<Any>() {
         setDataManager(chatAdapter!!)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = chatAdapter
-        chatAdapter?.setLifecycleScope(lifecycleScope)
-        chatAdapter?.setFragment(this)
-        chatAdapter?.setOnItemActionListener(ChatItemActionListener(this))
-        applyListConfig()
+        chatAdapter?.setCoroutineScope(lifecycleScope)
+        chatAdapter?.setLifecycleOwner(this)
+        chatAdapter?.setClickListener(AIChatItemListener(this))
+        rvChat.clipToPadding = false
         lifecycleScope.launch { scrollToBottom() }
 
         // Only a new session asks the server for the public flag. An existing session keeps the
         // isPublic it was given.
         if (sessionId.isEmpty()) {
-            mainViewModel.publicConfig { isPublic ->
-                this.isPublic = isPublic
-                chatAdapter?.setPublic(isPublic)
-            }
+            mainViewModel.publicConfig(PublicStateCallback(this))
         } else {
-            chatAdapter?.setPublic(isPublic)
+            chatAdapter?.setPublicSwitchChecked(isPublic)
         }
         setRefreshEnable(false)
 
@@ -240,16 +243,16 @@ open class AIChatFragment : BaseListFragment<Any>() {
         }
         ViewUtils.onDebouncedClick(btnVoice) { checkRecordVoicePermission(false) }
 
-        initChildView()
+        onInitData()
         // Stored history is loaded only for a logged-in user with a session. Otherwise the chat
         // starts empty and the controls are wired at once.
         if (AppContext.userData().userLogined() && sessionId.isNotEmpty()) {
             loadLocalData()
         } else {
-            onMessagesLoaded()
+            loadRecommend()
             setOthers()
         }
-        initModelView()
+        onModelSwitched()
         ViewUtils.visibleOrGone(
             ivSpeech,
             !AppContext.userData().userLogined() || AppContext.userData().user().chatVoice
@@ -275,19 +278,15 @@ open class AIChatFragment : BaseListFragment<Any>() {
         ViewUtils.onDebouncedClick(ivSendMsg) { onSendClick() }
         // The call is cancelled first so no further chunks arrive, then receive state is reset and
         // the last row stops showing as waiting.
-        ViewUtils.onDebouncedClick(ivStopReceive) {
-            mCall?.cancel()
-            finishReceive()
-            updateLastMessageWaiting()
-        }
+        ViewUtils.onDebouncedClick(ivStopReceive, StopReceiveMsgClickListener(this))
         lifecycleScope.launch {
             // The 200 ms delay lets the freshly filled list lay out before it is scrolled and
             // padded.
             delay(200L)
             scrollToBottom()
-            setListPaddingBottom(l.Y(10))
+            rvChat.setPadding(rvChat.paddingLeft, rvChat.paddingTop, rvChat.paddingRight, l.Y(10))
         }
-        rvChat.addOnScrollListener(ChatScrollListener(this))
+        lifecycleScope.launch { addScrollListenerAfterDelay() }
         loadCompleted()
     }
 
@@ -300,7 +299,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         if (data.items.isNotEmpty()) {
             netMessages.addAll(0, data.items.reversed().toMutableList())
             if (!data.has_next && netMessages.isNotEmpty()) {
-                chatAdapter?.replaceAll(netMessages)
+                chatAdapter?.setItems(netMessages)
             }
         }
     }
@@ -323,7 +322,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         chatViewModel.loadLocalMsg(sessionId, LocalDataLoadCallback(this))
     }
 
-    private fun updatePublicState() {
+    fun updatePublicState() {
         chatViewModel.updatePublic(sessionId, isPublic) { }
     }
 
@@ -333,9 +332,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
         }
     }
 
-    private fun setGuideVisible(isShow: Boolean) {
+    fun setGuideVisible(isShow: Boolean) {
         if (isShow) {
-            cardDefaultGuide.bindTip("")
+            cardDefaultGuide.bindData("")
         }
         ViewUtils.visibleOrGone(cardDefaultGuide, isShow)
     }
@@ -343,15 +342,15 @@ open class AIChatFragment : BaseListFragment<Any>() {
     /**
      * Fast send is enabled only while fast mode is on and the input has text.
      */
-    private fun updateActivityFastSend() {
-        (activity as? AIChatActivity)?.setFastSendEnable(
+    fun updateActivityFastSend() {
+        (activity as? AIChatActivity)?.updateLingliEntry(
             switcherChatInputTopFast.isChecked && etInputMsg.text.length > 0
         )
     }
 
-    private fun selectMessage(message: Message) {
+    fun updateSelectedMessage(message: Message) {
         chatViewModel.updateSelectedMsgIds(message)
-        chatAdapter?.notifyElementChanged(message)
+        chatAdapter?.updateItem(message)
     }
 
     /**
@@ -363,29 +362,29 @@ open class AIChatFragment : BaseListFragment<Any>() {
         var index = 0
         lifecycleScope.launch(Dispatchers.Main) {
             val adapter = chatAdapter ?: return@launch
-            val message = adapter.getItem(adapter.getDataSize() - 1) as? Message ?: return@launch
+            val message = adapter.getItem(adapter.itemCount - 1) as? Message ?: return@launch
             // Reveal the content character by character
             while (index < content.length) {
                 index++
                 message.content = content.substring(0, index)
-                adapter.replaceAt(adapter.getDataSize() - 1, message)
+                adapter.setItemAt(adapter.itemCount - 1, message)
                 delay(20L)
             }
             if (isEnd) {
-                finishReceive()
+                onStreamDone()
             }
         }
     }
 
-    private fun onSendClick() {
+    fun onSendClick() {
         if (etInputMsg.text.length != 0) {
             if (isSending) {
                 showMessage("\u6709\u5bf9\u8bdd\u6b63\u5728\u8fdb\u884c\u4e2d...")
-            } else if (LingliRuleUtils.checkLogin(mMainNavigator)) {
+            } else if (LingliRuleUtils.checkLogin(mainNavigator)) {
                 if (chatViewModel.isUploading()) {
                     showMessage("\u6587\u4ef6\u4e0a\u4f20\u4e2d...")
                 } else {
-                    markChatStarted()
+                    hideRecommendCard()
                     if (AppContext.get().checkNetwork(true) && etInputMsg.text.length != 0) {
                         try {
                             val content = etInputMsg.text.toString()
@@ -407,7 +406,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * The first call creates and initializes both the player and the recognizer. Later calls only
      * start listening. SpeechUtility is created once, when none exists yet.
      */
-    private fun initVoice() {
+    fun voiceInit() {
         hideSoftInput()
         val context = AppContext.get()
         if (SpeechUtility.getUtility() == null) {
@@ -442,13 +441,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
             VoiceRecognizer.instance!!.startListening(requireContext())
         }
-        updateVoice()
+        onVoiceButtonUpdate()
         ViewUtils.gone(ivSpeech)
         ViewUtils.gone(containerBottomNew)
         val voiceCard = cardVoice
         if (voiceCard != null) {
-            voiceCard.setVoiceListener { updateVoice() }
-            voiceCard.bindTip("")
+            voiceCard.setListener(ShowVoiceListener(this))
+            voiceCard.bindData("")
         }
     }
 
@@ -460,13 +459,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
     private fun updateLastMessageWaiting(waiting: Boolean = false, message: Message? = null) {
         try {
             if (message == null) {
-                val item = chatAdapter?.let { it.getItem(it.getDataSize() - 1) }
+                val item = chatAdapter?.let { it.getItem(it.itemCount - 1) }
                 val lastMessage = item as Message
                 lastMessage.waiting = waiting
                 lastMessage.showSpeed = waiting
-                chatAdapter?.let { it.replaceAt(it.getDataSize() - 1, lastMessage) }
+                chatAdapter?.let { it.setItemAt(it.itemCount - 1, lastMessage) }
             } else {
-                chatAdapter?.notifyElementChanged(message)
+                chatAdapter?.updateItem(message)
             }
         } catch (e: Exception) {
             Logger.e("error: $e")
@@ -477,7 +476,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * With isSend true, clearing the text fires the watcher, which calls this again with false.
      * The false path never sets text, so this does not loop.
      */
-    private fun updateInputButtons(isSend: Boolean) {
+    fun updateInputButtons(isSend: Boolean) {
         if (isSend) {
             etInputMsg?.setText("")
         }
@@ -487,15 +486,15 @@ open class AIChatFragment : BaseListFragment<Any>() {
             !isSend && etInputMsg?.text.isNullOrEmpty() && !isSending && !fromModifyImg
         )
         // The stop button is never shown while the capacities include "draw".
-        ViewUtils.visibleOrGone(ivStopReceive, isSending && !getCapacityKeys().contains("draw"))
-        onInputStateChanged()
+        ViewUtils.visibleOrGone(ivStopReceive, isSending && !getMessageCapacities().contains("draw"))
+        onSendButtonState()
     }
 
     /**
      * isVoiceOn flips on every call. The icon and the voice card follow it only while record
      * permission is granted.
      */
-    private fun updateVoice() {
+    fun onVoiceButtonUpdate() {
         isVoiceOn = !isVoiceOn
         if (chatViewModel.isOpenRecodePermission(requireContext())) {
             btnVoice?.setImageResource(
@@ -514,7 +513,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      */
     private fun loadLocalData() {
         if (fromModifyImg) {
-            loadNetData()
+            loadMessages()
             return
         }
         chatViewModel.hasLocalData(sessionId, object : AIChatDbManager.CallBack<Boolean> {
@@ -523,12 +522,12 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 // before any view is touched.
                 if (activity != null) {
                     if (!requireActivity().isFinishing) {
-                        if (!requireActivity().isDestroyed && !isDetached && isFragmentAlive()) {
+                        if (!requireActivity().isDestroyed && !isDetached && !isInvalid()) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 if (result) {
                                     loadLocalMessages()
                                 } else {
-                                    loadNetData()
+                                    loadMessages()
                                 }
                             }
                         }
@@ -540,13 +539,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
 
     /**
      * The answer arrives whole, so receive state is finished before the result is applied. Items
-     * are added question first, then answer, because updateServerData reads items[0] as the
+     * are added question first, then answer, because onMessageData reads items[0] as the
      * question and items[1] as the answer.
      */
-    private fun handleStreamResult(data: MsgStreamData) {
-        finishReceive()
-        if (pendingMessages.isEmpty() && !keepInputState) {
-            onAllStreamDone()
+    fun onStreamResult(data: MsgStreamData) {
+        onStreamDone()
+        if (streamMessages.isEmpty() && !keepInputState) {
+            delEditMessage()
             updateInputButtons(false)
         }
         ViewUtils.visibleOrGone(ivSendMsg, etInputMsg.text.toString().length > 0)
@@ -565,20 +564,20 @@ open class AIChatFragment : BaseListFragment<Any>() {
             messageData.items.add(it)
             messageData.latest_seq = it.seq
         }
-        updateServerData(messageData, 0, ArrayList(), "")
+        onMessageData(messageData, 0, ArrayList(), "")
         if (!fromModifyImg) {
             chatViewModel.sendType = 0
         }
         chatViewModel.lastMsgId = qaResult?.a?.msg_id ?: ""
-        onStreamFinished()
-        // Reads the flag from storage again rather than using showAccountLogin, which was captured
+        onInputRefresh()
+        // Reads the flag from storage again rather than using isShowAccountLogin, which was captured
         // when the fragment was created.
         if (!fromModifyImg && !AppContext.storage().stableStorage().getBoolean("show_account_login", false)) {
-            (activity as? AIChatActivity)?.showAccountLoginTip()
+            (activity as? AIChatActivity)?.showEditGuide()
         }
     }
 
-    private fun updateGiftCountVisible() {
+    fun updateGiftCountVisibility() {
         if (!LingliRuleUtils.isVip()) {
             ViewUtils.visibleOrGone(containerChatGiftCount, !switcherChatInputTopFast.isChecked)
         }
@@ -589,7 +588,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * result replaces the local placeholders near the end of the list. chatViewModel.seq is reset
      * to 0 after every result, including errors.
      */
-    private fun updateServerData(
+    fun onMessageData(
         msg: MessageData,
         singleModelId: Int,
         curCapacities: List<String>,
@@ -608,7 +607,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                             val answer = msg.items[1]
                             lifecycleScope.launch { chatViewModel.saveMessageToDB(answer) }
                         }
-                        chatAdapter?.addItems(msg.items)
+                        chatAdapter?.addAllItems(msg.items)
                     } else {
                         // Walks the rows newest-first and stops at the first row whose msg_id
                         // starts with "local_". If no such row exists, nothing is replaced.
@@ -618,9 +617,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
                                 // row added by sendMessage.
                                 if (msg.items.size == 1) {
                                     val message = msg.items[0]
-                                    message.loadingMsg = false
-                                    chatAdapter?.setTypingMsgId(message.msg_id)
-                                    adapter.replaceAt(adapter.getDataSize() - 1, message)
+                                    message.isLoadingMsg = false
+                                    chatAdapter?.setMsgId(message.msg_id)
+                                    adapter.setItemAt(adapter.itemCount - 1, message)
                                     lifecycleScope.launch { chatViewModel.saveMessageToDB(message) }
                                     adapter.notifyDataSetChanged()
                                     break
@@ -629,16 +628,16 @@ open class AIChatFragment : BaseListFragment<Any>() {
                                     // Turns the reversed index back into an adapter position. With
                                     // 6 rows and a match at reversed index 1, the question goes to
                                     // position 4 and the answer to position 5.
-                                    val position = adapter.getDataSize() - 1 - index
+                                    val position = adapter.itemCount - 1 - index
                                     val message = msg.items[0]
-                                    adapter.replaceAt(position, message)
+                                    adapter.setItemAt(position, message)
                                     chatViewModel.saveMessageToDB(message)
                                     val nextPosition = position + 1
                                     if (msg.items.size > 1) {
                                         val answer = msg.items[1]
-                                        answer.loadingMsg = false
-                                        chatAdapter?.setTypingMsgId(answer.msg_id)
-                                        adapter.replaceAt(nextPosition, answer)
+                                        answer.isLoadingMsg = false
+                                        chatAdapter?.setMsgId(answer.msg_id)
+                                        adapter.setItemAt(nextPosition, answer)
                                         lifecycleScope.launch { chatViewModel.saveMessageToDB(answer) }
                                         adapter.notifyDataSetChanged()
                                     }
@@ -660,16 +659,17 @@ open class AIChatFragment : BaseListFragment<Any>() {
         chatViewModel.seq = 0
     }
 
-    private fun showLocalSearchState(state: SearchState) {
-        lifecycleScope.launch {
-            searchStates.add(state)
+    /** 依次展示搜索进度（已排队的状态由 runLocalSearchStateTask 接着展示） */
+    fun showLocalSearchState(state: SearchState) {
+        if (searchStates.firstOrNull() == state) {
+            lifecycleScope.launch { runLocalSearchStateTask(this@AIChatFragment, state) }
         }
     }
 
-    private fun chatSpeed(message: Message) {
+    fun startChatSpeed(message: Message) {
         if (AppContext.get().checkNetwork(true)) {
             showLoading()
-            chatViewModel.chatSpeed(sessionId) { updateLastMessageWaiting(false, message) }
+            chatViewModel.chatSpeed(sessionId, ChatSpeedCallback(this, message))
         }
     }
 
@@ -678,7 +678,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * the network is up and the timeout has not fired or been cancelled.
      */
     private fun isStreamWaiting(): Boolean {
-        if (hasReceivedData && AppContext.get().checkNetwork(true)) {
+        if (streaming && AppContext.get().checkNetwork(true)) {
             val job = sendMsgJob
             if (job != null && job.isActive) {
                 return true
@@ -687,7 +687,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         return false
     }
 
-    private fun closeInputZoomCard() {
+    fun closeInputZoomCard() {
         lifecycleScope.launch {
             inputZoomBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
@@ -697,7 +697,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * When this is called from the timeout coroutine it cancels that same coroutine. Cancellation
      * is cooperative, so the non-suspending code below still runs.
      */
-    private fun finishReceive() {
+    fun onStreamDone() {
         isSending = false
         val job = sendMsgJob
         if (job != null && job.isActive) {
@@ -712,8 +712,8 @@ open class AIChatFragment : BaseListFragment<Any>() {
      */
     private fun resetLastSendMsg(restoreInput: Boolean = true) {
         val adapter = chatAdapter
-        if (adapter != null && adapter.getDataSize() > 1) {
-            val message = adapter.getItems()[adapter.getDataSize() - 2] as Message
+        if (adapter != null && adapter.itemCount > 1) {
+            val message = adapter.getItems()[adapter.itemCount - 2] as Message
             if (restoreInput) {
                 etInputMsg?.let {
                     it.setText(message.content)
@@ -721,24 +721,24 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 }
                 // Removing the question first shifts the loading row into the last slot, so the
                 // removeAt below hits it. Rows [.., Q, L] become [.., L] and then [..].
-                adapter.removeItem(message)
+                adapter.removeAllItems(listOf(message))
             } else {
                 message.sendState = false
-                message.loadingMsg = false
-                adapter.notifyElementChanged(message)
+                message.isLoadingMsg = false
+                adapter.updateItem(message)
             }
-            adapter.removeAt(adapter.getDataSize() - 1)
+            adapter.removeItemAt(adapter.itemCount - 1)
         }
         etInputMsg?.let { ViewUtils.visible(it) }
         tvInputDefault?.let { ViewUtils.gone(it) }
         btnVoice?.let { ViewUtils.gone(it) }
-        refreshBottomView()
+        clearSelectedFiles()
     }
 
     /**
      * A sourceType of -1 means the send came from the user and needs a login; any other value
      * skips that check. The question row is added first and the loading row second, because
-     * updateServerData, handleError and resetLastSendMsg all rely on that pair being last.
+     * onMessageData, handleError and resetLastSendMsg all rely on that pair being last.
      */
     fun sendMessage(prompt: String, sourceType: Int = -1) {
         if (prompt.isEmpty()) {
@@ -749,48 +749,48 @@ open class AIChatFragment : BaseListFragment<Any>() {
             return
         }
         if (!AppContext.userData().userLogined() && sourceType == -1) {
-            mMainNavigator.openLogin()
+            mainNavigator.openLogin()
             return
         }
-        markChatStarted()
+        hideRecommendCard()
         setGuideVisible(false)
         hideSoftInput()
         val message = chatViewModel.createMessage(
             prompt,
-            isQuestion = true,
-            isSearch = isSearchMode,
+            isSend = true,
+            isMultimodal = isSearchEnabled,
             modelId = modelId,
-            capacities = getCapacityKeys()
+            capacities = getMessageCapacities()
         )
-        sendingMessage = message
-        addMessage(message)
-        addMessage(
+        selectedMessage = message
+        addMessageToAdapter(message)
+        addMessageToAdapter(
             chatViewModel.getLoadingContentMessage(
                 modelId,
-                getCapacityKeys(),
-                getCapacityKeys().contains("draw")
+                getMessageCapacities(),
+                getMessageCapacities().contains("draw")
             )
         )
         lifecycleScope.launch { scrollToBottom() }
         fileSelected?.let { ViewUtils.gone(it) }
-        refreshBottomView()
-        // Image-edit sends go through sendImageMsg without setting isSending or starting the
+        clearSelectedFiles()
+        // Image-edit sends go through sendPImg without setting isSending or starting the
         // timeout job.
         if (fromModifyImg) {
-            sendImageMsg(prompt)
+            sendPImg(prompt)
         } else {
             isSending = true
-            sendStreamMsg(prompt, chatViewModel.lastMsgId, 0, null)
+            sendStreamMessage(prompt, chatViewModel.lastMsgId, 0, null)
             val job = sendMsgJob
             if (job != null && job.isActive) {
                 job.cancel()
             }
             // Give up on the reply when it takes longer than the timeout
             sendMsgJob = lifecycleScope.launch {
-                delay(sendTimeout)
+                delay(sessionTimeout)
                 if (isSending) {
-                    mCall?.cancel()
-                    finishReceive()
+                    streamCall?.cancel()
+                    onStreamDone()
                 }
             }
         }
@@ -802,14 +802,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * Clears all per-stream state before the request goes out. A singleModelId above 0 overrides
      * modelId for this request only.
      */
-    fun sendStreamMsg(prompt: String, lastMsgId: String, singleModelId: Int, oMsg: Message?) {
-        streamContent = ""
-        streamThinking = ""
+    fun sendStreamMessage(prompt: String, lastMsgId: String, singleModelId: Int, oMsg: Message?) {
+        resetStreamState()
         fromFavorite = false
-        isStreamEnd = false
-        hasReceivedData = false
-        streamChunks.clear()
-        lastStreamData = null
         keepInputState = false
         // The fallback is the configured default model, or 1 if none is marked default. With no
         // stored config, modelId stays at or below 0.
@@ -822,7 +817,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
         }
         ivScrollBottom?.let { ViewUtils.gone(it) }
-        val capacities = getCapacityKeys(oMsg)
+        val capacities = getMessageCapacities(oMsg)
         chatViewModel.sendMsgStream(
             chatViewModel.sendType,
             fromTy,
@@ -831,15 +826,15 @@ open class AIChatFragment : BaseListFragment<Any>() {
             if (singleModelId > 0) singleModelId else modelId,
             sessionId,
             switcherChatInputTopFast.isChecked,
-            { data -> updateServerData(data, singleModelId, capacities, prompt) },
+            SendStreamCallback(this, prompt, singleModelId, capacities),
             temperature,
             capacities,
-            isSearchMode,
+            isSearchEnabled,
             lastMsgId,
             0,
             isResend
         ) { call ->
-            mCall = call
+            streamCall = call
         }
         // isResend has already been passed into the request, so it is cleared a moment later.
         if (isResend) {
@@ -854,7 +849,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * The base page has no capacities, so every "draw" check here is false unless a subclass
      * overrides this.
      */
-    protected open fun getCapacityKeys(oMsg: Message? = null): List<String> {
+    open fun getMessageCapacities(oMsg: Message? = null): List<String> {
         return ArrayList()
     }
 
@@ -874,11 +869,11 @@ open class AIChatFragment : BaseListFragment<Any>() {
         if (switcherChatInputTopFast.isChecked && etInputMsg.text.length > 0) {
             if (fromModifyImg) {
                 LingliRuleUtils.showDrawRule(
-                    cardChatLingliRuleCount, modelName, getCapacityKeys(), mMainNavigator
+                    cardChatLingliRuleCount, modelName, getMessageCapacities(), mainNavigator
                 )
             } else {
                 LingliRuleUtils.showChatRule(
-                    cardChatLingliRuleCount, modelName, getCapacityKeys(), mMainNavigator
+                    cardChatLingliRuleCount, modelName, getMessageCapacities(), mainNavigator
                 )
             }
         } else {
@@ -890,7 +885,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
     override fun subscribeEvents() {
         val chatBus = ChatBus.bus
         // Sets seq to the newest row with a positive seq. If there is none, seq is left unchanged.
-        chatBus.subscribe("receiver_ai_chat_reset_chat").observe(this, Observer { value ->
+        chatBus.subscribe<Any?>("receiver_ai_chat_reset_chat").observe(this, Observer { value ->
             val reset = value as Boolean
             if (reset) {
                 lifecycleScope.launch {
@@ -909,26 +904,26 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
         })
         // netMessages is cleared as well, so a later load does not bring the removed rows back.
-        chatBus.subscribe("receiver_ai_chat_clear_all_msg").observe(this, Observer {
+        chatBus.subscribe<Any?>("receiver_ai_chat_clear_all_msg").observe(this, Observer {
             netMessages.clear()
-            chatAdapter?.replaceAll(ArrayList())
+            chatAdapter?.setItems(ArrayList())
             setGuideVisible(true)
         })
         val appBus = AppBus
         appBus.vipChanged().observe(this, Observer {
-            l.z0(sendingMessage) { resendMsg(sendingMessage?.content ?: "") }
+            l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
             // Both dialogs are dismissed whenever VIP status changes.
-            tipDialog?.dismiss()
+            currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
         appBus.freeVipChanged().observe(this, Observer {
-            l.z0(sendingMessage) { resendMsg(sendingMessage?.content ?: "") }
-            tipDialog?.dismiss()
+            l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
+            currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
         // Draw-only models are opened in a new image-edit chat with fromTy 1. Any other model
         // replaces the current one in place.
-        chatBus.subscribe("receiver_ai_chat_model_change").observe(this, Observer { value ->
+        chatBus.subscribe<Any?>("receiver_ai_chat_model_change").observe(this, Observer { value ->
             val model = value as Model
             var goDraw = model.filterTag == "draw"
             if (!goDraw && model.filterTag == "all") {
@@ -949,15 +944,15 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     return@Observer
                 }
                 if (!fromModifyImg) {
-                    onModelReset()
+                    onEmptyState()
                 }
                 modelId = model.modelId
                 modelKey = model.modelKey
                 modelName = model.modelName
                 filterTag = model.filterTag
-                initTopView()
-                initModelView()
-                refreshBottomView()
+                bindAssistantData()
+                onModelSwitched()
+                clearSelectedFiles()
                 onModelChanged()
                 // When the model forces fast mode, the switch is turned on, and the mask's empty
                 // click handler swallows taps so the switch cannot be turned off.
@@ -968,16 +963,16 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 ViewUtils.visibleOrGone(maskSwitcherChatInputTopFast, focusFast)
                 ViewUtils.onDebouncedClick(maskSwitcherChatInputTopFast) { }
                 if (activity is AIChatActivity && chatAdapter != null) {
-                    (activity as AIChatActivity).onModelChanged(model)
+                    (activity as AIChatActivity).selectModel(model)
                 }
                 lifecycleScope.launch {
                     refreshLingliBalance()
-                    refreshGiftCountBalance()
+                    refreshGiftCount()
                 }
                 return@Observer
             }
-            (activity as? AIChatActivity)?.onGoDraw()
-            mMainNavigator.openAiChat(
+            (activity as? AIChatActivity)?.dismissDialog()
+            mainNavigator.openAiChat(
                 AIChatBundleData(
                     fromTy = 1,
                     title = "AI\u4fee\u56fe / \u56fe\u7247\u521b\u4f5c",
@@ -987,29 +982,30 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 )
             )
         })
-        chatBus.subscribe("receiver_ai_chat_creative_changed").observe(this, Observer { value ->
+        chatBus.subscribe<Any?>("receiver_ai_chat_creative_changed").observe(this, Observer { value ->
             temperature = value as Float
         })
-        chatBus.subscribe("receiver_ai_chat_behavior_HIDE").observe(this, Observer {
+        chatBus.subscribe<Any?>("receiver_ai_chat_behavior_HIDE").observe(this, Observer {
             hideSoftInputAndCollapse()
         })
-        // Setting fromFavorite makes updateServerData append the pair instead of matching
+        // Setting fromFavorite makes onMessageData append the pair instead of matching
         // placeholders, and makes onResume reload local data. The incoming session is adopted only
         // if none is set yet.
-        chatBus.subscribe("receiver_ai_draw_img_detail_favorite").observe(this, Observer { value ->
+        chatBus.subscribe<Any?>("receiver_ai_draw_img_detail_favorite").observe(this, Observer { value ->
             val data = value as MsgStreamData
             setGuideVisible(false)
             fromFavorite = true
             if (sessionId.isEmpty()) {
-                markChatStarted()
+                hideRecommendCard()
                 sessionId = data.session_id
-                updateActivitySession()
+                notifySessionChanged()
             }
-            handleStreamResult(data)
+            onStreamResult(data)
         })
         appBus.lingliChanged().observe(this, Observer {
             refreshLingliBalance()
         })
+        observeAudioResult()
     }
 
     /**
@@ -1032,7 +1028,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     }
                 } else {
                     showFreeVipTipDialog(requireContext()) {
-                        onBuyVip { refreshGiftCountBalance() }
+                        onBuyVip { refreshGiftCount() }
                         onWatchAd { refreshLingliBalance() }
                     }
                 }
@@ -1040,14 +1036,14 @@ open class AIChatFragment : BaseListFragment<Any>() {
             10042, 2011, 2018, 2019 -> {
                 val adapter = chatAdapter
                 // If the adapter is null the whole removal is skipped.
-                adapter?.removeAt((adapter?.getDataSize() ?: 0) - 1)
-                addMessage(chatViewModel.getTipSubscriptionContentMessage())
+                adapter?.removeItemAt((adapter?.itemCount ?: 0) - 1)
+                addMessageToAdapter(chatViewModel.getTipSubscriptionContentMessage())
                 if (errorCode == 2018) {
-                    adDialog = showFreeVipAdAndBuyVipDialog(requireActivity()) { refreshGiftCountBalance() }
+                    adDialog = showFreeVipAdAndBuyVipDialog(requireActivity()) { refreshGiftCount() }
                 } else {
-                    buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCountBalance() }
+                    buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCount() }
                 }
-                refreshBottomView()
+                clearSelectedFiles()
                 return
             }
             20000, 20001 -> {
@@ -1055,7 +1051,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
             2012 -> {
                 showMessage("\u56e0\u4f7f\u7528\u91cf\u8fc7\u5927\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u5904\u7406")
-                mMainNavigator.openCustomerService()
+                mainNavigator.openCustomerService()
             }
             2013, 2014, 2015 -> {
                 if (errorMsg.isNotEmpty()) {
@@ -1071,7 +1067,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
                 if (configData != null) {
                     // A singleModelId above 0 takes precedence over the page's modelId, the same
-                    // way sendStreamMsg picks it.
+                    // way sendStreamMessage picks it.
                     val targetId = if (singleModelId > 0) singleModelId else modelId
                     lingliModelKey = configData.models.firstOrNull { it.modelId == targetId }?.modelKey ?: ""
                     buyLingliUrl = configData.profile.buyLingilUrl
@@ -1084,10 +1080,12 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     lingliModelKey,
                     type,
                     targetModelId,
-                    capacities = curCapacities
-                ) {
-                    refreshLingliBalance()
-                }
+                    capacities = curCapacities,
+                    resp = BuyLingliDescCallback(
+                        this, Ref.ObjectRef<String>().apply { element = buyLingliUrl },
+                        Ref.ObjectRef<String>().apply { element = lingliModelKey }, type, targetModelId, curCapacities
+                    )
+                )
             }
             else -> {
                 if (errorMsg.isNotEmpty()) {
@@ -1102,7 +1100,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         resetLastSendMsg()
     }
 
-    fun addMessage(msg: Message) {
+    fun addMessageToAdapter(msg: Message) {
         try {
             chatAdapter?.addItem(msg)
             LiveDataBus.bus.publish("receiver_select_pop_dismiss").postValue(true)
@@ -1112,21 +1110,21 @@ open class AIChatFragment : BaseListFragment<Any>() {
     }
 
     fun hideSoftInput() {
-        val activity = getSafeActivity()
+        val activity = activity
         if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
             KeyboardUtils.hideSoftInput(activity)
         }
     }
 
-    fun updateActivitySession() {
-        (activity as? AIChatActivity)?.updateSessionId(sessionId)
+    fun notifySessionChanged() {
+        (activity as? AIChatActivity)?.setSessionId(sessionId)
     }
 
     /**
      * Pages through the history with nextCursor until has_next is false. Only a call with isFirst
      * false clears netMessages; the recursive calls use the default.
      */
-    fun loadNetData(isFirst: Boolean = true) {
+    fun loadMessages(isFirst: Boolean = true) {
         showLoading()
         if (!isFirst) {
             netMessages.clear()
@@ -1135,11 +1133,11 @@ open class AIChatFragment : BaseListFragment<Any>() {
             appendNetMessages(data)
             nextCursor = data.next_cursor
             if (data.has_next) {
-                loadNetData()
+                loadMessages()
             } else {
                 if (!fromModifyImg) {
                     chatViewModel.saveMessagesToDB(netMessages)
-                    onMessagesLoaded()
+                    loadRecommend()
                 }
                 if (isFirst) {
                     setOthers()
@@ -1157,8 +1155,8 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * The running call is kept alive only for image-edit pages whose capacities include "draw".
      */
     override fun onDestroy() {
-        if (!fromModifyImg || !getCapacityKeys().contains("draw")) {
-            mCall?.cancel()
+        if (!fromModifyImg || !getMessageCapacities().contains("draw")) {
+            streamCall?.cancel()
         }
         etInputMsg?.removeTextChangedListener(inputWatcher)
         rvChat?.clearOnScrollListeners()
@@ -1185,10 +1183,10 @@ open class AIChatFragment : BaseListFragment<Any>() {
             loadLocalData()
         }
         if (LingliRuleUtils.isLingliMode()) {
-            switcherChatInputTopFast.setOnCheckedChangeListener(FastSwitchCheckedListener(this))
+            switcherChatInputTopFast.setOnCheckedChangeListener(FastChatCheckListener(this))
         }
         refreshLingliBalance()
-        refreshGiftCountBalance()
+        refreshGiftCount()
         updateTopFastInput()
     }
 
@@ -1220,14 +1218,18 @@ open class AIChatFragment : BaseListFragment<Any>() {
         super.onStop()
     }
 
-    protected open fun markChatStarted() {
-        isChatStarted = true
+    fun setSendFlag(sent: Boolean) {
+        isSent = sent
+    }
+
+    open fun hideRecommendCard() {
+        isSent = true
     }
 
     /**
      * Every image is previewed as a network image of mediaType 1, with deletion turned off.
      */
-    fun previewImages(images: List<String>, position: Int) {
+    fun openGallery(images: List<String>, position: Int) {
         val medias = ArrayList<MixMedia>()
         for (image in images) {
             medias.add(MixMedia(mediaType = 1, url = image, isNetwork = true))
@@ -1243,7 +1245,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * Non-VIP chat pages only. A model with no matching rule, or with free 0, is labelled
      * unlimited.
      */
-    protected open fun refreshGiftCountBalance() {
+    open fun refreshGiftCount() {
         if (!LingliRuleUtils.isVip() && !fromModifyImg) {
             val configData = AppContext.storage().stableStorage()
                 .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
@@ -1286,14 +1288,14 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     ViewUtils.gone(tvGiftCount)
                     ViewUtils.gone(buyVipView)
                 }
-                updateGiftCountVisible()
+                updateGiftCountVisibility()
             }
         } else {
             ViewUtils.gone(containerChatGiftCount)
         }
     }
 
-    protected open fun refreshLingliBalance() {
+    open fun refreshLingliBalance() {
         if (LingliRuleUtils.isLingliMode()) {
             mainViewModel.getLingliBalance { updateActivityFastSend() }
         }
@@ -1303,10 +1305,10 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * Once stackFromEnd is on, it stays on unless editModel is true. It is turned on when the
      * content is taller than the app screen height minus l.Y(100).
      */
-    fun updateStackFromEnd(editModel: Boolean) {
+    fun updateStackFromEnd(isSlow: Boolean) {
         try {
             val manager = rvChat?.layoutManager as LinearLayoutManager
-            if (manager.stackFromEnd && !editModel) {
+            if (manager.stackFromEnd && !isSlow) {
                 return
             }
             manager.stackFromEnd =
@@ -1320,7 +1322,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         try {
             updateStackFromEnd(false)
             val manager = rvChat?.layoutManager as LinearLayoutManager
-            val lastPosition = (chatAdapter?.getDataSize() ?: 0) - 1
+            val lastPosition = (chatAdapter?.itemCount ?: 0) - 1
             // Int.MIN_VALUE is the value LinearLayoutManager treats as no offset, so the last row
             // is brought into view rather than pinned to the top.
             manager.scrollToPositionWithOffset(lastPosition, Int.MIN_VALUE)
@@ -1338,11 +1340,10 @@ open class AIChatFragment : BaseListFragment<Any>() {
         if (chatViewModel.isOpenRecodePermission(activity)) {
             if (goSpeechPage) {
                 activity.lifecycleScope.launch {
-                    delay(100L)
-                    initVoice()
+                    openSpeechPageAfterDelay(this@AIChatFragment, goSpeechPage)
                 }
             } else {
-                initVoice()
+                voiceInit()
             }
         } else {
             showConfirmDialog(requireContext()) {
@@ -1350,43 +1351,106 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 setWidthPercent(0.9f)
                 setMessage("\u5c06\u5f00\u542f\u60a8\u7684\u9ea6\u514b\u98ce\u6743\u9650\u7528\u4e8e\u5f55\u97f3")
                 setConfirmText("\u786e\u5b9a")
-                setConfirm {}
+                setConfirm { RecordVoicePermissionAction(this@AIChatFragment, goSpeechPage).invoke() }
             }
         }
+    }
+
+    /** 页面已不可用（未附着、无 activity 或 view） */
+    fun isInvalid(): Boolean = !isAdded || activity == null || view == null
+
+    fun isKeyboardVisible(): Boolean = activity?.let { KeyboardUtils.isSoftInputVisible(it) } ?: false
+
+    /** 流结束（出错、取消、无法解析）后恢复输入区，最后一条不再显示等待 */
+    fun setSendingState() {
+        isSending = false
+        updateLastMessageWaiting()
+        updateInputButtons(false)
+    }
+
+    fun updateSendingState() = setSendingState()
+
+    /** 清空一次流式回复的状态 */
+    fun resetStreamState() {
+        streamContent = ""
+        streamReasoning = ""
+        streamFinished = false
+        streaming = false
+        pendingIds.clear()
+        selectedCapacities.clear()
+        searchStates.clear()
+        lastStreamData = null
+    }
+
+    /** 排队等待超过 waitingShowTime 毫秒后显示加速入口 */
+    fun showSpeed(waitingShowTime: Long) {
+        lifecycleScope.launch { showSpeedTask(this@AIChatFragment, waitingShowTime) }
+    }
+
+    fun showSpeedView(show: Boolean) = updateLastMessageWaiting(show)
+
+    /** 把收到的一段回复按块显示到最后一条消息上（后续片段排队，见 showLocalStreamTask） */
+    fun showLocalStreamWithData(
+        content: String,
+        contentType: String = "common",
+        isFirst: Boolean = false,
+        drawContent: DrawContentData? = null
+    ) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            showLocalStreamTask(this@AIChatFragment, content, Ref.IntRef(), contentType, isFirst)
+        }
+    }
+
+    /** 本地数据库里的消息读出后显示 */
+    fun loadLocalDataOnSuccess(data: List<Message>) {
+        chatAdapter?.setItems(data)
+        if (data.isNotEmpty()) {
+            chatViewModel.lastMsgId = data.last().msg_id
+        }
+        loadRecommend()
+        setOthers()
     }
 
     /**
      * The hooks below do nothing here and are overridden by subclasses.
      */
-    protected open fun onModelReset() {}
+    open fun onEmptyState() {}
 
-    protected open fun onStreamFinished() {}
+    open fun onInputRefresh() {}
 
-    protected open fun onMessageClick(itemMsg: Message, position: Int) {}
+    open fun onMessageClick(itemMsg: Message, position: Int) {}
 
-    protected open fun sendImageMsg(prompt: String) {}
+    open fun sendPImg(prompt: String) {}
 
-    protected open fun onMessageAction(itemMsg: Message) {}
+    open fun onMessageAction(itemMsg: Message) {}
 
-    protected open fun onMessageLongClick(itemMsg: Message, position: Int) {}
+    open fun onMessageLongClick(itemMsg: Message, position: Int) {}
 
-    protected open fun refreshBottomView() {}
+    open fun clearSelectedFiles() {}
 
-    protected open fun onAllStreamDone() {}
+    open fun delEditMessage() {}
 
-    protected open fun initModelView() {}
+    open fun onModelSwitched() {}
 
-    protected open fun onModelChanged() {}
+    open fun onModelChanged() {}
 
-    protected open fun initChildView() {}
+    open fun observeAudioResult() {}
 
-    protected open fun onMessageRetry(itemMsg: Message, position: Int) {}
+    open fun editMessage(itemMsg: Message, position: Int) {}
 
-    protected open fun onMessageSwitchModel(itemMsg: Message, position: Int, modelId: Int) {}
+    open fun playMessage(itemMsg: Message, position: Int) {}
 
-    protected open fun onInputStateChanged() {}
+    open fun speedPImg(itemMsg: Message) {}
 
-    protected open fun onMessagesLoaded() {}
+    open fun onInitData() {}
 
-    protected open fun initTopView() {}
+    open fun switchModelReCreateDialog(itemMsg: Message, position: Int) {}
+
+    open fun onMessageRetry(itemMsg: Message, position: Int, modelId: Int) {}
+
+    open fun onSendButtonState() {}
+
+    open fun loadRecommend() {}
+
+    open fun bindAssistantData() {}
 }

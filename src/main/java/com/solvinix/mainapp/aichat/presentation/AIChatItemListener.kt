@@ -18,14 +18,14 @@ class AIChatItemListener(
     override fun onStop(itemMsg: Message) {
         // Draw messages go to onStreamMessage; every other type goes to startChatSpeed.
         if (itemMsg.inner_content_type == "draw") {
-            fragment.onStreamMessage(itemMsg)
+            fragment.speedPImg(itemMsg)
             return
         }
         fragment.startChatSpeed(itemMsg)
     }
 
     override fun onCopy(itemMsg: Message) {
-        val fromTy = fragment.getFromTy2()
+        val fromTy = fragment.fromTy
         // The page is "chatPage" only when getFromTy2 returns 1.
         val page = if (fromTy != 1) {
             "assistantChatPage"
@@ -54,11 +54,11 @@ class AIChatItemListener(
     }
 
     override fun onRegenerate(itemMsg: Message, pos: Int) {
-        fragment.onMessageRefresh(itemMsg, pos)
+        fragment.switchModelReCreateDialog(itemMsg, pos)
     }
 
     override fun onMore(itemMsg: Message) {
-        fragment.getMainNavigator().openMusicNew(
+        fragment.mainNavigator.openMusicNew(
             AIMusicBundleData(
                 load_type = "customize",
                 autoOpenMusic = true,
@@ -68,11 +68,11 @@ class AIChatItemListener(
     }
 
     override fun onReply(itemMsg: Message, pos: Int) {
-        fragment.onMessageResend(itemMsg, pos)
+        fragment.playMessage(itemMsg, pos)
     }
 
     override fun onShare(itemMsg: Message) {
-        fragment.getMainNavigator().openVideoCreate(
+        fragment.mainNavigator.openVideoCreate(
             AIVideoBundleData(
                 autoOpenVideo = true,
                 promptContent = itemMsg.content
@@ -83,7 +83,7 @@ class AIChatItemListener(
     override fun onErrorRetry(itemMsg: Message) {
         // Without draw content, the video screen gets an empty URL.
         val thumbUrl = itemMsg.draw_content?.thumb_url ?: ""
-        fragment.getMainNavigator().openVideoCreate(
+        fragment.mainNavigator.openVideoCreate(
             AIVideoBundleData(
                 autoOpenVideo = true,
                 video_url = thumbUrl
@@ -92,7 +92,7 @@ class AIChatItemListener(
     }
 
     override fun onRetryDraw(itemMsg: Message) {
-        fragment.getMainNavigator().openAiDraw(
+        fragment.mainNavigator.openAiDraw(
             AIDrawBundleData(
                 prompt = itemMsg.content
             )
@@ -100,24 +100,24 @@ class AIChatItemListener(
     }
 
     override fun onTipClick() {
-        fragment.hideKeyboard()
+        fragment.hideSoftInput()
     }
 
     override fun onLoadMore() {
         // Does nothing unless the host is an AIChatActivity and the adapter exists.
-        if (fragment.getActivity() == null
-            || fragment.getActivity() !is AIChatActivity
-            || fragment.getChatAdapter() == null
+        if (fragment.activity == null
+            || fragment.activity !is AIChatActivity
+            || fragment.chatAdapter == null
         ) {
             return
         }
-        val act = fragment.getActivity() as AIChatActivity
+        val act = fragment.activity as AIChatActivity
         // Shares the session id together with every item currently in the adapter.
-        act.shareChat(fragment.getSessionId(), fragment.getChatAdapter()!!.getItems())
+        act.shareChat(fragment.sessionId, fragment.chatAdapter!!.getItems())
     }
 
     override fun onDelete(itemMsg: Message) {
-        fragment.getMainNavigator().openAiChat(
+        fragment.mainNavigator.openAiChat(
             AIChatBundleData(
                 1,
                 autoOpenChat = true,
@@ -127,7 +127,7 @@ class AIChatItemListener(
     }
 
     override fun onUpgrade() {
-        fragment.getMainNavigator().openSubscribe(
+        fragment.mainNavigator.openSubscribe(
             SubscribeBundleData(
                 1,
                 from = "对话场景"
@@ -136,14 +136,14 @@ class AIChatItemListener(
     }
 
     override fun onFileOpen(itemMsg: Message) {
-        if (fragment.getChatAdapter() != null) {
-            fragment.getChatAdapter()!!.containsItem(itemMsg)
+        if (fragment.chatAdapter != null) {
+            fragment.chatAdapter!!.containsItem(itemMsg)
         }
         fragment.sendMessage(itemMsg.content)
     }
 
     override fun onEdit(itemMsg: Message, pos: Int) {
-        fragment.getMainNavigator()
+        fragment.mainNavigator
             .openAiDrawWorks(
                 itemEv = AIDrawWorks(
                     img_url = itemMsg.draw_content?.url ?: "",
@@ -154,7 +154,7 @@ class AIChatItemListener(
     }
 
     override fun onShowThink(itemMsg: Message, clickPos: Int) {
-        fragment.onMessageItemBind(itemMsg, clickPos)
+        fragment.editMessage(itemMsg, clickPos)
     }
 
     override fun onExpandThink(itemMsg: Message) {
@@ -163,7 +163,7 @@ class AIChatItemListener(
 
     override fun onConfigSelect(itemMsg: ChatCat) {
         // While a reply is in progress the selection is refused with a toast and nothing is sent.
-        if (fragment.isSending()) {
+        if (fragment.isSending) {
             ToastUtils.show("有对话正在进行中...")
             return
         }
@@ -186,12 +186,12 @@ class AIChatItemListener(
 
     override fun onSelectAllChanged(isSelected: Boolean) {
         // Keep-alive is set before the public flag changes.
-        fragment.setKeepAlive(true)
-        fragment.setPublic(isSelected)
-        if (fragment.getChatAdapter() != null) {
+        fragment.skipPublicUpdate = true
+        fragment.isPublic = isSelected
+        if (fragment.chatAdapter != null) {
             // The adapter switch is refreshed from isPublic() after setPublic, so it mirrors the
             // stored state.
-            fragment.getChatAdapter()!!.setPublicSwitchChecked(isPublic = fragment.isPublic())
+            fragment.chatAdapter!!.setPublicSwitchChecked(fragment.isPublic)
         }
         fragment.updatePublicState()
     }

@@ -88,7 +88,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.voiceList().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse.invoke(it.data ?: listOf())
+            onResponse.invoke(it.orElse(listOf()))
         }, { onResponse.invoke(listOf()) })
     }
 
@@ -118,7 +118,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.sendMsg(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse.invoke(it)
+            onResponse.invoke(it.orElse(MessageData()))
         }, {
             var retCode = -1
             var errorMessage = ""
@@ -129,7 +129,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 retCode = code
                 errorMessage = msg
             }
-            onResponse.invoke(MessageData(retCode = retCode, retMsg = errorMessage))
+            onResponse.invoke(MessageData(errorCode = retCode, errorMsg = errorMessage))
             // With remainCount left at its default of -1, this lowers the locally saved count for
             // the model by one, never below zero.
             updateTxtCount(modelId)
@@ -143,7 +143,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatRecommend(limit, ty).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: listOf())
+            onResponse(it.orElse(listOf()))
         }, {
             onResponse(listOf())
         })
@@ -168,9 +168,9 @@ class AIChatViewModel @ViewModelInject constructor(
             ).autoDispose().subscribe({
                 // The one-byte array is a placeholder, so callers should check empty rather than
                 // the array length.
-                onResponse.invoke(it.data ?: AudioData(audio = byteArrayOf(0), empty = true))
+                onResponse.invoke(it.orElse(AudioData()))
             }, {
-                onResponse.invoke(AudioData(audio = byteArrayOf(0), empty = true))
+                ChatSpeechErrorConsumer { data -> onResponse.invoke(data as AudioData) }.accept(it)
             })
     }
 
@@ -192,7 +192,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatSpeed(sessionId).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -206,14 +206,11 @@ class AIChatViewModel @ViewModelInject constructor(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
             onResponse(
-                it.data ?: AIChatDefaultGuide(
-                    answer = "",
-                    prompt = "", recommend = listOf()
-                )
+                it.orElse(AIChatDefaultGuide())
             )
         }, {
             onResponse(
-                AIChatDefaultGuide(answer = "", prompt = "", recommend = listOf())
+                AIChatDefaultGuide()
             )
         })
     }
@@ -225,7 +222,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatPlay(msgId, voiceId).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -270,11 +267,11 @@ class AIChatViewModel @ViewModelInject constructor(
             session_id = session_id,
             temperature = temperature,
             capacities = capacities,
-            stream = sendType,
-            lastMsgId = lastMsgId,
+            sendType = sendType,
+            last_msg_id = lastMsgId,
             fast_model = fast_model,
             ad_income = adIncome,
-            ad_back = isAd
+            watch_ad = isAd
         )
         // reqCall runs on the IO thread, not the main thread. The Call it receives is the only
         // handle for cancelling the stream.
@@ -292,7 +289,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatStick(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -310,7 +307,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.loadHistoryChat(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: AIChatHistoryData())
+            onResponse(it.orElse(AIChatHistoryData()))
         }, {
             onResponse(AIChatHistoryData())
         })
@@ -324,7 +321,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatDel(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -338,7 +335,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatModifyName(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -352,7 +349,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatCancel(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })
@@ -369,7 +366,7 @@ class AIChatViewModel @ViewModelInject constructor(
             repository.loadDrawMsg(request).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).autoDispose().subscribe({
-                onResponse(it.data ?: MessageData())
+                onResponse(it.orElse(MessageData()))
             }, {
                 onResponse(MessageData())
             })
@@ -377,7 +374,7 @@ class AIChatViewModel @ViewModelInject constructor(
             repository.loadMsg(request).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).autoDispose().subscribe({
-                onResponse(it.data ?: MessageData())
+                onResponse(it.orElse(MessageData()))
             }, {
                 onResponse(MessageData())
             })
@@ -394,7 +391,7 @@ class AIChatViewModel @ViewModelInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
             .subscribe({
-                onResponse(it.data ?: SimpleResponse())
+                onResponse(it.orElse(SimpleResponse()))
             }, {
                 onResponse(SimpleResponse())
             })
@@ -427,17 +424,17 @@ class AIChatViewModel @ViewModelInject constructor(
         }
 
         return Message(
-            from_id = from_id,
-            to_id = to_id,
-            txt = msgTxt,
-            from_ty = fromTyValue,
+            fuid = from_id,
+            tuid = to_id,
+            content = msgTxt,
+            ty = fromTyValue,
             model_id = modelId,
             capacities = capacities,
             msg_id = "local_" + AndroidUiUtils.timeToString(System.currentTimeMillis()),
-            loadingMsg = isLoadingMsg,
-            type = if (isMultimodal) content_type else "",
-            content_type = if (isDrawMsg) "draw" else "",
-            url = if (isMultimodal) getSelectedUrls() else emptyList(),
+            isLoadingMsg = isLoadingMsg,
+            content_type = if (isMultimodal) content_type else "",
+            inner_content_type = if (isDrawMsg) "draw" else "",
+            urls = if (isMultimodal) getSelectedUrls() else emptyList(),
             status = if (isDrawMsg) "processing" else ""
         )
     }
@@ -774,7 +771,7 @@ class AIChatViewModel @ViewModelInject constructor(
         ).autoDispose().subscribe({
             // A successful response with no data never calls initCallback, so a waiting upload
             // gets neither success nor failure.
-            val data: OSSUploadData? = it.data
+            val data: OSSUploadData? = if (it.isPresent()) it.get() else null
             if (data != null) {
                 // The server-reported type overwrites uploadType, including any value set through
                 // setModelUploadType.
@@ -988,12 +985,12 @@ class AIChatViewModel @ViewModelInject constructor(
     fun saveMessageToDB(data: Message) {
         // Transient UI flags are cleared before saving so a message loaded back from the database
         // starts in its idle state.
-        data.selectState = false
+        data.isSelectState = false
         data.isSelected = false
-        data.loadingMsg = false
+        data.isLoadingMsg = false
         data.waiting = false
         data.speeding = false
-        data.playVoiceIng = false
+        data.isPlayVoiceIng = false
         if (AIChatDbManager.instance == null) {
             synchronized(AIChatDbManager::class.java) {
                 AIChatDbManager.instance = AIChatDbManager()
@@ -1054,12 +1051,12 @@ class AIChatViewModel @ViewModelInject constructor(
      * AI绘图
      */
     fun getPrompt(ty: Int, items: List<ItemsData>, onResponse: (PromptData) -> Unit) {
-        val request = AIChatGetPromptPostRequest(ty, items)
+        val request = AIChatGetPromptPostRequest(ty, items.toMutableList())
 
         repository.getPrompt(request).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: PromptData())
+            onResponse(it.orElse(PromptData()))
         }, {
             onResponse(PromptData())
         })
@@ -1082,7 +1079,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.speechSpeed(seqId).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.data ?: SimpleResponse())
+            onResponse(it.orElse(SimpleResponse()))
         }, {
             onResponse(SimpleResponse())
         })

@@ -16,9 +16,9 @@ class BottomSheetSlideListener(
         // Acts only on the first slide below 0.96 after the sheet was expanded. The offset stays
         // non-zero until onStateChanged sees STATE_EXPANDED, so the zoom text is copied once per
         // drag.
-        val isCollapsed = slideOffset < 0.96f && fragment.getSlideOffset() == 0.0f
+        val isCollapsed = slideOffset < 0.96f && fragment.slideOffset == 0.0f
         if (isCollapsed) {
-            fragment.setSlideOffset(slideOffset)
+            fragment.slideOffset = slideOffset
             val etInputMsg = fragment.view?.findViewById<EditText>(R.id.etInputMsg)
             if (etInputMsg != null) {
                 val etInputDialogMsg: EditText? =
@@ -36,7 +36,7 @@ class BottomSheetSlideListener(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.setSlideOffset(0.0f)
+            fragment.slideOffset = 0.0f
         }
         // The mask shows only while expanded, and the same flag is posted on the bus channel for
         // other observers.

@@ -45,8 +45,8 @@ internal class ChatSpeechErrorCapture(
             // Example: data that parses to pay_count 3 and pay_texts only gives pay_count 3,
             // model_price 0 and those texts.
             val data = AudioData(
-                status_code = errorCode.element,
-                status_msg = errorMsg.element,
+                errorCode = errorCode.element,
+                errorMsg = errorMsg.element,
                 pay_count = payCountX,
                 model_price = modelPriceX,
                 pay_texts = payTextsX)

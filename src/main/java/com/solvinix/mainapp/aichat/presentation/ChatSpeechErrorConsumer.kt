@@ -14,12 +14,12 @@ class ChatSpeechErrorConsumer(private val callback: (Any?) -> Unit) : Consumer<T
         l.z0(t as? ApiErrorException) { e ->
             errorCode = e.code
             errorMsg = e.message ?: ""
-            errorDetail = e.detail ?: ""
+            errorDetail = e.data ?: ""
         }
         // A 2011 error that carries details is not passed on
         if (errorCode != 2011 || errorDetail.isEmpty()) {
             // Callers never hear of a dropped 2011 error; nothing else is sent.
-            callback(AudioData(null, null, null, errorCode, errorMsg))
+            callback(AudioData(errorCode = errorCode, errorMsg = errorMsg))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.solvinix.mainapp.main.R
  * Handles the reply for one message. Success switches it to speeding, and error 2017 opens the
  * lingli dialog.
  */
-private class ChatSpeedCallback(
+internal class ChatSpeedCallback(
     private val fragment: AIChatFragment,
     private val itemMsg: Message,
 ) : (SimpleResponse) -> Unit {
@@ -84,7 +84,7 @@ private class ChatSpeedCallback(
                         fragment.mainNavigator.openAgent(agent)
                     }
                 }
-                fragment.setCurrentDialog(dialog)
+                fragment.currentDialog = dialog
             }
         }
     }

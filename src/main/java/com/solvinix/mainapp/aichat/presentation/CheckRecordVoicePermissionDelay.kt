@@ -2,10 +2,10 @@ package com.solvinix.mainapp.aichat.presentation
 
 import kotlinx.coroutines.delay
 
-private suspend fun openSpeechPageAfterDelay(fragment: AIChatFragment, goSpeechPage: Boolean) {
+internal suspend fun openSpeechPageAfterDelay(fragment: AIChatFragment, goSpeechPage: Boolean) {
     delay(100)
     // Model, session and temperature are read after the delay, so changes made during it are used.
-    fragment.mainNavigator.openSpeechChat(fragment.modelId2, fragment.modelName2, fragment.sessionId,
-        fragment.temperature2)
+    fragment.mainNavigator.openSpeechChat(fragment.modelId, fragment.modelName, fragment.sessionId,
+        fragment.temperature)
 
 }

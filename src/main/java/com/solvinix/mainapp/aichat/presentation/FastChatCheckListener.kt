@@ -11,6 +11,6 @@ internal class FastChatCheckListener(
         AppContext.Companion.storageManager().stableStorage()
             .putBoolean("fast_chat", isChecked)
         fragment.updateGiftCountVisibility()
-        fragment.refreshFastChatMode()
+        fragment.updateTopFastInput()
     }
 }

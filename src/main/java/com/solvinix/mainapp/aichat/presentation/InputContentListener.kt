@@ -13,7 +13,7 @@ internal class InputContentListener(
      */
     override fun onInputContentChanged(inputContent: String) {
         try {
-            val adapter = holder.fragment.getChatAdapter()
+            val adapter = holder.fragment.chatAdapter
             // The guide comes back only when the chat holds no messages.
             if (adapter != null && adapter.isEmpty()) {
                 holder.fragment.setGuideVisible(true)

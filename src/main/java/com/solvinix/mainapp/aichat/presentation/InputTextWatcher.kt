@@ -33,11 +33,11 @@ class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
                     fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setSelection(10000)
                 }
                 // The send icon shows only for non-blank text. The voice button shows only when
-                // the text is blank, nothing is sending and isFromModifyImg is false.
+                // the text is blank, nothing is sending and fromModifyImg is false.
                 fragment.view?.findViewById<ImageView>(R.id.ivSendMsg)?.let { ViewUtils.setVisible(
                     it, this.trim().isNotEmpty()
                 ) }
-                fragment.view?.findViewById<ImageView>(R.id.btnVoice)?.let { ViewUtils.setVisible(it, this.trim().isEmpty() && !fragment.isSending && !fragment.isFromModifyImg) }
+                fragment.view?.findViewById<ImageView>(R.id.btnVoice)?.let { ViewUtils.setVisible(it, this.trim().isEmpty() && !fragment.isSending && !fragment.fromModifyImg) }
                 // A null layout counts as 0 lines, so the zoom button stays hidden until the text
                 // wraps past two lines.
                 fragment.view?.findViewById<ImageView>(R.id.ivZoomInput)?.let { ViewUtils.setVisible(
@@ -49,7 +49,7 @@ class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
                 // while typing. It is hidden when the switch is off or the text is blank.
                 if (fragment.requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked && this.trim().isNotEmpty()) {
                     if (!ViewUtils.isVisible(fragment.requireView().findViewById<LingliRuleCard>(R.id.cardChatLingliRuleCount))) {
-                        if (fragment.isFromModifyImg) {
+                        if (fragment.fromModifyImg) {
                             LingliRuleUtils.bindTextRuleCard(fragment.requireView().findViewById(R.id.cardChatLingliRuleCount), fragment.modelName, fragment.attachmentTypes(), fragment.mainNavigator)
 
                         } else {

@@ -19,7 +19,7 @@ class InputZoomClickListener(private val fragment: AIChatFragment) : (View) -> U
             return
         }
         // The keyboard is hidden first, then the sheet is expanded.
-        fragment.hideKeyboard()
+        fragment.hideSoftInput()
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val containerInputZoom = fragment.requireView().findViewById<FrameLayout>(R.id.containerInputZoom)
             if (containerInputZoom.isVisible) {

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 internal suspend fun launchAfterGrantDelay(callback: PermissionResultCallback) {
     // Starts chat 100 ms later; cancellation before then starts nothing.
     delay(100)
-    callback.fragment.mainNavigator.openSpeechChat(callback.fragment.modelId2, callback.fragment.modelName2, callback.fragment.sessionId, callback.fragment.temperature2)
+    callback.fragment.mainNavigator.openSpeechChat(callback.fragment.modelId, callback.fragment.modelName, callback.fragment.sessionId, callback.fragment.temperature)
 }

@@ -16,7 +16,7 @@ class PermissionResultCallback(
             AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", false)
             if (ready) {
                 // ready chooses between the permission-activity request and voiceInit.
-                fragment.lifecycleScope.launch { fragment.requestPermissionActivity(fragment.launcherAudio) { fragment.requestPermission() } }
+                fragment.lifecycleScope.launch { openSpeechPageAfterDelay(fragment, true) }
             } else {
                 fragment.voiceInit()
             }

@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aichat.presentation
 
-private class RecordVoicePermissionAction(
+internal class RecordVoicePermissionAction(
     private val fragment: AIChatFragment,
     private val goSpeechPage: Boolean,
 ) : Function0<Unit> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.withLock
  * under streamMutex, so lines update the UI one at a time in the order their coroutines get the
  * lock.
  */
-class SendStreamCallback(private val fragment: AIChatFragment, private val text: String, private val index: Int, private val messages: List<Messages>) :
+class SendStreamCallback(private val fragment: AIChatFragment, private val text: String, private val index: Int, private val messages: List<String>) :
     AIChatRepository.StreamCallBack {
     override fun onStreamLine(result: String) {
         if (fragment.isInvalid()) {
@@ -95,7 +95,7 @@ class SendStreamCallback(private val fragment: AIChatFragment, private val text:
                 // Only a remain_count of zero or more updates the stored count; negative values
                 // leave it unchanged.
                 if (msgStream.remain_count >= 0) {
-                    fragment.chatViewModel.updateTxtCount(fragment.modelId2, msgStream.remain_count)
+                    fragment.chatViewModel.updateTxtCount(fragment.modelId, msgStream.remain_count)
                 }
                 // Both "stop" and "cancel" end the reply. The frame is kept in lastStreamData so
                 // it can be delivered later.
@@ -139,7 +139,7 @@ class SendStreamCallback(private val fragment: AIChatFragment, private val text:
                     fragment.selectedCapacities.add(msgStream.content_type)
                     // Only the first content line starts local rendering; later lines just queue
                     // in pendingIds. Whitespace-only content is queued but not shown.
-                    if (!fragment.isStreaming) {
+                    if (!fragment.streaming) {
                         fragment.streaming = true
                         if (msgStream.content.trim().isNotEmpty()) {
                             val isFirst = fragment.streamContent.isEmpty() && fragment.lastStreamData == null
@@ -150,7 +150,7 @@ class SendStreamCallback(private val fragment: AIChatFragment, private val text:
                 }
                 // For a line without content, a final frame that was already stored is delivered
                 // once nothing is rendering.
-                if (fragment.lastStreamData != null && !fragment.isStreaming) {
+                if (fragment.lastStreamData != null && !fragment.streaming) {
                     val stream = fragment.lastStreamData
                     stream?.let { fragment.onStreamResult(it) }
                 }

@@ -44,7 +44,7 @@ internal class SetInputLayoutChangeListener(val fragment: AIChatFragment) : View
         }
         val attachList = fragment.attachmentTypes()
         if (!(attachList.contains("draw") || attachList.contains("pic") || attachList.contains("file"))) {
-            if (!fragment.isFromModifyImg) {
+            if (!fragment.fromModifyImg) {
                 if (fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty() && fragment.chatViewModel.selectedFile.selectedList.isEmpty()) {
                     fragment.view?.findViewById<TextView>(R.id.tvInputDefault)?.let { ViewUtils.setVisible(it, !keyBoardOpen) }
                     // After 100 ms the edit text is hidden only if the placeholder is still

@@ -11,20 +11,18 @@ internal suspend fun runLocalSearchStateTask(
     fragment: AIChatFragment,
     state: SearchState
 ) {
-    fragment.getChatAdapter()?.updateSearchState(
+    fragment.chatAdapter?.updateSearchState(
         state.state,
         state.content
     )
     // Removed before the pause, so the queue head read afterwards is the next state.
-    AIChatFragment.getSearchStates(fragment).remove(state)
+    fragment.searchStates.remove(state)
     delay(800)
     // Continue with the next queued search state, or else with the next queued stream content
-    if (AIChatFragment.getSearchStates(fragment).isNotEmpty()) {
-        AIChatFragment.showLocalSearchState(fragment, AIChatFragment.getSearchStates(fragment)[0])
-    } else if (AIChatFragment.getPendingIds(fragment).isNotEmpty()) {
-        AIChatFragment.showLocalStreamWithData(
-            fragment,
-            content = AIChatFragment.getPendingIds(fragment)[0],
+    if (fragment.searchStates.isNotEmpty()) {
+        fragment.showLocalSearchState(fragment.searchStates[0])
+    } else if (fragment.pendingIds.isNotEmpty()) {
+        fragment.showLocalStreamWithData(content = fragment.pendingIds[0],
         )
     }
 }

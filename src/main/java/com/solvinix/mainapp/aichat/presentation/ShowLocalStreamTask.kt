@@ -14,24 +14,24 @@ internal suspend fun showLocalStreamTask(
     val chunkedData = content.chunked(6)
     for (item in chunkedData) {
         // Stops partway once sending ends, and leaves both queues as they are.
-        if (!fragment.isSending()) break
-        if (!AIChatFragment.isStreaming(fragment)) AIChatFragment.setStreaming(fragment, true)
+        if (!fragment.isSending) break
+        if (!fragment.streaming) fragment.streaming = true
         // Counts chunks through a shared ref across calls. The finish step runs only when the
         // count equals this content's chunk count.
         tempContentSize.element++
         if (contentType == "think") {
-            AIChatFragment.setStreamReasoning(fragment, AIChatFragment.getStreamReasoning(fragment) + item)
-            fragment.getChatAdapter()?.updateStreamContent(AIChatFragment.getStreamReasoning(fragment), contentType)
+            fragment.streamReasoning = fragment.streamReasoning + item
+            fragment.chatAdapter?.updateStreamContent(fragment.streamReasoning, contentType)
         } else {
-            AIChatFragment.setStreamContent(fragment, AIChatFragment.getStreamContent(fragment) + item)
-            fragment.getChatAdapter()?.updateStreamContent(
-                "${AIChatFragment.getStreamContent(fragment)}${AIChatFragment.getSeparator(fragment)}",
+            fragment.streamContent = fragment.streamContent + item
+            fragment.chatAdapter?.updateStreamContent(
+                "${fragment.streamContent}${fragment.separator}",
                 contentType
             )
         }
         // The first content streams at 80 ms per chunk until final stream data arrives. Everything
         // else streams at 50 ms per chunk.
-        if (isFirst && AIChatFragment.getLastStreamData(fragment) == null) {
+        if (isFirst && fragment.lastStreamData == null) {
             delay(80)
         } else {
             delay(50)
@@ -42,24 +42,22 @@ internal suspend fun showLocalStreamTask(
             fragment.updateStackFromEnd(false)
         }
         if (tempContentSize.element == chunkedData.size) {
-            if (AIChatFragment.getPendingIds(fragment).isNotEmpty()) {
+            if (fragment.pendingIds.isNotEmpty()) {
                 // The content and its type are dequeued together, keeping the two queues paired
                 // for the [0] reads below.
-                AIChatFragment.getPendingIds(fragment).remove(content)
-                AIChatFragment.getSelectedCapacities(fragment).remove(contentType)
+                fragment.pendingIds.remove(content)
+                fragment.selectedCapacities.remove(contentType)
             }
-            if (AIChatFragment.getPendingIds(fragment).isNotEmpty()) {
-                AIChatFragment.showLocalStreamWithData(
-                    fragment,
-                    content = AIChatFragment.getPendingIds(fragment)[0],
-                    contentType = AIChatFragment.getSelectedCapacities(fragment)[0]
+            if (fragment.pendingIds.isNotEmpty()) {
+                fragment.showLocalStreamWithData(content = fragment.pendingIds[0],
+                    contentType = fragment.selectedCapacities[0]
                 )
             } else {
-                AIChatFragment.setStreaming(fragment, false)
+                fragment.streaming = false
                 // Final stream data that arrived during local playback is applied only after the
                 // queue drains.
-                if (AIChatFragment.getLastStreamData(fragment) != null) {
-                    AIChatFragment.onStreamResult(fragment, AIChatFragment.getLastStreamData(fragment)!!)
+                if (fragment.lastStreamData != null) {
+                    fragment.onStreamResult(fragment.lastStreamData!!)
                 }
             }
         }

@@ -7,8 +7,8 @@ internal suspend fun showSpeedTask(fragment: AIChatFragment, waitingShowTime: Lo
     delay(waitingShowTime)
     try {
         // The page may have closed, or sending stopped, during the wait.
-        if (fragment.isPageClosed() || !fragment.isSending()) return
-        AIChatFragment.showSpeedView(fragment, true)
+        if (fragment.isInvalid() || !fragment.isSending) return
+        fragment.showSpeedView(true)
     } catch (e: Exception) {
         Logger.error("error: ${e}")
     }

@@ -24,12 +24,12 @@ internal class ShowTipPopListener(
                 // The pop anchors on the more icon rather than the clicked view, and offers
                 // selection only in select mode.
                 showTipPop(
-                    view = ivMoreOP,
-                    message = item,
-                    clickListener = adapter.clickListener,
-                    index = this@ShowTipPopListener.position,
-                    showSelect = adapter.isSelectModeOf(),
-                    senceIn = false
+                    ivMoreOP,
+                    item,
+                    adapter.clickListener,
+                    this@ShowTipPopListener.position,
+                    false,
+                    adapter.selectMode
                 )
             }
         }

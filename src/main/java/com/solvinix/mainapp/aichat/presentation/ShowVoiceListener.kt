@@ -17,21 +17,19 @@ class ShowVoiceListener(private val fragment: AIChatFragment): VoiceInputListene
     override fun onSpeechResult(result: String, isFinal: Boolean) {
         // Empty results leave the last prompt unchanged, so an earlier recognized text survives.
         if (result.isNotEmpty()) {
-            AIChatFragment.setLastPrompt(fragment, result)
+            fragment.lastPrompt = result
         }
         if (isFinal) {
             // Switch back to text input, prefilled with the recognized prompt
             fragment.view?.findViewById<ConstraintLayout?>(R.id.containerBottomNew)?.let {
                 fragment.view?.findViewById<ConstraintLayout>(R.id.containerBottomNew)?.visible()
                 // The button update runs only while voice is on.
-                if (AIChatFragment.isVoiceOn(fragment)) {
-                    AIChatFragment.onVoiceButtonUpdate(fragment)
+                if (fragment.isVoiceOn) {
+                    fragment.onVoiceButtonUpdate()
                 }
                 fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.visible()
                 fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setText(
-                    AIChatFragment.getLastPrompt(
-                        fragment
-                    )
+                    fragment.lastPrompt
                 )
                 fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.isFocusable = true
                 // Focusing the box selects the whole prompt, so it can be replaced in one step.
@@ -43,8 +41,8 @@ class ShowVoiceListener(private val fragment: AIChatFragment): VoiceInputListene
     }
 
     override fun onSpeechError() {
-        if (AIChatFragment.isVoiceOn(fragment)) {
-            AIChatFragment.onVoiceButtonUpdate(fragment)
+        if (fragment.isVoiceOn) {
+            fragment.onVoiceButtonUpdate()
         }
         fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.visible()
         fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.isFocusable = true
@@ -57,7 +55,7 @@ class ShowVoiceListener(private val fragment: AIChatFragment): VoiceInputListene
             // Waits 500 ms so a late result can still set the prompt before the empty-prompt toast
             // is shown.
             delay(500)
-            if (AIChatFragment.getLastPrompt(fragment).isEmpty()) {
+            if (fragment.lastPrompt.isEmpty()) {
                 ToastUtils2.show("抱歉，我没听清楚，请重新使用语音输入。")
             }
         }

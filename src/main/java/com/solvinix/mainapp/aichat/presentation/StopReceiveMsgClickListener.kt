@@ -9,21 +9,21 @@ import com.app.base.AppContext
 class StopReceiveMsgClickListener(private val fragment: AIChatFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         if (AppContext.instance().check(true)) {
-            val data = fragment.getLastStreamData()
+            val data = fragment.lastStreamData
             // Data already received is delivered as the final result instead of cancelling.
             if (data != null) {
                 fragment.onStreamResult(data)
             } else {
                 // The call is cancelled and state reset only if nothing has streamed or is pending
                 // and the stream is unfinished.
-                if (fragment.streamContent.isEmpty() && fragment.streamReasoning.isEmpty() && fragment.getPendingIds().isEmpty() && fragment.getLastStreamData() == null && !fragment.isStreamFinished) {
+                if (fragment.streamContent.isEmpty() && fragment.streamReasoning.isEmpty() && fragment.pendingIds.isEmpty() && fragment.lastStreamData == null && !fragment.streamFinished) {
                     fragment.streamCall?.cancel()
                     fragment.resetStreamState()
                 }
                 fragment.onStreamDone()
-                fragment.chatViewModel.chatCancelCur(fragment.sessionId, StopReceiveMsgCallback.getInstance())
+                fragment.chatViewModel.chatCancelCur(fragment.sessionId, StopReceiveMsgCallback)
                 // An empty chat drops its session id.
-                if (fragment.chatAdapter?.isEmpty == true) {
+                if (fragment.chatAdapter?.isEmpty() == true) {
                     fragment.sessionId = ""
                 }
             }

@@ -10,7 +10,7 @@ class VoiceClickListener(private val fragment: AIChatFragment) : (View) -> Unit 
     override fun invoke(view: View) {
         if (AppContext.instance().check(true)) {
             // A new voice session is refused while a message is still sending.
-            if (fragment.isSending()) {
+            if (fragment.isSending) {
                 ToastUtils2.show("有对话正在进行中...")
             } else {
                 // The previous prompt is cleared even if the permission check below stops the

@@ -35,7 +35,7 @@ class AIChatSelectedFileAdapter(
 ) : BaseListAdapter<Any>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContainerViewHolder(
-            LayoutInflater.from(context2).inflate(
+            LayoutInflater.from(context).inflate(
                 R.layout.adapter_item_chat_selected_file, parent, false
             )
         )

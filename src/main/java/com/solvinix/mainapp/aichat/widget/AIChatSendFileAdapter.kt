@@ -36,7 +36,7 @@ class AIChatSendFileAdapter(
 ) : BaseListAdapter<Any>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContainerViewHolder(
-            LayoutInflater.from(context2).inflate(
+            LayoutInflater.from(context).inflate(
                 R.layout.item_file, parent, false
             )
         )

@@ -50,7 +50,7 @@ class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter(hos
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2())
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.adapter_ai_p_img, parent, false)
         return ContainerViewHolder(view)
     }

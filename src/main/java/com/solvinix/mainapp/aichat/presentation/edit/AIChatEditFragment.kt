@@ -51,7 +51,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         try {
             if (!AppContext.account().checkLogin(true))
                 return
-            if (isSending()) {
+            if (isSending) {
                 ToastUtils2.show("有对话正在进行中...")
                 return
             }
@@ -78,9 +78,9 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 if (!isEmpty()) {
                     // The tail from position to the end is copied into historyMessages before
                     // removal. subList is a view over items, so removing while iterating it would
-                    // fail. A position outside 0..size2 throws and is only logged by the catch
+                    // fail. A position outside 0..size() throws and is only logged by the catch
                     // below.
-                    items.subList(position, chatAdapter?.size2 ?: 0).forEach {
+                    items.subList(position, chatAdapter?.size() ?: 0).forEach {
                         (it as? Message?)?.let {
                             historyMessages.add(it)
                         }
@@ -131,7 +131,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         streamMessages.clear()
         chatAdapter?.run {
             if (!isEmpty()) {
-                items.subList(position, chatAdapter?.size2 ?: 0).forEach {
+                items.subList(position, chatAdapter?.size() ?: 0).forEach {
                     (it as? Message?)?.let {
                         streamMessages.add(it)
                     }
@@ -151,7 +151,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             updateStackFromEnd(isSlow = true)
             scrollToBottom()
         }
-        setSending(true)
+        isSending = true
 
         // The question that produced the answer being recreated
         val lastMessage = chatAdapter?.getItem(position - 1) as Message
@@ -179,7 +179,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 itemMsg.msg_id,
                 AppContext.services().stableStorage().getInt("VOICE_ID", 507)
             ) { data ->
-                hideBusyMsg()
+                hideLoading()
                 // Remembers which message requested audio, so observeAudioResult can store the
                 // returned URL on it.
                 editingMessage = itemMsg
@@ -209,16 +209,16 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                         val contentType = chatViewModel.content_type.takeIf { it.isNotEmpty() }
                             ?: "text"
                         val modelId = itemMsg.model_id ?: 0
-                        showBusyMsg()
+                        showLoading()
                         mainViewModel.getLingliDesc(
                             groupKey,
                             contentType,
                             modelId,
                             modelCapacities = itemMsg.capacities ?: emptyList()
                         ) {
-                            hideBusyMsg()
+                            hideLoading()
                             val context = requireContext()
-                            setCurrentDialog(
+                            currentDialog = (
                                 DialogHelper.createPolicyDialog(
                                     context,
                                     TextHelper.getPolicyName(context, it),
@@ -234,7 +234,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                                         lingliData.modelId = modelId
                                         lingliData.capacities = itemMsg.capacities ?: emptyList()
                                         lingliData.warn = false
-                                        navigator().openAgent(
+                                        mainNavigator.openAgent(
                                             AgentData(
                                                 7,
                                                 lingliData = lingliData
@@ -327,11 +327,11 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
 
             override fun onProgress(progress: Long, all: Long) {
                 // Duration not known yet: show the busy indicator for a moment
-                if (all <= 0 && !isBusyMsgShowing()) {
-                    showBusyMsg()
+                if (all <= 0 && !isLoadingShowing()) {
+                    showLoading()
                     lifecycleScope.launch {
                         delay(500)
-                        isBusyMsgShowing()
+                        isLoadingShowing()
                     }
                     return
                 }
@@ -343,7 +343,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             }
 
             override fun onError() {
-                hideBusyMsg()
+                hideLoading()
                 ToastUtils2.show("播放失败")
             }
 
@@ -351,7 +351,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 // The busy indicator stays up until a positive duration is reported.
                 if (duration <= 0)
                     return
-                hideBusyMsg()
+                hideLoading()
             }
         })
     }

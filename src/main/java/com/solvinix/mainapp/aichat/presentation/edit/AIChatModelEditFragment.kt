@@ -90,7 +90,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         drawOn = true
                         drawDefault = true
                         requireView().findViewById<ImageView>(R.id.ivChatDrawImg).setImageResource(R.drawable.icon_chat_draw_img_true)
-                        AndroidUiUtils.supportsDraw(modelId2)
+                        AndroidUiUtils.supportsDraw(modelId)
                         val models = AndroidUiUtils.getModelsByCapacity("draw", collectActiveFeatures("draw"))
                         // prefer the model marked as the drawing default
                         var currentModel = models.firstOrNull { it.isDrawDefault }
@@ -208,7 +208,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         // The voice button needs all of these: not editing an image, not sending, empty input, no
         // active feature that excludes voice, and either no logged-in user or a user with
         // chatVoice.
-        val voiceEnabled = !isFromModifyImg &&
+        val voiceEnabled = !fromModifyImg &&
                 !isSending &&
                 requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() &&
                 !hasAvailableFeature("voice") &&
@@ -216,9 +216,9 @@ open class AIChatModelEditFragment : AIChatFragment() {
         btnVoice.visibleOrGone(voiceEnabled)
         // With files attached and attachments supported by the model, the file strip is shown. The
         // second voice button follows the empty-input rule, and the speech button is hidden.
-        if (!isSending && !chatViewModel.selectedFile.selectedList.isEmpty() && isSearchEnabled()) {
+        if (!isSending && !chatViewModel.selectedFile.selectedList.isEmpty() && isSearchEnabled) {
             view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.visible()
-            view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !isFromModifyImg)
+            view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !fromModifyImg)
             view?.findViewById<ImageView>(R.id.ivSpeech)?.gone()
         }
         updateAddFileButton()
@@ -236,7 +236,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.clear()
         view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.gone()
         onSendButtonState()
-        view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !isFromModifyImg)
+        view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !fromModifyImg)
     }
 
     /**
@@ -249,7 +249,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         }
         if (chatViewModel.content_type.isEmpty()) {
             // While draw is on with a model that can draw, the dialog offers images only.
-            val type = if (drawOn && AndroidUiUtils.supportsDraw(modelId2)) "image_url" else "all_url"
+            val type = if (drawOn && AndroidUiUtils.supportsDraw(modelId)) "image_url" else "all_url"
             val dlg = AIChatFileTypeSelectDialog(
                 AIChatFileTypeDialogBuilder(requireContext(), type).apply {
                     onTypeSelected { selectedType ->
@@ -292,7 +292,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         }
         // In modify-image mode only the add-file button is wired. The feature switches keep their
         // initial state and get no click handlers.
-        if (isFromModifyImg) {
+        if (fromModifyImg) {
             return
         }
         // Each feature is resolved in a fixed order: net, think, code, draw, pic, file. The first
@@ -301,14 +301,14 @@ open class AIChatModelEditFragment : AIChatFragment() {
         // it is already on: show it disabled. (4) Otherwise show it off and make it clickable. A
         // later block that switches its feature on can disable an earlier one through
         // switchFeatures. Rule (3) only sees flags set by earlier blocks.
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "net")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "net")) {
             netSearchOn = true
             netDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_true)
             refreshNetSearchIcon()
             switchFeatures("net", true)
         } else {
-            if (chatViewModel.canConnectNetwork(modelId2) && filterTag == "net") {
+            if (chatViewModel.canConnectNetwork(modelId) && filterTag == "net") {
                 netSearchOn = true
                 netDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_true)
@@ -324,20 +324,20 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     // connectNetwork entry. Without it, the icon and flags are left untouched and
                     // no handler is attached.
                     AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", AIChatConfigStore().type)?.chat?.connectNetwork?.let {
-                        if (chatViewModel.canConnectNetwork(modelId2)) {
+                        if (chatViewModel.canConnectNetwork(modelId)) {
                             // netDefault starts true, so the icon and flags are reset only when an
                             // earlier step left the button disabled.
                             if (!netDefault) {
                                 requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_false)
                                 netSearchOn = false
-                                setSearchMode(false)
+                                isSearchMode = false
                                 netDefault = true
                             }
                         } else {
                             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_false)
                             netSearchOn = false
                             netDefault = true
-                            setSearchMode(false)
+                            isSearchMode = false
                         }
                         // The handler is attached only when net ended up off.
                         if(!netSearchOn) {
@@ -361,13 +361,13 @@ open class AIChatModelEditFragment : AIChatFragment() {
             }
         }
 
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "think")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "think")) {
             thinkOn = true
             thinkDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatThink).setImageResource(R.drawable.icon_chat_think_true)
             switchFeatures("think", true)
         } else {
-            if (AndroidUiUtils.supportsThink(modelId2) && filterTag == "think") {
+            if (AndroidUiUtils.supportsThink(modelId) && filterTag == "think") {
                 thinkOn = true
                 thinkDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatThink).setImageResource(R.drawable.icon_chat_think_true)
@@ -378,7 +378,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     thinkDefault = false
                     thinkOn = false
                 } else {
-                    if (AndroidUiUtils.supportsThink(modelId2)) {
+                    if (AndroidUiUtils.supportsThink(modelId)) {
                         // thinkDefault starts true, so the reset happens only when the button was
                         // left disabled.
                         if (!thinkDefault) {
@@ -409,13 +409,13 @@ open class AIChatModelEditFragment : AIChatFragment() {
             }
         }
 
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "code")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "code")) {
             codeOn = true
             codeDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_true)
             switchFeatures("code", true)
         } else {
-            if (AndroidUiUtils.supportsCode(modelId2) && filterTag == "code") {
+            if (AndroidUiUtils.supportsCode(modelId) && filterTag == "code") {
                 codeOn = true
                 codeDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_true)
@@ -426,7 +426,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     codeDefault = false
                     codeOn = false
                 } else {
-                    if (AndroidUiUtils.supportsCode(modelId2)) {
+                    if (AndroidUiUtils.supportsCode(modelId)) {
                         if (!codeDefault) {
                             requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_false)
                             codeOn = false
@@ -453,7 +453,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             }
         }
 
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "draw")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "draw")) {
             drawOn = true
             drawDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatDrawImg).setImageResource(R.drawable.icon_chat_draw_img_true)
@@ -461,7 +461,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             updateAddFileButton()
             updateRecommendCard()
         } else {
-            if (AndroidUiUtils.supportsDraw(modelId2) && filterTag == "draw") {
+            if (AndroidUiUtils.supportsDraw(modelId) && filterTag == "draw") {
                 drawOn = true
                 drawDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatDrawImg).setImageResource(R.drawable.icon_chat_draw_img_true)
@@ -476,7 +476,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     updateAddFileButton()
                     updateRecommendCard()
                 } else {
-                    if (AndroidUiUtils.supportsDraw(modelId2)) {
+                    if (AndroidUiUtils.supportsDraw(modelId)) {
                         if (!drawDefault) {
                             requireView().findViewById<ImageView>(R.id.ivChatDrawImg).setImageResource(R.drawable.icon_chat_draw_img_false)
                             drawOn = false
@@ -510,7 +510,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             }
         }
 
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "pic")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "pic")) {
             picOn = true
             picDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_true)
@@ -518,7 +518,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             updateAddFileButton()
             updateRecommendCard()
         } else {
-            if (AndroidUiUtils.supportsPic(modelId2) && filterTag == "pic") {
+            if (AndroidUiUtils.supportsPic(modelId) && filterTag == "pic") {
                 picOn = true
                 picDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_true)
@@ -534,7 +534,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     updateAddFileButton()
                     updateRecommendCard()
                 } else {
-                    if (AndroidUiUtils.supportsPic(modelId2)) {
+                    if (AndroidUiUtils.supportsPic(modelId)) {
                         if (!picDefault) {
                             requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_false)
                             picOn = false
@@ -571,7 +571,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             }
         }
 
-        if (AndroidUiUtils.isDefaultCapacity(modelId2, "file")) {
+        if (AndroidUiUtils.isDefaultCapacity(modelId, "file")) {
             fileOn = true
             fileDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_true)
@@ -579,7 +579,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             updateAddFileButton()
             updateRecommendCard()
         } else {
-            if (AndroidUiUtils.supportsFile(modelId2) && filterTag == "file") {
+            if (AndroidUiUtils.supportsFile(modelId) && filterTag == "file") {
                 fileOn = true
                 fileDefault = true
                 requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_true)
@@ -595,7 +595,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     updateAddFileButton()
                     updateRecommendCard()
                 } else {
-                    if (AndroidUiUtils.supportsFile(modelId2)) {
+                    if (AndroidUiUtils.supportsFile(modelId)) {
                         if (!fileDefault) {
                             requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_false)
                             fileOn = false
@@ -630,27 +630,21 @@ open class AIChatModelEditFragment : AIChatFragment() {
                 }
             }
         }
-        requireView().findViewById<ImageView>(R.id.ivChatAIDraw).onClick {
-            clickFileLabel("开启AI绘图")
-        }
+        requireView().findViewById<ImageView>(R.id.ivChatAIDraw).onClick(block = OtherDrawClickListener(this))
 
-        requireView().findViewById<ImageView>(R.id.ivChatAIVideo).onClick {
-            clickFileLabel("开启AI视频")
-        }
-        requireView().findViewById<ImageView>(R.id.ivChatAIMusic).onClick {
-            clickFileLabel("开启AI音乐")
-        }
+        requireView().findViewById<ImageView>(R.id.ivChatAIVideo).onClick(block = OtherVideoClickListener(this))
+        requireView().findViewById<ImageView>(R.id.ivChatAIMusic).onClick(block = OtherMusicClickListener(this))
     }
 
     /**
      * The upload platform has to be set before setModelUploadType reads it back through
-     * getPlatform(). Attachments are enabled when the new model can take images or files, or can
+     * platform. Attachments are enabled when the new model can take images or files, or can
      * draw.
      */
     override fun onModelSwitched() {
-        setPlatform(chatViewModel.getUploadOSS(modelId2))
-        setSearchEnabled(chatViewModel.canPic(modelId2) || chatViewModel.canFile(modelId2) || AndroidUiUtils.supportsDraw(modelId2))
-        chatViewModel.setModelUploadType(getPlatform())
+        platform = chatViewModel.getUploadOSS(modelId)
+        isSearchEnabled = chatViewModel.canPic(modelId) || chatViewModel.canFile(modelId) || AndroidUiUtils.supportsDraw(modelId)
+        chatViewModel.setModelUploadType(platform)
         updateFileSelectedState()
     }
 
@@ -668,14 +662,14 @@ open class AIChatModelEditFragment : AIChatFragment() {
             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_true)
             // Returning here skips both the model change and the choice dialog, so the current
             // model is kept.
-            if (chatViewModel.canConnectNetwork(modelId2) && isCurPageHandle) {
+            if (chatViewModel.canConnectNetwork(modelId) && isCurPageHandle) {
                 return
             }
             val models = AndroidUiUtils.getModelsByCapacity("net", collectActiveFeatures("net"))
             val find = AndroidUiUtils.getDefaultModel("net", collectActiveFeatures("net"))
             // From the entry route the change is posted even when the chosen model is the current
             // one.
-            if (find.modelId != modelId2 || !isCurPageHandle)
+            if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
             if (models.size > 1) {
                 (activity as AIChatActivity).showMultiModelDlg(
@@ -694,11 +688,11 @@ open class AIChatModelEditFragment : AIChatFragment() {
             codeOn = true
             codeDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_true)
-            if (AndroidUiUtils.supportsCode(modelId2) && isCurPageHandle) return;
+            if (AndroidUiUtils.supportsCode(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("code", collectActiveFeatures("code"))
             val find = AndroidUiUtils.getDefaultModel("code", collectActiveFeatures("code"))
 
-            if (find.modelId != modelId2 || !isCurPageHandle)
+            if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
             if (models.size > 1) {
                 (activity as AIChatActivity).showMultiModelDlg(
@@ -717,11 +711,11 @@ open class AIChatModelEditFragment : AIChatFragment() {
             thinkOn = true
             thinkDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatThink).setImageResource(R.drawable.icon_chat_think_true)
-            if (AndroidUiUtils.supportsThink(modelId2) && isCurPageHandle) return;
+            if (AndroidUiUtils.supportsThink(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("think", collectActiveFeatures("think"))
             val find = AndroidUiUtils.getDefaultModel("think", collectActiveFeatures("think"))
 
-            if (find.modelId != modelId2 || !isCurPageHandle)
+            if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
             if (models.size > 1) {
                 (activity as AIChatActivity).showMultiModelDlg(
@@ -741,11 +735,11 @@ open class AIChatModelEditFragment : AIChatFragment() {
             picOn = true
             picDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_true)
-            if (AndroidUiUtils.supportsPic(modelId2) && isCurPageHandle) return;
+            if (AndroidUiUtils.supportsPic(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("pic", collectActiveFeatures("pic"))
             val find = AndroidUiUtils.getDefaultModel("pic", collectActiveFeatures("pic"))
 
-            if (find.modelId != modelId2 || !isCurPageHandle)
+            if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
             if (models.size > 1) {
                 (activity as AIChatActivity).showMultiModelDlg(
@@ -765,11 +759,11 @@ open class AIChatModelEditFragment : AIChatFragment() {
             fileOn = true
             fileDefault = true
             requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_true)
-            if (AndroidUiUtils.supportsFile(modelId2) && isCurPageHandle) return;
+            if (AndroidUiUtils.supportsFile(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("file", collectActiveFeatures("file"))
             val find = AndroidUiUtils.getDefaultModel("file", collectActiveFeatures("file"))
 
-            if (find.modelId != modelId2 || !isCurPageHandle)
+            if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
             if (models.size > 1) {
                 (activity as AIChatActivity).showMultiModelDlg(
@@ -789,7 +783,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         // tag "pic", netSearchOn true, thinkOn false gives [net], or [net, pic] with isAddSelf. If
         // the config or the model entry is missing, the result is [] or [tag].
         val featureList = mutableListOf<String>()
-        val currentModelId: Int = modelId2
+        val currentModelId: Int = modelId
         val featureTags = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", ConfigDataCacheY().type)?.iteratorModelText()?.asSequence()?.find { it.modelId == currentModelId }?.capacities?.toMutableList()?: mutableListOf()
         // remove() drops only the first occurrence of tag.
         featureTags.remove(tag)
@@ -818,11 +812,11 @@ open class AIChatModelEditFragment : AIChatFragment() {
         if (netSearchOn) {
             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_true)
             updateSpeechButton(false)
-            setSearchMode(true)
+            isSearchMode = true
         } else {
             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_false)
             updateSpeechButton(true)
-            setSearchMode(false)
+            isSearchMode = false
         }
     }
 
@@ -836,37 +830,37 @@ open class AIChatModelEditFragment : AIChatFragment() {
         AndroidUiUtils.getSwitchTags(availableType)?.forEach {
             when (it) {
                 "net" -> {
-                    if (netSearchOn && chatViewModel.canConnectNetwork(modelId2)) {
+                    if (netSearchOn && chatViewModel.canConnectNetwork(modelId)) {
                         list.add("net")
                     }
                 }
 
                 "pic" -> {
-                    if (picOn && AndroidUiUtils.supportsPic(modelId2)) {
+                    if (picOn && AndroidUiUtils.supportsPic(modelId)) {
                         list.add("pic")
                     }
                 }
 
                 "code" -> {
-                    if (codeOn && AndroidUiUtils.supportsCode(modelId2)) {
+                    if (codeOn && AndroidUiUtils.supportsCode(modelId)) {
                         list.add("code")
                     }
                 }
 
                 "draw" -> {
-                    if (drawOn && AndroidUiUtils.supportsDraw(modelId2)) {
+                    if (drawOn && AndroidUiUtils.supportsDraw(modelId)) {
                         list.add("draw")
                     }
                 }
 
                 "file" -> {
-                    if (fileOn && AndroidUiUtils.supportsFile(modelId2)) {
+                    if (fileOn && AndroidUiUtils.supportsFile(modelId)) {
                         list.add("file")
                     }
                 }
 
                 "think" -> {
-                    if (thinkOn && AndroidUiUtils.supportsThink(modelId2)) {
+                    if (thinkOn && AndroidUiUtils.supportsThink(modelId)) {
                         list.add("think")
                     }
                 }
@@ -889,7 +883,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_disable)
                         netDefault = false
                         netSearchOn = false
-                        setSearchMode(false)
+                        isSearchMode = false
                     } else {
                         // hasAvailableFeature is re-checked here so that a feature excluded by two
                         // active features stays disabled until both are off.
@@ -987,7 +981,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      */
     private fun updateSpeechButton(isOpenSpeech: Boolean) {
         if (isOpenSpeech) {
-            requireView().findViewById<ImageView>(R.id.ivSpeech).visibleOrGone(!isFromModifyImg && !drawOn && !isSending && view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty() && chatViewModel.selectedFile.selectedList.isEmpty())
+            requireView().findViewById<ImageView>(R.id.ivSpeech).visibleOrGone(!fromModifyImg && !drawOn && !isSending && view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty() && chatViewModel.selectedFile.selectedList.isEmpty())
         } else {
             requireView().findViewById<ImageView>(R.id.ivSpeech).gone()
         }
@@ -1012,13 +1006,13 @@ open class AIChatModelEditFragment : AIChatFragment() {
      */
     private fun updateFileSelectedState() {
         onSendButtonState()
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             if (chatViewModel.selectedFile.selectedList.size == 0) {
                 chatViewModel.content_type = ""
                 requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected).gone()
             } else {
                 requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected).visible()
-                view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !isFromModifyImg)
+                view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !fromModifyImg)
                 requireView().findViewById<ImageView>(R.id.ivSpeech).gone()
             }
         } else {
@@ -1102,7 +1096,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                 if (hasSelectedFile) {
                     // A hint supplied through getFromInputTip overrides the configured tip. The
                     // config is used only when it is null or empty.
-                    val inputDraw = getFromInputTip()
+                    val inputDraw = fromInputTip
                     if (inputDraw.isNullOrEmpty()) {
                         val configData = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
                         configData?.let {
@@ -1112,16 +1106,16 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         }
 
                     } else {
-                        etInputMsg.hint = getFromInputTip()
+                        etInputMsg.hint = fromInputTip
                     }
                     // In modify-image mode an empty input is prefilled with the prompt, and the
                     // cursor is placed at its end.
-                    if (isFromModifyImg && etInputMsg.text.length == 0 && !getPromptText().isNullOrEmpty()) {
-                        etInputMsg.setText(getPromptText())
-                        etInputMsg.setSelection(getPromptText()!!.length)
+                    if (fromModifyImg && etInputMsg.text.length == 0 && !prompt.isNullOrEmpty()) {
+                        etInputMsg.setText(prompt)
+                        etInputMsg.setSelection(prompt!!.length)
                     }
                 } else {
-                    val inputDraw = getFromInputTip2()
+                    val inputDraw = fromInputTip
                     if (inputDraw.isNullOrEmpty()) {
                         val configData = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
                         configData?.let {
@@ -1130,7 +1124,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                             }
                         }
                     } else {
-                        etInputMsg.hint = getFromInputTip2()
+                        etInputMsg.hint = fromInputTip
                     }
                 }
             }

@@ -23,7 +23,7 @@ internal class CodeStateClickListener(
                         editFragment.requireView().findViewById<View>(R.id.ivChatCode)
                                 as ImageView
                         ).setImageResource(R.drawable.icon_chat_code_false)
-                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "code")) {
+                if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "code")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
                 // switchFeatures gets the flag read back after the change, not a constant.
@@ -33,7 +33,7 @@ internal class CodeStateClickListener(
                     AIChatModelEditFragment.getCodeOn(editFragment)
                 )
                 if (
-                    AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "code")
+                    AndroidUiUtils.isFeatureModel(editFragment.modelId, "code")
                 ) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }

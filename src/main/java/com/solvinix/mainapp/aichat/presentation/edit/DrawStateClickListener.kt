@@ -8,7 +8,7 @@ internal class DrawStateClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Opens a chat of type 1 with file upload enabled.
-        editFragment.getMainNavigator().openAIChat(
+        editFragment.mainNavigator.openAIChat(
             AIChatBundleData(
                 type = 1,
                 title = "AI修图 / 图片创作",

@@ -40,7 +40,7 @@ internal class FileStateClickListener(
                 editFragment.updateAddFileButton()
                 AIChatModelEditFragment.refreshRecommendCard(editFragment)
                 // A model change is posted only when the current model is a "file" feature model.
-                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "file")) {
+                if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "file")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {

@@ -13,7 +13,7 @@ internal class ImageTypeSelectedListener(
         if (type == "image_url") {
             val fragment = dialog.fragment
             // Photos open only after the account check passes.
-            if (AccountRuleUtils.ensureAccountReady(fragment.getMainNavigator())) {
+            if (AccountRuleUtils.ensureAccountReady(fragment.mainNavigator)) {
                 fragment.getMainViewModel().openPhotos(fragment)
             }
         } else {

@@ -12,13 +12,13 @@ internal class NetworkStateClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (!AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
+        if (!AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
             return
         }
         // Clicks change nothing while the net default flag is false.
         if (AIChatModelEditFragment.getNetDefault(editFragment)) {
             if (AIChatModelEditFragment.getNetOn(editFragment)) {
-                if (AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
+                if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
                     // Turning off keeps the default flag set, so the toggle still responds to the
                     // next click.
                     AIChatModelEditFragment.setNetSearchOn(editFragment, false)
@@ -30,7 +30,7 @@ internal class NetworkStateClickListener(
                         AIChatModelEditFragment.getNetOn(editFragment)
                     )
                     // Posted only after switchFeatures, and only for a "net" feature model.
-                    if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "net")) {
+                    if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "net")) {
                         ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                     }
                     editFragment.updateFeatureState()

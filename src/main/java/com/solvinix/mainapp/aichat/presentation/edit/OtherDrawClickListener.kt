@@ -12,9 +12,9 @@ internal class OtherDrawClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Navigation happens only after the account check, with the keyboard hidden first.
-        if (AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
-            editFragment.hideKeyboard()
-            editFragment.getMainNavigator().openAIDraw(AIDrawBundleData())
+        if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
+            editFragment.hideSoftInput()
+            editFragment.mainNavigator.openAIDraw(AIDrawBundleData())
         }
     }
 }

@@ -12,9 +12,9 @@ internal class OtherMusicClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The music page opens only after the account check; the keyboard is hidden beforehand.
-        if (AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
-            editFragment.hideKeyboard()
-            editFragment.getMainNavigator().openAIMusic(AIMusicBundleData())
+        if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
+            editFragment.hideSoftInput()
+            editFragment.mainNavigator.openAIMusic(AIMusicBundleData())
         }
     }
 }

@@ -12,9 +12,9 @@ internal class OtherVideoClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The video page opens only after the account check; the keyboard is hidden beforehand.
-        if (AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
-            editFragment.hideKeyboard()
-            editFragment.getMainNavigator().openAIVideo(AIVideoBundleData())
+        if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
+            editFragment.hideSoftInput()
+            editFragment.mainNavigator.openAIVideo(AIVideoBundleData())
         }
     }
 }

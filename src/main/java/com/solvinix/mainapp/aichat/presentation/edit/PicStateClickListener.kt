@@ -40,7 +40,7 @@ internal class PicStateClickListener(
                 editFragment.updateAddFileButton()
                 AIChatModelEditFragment.refreshRecommendCard(editFragment)
                 // A model change is posted only when the current model is a "pic" feature model.
-                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "pic")) {
+                if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "pic")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {

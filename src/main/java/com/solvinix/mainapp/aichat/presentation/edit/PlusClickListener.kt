@@ -13,10 +13,10 @@ internal class PlusClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (!AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
+        if (!AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
             return
         }
-        editFragment.hideKeyboard()
+        editFragment.hideSoftInput()
         if (AIChatModelEditFragment.getPicOn(editFragment) || editFragment.isDrawOn()) {
             val files =
                 editFragment.requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected)
@@ -24,7 +24,7 @@ internal class PlusClickListener(
             if (!ViewUtils.isVisible(files)) {
                 editFragment.onChatReset()
             }
-            if (AccountRuleUtils.ensureAccountReady(editFragment.getMainNavigator())) {
+            if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
                 editFragment.getMainViewModel().openPhotos(editFragment)
             }
         } else {

@@ -23,7 +23,7 @@ internal class ThinkStateClickListener(
                         editFragment.requireView().findViewById<View>(R.id.ivChatThink)
                                 as ImageView
                         ).setImageResource(R.drawable.icon_chat_think_false)
-                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "think")) {
+                if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "think")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
                 // switchFeatures gets the flag read back after the change, not a constant.
@@ -32,7 +32,7 @@ internal class ThinkStateClickListener(
                     "think",
                     AIChatModelEditFragment.getThinkOn(editFragment)
                 )
-                if (AndroidUiUtils.isFeatureModel(editFragment.getModelId2(), "think")) {
+                if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "think")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {

@@ -16,9 +16,9 @@ class HistoryChatFragment : Hilt_HistoryChatFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         val sessionId =
             arguments?.getString("ai_chat_data_session_id") ?: ""
-        setSessionId(sessionId)
+        this.sessionId = sessionId
         val agentKey = arguments?.getBoolean("ai_chat_data_public_state")?:false
-        setIsPersonal(agentKey)
+        isPublic = agentKey
 
         // The arguments are applied first so the base setup sees them. A missing id becomes an
         // empty string and a missing flag becomes false.

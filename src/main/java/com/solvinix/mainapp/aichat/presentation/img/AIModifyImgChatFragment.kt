@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 /**
  * Image-modify chat screen built on the edit fragment. It configures itself only when
- * isFromModifyImg is true, and it swaps the bottom input area for a per-model image parameter
+ * fromModifyImg is true, and it swaps the bottom input area for a per-model image parameter
  * panel held in a bottom sheet.
  */
 open class AIModifyImgChatFragment: AIChatEditFragment() {
@@ -118,7 +118,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
             val pImgMessage = chatAdapter?.items?.find { it is Message && it.msg_id == msgId } as Message
             pImgMessage.status = "wait"
             chatAdapter?.setItemAt(
-                (chatAdapter?.size2() ?: 0) - 1,
+                (chatAdapter?.size()() ?: 0) - 1,
                 pImgMessage
             )
         } catch (e: Exception) {
@@ -134,13 +134,13 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         sending = true
 
         // 切换到消息列表
-        setEmptyHintShown(false)
+        setGuideVisible(false)
 
         val reqData = AIPImgCreateReqData(
-            chatViewModel.selectedUrls,
+            chatViewModel.getSelectedUrls(),
             prompt,
             sessionId,
-            modelId2,
+            modelId,
             requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked,
             resolution = AIPImgParamsState.resolution,
             imageSize = AIPImgParamsState.imageSize
@@ -162,11 +162,11 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                 // Assumes the last adapter item is the outgoing Message. It takes the server
                 // msg_id so later lookups by id, such as markMessageWaiting, find it.
                 val pImgMessage =
-                    (chatAdapter?.getItem((chatAdapter?.size2() ?: 0) - 1) as Message).apply {
+                    (chatAdapter?.getItem((chatAdapter?.size()() ?: 0) - 1) as Message).apply {
                         this.msg_id = messageA.msg_id
                     }
                 chatAdapter?.setItemAt(
-                    (chatAdapter?.size2() ?: 0) - 1,
+                    (chatAdapter?.size()() ?: 0) - 1,
                     pImgMessage
                 )
                 if (messageA.status == "wait") {
@@ -179,7 +179,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                             try {
                                 // The fragment may have stopped during the delay, so nothing is
                                 // updated then.
-                                if (isStopped()) return@launch
+                                if (isInvalid()) return@launch
 
                                 markMessageWaiting(messageA.msg_id)
                             } catch (e: Exception) {
@@ -223,7 +223,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         // Other entry points keep only the base edit setup.
-        if (!isFromModifyImg) {
+        if (!fromModifyImg) {
             return
         }
         chatViewModel.sendType = 4
@@ -235,24 +235,24 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         ViewUtils.hide(requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard))
         ViewUtils.hide(requireView().findViewById<ImageView>(R.id.btnVoice))
         if (!isShowAccountLogin && activity != null && activity is AIChatActivity) {
-            val chatTitle = (activity as AIChatActivity).chatTitle
+            val chatTitle = (activity as AIChatActivity).getChatTitle()
             requireView().findViewById<AIChatGuideCard>(R.id.cardDefaultGuide).showTopTip(
-                fromInputTopTipIcon2 ?: "",
-                fromInputTopTipGif2 ?: "",
+                fromInputTopTipIcon ?: "",
+                fromInputTopTipGif ?: "",
                 chatTitle,
-                fromInputTopTip2?:""
+                fromInputTopTip?:""
             )
         }
         // Prefills the passed image as already uploaded. It is registered both as a local Uri and
         // as an http URL, and the content type switches to "image_url".
-        if(!inputImageUrl.isNullOrEmpty()) {
+        if(!promptImg.isNullOrEmpty()) {
             requireView().findViewById<EditText>(R.id.etInputMsg)?.let { ViewUtils.show(it) }
             requireView().findViewById<TextView>(R.id.tvInputDefault)?.let { ViewUtils.hide(it) }
 
             // 自动添加图片
             val data = AIChatSelectedFileCardItemData(
-                fileUri = inputImageUrl!!.toUri(),
-                fileUrl = inputImageUrl ?: "",
+                fileUri = promptImg!!.toUri(),
+                fileUrl = promptImg ?: "",
                 isUploading = false
             )
             chatViewModel.addSelectedImg(data.fileUri)
@@ -264,10 +264,10 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
             setSearchEnabled(true)
             chatViewModel.content_type = "image_url"
         }
-        // Hint precedence: fromInputTip2 if set. Otherwise the cached common config's
+        // Hint precedence: fromInputTip if set. Otherwise the cached common config's
         // inputModifyImgTip, only if the config exists and the tip is non-empty. Otherwise the
         // hint is left as it is.
-        if (fromInputTip2.isNullOrEmpty()) {
+        if (fromInputTip.isNullOrEmpty()) {
             val sharedPrefHelper = AppContext.storageManager().stableStorage()
             val data = sharedPrefHelper.getEntity<ConfigData>("common_config", object : CacheTypeToken<ConfigData>(){}.type)
             if (data != null) {
@@ -276,7 +276,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                 }
             }
         } else {
-            requireView().findViewById<EditText>(R.id.etInputMsg).hint = fromInputTip2 ?: ""
+            requireView().findViewById<EditText>(R.id.etInputMsg).hint = fromInputTip ?: ""
         }
         ViewUtils.hide(requireView().findViewById<TextView>(R.id.tvInputDefault))
         ViewUtils.show(requireView().findViewById<EditText>(R.id.etInputMsg))
@@ -518,13 +518,13 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
     /** 图片参数缓存的类型 */
     class PImgParamsType: CacheTypeToken<AIPImgParamsData>()
     /**
-     * modelKey falls back to the key for modelId2. The cached repair_params entry with that key
+     * modelKey falls back to the key for modelId. The cached repair_params entry with that key
      * decides whether a parameter panel is shown.
      */
     override fun onModelChanged() {
         var modelKey = this.modelKey
         if (modelKey.isEmpty()) {
-            modelKey = chatViewModel.getModelKeyByModelId(modelId2)
+            modelKey = chatViewModel.getModelKeyByModelId(modelId)
         }
         val sharedPrefHelper = AppContext.storageManager().pImgParamsStorage()
         val data = sharedPrefHelper.getEntity<AIPImgParamsData>("data_p_img_params", PImgParamsType().type)

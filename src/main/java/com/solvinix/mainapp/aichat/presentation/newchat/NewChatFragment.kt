@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class NewChatFragment : Hilt_NewChatFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewPrepared so base setup runs with it applied.
-        setFromTy(1)
+        fromTy = 1
         super.onViewPrepared(view, savedInstanceState)
         // Applied after base setup; with no cached config, the model and temperature stay as they
         // are.
@@ -32,13 +32,13 @@ class NewChatFragment : Hilt_NewChatFragment() {
                     val defaultModel = chat.models.find {
                         it.isDefault
                     }
-                    setModelId(defaultModel?.modelId ?: 1)
-                    setModelName(defaultModel?.modelName ?: "")
+                    modelId = defaultModel?.modelId ?: 1
+                    modelName = defaultModel?.modelName ?: ""
                 }
                 // The temperature resets to the config default whenever chatCreative exists,
                 // whatever happened to the model.
                 chat.chatCreative?.apply {
-                    setTemperature(defaultValue)
+                    temperature = defaultValue
                 }
             }
     }
@@ -49,7 +49,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
 
     override fun loadRecommend() {
         // No recommendations here, and the loading state is left untouched.
-        if (isFromModifyImg) {
+        if (fromModifyImg) {
             return
         }
         AppContext.storageManager().stableStorage()

@@ -13,7 +13,7 @@ internal class AgentClickAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val agentData = AgentData(9)
-        fragment.getMainNavigator()
+        fragment.mainNavigator
             .openAgent(agentData)
     }
 }

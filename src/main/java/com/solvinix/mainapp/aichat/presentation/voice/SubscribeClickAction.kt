@@ -12,7 +12,7 @@ internal class SubscribeClickAction(
     private val fragment: AIChatSpeechFragment
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment.getMainNavigator()
+        fragment.mainNavigator
             .openSubscription(SubscribeBundleData(1, "引导订阅"))
     }
 }
