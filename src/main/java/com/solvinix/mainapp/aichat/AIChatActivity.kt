@@ -15,11 +15,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.android.base.utils.android.compat.StatusBarUtils
 import com.android.base.utils.android.views.a
 import com.app.base.AppContext
+import com.app.base.livedata.base.LiveDataBus
 import com.app.base.router.RouterManager
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.KeyboardUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.events.ChatEventBus
 import com.solvinix.mainapp.aichat.presentation.AIChatViewModel
@@ -42,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_chat")
@@ -55,7 +60,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
     private var temperature: Float = 0.0f
     private var titleRequested: Boolean = false
     private var multiModelDialog: Dialog? = null
-    private var chatData: AIChatBundleData = AIChatBundleData()
+    internal var chatData: AIChatBundleData = AIChatBundleData()
     private var title: String = ""
     private var fromType: Int = 1
     private var modelName: String = ""
@@ -64,8 +69,11 @@ class AIChatActivity : Hilt_AIChatActivity() {
     private val viewModel: AIChatViewModel by viewModels()
     private val videoViewModel: AIVideoViewModel by viewModels()
 
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
     // Types the title into the navigation bar one character at a time, cutting it off after 10 characters
-    private fun setServerTitle(serverTitle: String) {
+    internal fun setServerTitle(serverTitle: String) {
         if (serverTitle.isEmpty() || this.titleRequested) {
             return
         }
@@ -125,6 +133,16 @@ class AIChatActivity : Hilt_AIChatActivity() {
         currentDialog?.dismiss()
     }
 
+    /** 用户信息失效：去登录 */
+    fun openLoginDialog() {
+        mainNavigator.openLogin()
+    }
+
+    /** 登录后刷新灵力余额 */
+    fun onAIDrawFinish() {
+        findViewById<TextView>(R.id.tvChatLingli)?.text = AppContext.a.a().user().integral.balance.toString()
+    }
+
     fun getChatTitle(): String {
         return chatData.fromTitle
     }
@@ -170,7 +188,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         if (ev.action == 0) {
             // The event is posted before super, so popups close even when a child view consumes
             // the touch.
-            com.app.base.livedata.base.a.b.d<Any?>("receiver_select_pop_dismiss").postValue(true)
+            LiveDataBus.instance.channel<Any?>("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -183,7 +201,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             val showAIChatShareDialog = cn.gravity.android.l.V0(
                 this, data, title, modelName, sessionId
             ) {
-                onViewClick = { view ->
+                onViewClick = { view: View ->
                     this@AIChatActivity.videoViewModel.saveCard(
                         this@AIChatActivity,
                         view
@@ -249,10 +267,10 @@ class AIChatActivity : Hilt_AIChatActivity() {
         }
     }
 
-    override fun o(savedInstanceState: Bundle?) {
-        super.o(savedInstanceState)
-        com.android.base.utils.android.e.a.f(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+    override fun setUpLayout(savedInstanceState: Bundle?) {
+        super.setUpLayout(savedInstanceState)
+        StatusBarUtils.setUp(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Titles longer than 15 characters keep 15 and gain "...". A 20-character title becomes 18
         // characters.
         title = (if (chatData.fromTitle.length > 15) chatData.fromTitle.substring(
@@ -266,7 +284,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             AppContext.a.d().stableStorage().b<ConfigData?>("common_config", AIChatConfigCache2().getType()) as ConfigData?
         val chat: ChatData? = model?.chat
         if (chat != null) {
-            tabModel = chat.getUseTabModel()
+            tabModel = chat.useTabModel
         }
         findViewById<AppNavigationBar>(R.id.NbChat)!!.let { appNavigationBar2 ->
             appNavigationBar2.t(0)
@@ -293,7 +311,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         }
         (findViewById<View?>(R.id.btnChatNewChat) as ImageView?)?.let { appNavigationBar3 ->
             a.h(appNavigationBar3) { view ->
-                this.I().q(AIChatBundleData(1))
+                this.mainNavigator.openAiChat(AIChatBundleData(1))
                 this.finish()
             }
         }
@@ -367,7 +385,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         }
         // chatData is handed over only after the draw-name lookup and default-model choice above,
         // so it carries the resolved model.
-        I().a(R.id.containerChat, chatData)
+        mainNavigator.addAIChatFragment(R.id.containerChat, chatData)
         ChatEventBus.c("receiver_ai_chat_behavior_state_bg_mask")
             .observe(this, AIChatBackgroundObserver(this))
         ChatEventBus.c("receiver_ai_chat_activity_bg")
@@ -422,12 +440,12 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 ChatEventBus.postModelChanged(model)
             }
             if (!modelData.isNullOrEmpty()) {
-                setModelData(modelData)
+                setModels(modelData)
             }
             // This runs after the caller's model data, so image editing always shows only
             // draw-capable models.
             if (chatData.fromModifyImg) {
-                setModelData(
+                setModels(
                     cn.gravity.android.l.j0(
                         listOf("draw")
                     )
@@ -448,7 +466,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             textView,
             fastOpen && LingliRuleUtils.needsUpgrade()
         )
-        textView.text = AppContext.a.a().user().getIntegral().getBalance().toString()
+        textView.text = AppContext.a.a().user().integral.balance.toString()
         a.h(textView) { view ->
             val config = AppContext.a.d().stableStorage().b<ConfigData?>(
                 "common_config",
@@ -462,7 +480,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 agentLingliData.contentType = ""
                 agentLingliData.warn = false
                 val agentData = AgentData(7, null, agentLingliData)
-                this.I().Q(agentData)
+                this.mainNavigator.openAgent(agentData)
             }
         }
     }
@@ -482,7 +500,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             val configData =
                 AppContext.a.d().stableStorage().b<ConfigData?>("common_config", AIChatCreativeConfigCache().getType()) as ConfigData?
             if (configData != null) {
-                val chatCreative: ChatReactive? = configData.chat.getChatCreative()
+                val chatCreative: ChatReactive? = configData.chat.chatCreative
                 if (chatCreative != null) {
                     this.temperature = chatCreative.defaultValue
                     this.chatData.fromTemperature = this.temperature
@@ -494,6 +512,5 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // The intent data, type and temperature are filled in before super.onCreate, so any setup
         // it triggers, including o, reads them rather than the field defaults.
         super.onCreate(savedInstanceState)
-        C()
     }
 }

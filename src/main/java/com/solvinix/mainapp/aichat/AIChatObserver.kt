@@ -25,7 +25,7 @@ class AIChatObserver<T>(val type: Int, val target: Any) : Observer<T> {
             1 -> {
                 val titleData = t as AIChatTitleData
                 // Only applies a pushed title for the session this screen was opened with.
-                if (titleData.session_id == (target as AIChatActivity).bundleData.fromSessionId) {
+                if (titleData.session_id == (target as AIChatActivity).chatData.fromSessionId) {
                     target.setServerTitle(titleData.session_title)
                 }
             }

@@ -39,6 +39,7 @@ import com.solvinix.mainapp.utils.animation.ViewAnimator
 import com.solvinix.mainapp.widget.DanMuTextView
 import com.solvinix.mainapp.widget.PublicSwitchData
 import com.solvinix.mainapp.widget.PublicSwitchView
+import com.solvinix.mainapp.widget.StateChangeListener
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 
@@ -380,7 +381,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 ViewUtils.onClick(ivSendError, SendClickListener(this, message, viewHolder, position))
                 // In compact mode, bindMessage is not called for sent rows.
                 if (viewHolder is MessageViewHolder && !compactMode) viewHolder.bindMessage(
-                    true, message, clickListener, position, selectMode = this.selectMode
+                    true, message, clickListener, position, isReadOnly = this.selectMode
                 )
                 val cbSelect = viewHolder.findViewById<CheckBox>(R.id.cbSendSelect)
                 // A loading message never shows its checkbox, but the select hot area below still
@@ -751,11 +752,13 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             // the flag, and other rows reflect it only when rebound.
             if (showPublicSwitch) {
                 viewHolder.findViewById<PublicSwitchView>(R.id.cardReceiveMsgPublicSwitch).apply {
-                    setOnCheckedListener { checked ->
-                        publicSwitchChecked = checked
-                        clickListener?.onSelectAllChanged(checked)
-                    }
-                    setData(PublicSwitchData(publicSwitchChecked))
+                    setClickListener(object : StateChangeListener {
+                        override fun onStateChanged(isChecked: Boolean) {
+                            publicSwitchChecked = isChecked
+                            clickListener?.onSelectAllChanged(isChecked)
+                        }
+                    })
+                    showView(PublicSwitchData(publicSwitchChecked))
                 }
                 ViewUtils.visible(viewHolder.findViewById<PublicSwitchView>(R.id.cardReceiveMsgPublicSwitch))
             } else {
@@ -773,7 +776,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     message,
                     clickListener,
                     position,
-                    selectMode = selectMode
+                    isReadOnly = selectMode
                 )
             }
             // 复选框：选择状态且非加载中时显示

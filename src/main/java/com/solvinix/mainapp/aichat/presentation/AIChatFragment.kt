@@ -812,7 +812,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             val configData = AppContext.storage().stableStorage()
                 .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
             if (configData != null) {
-                val model = configData.models.firstOrNull { it.isDefault }
+                val model = configData.models.text.firstOrNull { it.isDefault }
                 modelId = model?.modelId ?: 1
             }
         }
@@ -869,11 +869,11 @@ open class AIChatFragment : BaseListFragment<Any>() {
         if (switcherChatInputTopFast.isChecked && etInputMsg.text.length > 0) {
             if (fromModifyImg) {
                 LingliRuleUtils.showDrawRule(
-                    cardChatLingliRuleCount, modelName, getMessageCapacities(), mainNavigator
+                    cardChatLingliRuleCount, modelName, getMessageCapacities().toMutableList(), mainNavigator
                 )
             } else {
                 LingliRuleUtils.showChatRule(
-                    cardChatLingliRuleCount, modelName, getMessageCapacities(), mainNavigator
+                    cardChatLingliRuleCount, modelName, getMessageCapacities().toMutableList(), mainNavigator
                 )
             }
         } else {
@@ -931,8 +931,8 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 val configData = AppContext.storage().stableStorage()
                     .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
                 // A model whose only capacity is drawing opens the drawing page
-                goDraw = if (configData != null && configData.models.isNotEmpty()) {
-                    val found = configData.models.firstOrNull { it.modelId == targetId }
+                goDraw = if (configData != null && configData.models.text.isNotEmpty()) {
+                    val found = configData.models.text.firstOrNull { it.modelId == targetId }
                     val capacities = found?.core_capacities
                     capacities != null && capacities.size == 1 && capacities.contains("draw")
                 } else {
@@ -975,9 +975,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
             mainNavigator.openAiChat(
                 AIChatBundleData(
                     fromTy = 1,
-                    title = "AI\u4fee\u56fe / \u56fe\u7247\u521b\u4f5c",
-                    modelName = model.modelName,
-                    modelId = model.modelId,
+                    fromTitle = "AI\u4fee\u56fe / \u56fe\u7247\u521b\u4f5c",
+                    fromModelName = model.modelName,
+                    fromModelID = model.modelId,
                     fromModifyImg = true
                 )
             )
@@ -1069,7 +1069,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     // A singleModelId above 0 takes precedence over the page's modelId, the same
                     // way sendStreamMessage picks it.
                     val targetId = if (singleModelId > 0) singleModelId else modelId
-                    lingliModelKey = configData.models.firstOrNull { it.modelId == targetId }?.modelKey ?: ""
+                    lingliModelKey = configData.models.text.firstOrNull { it.modelId == targetId }?.modelKey ?: ""
                     buyLingliUrl = configData.profile.buyLingilUrl
                 }
                 val contentType = chatViewModel.content_type
@@ -1251,7 +1251,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
             var chatModelKey = ""
             if (configData != null) {
-                chatModelKey = configData.models.firstOrNull { it.modelId == modelId }?.modelKey ?: ""
+                chatModelKey = configData.models.text.firstOrNull { it.modelId == modelId }?.modelKey ?: ""
             }
             mainViewModel.checkPlan("text", chatModelKey) { data ->
                 val tvGiftCount = tvChatGiftCount

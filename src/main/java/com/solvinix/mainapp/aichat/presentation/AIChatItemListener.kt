@@ -60,9 +60,9 @@ class AIChatItemListener(
     override fun onMore(itemMsg: Message) {
         fragment.mainNavigator.openMusicNew(
             AIMusicBundleData(
-                load_type = "customize",
-                autoOpenMusic = true,
-                lyriclContent = itemMsg.content
+                autoType = "customize",
+                isAutoShowCreate = true,
+                autoLyric = itemMsg.content
             )
         )
     }
@@ -74,8 +74,8 @@ class AIChatItemListener(
     override fun onShare(itemMsg: Message) {
         fragment.mainNavigator.openVideoCreate(
             AIVideoBundleData(
-                autoOpenVideo = true,
-                promptContent = itemMsg.content
+                isJumpCreate = true,
+                createPrompt = itemMsg.content
             )
         )
     }
@@ -85,8 +85,9 @@ class AIChatItemListener(
         val thumbUrl = itemMsg.draw_content?.thumb_url ?: ""
         fragment.mainNavigator.openVideoCreate(
             AIVideoBundleData(
-                autoOpenVideo = true,
-                video_url = thumbUrl
+                isJumpCreate = true,
+                isImgToVideo = true,
+                createPromptImg = thumbUrl
             )
         )
     }
@@ -120,8 +121,8 @@ class AIChatItemListener(
         fragment.mainNavigator.openAiChat(
             AIChatBundleData(
                 1,
-                autoOpenChat = true,
-                promptContent = itemMsg.content
+                chatType = "AIChatDraw",
+                prompt = itemMsg.content
             )
         )
     }
@@ -130,7 +131,7 @@ class AIChatItemListener(
         fragment.mainNavigator.openSubscribe(
             SubscribeBundleData(
                 1,
-                from = "对话场景"
+                fromPosition = "对话场景"
             )
         )
     }
@@ -144,12 +145,12 @@ class AIChatItemListener(
 
     override fun onEdit(itemMsg: Message, pos: Int) {
         fragment.mainNavigator
-            .openAiDrawWorks(
-                itemEv = AIDrawWorks(
-                    img_url = itemMsg.draw_content?.url ?: "",
-                    thumb_url = itemMsg.draw_content?.thumb_url ?: ""
+            .openAiDrawDetail(
+                AIDrawWorks(
+                    imgUrl = itemMsg.draw_content?.url ?: "",
+                    imgThumbUrl = itemMsg.draw_content?.thumb_url ?: ""
                 ),
-                from_ty = 4
+                4
             )
     }
 
