@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.compat.StatusBarUtils
 import com.android.base.utils.android.views.a
 import com.app.base.AppContext
 import com.app.base.livedata.base.LiveDataBus
@@ -23,6 +22,7 @@ import com.app.base.router.RouterManager
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.KeyboardUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.android.base.utils.android.StatusBarUtils
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.events.ChatEventBus
@@ -269,7 +269,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     override fun setUpLayout(savedInstanceState: Bundle?) {
         super.setUpLayout(savedInstanceState)
-        StatusBarUtils.setUp(this)
+        StatusBarUtils.setupStatusBar(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Titles longer than 15 characters keep 15 and gain "...". A 20-character title becomes 18
         // characters.

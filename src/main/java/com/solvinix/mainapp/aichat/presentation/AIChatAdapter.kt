@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aichat.presentation
 
+import com.qmuiteam.qmui.kotlin.onClick
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
