@@ -556,7 +556,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         // isNewPlay is set. A different id replaces currentItem and rebinds the player card.
         if (currentItem?.music_id == item.music_id) {
             if (audioPlayer().isPlaying()) {
-                if (!item.isNewPlay) {
+                if (!item.newPlay) {
                     ToastUtils2.show("当前正在播放该首歌曲")
                 }
             } else {
@@ -669,8 +669,8 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     private fun setDetailMusicPlayer(musicData: AIMusicItemData) {
         // isNewPlay is cleared when the detail opens for the song already current. A later
         // updateGlobalPlay for it is then treated as a repeat.
-        if (musicData.isNewPlay && musicData.music_id == currentItem?.music_id) {
-            musicData.isNewPlay = false
+        if (musicData.newPlay && musicData.music_id == currentItem?.music_id) {
+            musicData.newPlay = false
         }
         detailDialog = Preconditions.showMusicDetailDialog(
             this,

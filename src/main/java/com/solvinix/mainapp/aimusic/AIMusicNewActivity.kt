@@ -41,7 +41,7 @@ import lingli.desc.text.util.LingliDescTexts
 @AndroidEntryPoint
 class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     private val musicViewModel by viewModels<AIMusicViewModel>()
-    private val videoViewModel by viewModels<AIVideoViewModel>()
+    val videoViewModel by viewModels<AIVideoViewModel>()
 
     /**
      *  页面参数
@@ -51,7 +51,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     /**
      * 详情弹窗
      */
-    private var detailDialog: AIMusicDetailDialog? = null
+    var detailDialog: AIMusicDetailDialog? = null
 
     /**
      * 当前播放的音乐
@@ -69,7 +69,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     private var currentDialog: BaseDialog? = null
 
     private val mainNavigator
-        get() = getMainNavigator()
+        get() = mMainNavigator
 
     override fun getLayoutId(): Any = R.layout.activity_ai_muisc_new
 
@@ -91,11 +91,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         }
 
         audioPlayer().attach(this)
-        audioPlayer().setOnPlayingListener(object:AudioPlayer.PlaybackCallback{
-            override fun onBuffering(bufferedPosition: Long) {}
-            override fun onDurationChanged(duration: Long) {}
-            override fun onProgress(current: Long, duration: Long) {}
-        })
+        audioPlayer().setOnPlayingListener(PlayingListener(this))
 
         mainNavigator.addMusicHomeFragment(R.id.common_container_id, bundleData)
 
@@ -132,7 +128,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         }
 
         // 需要时自动弹出创作页面
-        if (bundleData.isAutoShowCreate && LingliRuleUtils.checkLogin(getMainNavigator())) {
+        if (bundleData.isAutoShowCreate && LingliRuleUtils.checkLogin(mMainNavigator)) {
             applyBundleData(bundleData)
         }
 
@@ -189,7 +185,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
 
     private fun refreshLingliBalance() {
         if (LingliRuleUtils.isLogin()) {
-            getMainViewModel().getLingliBalance { }
+            mainViewModel.getLingliBalance { }
         }
     }
 
@@ -197,7 +193,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         detailDialog?.dismiss()
     }
 
-    fun fullMusic(paramsData: AIMusicFullParamsData) {
+    fun generateFullMusic(paramsData: AIMusicFullParamsData) {
         showLoadingDialog()
         detailDialog?.dismiss()
         // musicType is set before the request because the error path reads it when looking up the
@@ -215,7 +211,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         }
     }
 
-    fun splitMusic(paramsData: AIMusicSplitParamsData) {
+    fun generateSplitMusic(paramsData: AIMusicSplitParamsData) {
         showLoadingDialog()
         detailDialog?.dismiss()
         // Same flow as fullMusic, but with the split type and the split params passed to the error
@@ -263,14 +259,14 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                     // 会员可重新提交
                     Preconditions.showVipQueueFullDialog(this) {
                         if (fullMParams != null) {
-                            fullMusic(fullMParams)
+                            generateFullMusic(fullMParams)
                         } else if (splitMParams != null) {
-                            splitMusic(splitMParams)
+                            generateSplitMusic(splitMParams)
                         }
                     }
                 } else {
                     Preconditions.showQueueFullDialog(this) {
-                        TipActivity.open(this)
+                        mainNavigator.openSubscribe()
                     }
                 }
             }
@@ -298,7 +294,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
             buyLingilUrl = configData.profile.buyLingilUrl
         }
         showLoadingDialog()
-        getMainViewModel().getLingliDesc(groupKey, itemLingliType.ifEmpty { musicType }) { result ->
+        mainViewModel.getLingliDesc(groupKey, itemLingliType.ifEmpty { musicType }) { result ->
             dismissLoadingDialog()
             val description = result.new_policy.name
             val vip = result.new_policy.change_num_result.vip_change_num_sum
@@ -313,7 +309,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                     LingliDescTexts.descText(result),
                     LingliDescTexts.buttonText()
                 ) {
-                    TipActivity.startToActivity(this, buyLingilUrl)
+                    mainNavigator.openBuyLingli(buyLingilUrl, groupKey)
                 }
             } else {
                 currentDialog = Preconditions.showBuyLingliDialog(
@@ -321,14 +317,14 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                     description,
                     notVip,
                     vip
-                ) { TipActivity.open(this) }
+                ) { mainNavigator.openSubscribe() }
             }
         }
     }
 
     private fun showBuyVipTipDialog() {
         Preconditions.showBuyVipDialog(this) {
-            TipActivity.open(this)
+            mainNavigator.openSubscribe()
         }
     }
 
@@ -344,7 +340,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
     }
 
     private fun createMusic(view: View){
-        if (LingliRuleUtils.checkLogin(getMainNavigator())) {
+        if (LingliRuleUtils.checkLogin(mMainNavigator)) {
             applyBundleData(AIMusicBundleData())
         }
     }
@@ -355,13 +351,13 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
      * The flag is cleared so later opens skip this. A position of 0 leaves curProgressData
      * unchanged.
      */
-    private fun setDetailMusicPlayer(data: AIMusicItemData) {
-        if(data.isNewPlay && data.music_id == playingItem?.music_id){
-            data.isNewPlay = false
+    fun setDetailMusicPlayer(data: AIMusicItemData) {
+        if(data.newPlay && data.music_id == playingItem?.music_id){
+            data.newPlay = false
             val card = findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-            if ((card?.getCurrentPosition() ?: 0L) > 0L) {
+            if ((card?.getProgress() ?: 0L) > 0L) {
                 data.curProgressData = AIMusicCurPlayProgressData(
-                    card?.getCurrentPosition() ?: 0L,
+                    card?.getProgress() ?: 0L,
                     audioPlayer().getDuration()
                 )
             }
@@ -381,11 +377,11 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         findViewById<ImageView>(R.id.ivCreateMusicBig)?.let { ViewUtils.gone(it) }
         if(playingItem?.music_id == v.music_id){
             if(audioPlayer().isPlaying()){
-                if(!v.isNewPlay){
+                if(!v.newPlay){
                     ToastUtils2.show("当前正在播放该首歌曲")
                 }
             } else {
-                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.resume()
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.togglePlay()
             }
         }else {
             playingItem = v

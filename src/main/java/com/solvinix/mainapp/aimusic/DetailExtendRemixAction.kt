@@ -19,7 +19,7 @@ internal class DetailExtendRemixAction(
       extendItem.newPlay=true
       extendItem.fromRemixType = "AI_MUSIC_REMIX_EXTENT"
       extendItem.create_type = 2
-      outer.outer.applyBundleData(AIMusicBundleData(item=extendItem))
+      outer.outer.applyBundleData(AIMusicBundleData(sameData=extendItem))
     }
   }
 }

@@ -12,14 +12,14 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
  * Wires every item action on the dialog to this activity. The click, report and edit handlers do
  * nothing unless the login check passes.
  */
-class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (AIMusicItemActionCallbacks) -> Unit {
+class DetailMusicPlayerSetup(val outer: AIMusicNewActivity) : (AIMusicItemActionCallbacks) -> Unit {
     override fun invoke(it: AIMusicItemActionCallbacks) {
-        it.setOnItemShare(ItemShareAction(this, it))
-        it.setOnItemLike(ItemLikeAction(this))
-        it.setOnItemCollect(ItemCollectAction(this))
-        it.setOnListAction(ListAction(this, it))
-        it.setOnItemUse(ItemUseAction(this, it))
-        it.setOnItemClick { _ ->
+        it.itemShareCallback = DetailShareAction(this, it)
+        it.itemLikeCallback = DetailRemixEditAction(this)
+        it.itemCollectCallback = DetailRemixSameAction(this)
+        it.listActionCallback = DetailExtendAction(this, it)
+        it.itemUseCallback = DetailExtendRemixAction(this, it)
+        it.itemClickCallback = { _ ->
             if (AppContext.appContext.getInstance().checkLogin(true)) {
                 // Flags are set on a copy, so the item the dialog still holds keeps its own
                 // values.
@@ -27,30 +27,30 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (AIMusi
                 itemClone.newPlay = true
                 itemClone.fromRemixType = "AI_MUSIC_REMIX_COVER"
                 itemClone.create_type = 2
-                val bundleData = AIMusicBundleData(item = itemClone)
-                activity.applyBundleData(bundleData)
+                val bundleData = AIMusicBundleData(sameData = itemClone)
+                outer.applyBundleData(bundleData)
             }
         }
-        it.setOnItemReport { _ ->
+        it.itemReportCallback = { _ ->
             if (AppContext.appContext.getInstance().checkLogin(true)) {
                 val generateSplitMusicData = AIMusicSplitParamsData(
-                    musicId = it.item.music_id,
+                    base_music_id = it.item.music_id,
                     title = it.item.title
                 )
-                activity.generateSplitMusic(generateSplitMusicData)
+                outer.generateSplitMusic(generateSplitMusicData)
             }
         }
-        it.setOnItemEdit { _ ->
+        it.itemEditCallback = { _ ->
             if (AppContext.appContext.getInstance().checkLogin(true)) {
                 val generateFullMusicData = AIMusicFullParamsData(
-                    musicId = it.item.music_id
+                    base_music_id = it.item.music_id
                 )
-                activity.generateFullMusic(generateFullMusicData)
+                outer.generateFullMusic(generateFullMusicData)
             }
         }
-        it.setOnItemPlay { _ ->
+        it.itemPlayCallback = { _ ->
             try {
-                val download = DownloadMaterial(activity)
+                val download = DownloadMaterial(outer)
                 // The current time in milliseconds goes between the title and ".mp3", so
                 // downloading the same title twice gives two file names.
                 download.download(
@@ -63,8 +63,11 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (AIMusi
                 Logger.error("error: $error")
             }
         }
-        it.setOnItemDelete(ItemDeleteAction(this, it))
-        it.setOnItemDownload(ItemDownloadAction(it))
-        it.setOnItemRename(ItemRenameAction(it))
+        it.itemDeleteCallback = DetailDownloadMvAction(this, it)
+        it.itemDownloadCallback = DetailLikeAction(it)
+        it.itemRenameCallback = DetailPublicAction(it)
     }
 }
+
+/** The detail sheet's set-up under the name its actions (Detail*Action) use. */
+typealias DetailPlayerCallbacks = DetailMusicPlayerSetup

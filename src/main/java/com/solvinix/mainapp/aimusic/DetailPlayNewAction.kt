@@ -10,6 +10,6 @@ internal class DetailPlayNewAction(
     val playItem = data.copy()
     playItem.showExtendInfo=false
     playItem.newPlay=true
-    AIMusicNewActivity.showDetailPlayer(outer.outer.outer.outer,playItem)
+    outer.outer.outer.outer.setDetailMusicPlayer(playItem)
   }
 }

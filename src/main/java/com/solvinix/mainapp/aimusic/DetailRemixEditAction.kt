@@ -13,7 +13,7 @@ internal class DetailRemixEditAction(
       var editItem = data.copy()
       editItem.title = ""
       editItem.lyric = ""
-      outer.outer.applyBundleData(AIMusicBundleData(item=editItem))
+      outer.outer.applyBundleData(AIMusicBundleData(sameData=editItem))
     }
   }
 }

@@ -11,7 +11,7 @@ internal class DetailRemixSameAction(
     if (AppContext.instance.accountManager().checkLogin(true)) {
       // Tags the passed item in place, unlike edit and extend, which copy first.
       data.fromRemixType = "AI_MUSIC_REMIX_SAME"
-      outer.outer.applyBundleData(AIMusicBundleData(item=data))
+      outer.outer.applyBundleData(AIMusicBundleData(sameData=data))
     }
   }
 }

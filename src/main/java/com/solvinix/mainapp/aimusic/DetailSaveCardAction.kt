@@ -7,6 +7,6 @@ internal class DetailSaveCardAction(
 ) : (View) -> Unit {
   override fun invoke(view: View): Unit {
     // Climbs four outer links to reach the activity for both arguments.
-    AIMusicNewActivity.getVideoViewModel(outer.outer.outer.outer).saveCard(outer.outer.outer.outer, view)
+    outer.outer.outer.outer.videoViewModel.saveCard(outer.outer.outer.outer, view)
   }
 }

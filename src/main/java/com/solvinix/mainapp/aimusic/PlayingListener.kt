@@ -19,22 +19,22 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
     override fun onProgress(position: Long, duration: Long) {
         // A duration of zero or less means the track is not ready. Loading is shown only if it is
         // not already on, and the method returns before touching any progress view.
-        if (duration <= 0 && !activity.isLoading()) {
+        if (duration <= 0 && !(activity.loadingDialog?.isShowing == true)) {
             activity.showLoading()
             activity.lifecycleScope.launch {
                 // The toast appears only if loading is still on after 500 ms, so quick loads show
                 // no message.
                 delay(500L)
-                if (activity.isLoading()) {
+                if ((activity.loadingDialog?.isShowing == true)) {
                     ToastUtils.showShort("音乐加载中...")
                 }
             }
             return
         }
 
-        val detailDialog = AIMusicNewActivity.getDetailDialog(activity)
+        val detailDialog = activity.detailDialog
         if (detailDialog != null && detailDialog.isShowing) {
-            val current = activity.getPlayingItem()
+            val current = activity.playingItem
 
             // With no playing item an empty id is passed, so the check still runs instead of being
             // skipped.
@@ -54,16 +54,16 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
 
         val cardGlobalMusicNewPlayer = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
         cardGlobalMusicNewPlayer?.let {
-            it.setPlaying(true)
-            it.setProgressText(TimeFormatUtils.formatTime(position))
+            it.setPlayIcon(true)
+            it.setCurrentTime(TimeFormatUtils.formatTime(position))
             it.setProgress(position)
         }
     }
 
     override fun onPlaybackStopped(position: Long) {
-        val detailDialog = AIMusicNewActivity.getDetailDialog(activity)
+        val detailDialog = activity.detailDialog
         if (detailDialog?.isShowing == true) {
-            val current = activity.getPlayingItem()
+            val current = activity.playingItem
             val currentMediaId = current?.music_id ?: ""
             if (detailDialog.isCurrentMusic(currentMediaId)) {
                 detailDialog.setProgressText(TimeFormatUtils.formatTime(position))
@@ -74,9 +74,9 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
         }
         val cardGlobalMusicNewPlayer = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
         cardGlobalMusicNewPlayer?.let {
-            it.setProgressText(TimeFormatUtils.formatTime(position))
+            it.setCurrentTime(TimeFormatUtils.formatTime(position))
             it.setProgress(position)
-            it.setPlaying(false)
+            it.setPlayIcon(false)
         }
     }
 
@@ -85,9 +85,9 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
         // arrives.
         if (duration <= 0) return
         activity.hideLoading()
-        val detailDialog = AIMusicNewActivity.getDetailDialog(activity)
+        val detailDialog = activity.detailDialog
         if (detailDialog?.isShowing == true) {
-            val current = activity.getPlayingItem()
+            val current = activity.playingItem
             val currentMediaId = current?.music_id ?: ""
             if (detailDialog.isCurrentMusic(currentMediaId)) {
                 detailDialog.setDuration(duration)
@@ -107,11 +107,11 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
 
     override fun onPause() {
         val cardGlobalMusicNewPlayer = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-        cardGlobalMusicNewPlayer?.let { it.setPlaying(false) }
+        cardGlobalMusicNewPlayer?.let { it.setPlayIcon(false) }
     }
 
     override fun onStart() {
         val cardGlobalMusicNewPlayer = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-        cardGlobalMusicNewPlayer?.let { it.setPlaying(true) }
+        cardGlobalMusicNewPlayer?.let { it.setPlayIcon(true) }
     }
 }

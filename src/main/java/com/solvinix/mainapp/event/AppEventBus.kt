@@ -91,6 +91,16 @@ object AppEventBus : LiveBus() {
         mutableLiveData<Int>("receive_item_click").postValue(position)
     }
 
+    /** The fast-music switch was changed elsewhere: the music create page follows it. */
+    fun fastMusicEvent(): LiveData<Boolean> {
+        return channel("receive_fast_music")
+    }
+
+    /** Asks the music create page to open its creation card ("AI 写词"). */
+    fun musicCardEvent(): LiveData<Any> {
+        return channel("receive_music_card")
+    }
+
     fun refreshLingliEvent(): LiveData<Boolean> {
         return liveData("receive_refresh_lingli")
     }

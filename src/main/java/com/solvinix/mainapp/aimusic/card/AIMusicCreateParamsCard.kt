@@ -65,7 +65,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                         val tvTitle0 = findViewById<DashedUnderlineTextView>(R.id.tvTitle0)
                         tvTitle0.text = data.param_name
                         tvTitle0.clickSafe {
-                            tvTitle0.context.showIntroduceDialog {
+                            showIntroduceDialog(tvTitle0.context) {
                                 title = "${data.param_name}（${data.param_key}）"
                                 message = data.param_desc
                             }
@@ -100,7 +100,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                     val tvTitle1 = findViewById<DashedUnderlineTextView>(R.id.tvTitle1)
                     tvTitle1.text = data.param_name
                     tvTitle1.clickSafe {
-                        tvTitle1.context.showIntroduceDialog {
+                        showIntroduceDialog(tvTitle1.context) {
                             title = "${data.param_name}（${data.param_key}）"
                             message = data.param_desc
                         }
@@ -129,7 +129,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                     val tvTitle2 = findViewById<DashedUnderlineTextView>(R.id.tvTitle2)
                     tvTitle2.text = data.param_name
                     tvTitle2.clickSafe {
-                        tvTitle2.context.showIntroduceDialog {
+                        showIntroduceDialog(tvTitle2.context) {
                             title = "${data.param_name}（${data.param_key}）"
                             message = data.param_desc
                         }
@@ -158,7 +158,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                     val tvTitle3 = findViewById<DashedUnderlineTextView>(R.id.tvTitle3)
                     tvTitle3.text = data.param_name
                     tvTitle3.clickSafe {
-                        tvTitle3.context.showIntroduceDialog {
+                        showIntroduceDialog(tvTitle3.context) {
                             title = "${data.param_name}（${data.param_key}）"
                             message = data.param_desc
                         }
@@ -182,7 +182,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                     val tvTitle4 = findViewById<DashedUnderlineTextView>(R.id.tvTitle4)
                     tvTitle4.text = data.param_name
                     tvTitle4.clickSafe {
-                        tvTitle4.context.showIntroduceDialog {
+                        showIntroduceDialog(tvTitle4.context) {
                             title = "${data.param_name}（${data.param_key}）"
                             message = data.param_desc
                         }

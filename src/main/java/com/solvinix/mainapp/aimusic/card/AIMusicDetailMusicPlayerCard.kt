@@ -73,10 +73,10 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(context: Context, a
         musicItem?.let {
             // The first toggle on a new item stops the current audio, posts the item as the global
             // play item, and clears the flag. Later toggles only pause or resume.
-            if(it.isNewPlay){
+            if(it.newPlay){
                 AudioPlayer.getInstance().stop()
                 AIMusicLiveBus.postGlobalPlay(it)
-                it.isNewPlay=false
+                it.newPlay=false
             }
         }
         // The player's current state picks the branch: pause with the paused icon, or play with

@@ -69,7 +69,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
             if (AppContext.getAppActions().checkAvailable(true)) {
                 // 直接在这里判断和打开播放
                 musicItem?.let { musicItem ->
-                    if (musicItem.isNewPlay) {
+                    if (musicItem.newPlay) {
                         // Double-checked creation of the shared instance so that it can be paused.
                         // isNewPlay is then cleared, so only the first tap after the flag was set
                         // pauses the shared player.
@@ -81,7 +81,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                             }
                         }
                         AudioPlayer.peekInstance()!!.pause()
-                        musicItem.isNewPlay = false
+                        musicItem.newPlay = false
                     }
                 }
 

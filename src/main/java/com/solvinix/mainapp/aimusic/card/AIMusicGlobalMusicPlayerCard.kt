@@ -62,7 +62,7 @@ class AIMusicGlobalMusicPlayerCard @JvmOverloads constructor(
                 }
                 findView<TextView>(R.id.tvGlobalMusicPlayName)!!.text = data.title
                 findView<TextView>(R.id.tvGlobalMusicPlayStyle)!!.text = data.tags?.joinToString()
-                if (data.isAutoPlay) {
+                if (data.autoPlay) {
                     // Creates the shared instance if it is missing, with double-checked locking,
                     // so that it can be stopped before the new item starts.
                     if (AudioPlayer.peekInstance() == null) {

@@ -51,7 +51,7 @@ class AIMusicGlobalMusicPlayerSmallCard @JvmOverloads constructor(context: Conte
             ivCardSmallPlayerPlaying?.postDelayed({
                 AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_play_music).into(ivCardSmallPlayerPlaying)
             }, 100)
-            if (data.isAutoPlay) {
+            if (data.autoPlay) {
                 //确保播放器实例已创建
                 if (AudioPlayer.instance == null) {
                     synchronized(AudioPlayer::class.java) {

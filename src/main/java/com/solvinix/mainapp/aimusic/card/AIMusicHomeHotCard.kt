@@ -48,6 +48,11 @@ class AIMusicHomeHotCard @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    fun setTitle(title: String): AIMusicHomeHotCard {
+        tvMusicCardHotTitle.text = title
+        return this
+    }
+
     fun setClickListener(onAIMusicHomeHotCardClickListener: AIMusicHomeHotCallback): AIMusicHomeHotCard {
         this.clickListener = onAIMusicHomeHotCardClickListener
         return this

@@ -8,7 +8,7 @@ internal class AIMusicHomeHotCardItemAdapterOnBindLambda2(val data: AIMusicItemD
     override fun invoke(v: View) {
         // Flags the item for autoplay before the callback, since the small player card's bindData
         // checks this flag.
-        data.isAutoPlay = true
+        data.autoPlay = true
         adapter.getListener()?.onItemDownload(adapter.getFromModelId(), position, data)
     }
 }

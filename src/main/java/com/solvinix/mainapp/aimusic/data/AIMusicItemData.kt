@@ -33,10 +33,10 @@ data class AIMusicItemData(
         var part_label: String = "", //段落标签
         var create_type: Int = 1,
         var curProgressData: AIMusicCurPlayProgressData? = null, // 当前进度数据
-        var isNewPlay: Boolean = false, // 是否新播放
-        var isExtend: Boolean = false, // 是否延长
+        var newPlay: Boolean = false, // 是否新播放
+        var extend: Boolean = false, // 是否延长
         var isShowExtendInfo: Boolean = true, // 是否显示延长信息
-        var isAutoPlay: Boolean = false, // 是否自动播放
+        var autoPlay: Boolean = false, // 是否自动播放
         var bottomWaitTipList: List<String> = emptyList(), // 底部等待提示列表
         var musicBundleData: AIMusicBundleData? = null, // 媒体束数据
         var sys_task_id: String = "", //系统任务ID

@@ -161,7 +161,7 @@ class AIMusicRepository @Inject constructor(
         // The AI-lyric stream sends only aiLyric as its body. The other types send the whole
         // request.
         val json = if (request.streamType== AI_MUSIC_AI_LYRIC) GsonUtils.toJson(request.aiLyric) else GsonUtils.toJson(request)
-        val builders = StreamHttpUtil.getHttpClientBuilder()
+        val builders = StreamHttpUtil.httpClientBuilder
         val httpRequest: Request = l.r0(url, json)
         val client = builders.build()
         val c=client.newCall(httpRequest)

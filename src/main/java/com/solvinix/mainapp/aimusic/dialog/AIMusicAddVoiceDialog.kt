@@ -17,18 +17,18 @@ class AIMusicAddVoiceDialog(val builder: AIMusicDialogCallbacks) :
 
         // 上传音频
         val containerAddVoiceUpload = findViewById<LinearLayout>(R.id.containerAddVoiceUpload)
-        // The upload row runs confirmAction rather than a dedicated upload callback. The `!!`
+        // The upload row runs confirmCallback rather than a dedicated upload callback. The `!!`
         // means the layout must contain this id, or init throws.
         containerAddVoiceUpload!!.setOnClick {
-            builder.confirmAction?.invoke()
+            builder.confirmCallback?.invoke()
             dismiss()
         }
 
         // 录制音频
         val containerAddVoiceRecord = findViewById<LinearLayout>(R.id.containerAddVoiceRecord)
-        // The record row is wired to cancelAction, so callers have to treat "cancel" as "record".
+        // The record row is wired to cancelCallback, so callers have to treat "cancel" as "record".
         containerAddVoiceRecord!!.setOnClick {
-            builder.cancelAction?.invoke()
+            builder.cancelCallback?.invoke()
             dismiss()
         }
     }

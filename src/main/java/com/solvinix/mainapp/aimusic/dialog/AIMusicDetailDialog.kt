@@ -95,7 +95,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
                 content = "纯音乐/无歌词"
             }
             lyricView.text = content
-            lyricView.setOnLongClickListener(LyricLongClickListener(this, info))
+            lyricView.setOnLongClickListener(LyricCopyListener(this, info))
         }
         refreshExtendInfo()
         findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.bindData(builder.item)
@@ -108,7 +108,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
             }
         }
         when (progressResult) {
-            is EmptyResult -> findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.showInitState()
+            is EmptyResult -> findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.updatePlayButtonIcon(false)
             is WithData<*> -> progressResult.data
         }
 
@@ -131,48 +131,48 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
         }
         findViewById<ImageView>(R.id.ivMusicDetailShare)!!.let { share ->
             ViewUtils.onClick(share, listener = {
-                builder.onItemShare?.invoke(info)
+                builder.itemShareCallback?.invoke(info)
             })
         }
         findViewById<ImageView>(R.id.ivMusicDetailMore)!!.let { more ->
             ViewUtils.onClick(more) {
                 context.a1(info, false) {
-                    this.setOnPlay {
-                        builder.onItemShare?.invoke(info)
+                    this.onPlay = {
+                        builder.itemShareCallback?.invoke(info)
                     }
-                    this.setOnDelete {
-                        builder.onItemLike?.invoke(info)
+                    this.onDelete = {
+                        builder.itemLikeCallback?.invoke(info)
                     }
-                    this.setOnRename {
-                        builder.onItemCollect?.invoke(info)
+                    this.onRename = {
+                        builder.itemCollectCallback?.invoke(info)
                     }
-                    this.setOnReport {
-                        builder.onItemEdit?.invoke(info)
+                    this.onReport = {
+                        builder.itemEditCallback?.invoke(info)
                     }
-                    this.setOnShare {
-                        builder.onItemUse?.invoke(info)
+                    this.onShare = {
+                        builder.itemUseCallback?.invoke(info)
                     }
-                    this.setOnCollect {
-                        builder.onItemClick?.invoke(info)
+                    this.onCollect = {
+                        builder.itemClickCallback?.invoke(info)
                     }
-                    this.setOnDismiss {
-                        builder.onItemReport?.invoke(info)
+                    this.onDismiss = {
+                        builder.itemReportCallback?.invoke(info)
                     }
-                    this.setOnAddToList {
-                        builder.onItemPlay?.invoke(info)
+                    this.onAddToList = {
+                        builder.itemPlayCallback?.invoke(info)
                     }
-                    this.setOnRepeat {
-                        builder.onItemDelete?.invoke(info)
+                    this.onRepeat = {
+                        builder.itemDeleteCallback?.invoke(info)
                     }
-                    this.setOnNext {
-                        builder.onItemDownload
+                    this.onNext = {
+                        builder.itemDownloadCallback
                     }
-                    this.setOnFavorite {
-                        builder.onItemDownload
+                    this.onFavorite = {
+                        builder.itemDownloadCallback
                     }
-                    this.setOnLoopChanged {
+                    this.onLoopChanged = {
                         builder.item.sync_square = it
-                        builder.onItemRename?.invoke(builder.item)
+                        builder.itemRenameCallback?.invoke(builder.item)
                     }
                 }
             }
@@ -190,7 +190,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
                 info.like = if (info.is_like) info.like + 1 else info.like - 1
                 val likeStr = if (info.like > 1000) info.like.div(1000).toString() + "" else info.like.toString()
                 findViewById<TextView>(R.id.tvMusicDetailLikeNum)!!.setText(likeStr)
-                builder.onItemDownload?.invoke(info)
+                builder.itemDownloadCallback?.invoke(info)
             })
         }
     }
@@ -230,7 +230,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
                         }
                         findViewById<LinearLayout>(R.id.containerBaseMusic)?.let { createBase ->
                             ViewUtils.onClick(createBase, listener = {
-                                builder.onListAction?.invoke(listData)
+                                builder.listActionCallback?.invoke(listData)
                                 dismiss()
                             })
                         }
@@ -287,7 +287,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
                 }
             }
             if (AudioPlayer.instance!!.isInit) {
-                it.setPlayState(true)
+                it.updatePlayButtonIcon(true)
             }
             ViewUtils.visible(it.findCachedView<ImageView>(R.id.ivMusicRePlay)!!)
         }
@@ -295,7 +295,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
 
     fun setPlaying(isPlay: Boolean) {
         findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)?.let {
-            it.setPlayState(isPlay)
+            it.updatePlayButtonIcon(isPlay)
         }
     }
 }

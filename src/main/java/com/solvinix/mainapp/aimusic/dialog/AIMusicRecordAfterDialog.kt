@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aimusic.dialog
 
+import android.view.View
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -15,6 +16,10 @@ import com.solvinix.mainapp.main.R
  * builder.textCallback, then closes.
  */
 class AIMusicRecordAfterDialog(val builder: AIMusicTextCallbackHolder) : BottomSheetDialog(builder.context,R.style.bottom_sheet_dialog) {
+
+    // The layout holds every view this sheet looks up (material's findViewById is @Nullable).
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     init {
         setContentView(R.layout.dialog_ai_music_record_after)

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aimusic.dialog
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -10,6 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvinix.mainapp.main.R
 
 class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomSheetDialog(builder.context,R.style.bottom_sheet_dialog)  {
+
+    // The layout holds every view this sheet looks up (material's findViewById is @Nullable).
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     private var player: AudioPlayer? = null
 
@@ -23,12 +28,12 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
         findViewById<TextView>(R.id.tvRecordPlayTimer).text = builder.recordTime
 
         ViewUtils.onClick(findViewById<TextView>(R.id.tvRecordPlayReRecord)) {
-            builder.onComplete?.invoke()
+            builder.onError?.invoke()
             dismiss()
         }
 
         ViewUtils.onClick(findViewById<TextView>(R.id.tvRecordPlayOK)) {
-            builder.onError?.invoke()
+            builder.onComplete?.invoke()
             dismiss()
         }
 

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aimusic.dialog
 
+import android.view.View
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -40,6 +41,10 @@ import kotlinx.coroutines.withContext
 
 class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPlayDialog2) :
     BottomSheetDialog(builder.context, builder.style) {
+
+    // The layout holds every view this sheet looks up (material's findViewById is @Nullable).
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
     private var recordFile: File? = null
     private var isRecording = false
     private var restarting = false
@@ -227,7 +232,7 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
         // recordFile is only set by a take that passed the length checks, so otherwise nothing is
         // sent. The timer text is passed along as the shown length.
         recordFile?.let { file ->
-            builder.recordPlayCallback?.invoke(RecordPlayData(url = Uri.fromFile(file).toString(),findViewById<TextView>(R.id.tvUploadRecordUploadTimer).text.toString()))
+            builder.recordPlayCallback?.invoke(RecordPlayData(playUrl = Uri.fromFile(file).toString(),findViewById<TextView>(R.id.tvUploadRecordUploadTimer).text.toString()))
             dismiss()
         }
     }

@@ -34,7 +34,7 @@ class AIMusicUploadVoiceDialog(builder: AIMusicUploadVoiceBuilder) :
         findViewById<ConstraintLayout>(R.id.rootUploadVoice)!!.setHeight(ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(context))
         // 录制
         findViewById<ImageView>(R.id.ivUploadVoiceRecord)!!.onClick {
-            builder.secondAction?.invoke()
+            builder.secondCallback?.invoke()
         }
         // 关闭
         findViewById<ImageView>(R.id.ivUploadVoiceClose)!!.onClick { dismiss() }

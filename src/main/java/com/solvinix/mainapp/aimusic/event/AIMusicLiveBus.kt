@@ -2,6 +2,7 @@ package com.solvinix.mainapp.aimusic.event
 
 import androidx.lifecycle.LiveData
 import com.android.base.app.aac.LiveBus
+import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 
 /**
@@ -15,6 +16,7 @@ object AIMusicLiveBus : LiveBus() {
     private const val RECEIVER_AI_MUSIC_CREATE = "receiver_ai_music_create"
     private const val RECEIVER_AI_MUSIC_DETAIL_PLAY = "receiver_ai_music_detail_play"
     private const val RECEIVER_AI_MUSIC_NAME_MODIFY = "receiver_ai_music_name_modify"
+    private const val RECEIVER_AI_MUSIC_FULL_MUSIC = "receiver_ai_music_full_music"
 
     fun observeDetailPlay(): LiveData<AIMusicItemData> {
         return liveData(RECEIVER_AI_MUSIC_DETAIL_PLAY)
@@ -32,19 +34,24 @@ object AIMusicLiveBus : LiveBus() {
         return liveData(RECEIVER_AI_MUSIC_NAME_MODIFY)
     }
 
+    /** A full-song request handed to the create page. */
+    fun fullMusicEvent(): LiveData<AIMusicFullParamsData> {
+        return liveData(RECEIVER_AI_MUSIC_FULL_MUSIC)
+    }
+
     /**
      * postValue works from any thread. Observers receive the value later on the main thread, and
      * rapid posts may merge so that only the last is delivered.
      */
     fun postDetailPlay(data: AIMusicItemData) {
-        mutableLiveData(RECEIVER_AI_MUSIC_DETAIL_PLAY).postValue(data)
+        mutableLiveData<AIMusicItemData>(RECEIVER_AI_MUSIC_DETAIL_PLAY).postValue(data)
     }
 
     fun postGlobalPlay(data: AIMusicItemData) {
-        mutableLiveData(RECEIVER_AI_MUSIC_GLOBAL_PLAY).postValue(data)
+        mutableLiveData<AIMusicItemData>(RECEIVER_AI_MUSIC_GLOBAL_PLAY).postValue(data)
     }
 
     fun postCreate(value: Boolean) {
-        mutableLiveData(RECEIVER_AI_MUSIC_CREATE).postValue(value)
+        mutableLiveData<Boolean>(RECEIVER_AI_MUSIC_CREATE).postValue(value)
     }
 }

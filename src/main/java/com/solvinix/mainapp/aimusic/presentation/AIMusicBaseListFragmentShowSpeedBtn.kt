@@ -19,15 +19,15 @@ internal suspend fun AIMusicBaseListFragment.showSpeedBtn(waitingShowTime: Long)
   try {
     if (isStopped) return
 
-    val myItems = listAdapter.items
+    val myItems = listAdapter.getItems()
     // 第一个处于等待中、尚未显示加速按钮且状态为 0 的条目
     val waitingStartItem = myItems.find { it is AIMusicItemData && it.waiting && !it.showSpeed && it.status == 0 }
     // startIndex uses the same predicate, so it points at waitingStartItem; when that item is
     // last, startIndex + 1 is out of range and control jumps to the catch.
-    val startIndex = myItems.findIndex { it is AIMusicItemData && it.waiting && !it.showSpeed && it.status == 0 }
+    val startIndex = myItems.indexOfFirst { it is AIMusicItemData && it.waiting && !it.showSpeed && it.status == 0 }
     if (waitingStartItem is AIMusicItemData) {
       waitingStartItem.showSpeed = true
-      listAdapter.refreshItem(waitingStartItem)
+      listAdapter.updateItem(waitingStartItem)
 
       // 等待条目的下一项
       val endItem = myItems[startIndex + 1]
@@ -36,7 +36,7 @@ internal suspend fun AIMusicBaseListFragment.showSpeedBtn(waitingShowTime: Long)
         endItem.waiting = true
         endItem.showSpeed = true
         // 刷新 index+1 位置的item
-        listAdapter.refreshItem(endItem)
+        listAdapter.updateItem(endItem)
       }
     }
   } catch (e: Exception) {

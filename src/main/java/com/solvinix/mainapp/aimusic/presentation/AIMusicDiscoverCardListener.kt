@@ -32,7 +32,7 @@ class AIMusicDiscoverCardListener(private val fragment: AIMusicDiscoverFragment)
         if (!AppContext.account().checkLogin(needLogin = true)) {
             return
         }
-        data._like = liked
+        data.is_like = liked
         var num = data.like
         if (liked) {
             num++

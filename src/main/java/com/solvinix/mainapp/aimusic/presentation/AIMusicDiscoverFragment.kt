@@ -34,7 +34,6 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
 
   override fun onViewReady(view: View, savedInstanceState: Bundle?) {
     super.onViewReady(view, savedInstanceState)
-    initViews()
     // hideLoading runs before the error check, so loading is cleared on both the success and the
     // error path.
     viewModelLazy.musicHome {

@@ -52,27 +52,27 @@ class AIMusicListFragment : Hilt_AIMusicListFragment() {
 
         // Set before setUpListView and loadData so that the first request already uses this
         // category and API choice.
-        setMusicTag(musicData.category_key)
+        musicTag = musicData.category_key
         // update value to whether is new api
-        setNewApi(musicData.is_new_api)
+        newApi = musicData.is_new_api
 
         setUpListView()
 
         // 新接口延迟300ms后再加载
-        if (isNewApi) {
+        if (newApi) {
             // Launched in the fragment's lifecycleScope, so the load is cancelled if the fragment
             // is destroyed before 300 ms pass.
             lifecycleScope.launch {
                 delay(300)
-                loadData(true, firstLoad = true)
+                loadData(true, true)
             }
 
         } else {
-            loadData(true, firstLoad = true)
+            loadData(true, true)
         }
         // Runs immediately in both branches, so on the new API it comes before the delayed first
         // load.
-        getMusicViewModel().initBottomWaitTip()
+        musicViewModel.initBottomWaitTip()
 
         emptyViewAIMusicList.setEmptyText("开始创作你的第一首歌曲吧")
     }

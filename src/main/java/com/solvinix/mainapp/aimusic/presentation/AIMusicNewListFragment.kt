@@ -16,14 +16,13 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
-    override val layoutId: Any
-        get() = R.layout.fragment_ai_music_list_new
+    override fun getLayoutId(): Any = R.layout.fragment_ai_music_list_new
 
-    override fun setupListView(refreshEnable: Boolean) {
+    override fun setUpListView(refreshEnable: Boolean) {
         recyclerView = requireView().findViewById<RecyclerView>(R.id.rvAIMusicListNew)
         emptyView = requireView().findViewById<ContentEmptyView>(R.id.emptyViewAIMusicListNew)
         backToTopView = requireView().findViewById<ImageView>(R.id.ivScrollTopAIMusicListNew)
-        super.setupListView(refreshEnable)
+        super.setUpListView(refreshEnable)
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +40,7 @@ class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
         tvTitle.text = tabItemData.category_name
         musicTag = tabItemData.category_key
         newApi = true
-        setupListView()
+        setUpListView()
         lifecycleScope.launch {
             delay(300)
             loadData(true, true)

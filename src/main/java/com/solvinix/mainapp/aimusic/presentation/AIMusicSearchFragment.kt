@@ -22,15 +22,14 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
     private var keyword: String = ""
-    override val layoutId: Any
-        get() = R.layout.fragment_ai_music_nor_list_search
+    override fun getLayoutId(): Any = R.layout.fragment_ai_music_nor_list_search
 
-    override fun setupListView(refreshEnable: Boolean) {
+    override fun setUpListView(refreshEnable: Boolean) {
         loaded = true
         recyclerView = requireView().findViewById<RecyclerView>(R.id.rvAIMusicSearch)
         emptyView = requireView().findViewById<TextView>(R.id.searchEmptyAIMusicNorListView)
         backToTopView = requireView().findViewById<ImageView>(R.id.ivScrollTopMusicSearch)
-        super.setupListView(refreshEnable)
+        super.setUpListView(refreshEnable)
     }
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
@@ -57,7 +56,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 if (s.isEmpty()) {
-                    listAdapter.clearData()
+                    listAdapter.clearItems()
                     emptyView?.let { ViewUtils.gone(it) }
                 }
                 l.z0(s) {
@@ -73,7 +72,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
         }
         KeyboardUtils.showSoftInput(requireView().findViewById<EditText>(R.id.etAIMusicSearch))
 
-        setupListView()
+        setUpListView()
     }
 
     private fun loadSearchData(isRefresh: Boolean, needLoading: Boolean) {
@@ -92,28 +91,28 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
             if (result.items.isNotEmpty()) {
                 if (isLoadingMore()) {
                     cachedItems.addAll(result.items)
-                    listAdapter.addData(result.items)
+                    listAdapter.addAllItems(result.items)
                     finishLoadMore(result.has_next)
                 } else {
                     if (musicTag == AIMusicTabKeys.mostNewTab && listAdapter.isEmpty()) {
                         AIMusicLiveBus.postGlobalPlay(result.items[0])
                     }
-                    listAdapter.clearData()
+                    listAdapter.clearItems()
                     cachedItems.clear()
-                    listAdapter.setNewData(result.items)
+                    listAdapter.setItems(result.items)
                     musicViewModel.setFirstIn(false)
                 }
                 emptyView?.let { ViewUtils.gone(it) }
             } else if (result.page_no == 1) {
-                listAdapter.clearData()
+                listAdapter.clearItems()
                 emptyView?.let { ViewUtils.visible(it) }
             }
             this.page = this.page + 1
             if (!result.has_next) {
                 showNoMoreTip("哎呀，到底了~ \r\n\n", false)
             }
-            recyclerView?.setupLoadMore(mLoadMoreListener) { result.has_next }
-            mLoadMoreListener.setHasMore(result.has_next)
+            recyclerView?.setupLoadMore(loadMoreController()) { result.has_next }
+            loadMoreController().setHasMore(result.has_next)
             lifecycleScope.launch {
                 delay(300)
                 finishRefresh()
@@ -121,9 +120,10 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
-        loadSearchData(true, false)
+    // The list's load hook (the base's loads are off: loaded is set): a refresh starts again at
+    // page 1, a load-more asks for the next page.
+    override fun onRefresh() {
+        loadSearchData(!isLoadingMore(), false)
     }
 
     companion object {

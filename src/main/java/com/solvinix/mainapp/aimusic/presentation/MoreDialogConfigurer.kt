@@ -19,11 +19,11 @@ internal class MoreDialogConfigurer(
     private val position: Int
 ) : (AIMusicMoreMenuParams) -> Unit {
     override fun invoke(params: AIMusicMoreMenuParams) {
-        params.onPlay = PlayAction(this, params)
+        params.onPlay = ShowMoreDialogAction(fragment, data, params)
         params.onDelete = {
             try {
                 fragment.mainNavigator.openAiMusicCreate(
-                    AIMusicBundleData(audio = data)
+                    AIMusicBundleData(sameData = data)
                 )
             } catch (e: Exception) {
                 Logger.error("error: $e")
@@ -33,7 +33,7 @@ internal class MoreDialogConfigurer(
             try {
                 // The cleared title and lyric and the remix type are set on data.copy(), not on
                 // data itself.
-                fragment.mainNavigator.openAiMusicCreate(AIMusicBundleData(audio = data.copy().apply {
+                fragment.mainNavigator.openAiMusicCreate(AIMusicBundleData(sameData = data.copy().apply {
                     title = ""
                     lyric = ""
                     fromRemixType = "AI_MUSIC_REMIX_SAME"
@@ -60,7 +60,7 @@ internal class MoreDialogConfigurer(
         params.onShare = {
             if (AppContext.userManager().checkLogin(true)) {
                 fragment.mainNavigator.openAiMusicCreate(
-                    AIMusicBundleData(audio = data.copy().apply {
+                    AIMusicBundleData(sameData = data.copy().apply {
                         extend = true
                         newPlay = true
                         fromRemixType = "AI_MUSIC_REMIX_EXTENT"
@@ -82,7 +82,7 @@ internal class MoreDialogConfigurer(
         params.onCollect = {
             if (AppContext.userManager().checkLogin(true)) {
                 fragment.mainNavigator.openAiMusicCreate(
-                    AIMusicBundleData(audio = data.copy().apply {
+                    AIMusicBundleData(sameData = data.copy().apply {
                         newPlay = true
                         fromRemixType = "AI_MUSIC_REMIX_COVER"
                         create_type = 2
@@ -127,9 +127,9 @@ internal class MoreDialogConfigurer(
                         if (AppContext.userManager().checkLogin(true)) {
                             fragment.showLoading()
                             fragment.musicViewModel.listMusicModifyName(
-                                musicId = data.music_id,
-                                newTitle = input,
-                                callback = ModifyNameCallback(this@MoreDialogConfigurer, input)
+                                data.music_id,
+                                input,
+                                ShowMoreRenameAction(fragment, data, input)
                             )
                         }
                     }
@@ -141,18 +141,17 @@ internal class MoreDialogConfigurer(
             }
         }
         params.onFavorite = {
-            AIMusicBaseListFragment.confirmDelete(fragment, position, data)
+            fragment.confirmDelete(position, data)
         }
         // The item and its list row change before the request is sent, and the empty callback
         // means the request's result never changes them back.
         params.onLoopChanged = { isChecked: Boolean ->
             data.sync_square = isChecked
-            fragment.listAdapter.refreshItem(data)
+            fragment.listAdapter.updateItem(data)
             fragment.musicViewModel.updatePublic(
-                musicId = data.music_id,
-                syncSquare = data.sync_square,
-                callback = {}
-            )
+                data.music_id,
+                data.sync_square
+            ) {}
         }
     }
 }

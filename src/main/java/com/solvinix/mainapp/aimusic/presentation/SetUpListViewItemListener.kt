@@ -58,7 +58,7 @@ class SetUpListViewItemListener(private val fragment: AIMusicBaseListFragment, i
             if (response.succeed) {
                 // On success the list reloads from the top with the cache allowed, and the
                 // "fast_music" flag is stored.
-                fragment.loadData(isPullDown = true, useCache = true)
+                fragment.loadData(true, true)
                 AppContext.storageManager().stableStorage().putBoolean("fast_music", true)
             } else if (response.errorCode == 2017) {
                 try {
@@ -86,7 +86,7 @@ class SetUpListViewItemListener(private val fragment: AIMusicBaseListFragment, i
         val newData = data.copy()
         newData.extend = true
         newData.newPlay = true
-        (fragment.activity as AIMusicNewActivity).applyBundleData(AIMusicBundleData(data = newData))
+        (fragment.activity as AIMusicNewActivity).applyBundleData(AIMusicBundleData(sameData = newData))
     }
 
     override fun onLikeClick(liked: Boolean, data: AIMusicItemData) {
@@ -97,7 +97,7 @@ class SetUpListViewItemListener(private val fragment: AIMusicBaseListFragment, i
 
         // The like count moves by one before the request, for example 10 becomes 11 on like or 9
         // on unlike.
-        data._like = liked
+        data.is_like = liked
         var like = data.like
         if (liked) {
             like += 1

@@ -24,7 +24,7 @@ class ShowMoreRenameAction(
             // 刷新数据集
             fragment.listAdapter.updateItem(data)
 
-            AIMusicLiveBus.channel("receiver_ai_music_name_modify")
+            AIMusicLiveBus.channel<AIMusicItemData>("receiver_ai_music_name_modify")
                 .postValue(data)
 
             ToastUtils2.show("修改成功")

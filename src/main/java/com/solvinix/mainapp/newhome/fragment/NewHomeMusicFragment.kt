@@ -239,8 +239,8 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                     val item = value as AIMusicItemData
                     // The new-play flag is cleared only when the detail event is for the song
                     // already in the bottom player. The detail dialog opens either way.
-                    if (item.isNewPlay && item.music_id == fragment.currentMusicItem?.music_id) {
-                        item.isNewPlay = false
+                    if (item.newPlay && item.music_id == fragment.currentMusicItem?.music_id) {
+                        item.newPlay = false
                         fragment.getMusicPlayerCard()
                     }
                     fragment.detailDialog = Preconditions.showMusicDetailDialog(
@@ -276,7 +276,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
         // and rebinds the card.
         if (currentMusicItem?.music_id == item.music_id) {
             if (AudioPlayer.getInstance().isPlaying) {
-                if (!item.isNewPlay) {
+                if (!item.newPlay) {
                     ToastUtils2.showToast("当前正在播放该首歌曲")
                 }
             } else {

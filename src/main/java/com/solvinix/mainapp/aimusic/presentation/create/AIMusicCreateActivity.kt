@@ -21,12 +21,12 @@ class AIMusicCreateActivity : Hilt_AIMusicCreateActivity() {
 
     override fun getLayoutId(): Any = R.layout.activity_ai_muisc_create
 
-    override fun setupView(savedInstanceState: Bundle?) {
-        super.setupView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         StatusBarUtils.setupStatusBar(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
 
-        getFragmentLoader().load(R.id.common_container_id, bundleData)
+        mMainNavigator.openMusicCreateWithHome(R.id.common_container_id, bundleData)
 
         //页面回归
         AppEventBus.instance.payPageAfterEvent().observe(this, CreateActivityObserver(this))
@@ -41,7 +41,7 @@ class AIMusicCreateActivity : Hilt_AIMusicCreateActivity() {
                 }
             }
         }
-        // Reward ad loading runs on every setupView, even when the manager already existed.
+        // Reward ad loading runs on every initViews, even when the manager already existed.
         VideoADManager.instance!!.initLoadRewardAD(AppContext.getAppActivity())
     }
 

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aimusic.presentation.create
 
+import com.aliyun.upload.UploadCallbackData
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import cn.gravity.android.AndroidUiUtils
 import cn.gravity.android.l
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.PropertyDelegates
@@ -29,6 +31,7 @@ import com.solvinix.mainapp.aichat.data.MessageData
 import com.solvinix.mainapp.aichat.data.MsgStreamData
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.data.ButtonsListData
+import com.solvinix.mainapp.aidraw.data.PromptTipData
 import com.solvinix.mainapp.aidraw.data.TipData
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
 import com.solvinix.mainapp.aimusic.card.AIMusicCreateStyleSingleCallback
@@ -44,10 +47,12 @@ import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicAddVoiceDialog
-import com.solvinix.mainapp.aimusic.dialog.AIMusicAddVoiceDialogBuilder
+import com.solvinix.mainapp.aimusic.dialog.AIMusicConfigParams
+import com.solvinix.mainapp.aimusic.dialog.AIMusicDialogCallbacks
 import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordAfterDialog
-import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordAfterDialogBuilder
+import com.solvinix.mainapp.aimusic.dialog.AIMusicTextCallbackHolder
 import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog
+import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayParams
 import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog2
 import com.solvinix.mainapp.aimusic.dialog.AIMusicStyleDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
@@ -71,7 +76,9 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ai_music_create.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.core.Logger
@@ -98,7 +105,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     private var isTaskRunning = false
 
-    private var styleDialog: AIMusicStyleDialog? = null
+    var styleDialog: AIMusicStyleDialog? = null
 
     private var isCustomMode = false
 
@@ -139,9 +146,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     var contentType = ""
         private set
 
-    private val streamMutex = Mutex()
+    val streamMutex = Mutex()
 
-    private var streamText = ""
+    var streamText = ""
 
     /**
      * Two spaces trail the partial text while typing. The final text in streamFinish is set
@@ -195,7 +202,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     override fun observeViewModels() {
         val musicBus = AIMusicLiveBus
-        musicBus.get("receiver_ai_music_ai_lyric").observe(this, Observer<AIMusicRandomParamsData> {
+        musicBus.channel<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIMusicRandomParamsData> {
             sendMusicStream(it)
         })
         musicBus.fullMusicEvent().observe(this, Observer<AIMusicFullParamsData> {
@@ -256,7 +263,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             versionPopup?.dismiss()
             return true
         }
-        if (handleChildBackPressed()) {
+        if (AndroidUiUtils.handleBackPressed(childFragmentManager)) {
             return true
         }
         requireActivity().finish()
@@ -576,7 +583,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         }
 
         // The first tip appears at once, and setSimpleHint keeps rotating after that.
-        viewModel.loadGuideTip { tips: List<TipData> ->
+        viewModel.loadGuideTip { tipData: PromptTipData ->
+            val tips = tipData.list
             tipList = tips
             if (tips.isNotEmpty()) {
                 tipIndex = 0
@@ -610,8 +618,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     }
 
     private fun showRecordAfterDialog(playUrl: String) {
-        val builder = AIMusicRecordAfterDialogBuilder(requireContext())
-        builder.setOnUploadClick {
+        val builder = AIMusicTextCallbackHolder(requireContext())
+        builder.textCallback = {
             uploadFile(Uri.parse(playUrl))
         }
         AIMusicRecordAfterDialog(builder).show()
@@ -625,7 +633,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         val buttonsData = randomStyleButtons()
         val styleSingleCard = cardMusicSimpleStyleSingle
         styleSingleCard.setListener(object : AIMusicCreateStyleSingleCallback {
-            override fun onItemClick(data: ButtonData) {
+            override fun onButtonClick(data: ButtonData) {
                 val buttonName = data.button_name
                 if (buttonName.contains("刷新")) {
                     simpleStyle()
@@ -644,7 +652,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 simpleStyle()
             }
         })
-        styleSingleCard.setData(buttonsData)
+        styleSingleCard.bindData(buttonsData)
     }
 
     /**
@@ -652,17 +660,14 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     private fun showUploadRecordDialog() {
         val dialog = Preconditions.showUploadRecordDialog(requireContext(), viewModel) {
-            setOnRecordClick {
-                startUploadRecord()
-            }
-            setOnRecordFinish { playUrl, recordTime ->
-                showRecordPlayDialog(playUrl, recordTime)
+            it.recordPlayCallback = { record ->
+                showRecordPlayDialog(record.playUrl, record.playTime)
             }
         }
         uploadRecordDialog = dialog
         if (dialog != null) {
             ViewUtils.onDismiss(dialog) {
-                uploadRecordDialog?.stopRecord()
+                uploadRecordDialog?.stopRecording()
             }
         }
     }
@@ -758,9 +763,11 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     private fun showAIMusicStyleDialog() {
         if (musicCfg != null) {
-            val dialog = Preconditions.showMusicStyleDialog(requireContext(), musicCfg!!, this) { style: String ->
-                etCustomMusicStyleInput.setText(style)
-                styleDialog?.dismiss()
+            val dialog = Preconditions.showMusicStyleDialog(requireContext(), musicCfg!!, this) { params: AIMusicConfigParams ->
+                params.onConfirm = {
+                    ApplyStyleSelectionAction(this).invoke()
+                    styleDialog?.dismiss()
+                }
             }
             styleDialog = dialog
             ViewUtils.onDismiss(dialog) {
@@ -770,11 +777,11 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     }
 
     private fun showAddVoiceDialog() {
-        val builder = AIMusicAddVoiceDialogBuilder(requireContext())
-        builder.setOnUploadClick {
+        val builder = AIMusicDialogCallbacks(requireContext())
+        builder.confirmCallback = {
             openFilePicker()
         }
-        builder.setOnRecordClick {
+        builder.cancelCallback = {
             checkFirstRecordVoicePermission()
         }
         AIMusicAddVoiceDialog(builder).show()
@@ -844,15 +851,18 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     }
 
     private fun showRecordPlayDialog(playUrl: String, recordTime: String) {
-        val builder = AIMusicRecordPlayDialog2(requireContext(), playUrl, recordTime)
-        builder.setOnConfirmClick {
+        val builder = AIMusicRecordPlayParams(requireContext(), playUrl, recordTime)
+        builder.onComplete = {
             showRecordAfterDialog(playUrl)
+        }
+        builder.onError = {
+            showUploadRecordDialog()
         }
         val dialog = AIMusicRecordPlayDialog(builder)
         dialog.show()
         recordPlayDialog = dialog
         ViewUtils.onDismiss(dialog) {
-            recordPlayDialog?.stopPlay()
+            recordPlayDialog?.pause()
         }
     }
 
@@ -868,7 +878,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
             val versionList = config?.music?.music_version_config_list ?: emptyList()
             versionPopup = AIMusicVersionPopup(requireContext(), versionList).also {
-                it.setOnVersionSelect { version: MusicVersionConfigData ->
+                it.setOnVersionClickListener(object : AIMusicVersionPopup.VersionClickListener {
+                override fun onVersionSelected(version: MusicVersionConfigData) {
                     versionName = version.ver_name
                     versionKey = version.ver_key
                     tvMusicSimpleVersion.text = version.ver_name
@@ -879,8 +890,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     updateAudioWeightVisibility()
                     showLingliCountView()
                 }
+                })
             }
-            versionPopup?.show(anchor)
+            versionPopup?.showBelowAnchor(anchor)
             versionPopup?.setOnDismissListener {
                 ivMusicSimpleVersionArrow.rotation = 0f
             }
@@ -983,7 +995,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         if (config != null) {
             val uploadFormat = config.music.upload_format
-            if (uploadFormat.contains(extension.toLowerCase(Locale.ROOT))) {
+            if (uploadFormat.contains(extension.lowercase(Locale.ROOT))) {
                 return true
             }
         }
@@ -1028,7 +1040,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             }
             if (ViewUtils.isVisible(cardMusicInfo)
                 && remixType == "AI_MUSIC_REMIX_EXTENT"
-                && !cardMusicInfo.checkExtendTime()
+                && !cardMusicInfo.isTimeValid()
             ) {
                 ToastUtils2.show("请正确调整加长时间")
                 return
@@ -1058,9 +1070,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             }
             params.auto_lyric = isAutoLyric
             var style = etCustomMusicStyleInput.text.toString()
-            val styleMap = PromptCacheStore.getStyleMap()
+            val styleMap = PromptCacheStore.getPersistentPrompts()
             // styles picked from the style room are sent by their key
-            if (PromptCacheStore.getStyleMap().isNotEmpty()) {
+            if (PromptCacheStore.getPersistentPrompts().isNotEmpty()) {
                 // The text is split on the full-width comma "，", the same separator the style
                 // buttons insert. A part that matches a value in the style map is replaced by
                 // every key mapped to that value; other parts are kept as typed. For example, with
@@ -1090,7 +1102,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         if (ViewUtils.isVisible(cardMusicInfo) && remixType != "AI_MUSIC_REMIX_SAME") {
             params.base_music_id = baseMusicId
             if (remixType == "AI_MUSIC_REMIX_EXTENT") {
-                params.continue_at = cardMusicInfo.currentContinueAt()
+                params.continue_at = cardMusicInfo.getTimeSeconds()
             }
         }
         // Empty string when the params card or the negative-style field is absent.
@@ -1098,7 +1110,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
 
         val metaData = AIMusicCreateParamsMetaData()
         val sliders = AIMusicCreateParamsControlSlidersData()
-        val selectParams = cardCreateParams.selectParams
+        val selectParams = cardCreateParams.getParams2()
         val keys = selectParams.keys.toList()
         // Sliders are filled only for selected keys on a version other than "chirp-v4". Each value
         // comes from the selection, then the config default, then 0.5. Otherwise an empty slider
@@ -1137,7 +1149,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 lifecycleScope.launch {
                     requireActivity().finish()
                 }
-                PromptCacheStore.clear()
+                PromptCacheStore.clearPersistentPrompts()
                 showGiftCountView()
             } else {
                 // Params go in the fifth slot (coverParamsData), so a queue retry resends a cover
@@ -1161,7 +1173,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 lifecycleScope.launch {
                     requireActivity().finish()
                 }
-                PromptCacheStore.clear()
+                PromptCacheStore.clearPersistentPrompts()
                 showGiftCountView()
             } else {
                 // Params go in the fourth slot (createParamsData), so a queue retry calls
@@ -1200,7 +1212,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         val buttonsData = ButtonsListData()
         try {
             val cfg = AppContext.storageManager().stableStorage()
-                .getEntity("music_cfg", AIMusicCfgData::class.java) as AIMusicCfgData?
+                .getEntity<AIMusicCfgData>("music_cfg", AIMusicCfgData::class.java)
             if (cfg != null && cfg.style_list.items.isNotEmpty()) {
                 for (item in cfg.style_list.items) {
                     val index = StringUtil.getNum(1, cfg.style_list.items.size - 1)
@@ -1308,18 +1320,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             streamChunks.clear()
             streamResult = null
             updateLoadingState(data.streamType, true)
-            viewModel.sendMusicStream(data, { message: MessageData, streamData: MsgStreamData? ->
-                if (message.errorCode != 0) {
-                    updateLoadingState(data.streamType, false)
-                    streamErrorDataHandle(message, fromData.fromModelId)
-                } else if (streamData != null) {
-                    // The result and finish flag are set before typing starts, so showLocalStream
-                    // calls streamFinish once the text is fully typed out.
-                    streamResult = streamData
-                    isStreamFinish = true
-                    showLocalStream(streamData.qa_result?.a?.content ?: "", data.streamType)
-                }
-            }, { call: Call ->
+            isStreamDone = false
+            viewModel.sendMusicStream(data, MusicStreamCallbackImpl(this, data), { call: Call ->
                 streamCall = call
             })
         }
@@ -1333,7 +1335,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         val buttonsData = randomStyleButtons()
         val styleSingleCard = cardMusicCustomStyleSingle
         styleSingleCard.setListener(object : AIMusicCreateStyleSingleCallback {
-            override fun onItemClick(data: ButtonData) {
+            override fun onButtonClick(data: ButtonData) {
                 val buttonName = data.button_name
                 if (buttonName.contains("刷新")) {
                     custumStyle()
@@ -1352,7 +1354,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 custumStyle()
             }
         })
-        styleSingleCard.setData(buttonsData)
+        styleSingleCard.bindData(buttonsData)
     }
 
     /**
@@ -1393,13 +1395,13 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         val dialog = uploadVoiceDialog
         if (dialog == null) {
             uploadVoiceDialog = Preconditions.showUploadVoiceDialog(requireContext()) {
-                setOnUploadClick {
+                it.firstCallback = {
                     openFilePicker()
                 }
-                setOnRecordClick {
+                it.secondCallback = {
                     checkFirstRecordVoicePermission()
                 }
-                setOnCloseClick {
+                it.thirdCallback = {
                     uploadVoiceDialog?.dismiss()
                 }
             }
@@ -1458,20 +1460,17 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         if (AppContext.loginChecker().checkLogin(true)) {
             ViewUtils.visible(containerRemixMusicUploadAudioUploadIng)
             ViewUtils.gone(containerRemixMusicUploadAudioFail)
-            viewModel.uploadFile(requireContext(), fileUri) { paramsData: AIMusicUploadParamsData? ->
-                if (paramsData != null) {
-                    uploadMusic(paramsData)
-                } else {
-                    ViewUtils.gone(containerRemixMusicUploadAudioUploadIng)
-                    ViewUtils.visible(containerRemixMusicUploadAudioFail)
-                    // Retry is rebound to the same URI on each failure.
-                    ViewUtils.onClick(tvRemixMusicUploadAudioReTry) {
-                        uploadFile(fileUri)
-                    }
-                }
-            }
+            viewModel.uploadFile(requireContext(), fileUri, UploadFileCallback(this, fileUri))
         }
     }
+
+    // UploadFileCallback's steps on the main thread: the failure panel (retry uploads the same
+    // uri again), or the stored file's URL handed to music/audioupload.
+    suspend fun onUploadOssFailureTask(callback: UploadFileCallback, errorMsg: String) =
+        coroutineScope { uploadImgOnFailure(callback, errorMsg) }
+
+    suspend fun onUploadOssSuccessTask(callback: UploadFileCallback, data: UploadCallbackData) =
+        coroutineScope { uploadImgOnSuccess(callback, data) }
 
     /**
      * The params are stored before the request. On error, the failure view shows the message and
@@ -1533,7 +1532,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
 
     fun startUploadRecord() {
         if (viewModel.isOpenRecodePermission(requireContext())) {
-            uploadRecordDialog?.startRecord()
+            uploadRecordDialog?.startRecording()
         } else {
             ToastUtils2.show("请打开录音权限")
         }
@@ -1551,7 +1550,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     /**
      * Both states use the same background, and only the text color changes.
      */
-    fun setNameAICreateHighlight(isHighlight: Boolean) {
+    fun setNameHighlight(isHighlight: Boolean) {
         if (isHighlight) {
             tvCustomMusicNameAICreate?.let { view ->
                 view.setTextColor(l.m0(view, R.color.font_f17))
@@ -1600,6 +1599,42 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * here. Showing the loader replaces the box text with a single space, and that change also
      * reaches the box's watcher.
      */
+    // The stream state as MusicStreamCallbackImpl and showLocalStream (ShowLocalStream.kt) use it:
+    // the lines arrive in streamList, the first one starts the typing, the cached final frame
+    // (streamData) finishes it.
+    var isStreamDone = false
+
+    var streamData: MsgStreamData?
+        get() = streamResult
+        set(value) {
+            streamResult = value
+            isStreamFinish = value != null
+        }
+
+    val streamList: MutableList<String>
+        get() = streamChunks
+
+    val separator: String
+        get() = streamSuffix
+
+    fun isBusy(): Boolean = isTaskRunning
+
+    fun resetBusy() {
+        isTaskRunning = false
+    }
+
+    fun handleStreamError(data: MessageData, modelId: Int) = streamErrorDataHandle(data, modelId)
+
+    fun onStreamFinished(data: MsgStreamData, randomType: Int) = streamFinish(data, randomType)
+
+    fun updateStreamView(randomType: Int, content: String) = fillLyricInput(randomType, content)
+
+    fun launchLocalStream(content: String, randomType: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            showLocalStream(content, Ref.IntRef(), randomType)
+        }
+    }
+
     fun updateLoadingState(randomType: Int, isShow: Boolean) {
         if (randomType != 0 && randomType != 1) {
             if (randomType == 2) {

@@ -24,7 +24,7 @@ class AIMusicCreateFragment : Hilt_AIMusicCreateFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no preset, or an autoType other than the three below, the screen stays in its
         // default mode.
-        val fromData3 = getFromData3()
+        val fromData3 = fromData
         if (fromData3 != null) {
             val autoType = fromData3.autoType
             when (autoType) {

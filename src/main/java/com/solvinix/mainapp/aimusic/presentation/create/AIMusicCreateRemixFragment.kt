@@ -118,9 +118,9 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
             // once the card is shown for the uploaded audio.
             return
         }
-        requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.findChildView(R.id.containerMusicExtendTop)
+        requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.findView<View>(R.id.containerMusicExtendTop)
             ?.visibleOrGone(select)
-        requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.setExtendMode(select)
+        requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.setCutDragVisible(select)
     }
 
     private fun setSameRemixSelected(select: Boolean) {
@@ -161,17 +161,17 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
         view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.visible()
         view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.bindData(data)
         view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)
-            ?.setDurationText(TimeFormatUtils.formatDuration(data.duration.toLong()))
+            ?.setTotalTime(TimeFormatUtils.formatDuration(data.duration.toLong()))
         view?.findViewById<ConstraintLayout>(R.id.containerCustomMusicUploadAudio)?.gone()
         // Only extend and cover take the shown music as the base music id; same leaves it
         // unchanged.
         if (remixType == "AI_MUSIC_REMIX_EXTENT" || remixType == "AI_MUSIC_REMIX_COVER") {
-            setBaseMusicId(data.music_id)
+            baseMusicId = data.music_id
 
             if (remixType == "AI_MUSIC_REMIX_EXTENT") {
-                view?.findViewById<AIMusicExtendCard?>(R.id.cardMusicInfo)?.findChildView(R.id.containerMusicExtendTop)
+                view?.findViewById<AIMusicExtendCard?>(R.id.cardMusicInfo)?.findView<View>(R.id.containerMusicExtendTop)
                     ?.visibleOrGone(true)
-                view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.setExtendMode(true)
+                view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.setCutDragVisible(true)
             }
 
         }
@@ -186,7 +186,7 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
         super.onViewPrepared(view, savedInstanceState)
         fromData.sameData?.let { sameData ->
             remixType = sameData.fromRemixType.ifEmpty {
-                if (sameData.isExtend) {
+                if (sameData.extend) {
                     "AI_MUSIC_REMIX_EXTENT"
                 } else {
                     "AI_MUSIC_REMIX_SAME"
@@ -205,10 +205,10 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                     // partly filled.
                     try {
                         remixType = "AI_MUSIC_REMIX_EXTENT"
-                        setMode("custom")
+                        switchMode(true)
                         // Only this branch sets custom mode and the base music id here. Cover gets
                         // its base id later in showMusicInfo.
-                        setBaseMusicId(sameData.music_id)
+                        baseMusicId = sameData.music_id
 
                         switchMode(true)
 
@@ -336,12 +336,12 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
             if (sameData.create_type == 2) {
                 requireView().findViewById<ConstraintLayout>(R.id.containerCustomMusicUploadAudio).visible()
 
-                // https audio from a non-user source goes to uploadMusic3 as a URL. Audio with
+                // https audio from a non-user source goes to uploadMusic as a URL. Audio with
                 // source "user" is shown directly. Anything else is treated as a local Uri and
                 // uploaded as a file.
                 if (sameData.mp3_url.startsWith("https")) {
                     if (sameData.source != "user") {
-                        uploadMusic3(
+                        uploadMusic(
                             AIMusicUploadParamsData(
                                 audio_url = sameData.mp3_url
                             )
@@ -367,7 +367,7 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
     override fun subscribeEvents() {
         super.subscribeEvents()
 
-        AIMusicLiveBus.get("receiver_ai_music_create_progress")
+        AIMusicLiveBus.channel<AIMusicItemData>("receiver_ai_music_create_progress")
             .observe(this, Observer { event: AIMusicItemData ->
 
                 if (event.create_type == 2) {
@@ -395,7 +395,7 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                                     // The retry uses uploadParams as they are at tap time and does
                                     // nothing if they are null.
                                     if (uploadParams != null) {
-                                        uploadMusic3(uploadParams!!)
+                                        uploadMusic(uploadParams!!)
                                     }
                                 }
 

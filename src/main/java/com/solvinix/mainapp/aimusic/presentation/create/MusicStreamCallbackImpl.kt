@@ -26,7 +26,7 @@ class MusicStreamCallbackImpl internal constructor(
 
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             // Stream lines are handled one at a time under the fragment's mutex.
-            fragment.getStreamMutex().withLock {
+            fragment.streamMutex.withLock {
                 // The scope may be cancelled while waiting for the lock; such lines are skipped.
                 if (!isActive) return@launch
 
@@ -54,13 +54,13 @@ class MusicStreamCallbackImpl internal constructor(
                 // Only terminal lines ("stop" or "cancel") are cached, and onStreamFinished later
                 // receives that cached data.
                 if (finishReason == "stop" || finishReason == "cancel") {
-                    fragment.setStreamData(streamData)
+                    fragment.streamData = streamData
                 }
 
                 // Once no longer busy, cached terminal data is delivered and this line's content
                 // is ignored.
                 if (!fragment.isBusy()) {
-                    val cachedData = fragment.getStreamData()
+                    val cachedData = fragment.streamData
                     if (cachedData != null) {
                         fragment.onStreamFinished(cachedData, randomParams.streamType)
                     }
@@ -68,18 +68,18 @@ class MusicStreamCallbackImpl internal constructor(
                 }
 
                 if (streamData.content.isNotEmpty()) {
-                    fragment.getStreamList().add(streamData.content)
+                    fragment.streamList.add(streamData.content)
                     // Only the first non-empty content starts launchLocalStream; later chunks only
                     // accumulate in the stream list.
-                    if (!fragment.isStreamDone()) {
-                        fragment.setStreamDone(true)
+                    if (!fragment.isStreamDone) {
+                        fragment.isStreamDone = true
                         fragment.launchLocalStream(streamData.content, randomParams.streamType)
                     }
                 } else {
                     // An empty line finishes with cached data only when no content has started the
                     // local stream.
-                    if (fragment.getStreamData() != null && !fragment.isStreamDone()) {
-                        fragment.onStreamFinished(fragment.getStreamData()!!, randomParams.streamType)
+                    if (fragment.streamData != null && !fragment.isStreamDone) {
+                        fragment.onStreamFinished(fragment.streamData!!, randomParams.streamType)
                     }
                 }
             }

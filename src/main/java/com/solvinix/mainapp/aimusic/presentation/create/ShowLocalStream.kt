@@ -13,7 +13,7 @@ internal suspend fun AIMusicCreateBaseFragment.showLocalStream(
     for (i in 0 until content.length) {
         val c = content[i]
         // Stops as soon as the fragment is no longer busy, leaving the text partly shown.
-        if (!isBusy) break
+        if (!isBusy()) break
         if (!isStreamDone) {
             isStreamDone = true
         }

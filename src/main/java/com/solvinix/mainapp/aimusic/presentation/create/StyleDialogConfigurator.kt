@@ -10,6 +10,6 @@ internal class StyleDialogConfigurator(
      * Confirming the config dialog only dismisses the fragment's style dialog.
      */
     override fun invoke(aIMusicConfigParams: AIMusicConfigParams) {
-        aIMusicConfigParams.setOnConfirm(DismissStyleDialogAction(this))
+        aIMusicConfigParams.onConfirm = DismissStyleDialogAction(this)
     }
 }

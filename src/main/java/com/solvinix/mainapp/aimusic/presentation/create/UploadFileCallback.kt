@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  * Forwards upload events to the fragment; progress is shown only for the upload of selectedUri.
  */
 class UploadFileCallback(
-    private val fragment: AIMusicCreateBaseFragment,
-    private val selectedUri: Uri
+    val fragment: AIMusicCreateBaseFragment,
+    val selectedUri: Uri
 ) : UploadOSSCallback
 {
     override fun checkTokenExpired(expired: Boolean) {

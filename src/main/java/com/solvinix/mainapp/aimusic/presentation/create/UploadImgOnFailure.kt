@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Swaps the uploading panel for the failure panel, wires retry and clears the loading state.
  */
 internal suspend fun CoroutineScope.uploadImgOnFailure(
-    outer: AIMusicCreateBaseFragment.UploadFileCallback,
+    outer: UploadFileCallback,
     errorMsg: String
 ) {
     outer.fragment.requireView()
@@ -28,11 +28,11 @@ internal suspend fun CoroutineScope.uploadImgOnFailure(
         R.id.tvRemixMusicUploadAudioFailContent
     ).text = "上传失败"
 
-    // Retry uploads the same outer.uri again; singleClick keeps a quick double tap from starting
+    // Retry uploads the same outer.selectedUri again; singleClick keeps a quick double tap from starting
     // two uploads.
     outer.fragment.requireView().findViewById<TextView>(
         R.id.tvRemixMusicUploadAudioReTry
-    ).singleClick { outer.fragment.uploadFile(outer.uri) }
+    ).singleClick { outer.fragment.uploadFile(outer.selectedUri) }
 
     outer.fragment.hideLoading()
     Logger.log("this==uploadOnFailure==$errorMsg")

@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.uploadImgOnSuccess(
-    outer: AIMusicCreateBaseFragment.UploadFileCallback,
+    outer: UploadFileCallback,
     uploadCallbackData: UploadCallbackData
 ) {
-    // With no view, the progress update is skipped, but uploadMusic3 still runs.
+    // With no view, the progress update is skipped, but uploadMusic still runs.
     outer.fragment.view?.findViewById<ProgressBar>(
         R.id.linearProgressRemixMusicUploadAudio
     )?.let{
         it.progress = 100
     }
-    // Holds the bar at 100 for 300 ms. If the scope is cancelled during this delay, uploadMusic3
+    // Holds the bar at 100 for 300 ms. If the scope is cancelled during this delay, uploadMusic
     // is never called.
     delay(300)
-    outer.fragment.uploadMusic3(
+    outer.fragment.uploadMusic(
         AIMusicUploadParamsData(uploadCallbackData.imgHttpUrl)
     )
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class UploadMusicAction(val task: UploadMusicTask): (View) -> Unit {
     override operator fun invoke(view: View) {
-        task.fragment.uploadMusic3(task.paramsData)
+        task.fragment.uploadMusic(task.paramsData)
     }
 }

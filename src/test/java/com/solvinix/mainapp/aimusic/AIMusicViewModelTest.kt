@@ -1,0 +1,134 @@
+package com.solvinix.mainapp.aimusic
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.app.base.data.app.AppRepository
+import com.app.base.data.app.StorageManager
+import com.calnovio.library.net.NetLibary
+import com.calnovio.library.net.RetrofitHelp
+import com.solvinix.mainapp.aimusic.data.AIMusicApi
+import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
+import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
+import com.solvinix.mainapp.aimusic.data.AIMusicListData
+import com.solvinix.mainapp.aimusic.data.AIMusicRepository
+import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendRule
+
+@RunWith(RobolectricTestRunner::class)
+class AIMusicViewModelTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun signIn(phone: String): String {
+        val http = OkHttpClient()
+        fun post(path: String, json: String) = JSONObject(http.newCall(Request.Builder().url(backend.url + "/api/v1/" + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
+        post("account/binding/send_sms_v2", """{"phone_number":"$phone","country_code":86,"type":3}""")
+        val token = post("account/phone_login", """{"phone":"$phone","verification_code":"${backend.smsCode(phone)}","platform":5}""")
+            .getJSONObject("data").getString("token")
+        NetLibary.setUserToken("Bearer $token")
+        return token
+    }
+
+    private fun viewModel(): AIMusicViewModel {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val help = RetrofitHelp()
+        return AIMusicViewModel(AppRepository(context, help, StorageManager(context)), AIMusicRepository(help.create(AIMusicApi::class.java)))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun create(model: AIMusicViewModel, title: String): AIMusicCreateData {
+        var created: AIMusicCreateData? = null
+        model.createMusic(AIMusicCreateParamsData(desc = title, title = title)) { created = it }
+        idle()
+        return created!!
+    }
+
+    private fun list(model: AIMusicViewModel, tag: String): List<String> {
+        var answer: AIMusicListData? = null
+        model.listMusicByTag(1, tag = tag) { answer = it }
+        idle()
+        return answer!!.items.map { it.title }
+    }
+
+    @Test
+    fun likedSongIsListedUnderLike() {
+        signIn("13900000003")
+        val model = viewModel()
+        val song = create(model, "晚风").items.first()
+        model.listMusicLike(song.music_id, true)
+        idle()
+        assertEquals(listOf(song.title), list(model, "like"))
+    }
+
+    @Test
+    fun renamedSongKeepsItsNewTitleAndDeletedSongLeavesMine() {
+        signIn("13900000004")
+        val model = viewModel()
+        val (first, second) = create(model, "初稿").items
+        var renamed = false
+        var deleted = false
+        model.listMusicModifyName(first.music_id, "定稿") { renamed = it.succeed }
+        model.listMusicDelete(second.music_id) { deleted = it.succeed }
+        idle()
+        assertTrue(renamed && deleted)
+        assertEquals(listOf("定稿"), list(model, AIMusicTabKeys.mineTab))
+    }
+
+    @Test
+    fun publicFinishedSongIsFoundBySearch() {
+        signIn("13900000005")
+        val model = viewModel()
+        val song = create(model, "星河").items.first()
+        var published = false
+        model.updatePublic(song.music_id, true) { published = it.succeed }
+        idle()
+        Thread.sleep(600) // the stand-in finishes the song after a few steps
+        var found: AIMusicListData? = null
+        model.listNorMusicList(1, keyword = "星河") { found = it }
+        idle()
+        assertTrue(published)
+        assertEquals(listOf(song.music_id), found!!.items.map { it.music_id })
+    }
+
+    @Test
+    fun createdSongIsListedUnderMine() {
+        signIn("13900000001")
+        val model = viewModel()
+        var created: AIMusicCreateData? = null
+        model.createMusic(AIMusicCreateParamsData(desc = "夏天的海", title = "海风")) { created = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", created!!.error)
+
+        var mine: AIMusicListData? = null
+        model.listMusicByTag(1, tag = AIMusicTabKeys.mineTab) { mine = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(created!!.items.map { it.music_id }.toSet(), mine!!.items.map { it.music_id }.toSet())
+        assertTrue(mine!!.items.all { it.title.startsWith("海风") })
+    }
+
+    @Test
+    fun createWithoutLingliReportsTheServersCode() {
+        val token = signIn("13900000002")
+        backend.server.store.userByToken(token)!!.lingli = 0
+        var created: AIMusicCreateData? = null
+        viewModel().createMusic(AIMusicCreateParamsData(desc = "雨夜")) { created = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2017, created!!.errorCode)
+        assertTrue(created!!.error.isNotEmpty())
+    }
+}
