@@ -11,7 +11,7 @@ import com.solvinix.mainapp.main.R
  */
 class GlobalPlayerClick(private val activity: AIMusicNewActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.getPlayingItem()?.let { item ->
+        activity.playingItem?.let { item ->
             val cardGlobalMusicNewPlayer = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
             // Progress data is attached only when the card reports a position above zero;
             // otherwise the detail player opens without it.
@@ -32,7 +32,7 @@ class GlobalPlayerClick(private val activity: AIMusicNewActivity) : (View) -> Un
                     playerTime, AudioPlayer.getInstance()!!.getDuration()
                 )
             }
-            AIMusicNewActivity.showDetailPlayer(activity, item)
+            activity.setDetailMusicPlayer(item)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solvinix.mainapp.main.R
 class AIMusicDiscoverCardListener(private val fragment: AIMusicDiscoverFragment) :
     AIMusicCardListener {
     override fun onRefresh() {
-        fragment.tabHost().switchTab(
+        fragment.mainNavigator.openMusicList(
             AIMusicTabItemData(
                 "choice", "精选"
             )
@@ -50,7 +50,7 @@ class AIMusicDiscoverCardListener(private val fragment: AIMusicDiscoverFragment)
         if (!AppContext.account().checkLogin(needLogin = true)) {
             return
         }
-        data.setNewPlay(true)
+        data.newPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)

@@ -26,7 +26,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
   @Inject
   lateinit var mainNavigator: MainNavigator
 
-  private val viewModelLazy: AIMusicViewModel by viewModels<AIMusicViewModel>()
+  val viewModel: AIMusicViewModel by viewModels<AIMusicViewModel>()
 
   override fun getLayoutId(): Any {
     return R.layout.fragment_ai_music_discover
@@ -36,7 +36,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
     super.onViewReady(view, savedInstanceState)
     // hideLoading runs before the error check, so loading is cleared on both the success and the
     // error path.
-    viewModelLazy.musicHome {
+    viewModel.musicHome {
       hideLoading()
       val data = it
       // An empty errorMsg is treated as success; otherwise the cards are neither bound nor hidden

@@ -13,7 +13,7 @@ import com.solvinix.mainapp.main.R
  */
 class AIMusicHotCardListener internal constructor(private val fragment: AIMusicDiscoverFragment) : AIMusicHomeHotCallback {
     override fun onMoreClick() {
-        fragment.hostFragment().showHotList()
+        fragment.mainNavigator.openAiMusicHot()
     }
 
     override fun onItemPlayStateChanged(
@@ -24,12 +24,12 @@ class AIMusicHotCardListener internal constructor(private val fragment: AIMusicD
     ) {
         // Without a login nothing is changed, counted or sent.
         if (!AppContext.instance().checkLogin(true)) return
-        cData.set_like(isLike)
+        cData.is_like = isLike
         // isLike is the new state, so a count of 5 becomes 6 on like and 4 on unlike.
         cData.like = if (isLike) cData.like + 1 else cData.like - 1
         fragment.requireView().findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)
             .updateItem(groupIndex, itemIndex, cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicLike(cData.music_id, isLike)
+        fragment.viewModel.listMusicLike(cData.music_id, isLike)
     }
 
     override fun onItemLike(
@@ -44,7 +44,7 @@ class AIMusicHotCardListener internal constructor(private val fragment: AIMusicD
         AIMusicLiveBus.postDetailPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)
             .updateItem(groupIndex, itemIndex, cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 
     override fun onItemDownload(
@@ -57,6 +57,6 @@ class AIMusicHotCardListener internal constructor(private val fragment: AIMusicD
         AIMusicLiveBus.postGlobalPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)
             .updateItem(groupIndex, itemIndex, cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 }

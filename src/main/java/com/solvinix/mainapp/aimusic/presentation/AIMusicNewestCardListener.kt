@@ -13,7 +13,7 @@ import com.solvinix.mainapp.main.R
  */
 class AIMusicNewestCardListener internal constructor(private val fragment: AIMusicDiscoverFragment) : AIMusicCardListener {
     override fun onRefresh() {
-        fragment.hostFragment().showTabList(AIMusicTabItemData("newest", "灵感"))
+        fragment.mainNavigator.openMusicList(AIMusicTabItemData("newest", "灵感"))
     }
 
     override fun onItemClick(cData: AIMusicItemData) {
@@ -23,7 +23,7 @@ class AIMusicNewestCardListener internal constructor(private val fragment: AIMus
         AIMusicLiveBus.postGlobalPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 
     override fun onLikeChanged(
@@ -31,13 +31,13 @@ class AIMusicNewestCardListener internal constructor(private val fragment: AIMus
         cData: AIMusicItemData
     ) {
         if (!AppContext.instance().checkLogin(true)) return
-        cData.set_like(isLike)
+        cData.is_like = isLike
         // isLike is the new state, so 3 likes show as 4 after liking and 2 after unliking, before
         // the view model is told.
         cData.like = if (isLike) cData.like + 1 else cData.like - 1
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicLike(cData.music_id, isLike)
+        fragment.viewModel.listMusicLike(cData.music_id, isLike)
     }
 
     override fun onPlayClick(cData: AIMusicItemData) {
@@ -48,6 +48,6 @@ class AIMusicNewestCardListener internal constructor(private val fragment: AIMus
         AIMusicLiveBus.postDetailPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 }

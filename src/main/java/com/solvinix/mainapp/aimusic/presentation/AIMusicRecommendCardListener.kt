@@ -15,7 +15,7 @@ import com.solvinix.mainapp.main.R
 class AIMusicRecommendCardListener internal constructor(private val fragment: AIMusicDiscoverFragment) :
     AIMusicCardListener {
     override fun onRefresh() {
-        fragment.hostFragment().showTabList(AIMusicTabItemData("recommend", "推荐"))
+        fragment.mainNavigator.openMusicList(AIMusicTabItemData("recommend", "推荐"))
     }
 
     override fun onItemClick(cData: AIMusicItemData) {
@@ -26,7 +26,7 @@ class AIMusicRecommendCardListener internal constructor(private val fragment: AI
         AIMusicLiveBus.postGlobalPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 
     override fun onLikeChanged(
@@ -34,12 +34,12 @@ class AIMusicRecommendCardListener internal constructor(private val fragment: AI
         cData: AIMusicItemData
     ) {
         if (!AppContext.instance().checkLogin(true)) return
-        cData.set_like(isLike)
+        cData.is_like = isLike
         // With 7 likes, liking shows 8 and unliking shows 6.
         cData.like = if (isLike) cData.like + 1 else cData.like - 1
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicLike(cData.music_id, isLike)
+        fragment.viewModel.listMusicLike(cData.music_id, isLike)
     }
 
     override fun onPlayClick(cData: AIMusicItemData) {
@@ -49,6 +49,6 @@ class AIMusicRecommendCardListener internal constructor(private val fragment: AI
         AIMusicLiveBus.postDetailPlay(cData)
         fragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)
             .updateItem(cData)
-        AIMusicDiscoverFragment.getViewModel(fragment).listMusicClick(cData.music_id)
+        fragment.viewModel.listMusicClick(cData.music_id)
     }
 }
