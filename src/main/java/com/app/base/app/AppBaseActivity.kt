@@ -1,5 +1,8 @@
 package com.app.base.app
 
+import timber.log.Timber
+import android.os.Build
+import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -83,6 +86,27 @@ abstract class AppBaseActivity : AppCompatActivity() {
             return attributes.getBoolean(0, false) || attributes.getBoolean(1, false)
         } finally {
             attributes.recycle()
+        }
+    }
+
+    /** True for screens shown over the previous one (transparent dialog-like activities). */
+    open fun isTransparentActivity(): Boolean = false
+
+    fun isTranslucentOrFloating(): Boolean = isTransparentActivity() || shouldLockOrientation()
+
+    fun isOppoSystem(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+
+    /**
+     * Android 8.0 throws when a translucent screen asks for a fixed orientation: clears the
+     * orientation the manifest gave before onCreate applies it.
+     */
+    fun fixOrientation() {
+        try {
+            val field = Activity::class.java.getDeclaredField("mActivityInfo")
+            field.isAccessible = true
+            (field.get(this) as? ActivityInfo)?.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        } catch (e: Exception) {
+            Timber.w(e, "fixOrientation")
         }
     }
 

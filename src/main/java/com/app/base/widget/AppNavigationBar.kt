@@ -174,6 +174,17 @@ class AppNavigationBar @JvmOverloads constructor(
 
     fun setRightIconListener(listener: OnClickListener?) = rightIconView.setOnClickListener(listener)
 
+    /** Enables or disables the right text and icon (a disabled one is dimmed). */
+    fun setRightEnable(enabled: Boolean) {
+        for (v in arrayOf<View>(rightTextView, rightIconView)) {
+            v.isEnabled = enabled
+            v.alpha = if (enabled) 1f else 0.4f
+        }
+    }
+
+    /** Space above the bar for a transparent status bar (0 = none). */
+    fun setTransitionHeight(height: Int) = setTopPadding(height)
+
     fun clearRightActions() {
         setRightText(null)
         setRightIcon(0)

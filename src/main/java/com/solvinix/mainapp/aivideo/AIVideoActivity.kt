@@ -79,7 +79,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
                         7,
                         lingliData = lingliData
                     )
-                    navigator.openAgent(agentData)
+                    mMainNavigator.openAgent(agentData)
                 }
             }
         }
@@ -87,10 +87,10 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         findViewById<ImageView>(R.id.ivAIVideoCreate).apply {
             // The create button always starts from an empty bundle, not the one this activity
             // received.
-            this.onClick { navigator.openVideoCreate(AIVideoBundleData()) }
+            this.onClick { mMainNavigator.openVideoCreate(AIVideoBundleData()) }
         }
 
-        navigator.addVideoHomeFragment(R.id.containerVideo, bundleData)
+        mMainNavigator.addVideoHomeFragment(R.id.containerVideo, bundleData)
         AppEventBus.todaySignInEvent().observe(this) {
             updateLingliHeader(true)
         }
@@ -98,6 +98,11 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         AppEventBus.payPageAfterEvent().observe(this) {
             updateLingliHeader(true)
         }
+    }
+
+    /** Fetches the lingli balance the header shows. */
+    private fun loadData() {
+        mainViewModel.getLingliBalance { updateLingliHeader(false) }
     }
 
     fun updateLingliHeader(fastOpen: Boolean) {

@@ -9,9 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
 import com.app.base.R
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
-class PlayStateListener(private val fragment: VideoPlayerFragment) : VideoView.OnStateChangeListener {
+class PlayStateListener(private val fragment: VideoPlayerFragment) : BaseVideoView.OnStateChangeListener {
 
     override fun onPlayStateChanged(playState: Int) {
         if (playState == VideoView.STATE_PREPARING) {

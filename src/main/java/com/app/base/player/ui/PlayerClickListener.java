@@ -3,7 +3,7 @@ package com.app.base.player.ui;
 import android.view.View;
 
 /**
- * 播放页点击事件：0 返回，1 交由 VideoPlayerActivity.Y 处理
+ * 播放页点击事件：0 返回，1 打开保存菜单
  */
 public final class PlayerClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     }
 
     /**
-     * kind 0 goes back and kind 1 hands off to VideoPlayerActivity.Y; target must be a
+     * kind 0 goes back and kind 1 opens the save menu; target must be a
      * VideoPlayerActivity or the cast throws on click.
      */
     @Override
@@ -26,7 +26,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ((VideoPlayerActivity) target).onBackPressed();
                 break;
             case 1:
-                VideoPlayerActivity.Y((VideoPlayerActivity) target);
+                ((VideoPlayerActivity) target).showDownloadDialog();
                 break;
             default:
                 // Any other kind throws a NullPointerException when clicked, not when constructed.

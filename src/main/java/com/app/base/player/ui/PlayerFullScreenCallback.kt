@@ -23,13 +23,13 @@ class PlayerFullScreenCallback(private val activity: VideoPlayerActivity) : Swip
         // The orientation recorded here decides in onClose how the activity is left.
         activity.targetOrientation = activity.resources.configuration.orientation
         activity.findViewById<AppNavigationBar>(R.id.anbPlayer).gone()
-        activity.playerController.getControlView()?.gone()
+        activity.videoController.getControlView()?.gone()
         activity.transitionView?.setBackgroundColor(0)
     }
 
     override fun onDragCancel() {
         activity.findViewById<AppNavigationBar>(R.id.anbPlayer).visible()
-        activity.playerController.getControlView()?.visible()
+        activity.videoController.getControlView()?.visible()
         activity.transitionView?.setBackgroundColor(Color.BLACK)
     }
 

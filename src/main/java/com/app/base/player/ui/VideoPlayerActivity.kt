@@ -77,7 +77,7 @@ class VideoPlayerActivity :
      * Set to true when the save dialog opens; while it is true, the orientation callback leaves
      * full screen unchanged and does not record new readings.
      */
-    private var dialogShown = false // 面板是否显示
+    var dialogShown = false // 面板是否显示
 
     @Inject
     lateinit var downloadMaterial: DownloadMaterial
@@ -110,20 +110,20 @@ class VideoPlayerActivity :
      * Provided by the activity; its video-size value is observed in initViews and changed from
      * onVideoSizeChanged.
      */
-    private val viewModel: VideoPlayerViewModel by viewModels()
+    val viewModel: VideoPlayerViewModel by viewModels()
 
     /**
      * Starts as the Exo engine. initViews may replace it with Ijk for h264 local files before
      * setupVideoView runs, and switchPlayer can replace it later, so every lifecycle method acts
      * on whichever instance the field currently holds.
      */
-    private var videoView: VideoView<*> = ExoVideoView(AppContext.get().applicationContext)
+    var videoView: VideoView = ExoVideoView(AppContext.get().applicationContext)
 
     /**
      * One controller instance is reused across engine switches; it is detached from its old parent
      * before being bound to a new view.
      */
-    private val videoController: VideoPlayerController by lazy {
+    val videoController: VideoPlayerController by lazy {
         VideoPlayerController(this)
     }
 
@@ -144,7 +144,7 @@ class VideoPlayerActivity :
     private var currentOrientation: Int = 1
 
     @Suppress("unused")
-    private var targetOrientation: Int = 1
+    var targetOrientation: Int = 1
 
     /** 视频信息是否已获取 */
     private var videoInfoReady: Boolean = false
@@ -166,7 +166,7 @@ class VideoPlayerActivity :
      * The engine's render surface, set in setupVideoView; onBackPressed makes its background
      * transparent before leaving.
      */
-    private var transitionView: View? = null
+    var transitionView: View? = null
 
     private lateinit var observer: ConfigObserver
     /**
@@ -180,8 +180,8 @@ class VideoPlayerActivity :
      */
     private var playDisposable: Disposable? = null
 
-    private var savedProgress: Int = 0
-    private var pendingOrientation = 0
+    var savedProgress: Int = 0
+    var pendingOrientation = 0
 
     /**
      * Limits onPlayProgress to a single engine swap; it is set to true at the end of switchPlayer.
@@ -205,19 +205,19 @@ class VideoPlayerActivity :
             .transitionName = "transition_animation_video_play"
         // 封面加载
         val thumbUrl1 = if (thumbUrl.isNullOrEmpty()) videoUrl else thumbUrl
-        ImageLoaderFactory.get().load(player_detail_prepare_view?.thumb, thumbUrl1)
+        ImageLoaderFactory.get().load(player_detail_prepare_view.thumb, thumbUrl1)
         viewModel.initValue()
         // initValue runs before the size observer is attached, so the observer sees the
         // initialised value first.
-        viewModel.isChangeVideoSize().observe(this, ChangeObserver(this))
+        viewModel.isChangeVideoSize().observe(this, VideoSizeObserver(this))
 
         if (!videoUrl.isNullOrEmpty()) {
             // Runs only for a non-empty URL; the work is subscribed off the main thread, results
             // go to VideoInfoConsumer on the main thread and errors to VideoInfoErrorConsumer.
-            playDisposable = Observable.create(VideoInfoOnSubscribe(this))
+            playDisposable = Observable.create(VideoSizeSource(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(VideoInfoConsumer(this), VideoInfoErrorConsumer)
+                .subscribe(VideoSizeConsumer(this), VideoInfoErrorConsumer)
         }
         // Runs on the main thread. Streams return early; local files suspend on an IO codec probe
         // before the view is created. Either way setupVideoView is called once from here.
@@ -277,10 +277,10 @@ class VideoPlayerActivity :
             setTitle(videoTitle)
             // Back and right taps both go through PlayerClickListener, which receives 0 or 1
             // together with the activity; the right button starts disabled.
-            setBackListener(PlayerClickListener(0, this@VideoPlayerActivity))
+            setOnBackListener(PlayerClickListener(0, this@VideoPlayerActivity))
             setRightEnable(false)
             setRightIcon(R.drawable.app_base_icon_more_white)
-            setRightListener(PlayerClickListener(1, this@VideoPlayerActivity))
+            setOnRightClickListener(PlayerClickListener(1, this@VideoPlayerActivity))
         }
         // The controller's more button starts disabled; its click handler opens the save dialog.
         videoController.setMoreEnabled(false)
@@ -297,7 +297,7 @@ class VideoPlayerActivity :
      * Opens a one-item list. Picking item 0 passes videoUrl to downloadMaterial, so videoUrl must
      * be non-null by then. DismissListener receives the activity when the dialog closes.
      */
-    private fun showDownloadDialog() {
+    fun showDownloadDialog() {
         dialogShown = true // 显示
         AndroidUiUtils.showListDialog(this) {
                 setItems(mutableListOf("保存至相册"))
@@ -330,6 +330,9 @@ class VideoPlayerActivity :
         currentOrientation =
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 0 else 1
     }
+
+    /** Android 8.0 refuses a fixed orientation for a translucent activity: see fixOrientation. */
+    private fun applyOrientationWorkaround() = fixOrientation()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 1. Android 8.0 方向锁修复（在super.onCreate()之前执行）
@@ -528,7 +531,7 @@ class VideoPlayerActivity :
         }
 
         // 全屏状态监听
-        gestureHelper?.setOnFullScreenListener(FullScreenListener(this))
+        gestureHelper?.setOnFullScreenListener(PlayerFullScreenCallback(this))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

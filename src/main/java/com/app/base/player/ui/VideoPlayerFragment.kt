@@ -51,7 +51,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
      * Created with the application context so a player exists before any view does; onViewPrepared
      * may replace it with an IjkVideoView.
      */
-    private var videoView: VideoView<*> = ExoVideoView(AppContext.get().applicationContext)
+    private var videoView: VideoView = ExoVideoView(AppContext.get().applicationContext)
 
     private val videoController: VideoPlayerController by lazy {
         val videoController = VideoPlayerController(requireContext())

@@ -6,7 +6,7 @@ package com.app.base.player.ui
 
 import xyz.doikki.videoplayer.player.VideoView
 
-internal class VideoSizeUpdater(private val videoView: VideoView<*>, private val owner: VideoSizeObserver) : Runnable {
+internal class VideoSizeUpdater(private val videoView: VideoView, private val owner: VideoSizeObserver) : Runnable {
     override fun run() {
         videoView.onVideoSizeChanged(owner.activity.savedProgress, owner.activity.pendingOrientation)
     }

@@ -16,41 +16,41 @@ import retrofit2.http.POST
 interface AIVideoApi {
 
     @POST("video/page")
-    fun listAIVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoListData>>
+    fun listAIVideo(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoListData>>
 
     @POST("video/delete")
-    fun delVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
+    fun delVideo(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("square/switch/video")
-    fun updatePublic(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
+    fun updatePublic(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("video/params")
-    fun loadModelAllParams(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoParamsData>>
+    fun loadModelAllParams(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoParamsData>>
 
     @POST("video/movement/params/app")
-    fun loadModelAllCamera(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoCameraData>>
+    fun loadModelAllCamera(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoCameraData>>
 
     @POST("video/create")
-    fun createVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoItemData>>
+    fun createVideo(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoItemData>>
 
     /**
      * Returns the same item type as createVideo.
      */
     @POST("video/extend")
-    fun extendVideo(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoItemData>>
+    fun extendVideo(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoItemData>>
 
     @POST("video/tmps/page")
-    fun loadVideoCreativityList(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoCreativityData>>
+    fun loadVideoCreativityList(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoCreativityData>>
 
     @POST("video/getdesclist")
-    fun loadPromptTip(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoTipData>>
+    fun loadPromptTip(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoTipData>>
 
     @POST("square/video/page")
-    fun loadDiscoverList(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<AIVideoNorListData>>
+    fun loadDiscoverList(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIVideoNorListData>>
 
     @POST("video/speed")
-    fun videoSpeed(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<SimpleResponse>>
+    fun videoSpeed(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<SimpleResponse>>
 
     @POST("plan/check")
-    fun checkPlan(@Body map: MutableMap<String, Any?>): Flowable<HttpResult<CheckPlanData>>
+    fun checkPlan(@Body map: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<CheckPlanData>>
 }

@@ -21,12 +21,12 @@ data class AIVideoCameraItemData(
      */
     fun toPromptTagData(): PromptTagData {
         return PromptTagData(
-            data = ButtonData(
-                id = id,
-                prompt_en = prompt_en,
-                prompt_cn = prompt_cn
-            ),
-            isSelected = true
+            btnData = ButtonData(
+                button_id = id,
+                button_value = prompt_en,
+                button_name = prompt_cn,
+                clicked = true
+            )
         )
     }
 }

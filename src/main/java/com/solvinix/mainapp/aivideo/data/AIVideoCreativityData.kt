@@ -21,11 +21,16 @@ data class AIVideoCreativityData(
     }
 
     constructor(parcel: Parcel) : this(
-        ArrayList<AIVideoTipItemData>().apply { for (i in 0 until parcel.readInt()) add(AIVideoTipItemData.CREATOR.createFromParcel(parcel)) },
+        ArrayList<AIVideoTipItemData>().apply { for (i in 0 until parcel.readInt()) add(TIP_CREATOR.createFromParcel(parcel)) },
         parcel.readString()!!,
     )
 
     companion object CREATOR : Parcelable.Creator<AIVideoCreativityData> {
+        // The item's generated creator (Parcelize adds it for the JVM only).
+        @Suppress("UNCHECKED_CAST")
+        private val TIP_CREATOR = AIVideoTipItemData::class.java.getField("CREATOR").get(null)
+            as Parcelable.Creator<AIVideoTipItemData>
+
         override fun createFromParcel(parcel: Parcel): AIVideoCreativityData {
             return AIVideoCreativityData(parcel)
         }

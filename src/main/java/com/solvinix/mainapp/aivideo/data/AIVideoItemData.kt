@@ -64,7 +64,7 @@ data class AIVideoItemData constructor(
         download_url = url
         sync_square = this@AIVideoItemData.sync_square
         model_group_key = this@AIVideoItemData.model_group_key
-        my = true
+        isMy = true
         req = this@AIVideoItemData.req
     }
 

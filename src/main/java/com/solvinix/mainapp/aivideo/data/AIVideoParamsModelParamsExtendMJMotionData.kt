@@ -17,7 +17,7 @@ data class AIVideoParamsModelParamsExtendMJMotionData(
      * over.
      */
     fun toVideoParamsModelParamsBaseData(): AIVideoParamsModelParamsBaseData {
-        return AIVideoParamsModelParamsBaseData(name = param_name, key = param_key, items = items)
+        return AIVideoParamsModelParamsBaseData(param_name = param_name, param_key = param_key, items = items)
     }
 
 }

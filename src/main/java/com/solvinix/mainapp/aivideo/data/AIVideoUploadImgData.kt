@@ -7,7 +7,7 @@ import java.util.IdentityHashMap
  * httpList matches Uri keys by reference, so equal but distinct Uris miss.
  */
 data class AIVideoUploadImgData(
-     var localList: List<Uri> = arrayListOf(),
-     var uploadingList: List<Uri> = arrayListOf(),
+     var localList: MutableList<Uri> = arrayListOf(),
+     var uploadingList: MutableList<Uri> = arrayListOf(),
      var httpList: IdentityHashMap<Uri, String> = IdentityHashMap()
 )

@@ -49,7 +49,7 @@ class AIVideoExtendDialog(
      */
     private var cameraState = 0  // 0=收起, 2=展开摄像机面板
 
-    private var sportPopup: SportPopup? = null
+    private var sportPopup: AIVideoMJSportPop? = null
 
     private var mainNavigator: MainNavigator? = null
 
@@ -66,7 +66,7 @@ class AIVideoExtendDialog(
 
     /**
      * These snapshots are filled by SetInputTextWatcher around each edit and handed to
-     * PromptTagManager.handleTextChanged.
+     * PromptTagManager.handleTagDeletion.
      */
     internal var textAfterChange: SpannableStringBuilder? = null
     internal var textBeforeChange: SpannableStringBuilder? = null
@@ -81,7 +81,7 @@ class AIVideoExtendDialog(
         findViewById<View>(R.id.ivVideoExtendClose)?.let { ViewUtils.setOnClick(it) { dismiss() } }
 
         ImageLoader2.getInstance().load(
-            findViewById<ShapeableImageView>(R.id.ivVideoExtendImg),
+            findViewById<ShapeableImageView>(R.id.ivVideoExtendImg)!!,
             builder.data.image_end_url.ifEmpty {
                 builder.data.image_url.ifEmpty {
                     builder.data.thumbnail_url
@@ -149,7 +149,7 @@ class AIVideoExtendDialog(
                 )
                     if(modelInfo!=null) {
                         ImageLoader2.getInstance().load(
-                            findViewById<ImageView>(R.id.ivVideoExtendModelPic),
+                            findViewById<ImageView>(R.id.ivVideoExtendModelPic)!!,
                             modelInfo.modelPic
                         )
                         findViewById<TextView>(R.id.tvVideoExtendModelName)!!.text =
@@ -299,13 +299,13 @@ class AIVideoExtendDialog(
 
         findViewById<ConstraintLayout>(R.id.rootExtendVideo)?.let { container ->
             container.onClick {
-                KeyboardUtils.hideSoftInput(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend))
+                KeyboardUtils.hideSoftInput(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!)
             }
         }
 
         behavior.addBottomSheetCallback(ExtendSheetCallback(dialog = this))
 
-        // The watcher must be assigned before it is passed to handleTextChanged. It is removed
+        // The watcher must be assigned before it is passed to handleTagDeletion. It is removed
         // again in onDetachedFromWindow.
         inputWatcher = SetInputTextWatcher(dialog = this)
 
@@ -338,7 +338,7 @@ class AIVideoExtendDialog(
                     KeyboardUtils.isSoftInputVisible(builder.fragment.requireActivity())
 
                 if (isVisible) {
-                    KeyboardUtils.hideSoftInput(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend))
+                    KeyboardUtils.hideSoftInput(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!)
 
                     btnVideoExtendCamera.postDelayed({
                         toggleCamera()
@@ -373,7 +373,7 @@ class AIVideoExtendDialog(
     }
 
     /**
-     * Opens only when no popup is showing and the arrow is not already at 180°. A new SportPopup
+     * Opens only when no popup is showing and the arrow is not already at 180°. A new AIVideoMJSportPop
      * is built each time from the MJ motion items, or from an empty list when there are none.
      */
     private fun showMotionPopup() {
@@ -384,7 +384,7 @@ class AIVideoExtendDialog(
                 findViewById<ImageView>(R.id.ivVideoExtendMJSportArrow)!!.rotation = 180f
 
                 sportPopup =
-                    SportPopup(
+                    AIVideoMJSportPop(
                         context,
                         mjModelParams?.mj_video_extend?.motion?.items ?: emptyList()
                     )
@@ -423,18 +423,18 @@ class AIVideoExtendDialog(
                 if (!ViewUtils.isVisible(findViewById<LingliRuleCard>(R.id.cardExtendVideoLingliRuleCount)!!)){
                     LingliRuleUtils.bindExtendRuleCard(
                         card = findViewById<LingliRuleCard>(R.id.cardExtendVideoLingliRuleCount)!!,
-                        modelId = builder.data.model_group_key,
-                        isShowDivider = true,
-                        activities = ArrayList(),
+                        modelKey = builder.data.model_group_key,
+                        extend = true,
+                        capacities = ArrayList(),
                         mainNavigator = mainNavigator!!
                     )
                 }
             }else{
                 LingliRuleUtils.bindExtendRuleCard(
                     card = findViewById<LingliRuleCard>(R.id.cardExtendVideoLingliRuleCount)!!,
-                    modelId = builder.data.model_group_key,
-                    isShowDivider = true,
-                    activities = ArrayList(),
+                    modelKey = builder.data.model_group_key,
+                    extend = true,
+                    capacities = ArrayList(),
                     mainNavigator = mainNavigator!!
                 )
             }
@@ -447,7 +447,7 @@ class AIVideoExtendDialog(
     internal fun onInputChanged(editable: Editable) {
         // Empty text skips tag handling entirely.
         if (editable.isNotEmpty()) {
-            PromptTagManager.getInstance().handleTextChanged(
+            PromptTagManager.getInstance().handleTagDeletion(
                 findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!,
                 inputWatcher,
                 textBeforeChange,

@@ -53,9 +53,9 @@ class AIVideoShareDialog(val builder: ItemClickConfig) : BottomSheetDialog(
         val tvPrompt = findViewById<TextView>(R.id.tvAIVideoSharePromptText)!!
         tvPrompt.text = builder.data.prompt
         val ivFirst = findViewById<ShapeableImageView>(R.id.ivAIVideoShareFirst)
-        ImageLoader2.getInstance().display(ivFirst, builder.data.image_url)
+        ImageLoader2.getInstance().display(ivFirst!!, builder.data.image_url)
         val ivEnd = findViewById<ShapeableImageView>(R.id.ivAIVideoShareEnd)
-        ImageLoader2.getInstance().display(ivEnd, builder.data.image_end_url)
+        ImageLoader2.getInstance().display(ivEnd!!, builder.data.image_end_url)
         val containerFirst = findViewById<ConstraintLayout>(R.id.containerAIVideoShareFirst)!!
         // An empty URL hides its container, but the loader is still called for it above.
         containerFirst.visibleOrGone(builder.data.image_url.isNotEmpty())
@@ -72,7 +72,7 @@ class AIVideoShareDialog(val builder: ItemClickConfig) : BottomSheetDialog(
             builder.data.video_url
         }
         val ivImg = findViewById<ShapeableImageView>(R.id.ivAIVideoShareImg)
-        ImageLoader2.getInstance().display(ivImg, videoURL)
+        ImageLoader2.getInstance().display(ivImg!!, videoURL)
 
         val wh = builder.data.isImgValid()
         if (wh) {

@@ -8,7 +8,7 @@ internal class ArrowResetDismissListener(private val dialog: AIVideoExtendDialog
     override fun onDismiss() {
         // Reset the arrow after 100 ms; inside, the view is looked up again and skipped when
         // missing.
-        dialog.findViewById<ImageView>(R.id.ivVideoExtendMJSportArrow).postDelayed({
+        dialog.findViewById<ImageView>(R.id.ivVideoExtendMJSportArrow)!!.postDelayed({
             val arrow = dialog.findViewById<ImageView>(R.id.ivVideoExtendMJSportArrow)
             arrow?.let {
                 it.rotation = 0f

@@ -19,7 +19,7 @@ class ExtendSheetCallback(private val dialog: AIVideoExtendDialog) : BottomSheet
         // Below 0.6 the keyboard is hidden from the input field; the window keyboard is hidden on
         // every slide.
         if (slideOffset < 0.6F) {
-            KeyboardUtils.hideSoftInput(dialog.findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend))
+            KeyboardUtils.hideSoftInput(dialog.findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!)
         }
         dialog.window?.let {
             KeyboardUtils.hideSoftInput(it)

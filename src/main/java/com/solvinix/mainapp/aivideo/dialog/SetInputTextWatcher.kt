@@ -32,7 +32,7 @@ class SetInputTextWatcher(private val dialog: AIVideoExtendDialog) : TextWatcher
         l.z0(s) { editable: Editable ->
             try {
                 dialog.refreshLingliRuleCard(true)
-                // Taken again after the edit so handleTextChanged sees the final text.
+                // Taken again after the edit so handleTagDeletion sees the final text.
                 dialog.textAfterChange = SpannableStringBuilder(s)
                 dialog.onInputChanged(editable)
 

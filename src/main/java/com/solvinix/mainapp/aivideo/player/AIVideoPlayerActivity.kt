@@ -48,11 +48,17 @@ import javax.inject.Inject
  */
 @Route(path = "/app_main/ai_video_player")
 @AndroidEntryPoint
-class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlView.OnControlListener {
+class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlView.PlayerControlListener {
 
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun getControllerFrom(activity: AIVideoPlayerActivity): VideoPlayerController = activity.videoController
+
+        @JvmStatic
+        fun getPlayerViewFrom(activity: AIVideoPlayerActivity): View? = activity.playerView
     }
 
     @Inject
@@ -73,7 +79,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
     //处理滑动销毁Activity
     private var sharedElementHelper: SharedElementHelper? = null
 
-    private var videoView: VideoView<*> = ExoVideoView(AppContext.get().applicationContext)
+    private var videoView: VideoView = ExoVideoView(AppContext.get().applicationContext)
 
 
     // 是否已经切换过播放器
@@ -101,7 +107,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         } else {
             thumbUrl
         }
-        ImageLoader2.with().load(player_detail_prepare_view?.thumb, defaultUrl)
+        ImageLoader2.with().load(player_detail_prepare_view.thumb, defaultUrl)
 
         // 停止正在播放的音乐
         if (AudioPlayer.getInstance() == null) {
@@ -113,7 +119,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         }
         AudioPlayer.getInstance()!!.stop()
         // Also tells the home screen to pause its music, not just the shared player.
-        AppEventBus.instance.getChannel("receive_home_pause_music").postValue(true)
+        AppEventBus.instance.getChannel<Boolean>("receive_home_pause_music").postValue(true)
 
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -172,10 +178,10 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         }
 
         val navigationBar = anbPlayer
-        navigationBar.setCurDestAndAlpha(0)
+        navigationBar.setNavigationBarBackgroundTransparent(true)
         navigationBar.setTitle(title)
         navigationBar.setOnBackClickListener(BackClickListener(this))
-        navigationBar.setSeparatorVisibility(false)
+        navigationBar.setDividerVisible(false)
         videoController.setShowTitle(false)
         videoController.setShowBackButton(false)
     }
@@ -334,7 +340,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
     override fun onPrepare() {
     }
 
-    override fun hidePrepareView() {
+    override fun onPlayStart() {
         //视频开始播放的时候，关闭prepare界面
         player_detail_prepare_view.hide()
     }

@@ -35,6 +35,7 @@ import com.calnovio.library.net.utils.NetworkUtil
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
+import com.solvinix.mainapp.aivideo.data.AIVideoDetailData
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.event.AiVideoBus
 import com.solvinix.mainapp.data.MainViewModel
@@ -58,7 +59,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
  */
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_video_player_dialog")
-class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPlayerControlView.ControlListener{
+class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPlayerControlView.PlayerControlListener{
 
     @Autowired(name =  "ai_video_player_dialog_data")
     @JvmField var videoItemData: AIVideoItemData? =  null
@@ -75,7 +76,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
      * Default player. The local-file path in initView swaps this for an IjkVideoView when the file
      * is H.264 or its codec can't be read.
      */
-    private var videoView: VideoView<*> = ExoVideoView(
+    private var videoView: VideoView = ExoVideoView(
         AppContext.get().applicationContext
     )
 
@@ -99,7 +100,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
 
     }
 
-    override fun onVisibilityChanged(show: Boolean) {
+    override fun onControlsVisibilityChanged(show: Boolean) {
 
     }
 
@@ -115,11 +116,11 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
 
     }
 
-    override fun onPlayComplete() {
+    override fun onPlayCompleted() {
 
     }
 
-    override fun updateProgress(total: Long, progress: Long) {
+    override fun onTimeUpdate(progress: Long, total: Long) {
        // Any progress update means playback recovered, so the error-switch overlay is hidden.
        findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).gone()
     }
@@ -127,7 +128,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
     /**
      * 播放出错回调
      */
-    override fun playError(progress: Long) {
+    override fun onPlayProgress(progress: Long) {
 
         /**
          * 播放出错后自动尝试切换播放器
@@ -189,7 +190,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
         // Home music is paused directly and also announced on the bus, so other screens can react.
         player.pause()
         AppEventBus.instance
-            .channel("receive_home_pause_music").postValue(true)
+            .channel<Boolean>("receive_home_pause_music").postValue(true)
 
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -255,20 +256,20 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
             videoItemData?.apply {
                 // Items from the create flow are posted back on two bus channels. Other items open
                 // the create screen with the prompt and thumbnail.
-                if (this.isFromCreate()) {
-                    AiVideoBus.instance
-                        .channel("receiver_ai_video_create_same").postValue(
+                if (this.isFromCreate) {
+                    AiVideoBus
+                        .channel<AIVideoDetailData>("receiver_ai_video_create_same").postValue(
                             this.toAIVideoDetailData()
                         )
-                    AiVideoBus.instance
-                        .channel("receiver_ai_video_create_same_creativity").postValue(
+                    AiVideoBus
+                        .channel<AIVideoDetailData>("receiver_ai_video_create_same_creativity").postValue(
                             this.toAIVideoDetailData()
                         )
                 } else {
                     val bundleData = AIVideoBundleData(
-                        prompt = prompt,
-                        imageUrl = thumbnail_url,
-                        fromVideo = true
+                        createPrompt = prompt,
+                        createPromptImg = thumbnail_url,
+                        isJumpCreate = true
                     )
                     mainNavigator.openVideoCreate(bundleData)
                 }
@@ -479,5 +480,11 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
 
     companion object {
         const val defaultCode = 0
+
+        @JvmStatic
+        fun controllerOf(activity: AIVideoPlayerDialogActivity): VideoPlayerController = activity.videoController
+
+        @JvmStatic
+        fun videoSurfaceOf(activity: AIVideoPlayerDialogActivity): View? = activity.videoSurface
     }
 }

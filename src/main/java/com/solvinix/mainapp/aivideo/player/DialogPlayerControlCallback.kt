@@ -13,7 +13,7 @@ import com.solvinix.mainapp.main.R
  * Same contract as PlayerControlCallback, applied to the dialog activity's close button,
  * background and option container.
  */
-class DialogPlayerControlCallback(private val activity: AIVideoPlayerDialogActivity) : GestureHelper.Callback {
+open class DialogPlayerControlCallback(private val activity: AIVideoPlayerDialogActivity) : GestureHelper.Callback {
 
     /**
      * Shows the close button, the background, the option container and the controls. The player
@@ -46,8 +46,14 @@ class DialogPlayerControlCallback(private val activity: AIVideoPlayerDialogActiv
      * Only a finish started by the user goes back. Other finish requests are ignored.
      */
     override fun onFinishRequested(finishedByUser: Boolean) {
-        if (finishedByUser) activity.onBackPressed()
+        if (finishedByUser) {
+            onBgDialogClicked()
+            activity.onBackPressed()
+        }
     }
+
+    /** The user swiped the dialog away: the screen clears its chrome before closing. */
+    open fun onBgDialogClicked() {}
 
     /**
      * Hides the same three views and the controls. The transparent player background lets the view

@@ -65,7 +65,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
      * 隐藏软键盘
      */
     fun hideKeyboard() {
-        val context = activityOrNull()
+        val context = activity
         if (context != null) {
             if (KeyboardUtils.isSoftInputVisible(context)) {
                 KeyboardUtils.hideSoftInput(context)
@@ -86,7 +86,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
             // exits early.
             speedBtnPending = false
             try {
-                if (isViewDestroyed()) return@launch
+                if (view == null) return@launch
                 // Only the first waiting item with status 0 that isn't already showing the speed
                 // button is switched on.
                 val listItem = listAdapter.items.firstOrNull {
@@ -186,6 +186,11 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
         }
     }
 
+    /** The footer says so once the last page is in. */
+    fun setupLoadMoreState() {
+        setNoMoreText("哎呀，到底了~\n\n", false)
+    }
+
     open fun setupList(refreshEnable: Boolean) {
         val u = recyclerView ?: return
 
@@ -245,7 +250,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
         // Failures here are logged, not thrown.
         try {
             backTopView?.let {
-                a(it) {
+                it.onClick {
                     (recyclerView?.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(0, 0)
                     backTopView?.let { btv ->
                         ViewUtils.gone(btv)

@@ -55,7 +55,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         when (frameType) {
             0 -> {
                 if (isAdd) {
-                    videoViewModel.setFirstFrameLocalImg(imgUri)
+                    videoViewModel.firstFrameLocalImg = imgUri
                     videoViewModel.addSelectedLocalImg(imgUri)
                     ImageLoader2.instance().load(
                         requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame),
@@ -64,7 +64,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                     uploadSelectedImg(imgUri, true)
                     updateExchangeAlpha(true)
                 } else {
-                    videoViewModel.setFirstFrameLocalImg(null)
+                    videoViewModel.firstFrameLocalImg = null
                     videoViewModel.delSelectedImg(imgUri)
 
                     requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame).setImageDrawable(null)
@@ -79,7 +79,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
             1 -> {
                 if (isAdd) {
-                    videoViewModel.setEndFrameLocalImg(imgUri)
+                    videoViewModel.endFrameLocalImg = imgUri
                     videoViewModel.addSelectedLocalImg(imgUri)
                     ImageLoader2.instance().load(
                         requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame),
@@ -87,7 +87,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                     )
                     uploadSelectedImg(imgUri, false)
                 } else {
-                    videoViewModel.setEndFrameLocalImg(null)
+                    videoViewModel.endFrameLocalImg = null
                     videoViewModel.delSelectedImg(imgUri)
                     requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame).setImageDrawable(null)
                     ViewUtils.hide(requireView().findViewById<ImageView>(R.id.ivEndFrameDel))
@@ -475,6 +475,13 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 if (showFrame) R.drawable.common_btn_bg_radius_25_white else R.drawable.common_btn_bg_radius_25_gray2
             )
         }
+    }
+
+    /** The three image-mode tabs (single, multiple, first/end frame) after a mode change. */
+    fun updateFrameButtons(firstShow: Boolean = false) {
+        updateSingleButtons(firstShow)
+        updateMultipleButtons(firstShow)
+        updateFirstAndEndButtons(firstShow)
     }
 
     fun updateExchangeAlpha(show: Boolean) {

@@ -41,10 +41,10 @@ class AIVideoHomeFragment : Hilt_AIVideoHomeFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        tabItems.add(AIVideoTabItemData(name = "发现"))
+        tabItems.add(AIVideoTabItemData(category_name = "发现"))
         // Tab order matters: index 1 is the "我的" page, which the setCurrentItem(1) calls below
         // depend on.
-        tabItems.add(AIVideoTabItemData(channel = "mine", name = "我的", bundle = fromData))
+        tabItems.add(AIVideoTabItemData(category_key = "mine", category_name = "我的", videoBundleData = fromData))
 
         // Always true here, since two items were just added.
         if (tabItems.isNotEmpty()) {
@@ -58,7 +58,7 @@ class AIVideoHomeFragment : Hilt_AIVideoHomeFragment() {
             tabLayout.setSelectedTabIndicator(null)
             tabLayout.addOnTabSelectedListener(AIVideoHomeTabSelectionListener(this))
 
-            val configData = AppContext.storageManager().stableStorage().get<ConfigData>("common_config")
+            val configData = AppContext.storageManager().stableStorage().get<ConfigData>("common_config", ConfigData::class.java)
             // A missing config or video section hides search.
             val showSearch = configData?.video?.showSearch ?: false
             viewPager2.registerOnPageChangeCallback(AIVideoHomePageChangeCallback(this@AIVideoHomeFragment, showSearch))
@@ -91,7 +91,7 @@ class AIVideoHomeFragment : Hilt_AIVideoHomeFragment() {
             viewPager2.setCurrentItem(1)
             lifecycleScope.launch {
                 delay(100)
-                AiVideoBus.liveBus.getLiveData<Boolean>("receiver_ai_video_create").postValue(true)
+                AiVideoBus.liveBus.channel<Boolean>("receiver_ai_video_create").postValue(true)
             }
         }
 
@@ -103,7 +103,7 @@ class AIVideoHomeFragment : Hilt_AIVideoHomeFragment() {
                 val viewPager2 = requireView().findViewById<ViewPager2>(R.id.viewPagerAIVideoHome)
                 viewPager2.setCurrentItem(1)
                 delay(200)
-                mainNavigator.openVideoCreate(AIVideoBundleData(detail = it))
+                mainNavigator.openVideoCreate(AIVideoBundleData(videoDetailData = it))
             }
         }
     }

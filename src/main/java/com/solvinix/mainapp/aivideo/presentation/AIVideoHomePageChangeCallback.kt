@@ -20,6 +20,6 @@ class AIVideoHomePageChangeCallback(
         val vSearch =
             homeFragment.requireView().findViewById<ImageView>(R.id.ivSearchAIVideoHome)
         vSearch.visibleIf(position == 0 && searchVisible)
-        AiVideoBus.getChannel("receiver_ai_video_page_pos").postValue(position)
+        AiVideoBus.getChannel<Int>("receiver_ai_video_page_pos").postValue(position)
     }
 }

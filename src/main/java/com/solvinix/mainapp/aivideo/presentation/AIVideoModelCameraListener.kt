@@ -20,8 +20,8 @@ class AIVideoModelCameraListener(private val modelChangeFragment: AIVideoModelCh
         PromptTagManager.getInstance().insertPromptTag(
             editText = modelChangeFragment.requireView()
                 .findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoList),
-            tagData = cData.toPromptTagData(),
-            tagColor = ColorUtils.getColor(BaseR.color.app_main_b0)
+            data = cData.toPromptTagData(),
+            color = ColorUtils.getColor(BaseR.color.app_main_b0)
         )
     }
 }

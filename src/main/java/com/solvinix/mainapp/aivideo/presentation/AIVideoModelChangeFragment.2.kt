@@ -27,7 +27,7 @@ import com.solvinix.mainapp.aivideo.card.params.VideoParamsState
 import com.solvinix.mainapp.aivideo.data.AIVideoCameraData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsData
-import com.solvinix.mainapp.aivideo.dialog.ModelPopup
+import com.solvinix.mainapp.aivideo.dialog.AIVideoModelPop
 import com.solvinix.mainapp.aivideo.event.AiVideoBus
 import com.solvinix.mainapp.aivideo.inputtag.CameraSelectionEditText
 import com.solvinix.mainapp.data.model.ConfigData
@@ -40,6 +40,12 @@ import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer
+import com.android.sdk.cache.CacheTypeToken
+import com.app.base.widget.dialog.ToastUtils2
+import com.solvinix.mainapp.aidraw.data.ButtonData
+import com.solvinix.mainapp.aivideo.card.camera.AIVideoSelectionStore
+import kotlinx.coroutines.delay
 
 /**
  * Screen that lets the user switch the video model. It also owns the bottom area (params or
@@ -53,7 +59,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
 
     private var modelParams: AIVideoParamsModelParamsData? = null
 
-    var modelSelectPopup: ModelPopup? = null
+    var modelSelectPopup: AIVideoModelPop? = null
         private set
     var modelPopupShowing: Boolean = false
 
@@ -190,7 +196,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         val icon = requireView().findViewById<ImageView>(R.id.ivSwitchModel)
         icon.rotation = 180f
 
-        val activity = safeActivity()
+        val activity = activity
         if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
             KeyboardUtils.hideSoftInput(activity)
         }
@@ -199,8 +205,8 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
             .stableStorage()
             .getData<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
         val models = commonConfig?.models?.video ?: emptyList()
-        modelSelectPopup = ModelPopup(requireContext(), fromData.modelId, models)
-        modelSelectPopup!!.setOnModelSelectedListener(object : ModelPopup.OnModelSelectedListener {
+        modelSelectPopup = AIVideoModelPop(requireContext(), fromData.modelId, models)
+        modelSelectPopup!!.setOnModelSelectedListener(object : AIVideoModelPop.OnModelSelectedListener {
             override fun onModelSelected(model: Model) {
                 applyModel(model)
             }
@@ -234,16 +240,16 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
                 var timeStr = "P"
                 // Each of the three slots falls back to "P" when its value is unset (zero or
                 // empty) or when the flag checked next to it is set.
-                if (VideoParamsState.timeSeconds != 0 && !VideoParamsState.showTime) {
+                if (VideoParamsState.timeSeconds != 0 && !VideoParamsState.isShowTime) {
                     timeStr = "${VideoParamsState.timeSeconds}s"
                 }
                 var sizeStr = "P"
-                if (VideoParamsState.selectedParam.isNotEmpty() && !VideoParamsState.showTime) {
-                    sizeStr = VideoParamsState.selectedParam
+                if (VideoParamsState.getSelectedParam().isNotEmpty() && !VideoParamsState.isShowTime) {
+                    sizeStr = VideoParamsState.getSelectedParam()
                 }
                 var resStr = "P"
-                if (VideoParamsState.resolutionValue.isNotEmpty() && !VideoParamsState.showResolution) {
-                    resStr = VideoParamsState.resolutionValue
+                if (VideoParamsState.getResolutionValue().isNotEmpty() && !VideoParamsState.isShowResolution) {
+                    resStr = VideoParamsState.getResolutionValue()
                 }
 
                 if (isJudgeNoShow) {
@@ -442,7 +448,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         }
     }
 
-    override fun registerObservers() {
+    override fun subscribeEvents() {
         // Any failure while registering is logged, not rethrown, so the screen still opens without
         // these observers.
         try {
@@ -489,4 +495,85 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         onShowChanged(videoViewModel.frameLocalImg.isEmpty())
     }
 
+    private fun updateAfterBottomHidden() {
+        onParamsUpdate()
+        onCameraUpdate()
+    }
+
+    private suspend fun updateInputParams() {
+        // Waits 100 ms before reading VideoParamsState; requireView() throws if the view is gone
+        // by then.
+        delay(100)
+        requireView().findViewById<TextView>(R.id.tvInputParamsTime).apply {
+            val time = "时长："
+            // For timeSeconds 5 this shows the label followed by "5s".
+            text = time + "${VideoParamsState.timeSeconds}" + "s"
+        }
+        requireView().findViewById<TextView>(R.id.tvInputParamsSize).apply {
+            val size = "比例："
+            text = size + "${VideoParamsState.getSelectedParam()}"
+        }
+        requireView().findViewById<TextView>(R.id.tvInputParamsResolution).apply {
+            val resolution = "分辨率："
+            text = resolution + "${VideoParamsState.getResolutionValue()}"
+        }
+    }
+
+    inner class SetCameraClickListener : Function1<View, Unit> {
+
+        override fun invoke(view: View) {
+            lifecycleScope.launch {
+                // When the keyboard is open it is hidden first, and a 100 ms pause comes before
+                // the camera area toggles.
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                    KeyboardUtils.hideSoftInput(requireActivity())
+                    delay(100)
+                }
+                toggleCameraArea()
+            }
+        }
+    }
+
+    inner class SetModelInfoClickListener: Function1<View, Unit> {
+        override fun invoke(view: View) {
+            // A nonzero typeBottomView means the bottom area is hidden first, with a 100 ms pause
+            // before the model picker opens.
+            if (videoViewModel.typeBottomView != 0) {
+                hideBottomArea()
+                lifecycleScope.launch {
+                    delay(100)
+                    showModelChange(requireView().findViewById<LinearLayout>(R.id.containerInputTopModel))
+                }
+            } else {
+                val activity = activity
+                if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
+                    // Runs in the activity's scope and looks the container up through the
+                    // activity, after a 300 ms pause for the keyboard to close.
+                    activity.lifecycleScope.launch {
+                        KeyboardUtils.hideSoftInput(requireActivity())
+                        delay(300)
+                        showModelChange(activity.findViewById<LinearLayout>(R.id.containerInputTopModel))
+                    }
+                } else {
+                    showModelChange(requireView().findViewById<LinearLayout>(R.id.containerInputTopModel))
+                }
+            }
+        }
+    }
+
+    object ButtonClickObserver : Observer<ButtonData> {
+        override fun onChanged(it: ButtonData) {
+            // from == 2 clears a pending id; any other value clears a selected id.
+            if (it.from == 2) AIVideoSelectionStore.removePendingId(it.button_id)
+            else AIVideoSelectionStore.removeSelectedId(it.button_id)
+        }
+    }
+
+    object FocusFatsHandler : Function1<View, Unit> {
+        override fun invoke(view: View) {
+            ToastUtils2.show("当前功能和模型只支持快速模式")
+        }
+    }
+
+    class AIVideoParamsCache: CacheTypeToken<AIVideoParamsData>()
 }

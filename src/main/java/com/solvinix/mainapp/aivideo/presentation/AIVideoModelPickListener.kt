@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aivideo.presentation
 
-import com.solvinix.mainapp.aivideo.dialog.ModelPopup
+import com.solvinix.mainapp.aivideo.dialog.AIVideoModelPop
 import com.solvinix.mainapp.data.model.Model
 
-class AIVideoModelPickListener(private val modelChangeFragment: AIVideoModelChangeFragment) : ModelPopup.OnModelSelectedListener {
+class AIVideoModelPickListener(private val modelChangeFragment: AIVideoModelChangeFragment) : AIVideoModelPop.OnModelSelectedListener {
 
     /**
      * The chosen Model is passed straight to applyModel without checks.

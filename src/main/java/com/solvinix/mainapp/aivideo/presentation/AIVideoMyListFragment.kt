@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aivideo.presentation
 
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import app.util.text.TextHelper
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -46,7 +48,7 @@ import logging.core.Logger
  */
 @AndroidEntryPoint
 class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
-    private val viewModel by viewModels<MainViewModel>()
+    private val mainViewModel by viewModels<MainViewModel>()
 
     override fun getLayoutId(): Any {
         return R.layout.fragment_ai_video
@@ -57,13 +59,13 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
      * list setup runs.
      */
     override fun setupList(refreshEnable: Boolean) {
-        setRecyclerView(rvAIVideoList)
-        setEmptyView(emptyViewAIVideoList)
-        setBackTopView(ivScrollTopAIVideoList)
-        setFooterView(tvAIVideoTopTips)
+        recyclerView = rvAIVideoList
+        emptyView = emptyViewAIVideoList
+        backTopView = ivScrollTopAIVideoList
+        footerView = tvAIVideoTopTips
         super.setupList(refreshEnable)
-        listAdapter.setItemListener(
-            AIVideoMyListItemListener(fragment = this),
+        listAdapter.setOnItemClickListener(
+            AIVideoMyListItemListener(myListFragment = this),
         )
 
         setupLoadMoreState()
@@ -75,12 +77,12 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
         aiVideoTitleBar.setStyle(0)
         aiVideoTitleBar.setLineVisible(false)
         aiVideoTitleBar.setBackVisible(true)
-        aiVideoTitleBar.setOnBackClick(AIVideoMyListClickListener(fragment = this))
+        aiVideoTitleBar.setOnBackClick(AIVideoMyListClickListener(myListFragment = this))
 
         setupList(true)
         loadData(true, true)
 
-        videoViewModel.initConfigData()
+        viewModel.initConfigData()
     }
 
     override fun subscribeEvents() {
@@ -88,12 +90,12 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
 
         // A create started elsewhere forces a full refresh that scrolls to the top, with the extra
         // third flag set.
-        AiVideoBus.channel("receiver_ai_video_discover_create").observe(this) {
+        AiVideoBus.channel<Boolean>("receiver_ai_video_discover_create").observe(this) {
             loadData(true, true, true)
         }
 
         // 接收AI视频创建进度
-        AiVideoBus.channel("receiver_ai_video_create_progress")
+        AiVideoBus.channel<AIVideoItemData>("receiver_ai_video_create_progress")
             .observe(
                 this,
             ) { msg ->
@@ -115,7 +117,7 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
             }
 
         //删除视频
-        AiVideoBus.channel("receiver_ai_video_del").observe(this) {
+        AiVideoBus.channel<AIVideoItemData>("receiver_ai_video_del").observe(this) {
             // The item is looked up by video_id, not position. Any exception from the lookup or
             // the removal is only logged, and the success toast is then skipped.
             try {
@@ -163,12 +165,12 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                          data: AIVideoItemData?) {
         hideKeyboard()
         createMode = "user"
-        videoViewModel.createVideo(aiVideoCreateParamsData) {
+        viewModel.createVideo(aiVideoCreateParamsData) {
             dismissLoading()
             if (it.errorCode == 0) {
                 data?.let {
                     // The delete result is ignored and not awaited before the reload.
-                    videoViewModel.delVideo(data.video_id) {
+                    viewModel.delVideo(data.video_id) {
                     }
                 }
 
@@ -179,12 +181,12 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                     if (data != null) {
                         delay(100)
                     }
-                    loadData(isRefresh = true, scrollToTop = true)
+                    loadData(isRefresh = true, isNewCreate = true)
                 }
                 // An empty base_video_id means the video was not built on an existing one, so the
                 // picked images are cleared.
                 if (aiVideoCreateParamsData.base_video_id.isEmpty()) {
-                    videoViewModel.clearAllImg()
+                    viewModel.clearAllImg()
                 }
             } else {
                 handleCreateError(it.errorCode, it.error, aiVideoCreateParamsData)
@@ -198,7 +200,7 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
         // createMode stays set until another call changes it. VideoSpeedCallback reads it to pick
         // the extend rule.
         createMode = "extend"
-        videoViewModel.extendVideo(aiVideoCreateParamsData) {
+        viewModel.extendVideo(aiVideoCreateParamsData) {
             dismissLoading()
             if (it.errorCode == 0) {
                 loadData(true)
@@ -221,18 +223,18 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
             {
                 buyVipDialog = requireActivity().showBuyVipDialog {
                     onConfirm = {
-                        navigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                        mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                     }
 
                     onCancel = {
-                        navigator.openAgent(AgentData(9))
+                        mainNavigator.openAgent(AgentData(9))
                     }
                 }
             }
 
             401 ->
             {
-                navigator.openLogin()
+                mainNavigator.openLogin()
             }
 
             2017 -> {
@@ -258,10 +260,10 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                     queueFullDialog =
                         requireContext().showQueuedButSuccessPremiumDialog {
                             onConfirm = {
-                                navigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                                mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                             }
                             onCancel = {
-                                navigator.openVipRights(true)
+                                mainNavigator.openVipRights(true)
                             }
                         }
                 }
@@ -285,7 +287,7 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
      * gives "5s", while 0 gives "P".
      */
     private fun showLingliTipDialog(modelGroupKey: String, isExtend: Boolean) {
-        val modelName = modelGroupKey.ifEmpty { currentModel.modelKey }
+        val modelName = modelGroupKey.ifEmpty { fromData.modelKey }
         val configData: ConfigData? =
             AppContext.dataSource().stableStorage().getEntity(
                 "common_config",
@@ -302,16 +304,16 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
             }
         // Style uses the isShowTime flag, not a flag of its own.
         val styleValue =
-            if (VideoParamsState.selectedParam.isNotEmpty() && !VideoParamsState.isShowTime) {
-                VideoParamsState.selectedParam
+            if (VideoParamsState.getSelectedParam().isNotEmpty() && !VideoParamsState.isShowTime) {
+                VideoParamsState.getSelectedParam()
             } else {
                 "P"
             }
         val resolutionValue =
-            if (VideoParamsState.resolutionValue.isNotEmpty() &&
+            if (VideoParamsState.getResolutionValue().isNotEmpty() &&
                 !VideoParamsState.isShowResolution
             ) {
-                VideoParamsState.resolutionValue
+                VideoParamsState.getResolutionValue()
             } else {
                 "P"
             }
@@ -325,14 +327,14 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
 
         // Loading stays up until getLingliDesc calls back.
         showLoading()
-        viewModel.getLingliDesc(modelName, rule, callback = { modelLingliDescData ->
+        mainViewModel.getLingliDesc(modelName, rule, resp = { modelLingliDescData ->
             dismissLoading()
             if (LingliRuleUtils.isSubscribed()) {
                 lingliTipDialog =
                     requireContext().showDescribedTipDialog(
-                        title = requireContext().getPolicyName(modelLingliDescData),
-                        credit = modelLingliDescData.getChangeNumSum(),
-                        creditVip = modelLingliDescData.isNewVip(),
+                        title = TextHelper.getPolicyName(requireContext(), modelLingliDescData),
+                        credit = TextHelper.getChangeNumSum(modelLingliDescData),
+                        creditVip = TextHelper.isNewVip2(),
                     ) {
                         onConfirm = {
                             val data =
@@ -343,10 +345,10 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                                     this.contentType = rule
                                     this.warn = false
                                 }
-                            navigator.openAgent(AgentData(7, lingliData = data))
+                            mainNavigator.openAgent(AgentData(7, lingliData = data))
                         }
                         onCancel = {
-                            navigator.openSubscribe(
+                            mainNavigator.openSubscribe(
                                 SubscribeBundleData(
                                     1,
                                     "引导订阅",
@@ -357,11 +359,11 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
             } else {
                 lingliTipDialog =
                     requireContext().showTipDescDialog(
-                        title = requireContext().getPolicyName(modelLingliDescData),
+                        title = TextHelper.getPolicyName(requireContext(), modelLingliDescData),
                         creditSub = modelLingliDescData.new_policy.change_num_result.original_change_num_sum,
                         creditVip = modelLingliDescData.new_policy.change_num_result.vip_change_num_sum,
                     ) {
-                        cancelAction = {
+                        it.cancelAction = {
                             val data =
                                 AgentLingliData().apply {
                                     this.url = url
@@ -370,22 +372,33 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                                     this.contentType = rule
                                     this.warn = false
                                 }
-                            navigator.openAgent(AgentData(7, lingliData = data))
+                            mainNavigator.openAgent(AgentData(7, lingliData = data))
                         }
-                        moreAction = {
-                            navigator.openSubscribe(
+                        it.moreAction = {
+                            mainNavigator.openSubscribe(
                                 SubscribeBundleData(
                                     1,
                                     "引导订阅",
                                 ),
                             )
                         }
-                        confirmAction = {
-                            navigator.openAgent(AgentData(9))
+                        it.confirmAction = {
+                            mainNavigator.openAgent(AgentData(9))
                         }
                     }
             }
         })
+    }
+
+    /** Asks to delete one list item (confirm dialog). */
+    fun showDelTip(data: AIVideoItemData, position: Int) {
+        Preconditions.showDeleteConfirmDialog(requireContext(), DeleteTipConfigurer(this, data, position))
+    }
+
+    /** Speeds up a waiting item; the answer goes to VideoSpeedCallback. */
+    fun videoSpeed(data: AIVideoItemData) {
+        showLoading()
+        viewModel.speedVideo(data.video_id, VideoSpeedCallback(this, data))
     }
 
     /**

@@ -15,7 +15,7 @@ class AIVideoMyListItemListener(private val myListFragment: AIVideoMyListFragmen
      * Menu items appear in the order added: re-create, delete, then see prompt. The popup is shown
      * only after all three are added.
      */
-    override fun onItemFailMoreClick(position: Int, data: AIVideoItemData, view: View) {
+    override fun onMoreClick(position: Int, data: AIVideoItemData, view: View) {
         val pop = SelectTextTipPop(myListFragment.requireContext(), view, false)
         pop.addItem(
             R.drawable.icon_pop_re_create,
@@ -26,9 +26,9 @@ class AIVideoMyListItemListener(private val myListFragment: AIVideoMyListFragmen
                     // data.req for the same position.
                     myListFragment.showLoading()
                     myListFragment.startCreateVideo(
-                        baseRequestArgMap = data.req,
+                        aiVideoCreateParamsData = data.req,
                         position = position,
-                        listData = data
+                        data = data
                     )
                 }
             })
@@ -53,7 +53,7 @@ class AIVideoMyListItemListener(private val myListFragment: AIVideoMyListFragmen
         pop.show()
     }
 
-    override fun onItemDetailClick(data: AIVideoItemData, view: View) {
+    override fun onPlayClick(data: AIVideoItemData, view: View) {
         // Returns without opening anything when checkLoginStatus(true) returns false.
         if (!AppContext.accountManager().checkLoginStatus(true)) return
         myListFragment.mainNavigator.openAgent(
@@ -63,7 +63,7 @@ class AIVideoMyListItemListener(private val myListFragment: AIVideoMyListFragmen
         )
     }
 
-    override fun onItemSpeedClick(data: AIVideoItemData) {
+    override fun onSpeedClick(data: AIVideoItemData) {
         myListFragment.videoSpeed(data)
     }
 

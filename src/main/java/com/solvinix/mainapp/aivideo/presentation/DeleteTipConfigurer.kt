@@ -19,7 +19,7 @@ internal class DeleteTipConfigurer(
             {
                 val adapter = fragment.listAdapter
                 fragment.showLoading()
-                fragment.videoViewModel.delVideo(data.video_id) { response ->
+                fragment.viewModel.delVideo(data.video_id) { response ->
                     fragment.dismissLoading()
                     // On failure the item stays in the list.
                     if (!response.succeed) {

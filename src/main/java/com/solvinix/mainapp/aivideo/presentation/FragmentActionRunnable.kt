@@ -11,7 +11,7 @@ class FragmentActionRunnable(val action: Int, val owner: Any) : Runnable {
         when (action) {
             0 -> {
                 val callback = owner as AIVideoModelChangeFragment.Callback
-                callback.fragment.refreshCreateLingliButton()
+                callback.fragment.updateCreateLingliButton()
             }
 
             1 -> {

@@ -8,11 +8,11 @@ internal class InitUploadImgEvents1(private val receiver: AIVideoFrameImgFragmen
   override fun invoke(it: View) {
     // Models without single-image reference stop here, before the frame type changes, so the
     // current mode stays untouched.
-    if (!receiver.videoViewModel.supSingleImg(receiver.getFromData().getModelKey())) {
+    if (!receiver.videoViewModel.supSingleImg(receiver.fromData.modelKey)) {
       ToastUtils.a("当前模型不支持单图参考")
       return (Unit as Unit)
     }
-    receiver.setFrameType(3)
+    receiver.frameType = 3
     receiver.updateFrameImages()
     receiver.updateFrameLabels()
     receiver.updateFrameButtons()

@@ -8,13 +8,13 @@ internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragmen
   override fun invoke(it: View) {
     // Blocked only when the model supports neither first nor end frames; either one is enough.
     if (
-        !receiver.videoViewModel.supFirstImg(receiver.getFromData().getModelKey()) &&
-            !receiver.videoViewModel.supEndImg(receiver.getFromData().getModelKey())
+        !receiver.videoViewModel.supFirstImg(receiver.fromData.modelKey) &&
+            !receiver.videoViewModel.supEndImg(receiver.fromData.modelKey)
     ) {
       ToastUtils.a("当前模型不支持首尾帧")
       return (Unit as Unit)
     }
-    receiver.setFrameType(0)
+    receiver.frameType = 0
     receiver.updateFrameImages()
     receiver.updateFrameLabels()
     receiver.updateFrameButtons()

@@ -7,11 +7,11 @@ internal class InitUploadImgEvents6(private val receiver: AIVideoFrameImgFragmen
     (View) -> Unit {
   override fun invoke(it: View) {
     // Same gate as single mode, but for multiple-image support, switching to frame type 4.
-    if (!receiver.videoViewModel.supMultipleImg(receiver.getFromData().getModelKey())) {
+    if (!receiver.videoViewModel.supMultipleImg(receiver.fromData.modelKey)) {
       ToastUtils.a("当前模型不支持多图参考")
       return (Unit as Unit)
     }
-    receiver.setFrameType(4)
+    receiver.frameType = 4
     receiver.updateFrameImages()
     receiver.updateFrameLabels()
     receiver.updateFrameButtons()

@@ -13,7 +13,7 @@ internal class SetFrameImg1(private val receiver: AIVideoFrameImgFragment) : (Vi
         )
     ) {
       // Frame type 0 is set before openPhotos, so it is already in place when the picker starts.
-      receiver.setFrameType(0)
+      receiver.frameType = 0
       receiver.videoViewModel.openPhotos(receiver)
     }
   }

@@ -7,7 +7,7 @@ internal class SetFrameImg3(private val receiver: AIVideoFrameImgFragment) : (Vi
     var currentUri = receiver.videoViewModel.firstFrameLocalImg
     // Frame type 0 is set only when a first-frame image exists.
     if (currentUri != null) {
-      receiver.setFrameType(0)
+      receiver.frameType = 0
       receiver.setLocalImg(currentUri, false)
     }
   }

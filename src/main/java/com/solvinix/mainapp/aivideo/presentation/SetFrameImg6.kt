@@ -13,7 +13,7 @@ internal class SetFrameImg6(private val receiver: AIVideoFrameImgFragment) : (Vi
         )
     ) {
       // Frame type 1 is set before openPhotos, where the first-frame handler uses 0.
-      receiver.setFrameType(1)
+      receiver.frameType = 1
       receiver.videoViewModel.openPhotos(receiver)
     }
   }

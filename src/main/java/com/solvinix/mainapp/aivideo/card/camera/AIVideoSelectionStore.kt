@@ -1,8 +1,9 @@
 package com.solvinix.mainapp.aivideo.card.camera
 
 /**
- * File-level lists shared by every caller in the process. Duplicates are kept.
+ * Lists shared by every caller in the process. Duplicates are kept.
  */
+object AIVideoSelectionStore {
 private var selectedIds: MutableList<Int> = ArrayList()
 private var pendingIds: MutableList<Int> = ArrayList()
 
@@ -42,4 +43,5 @@ fun removeSelectedId(id: Int) {
 
 fun removePendingId(id: Int) {
     pendingIds.remove(id)
+}
 }

@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aivideo.presentation.create
 
+import com.solvinix.mainapp.aipimg.presentation.showTipDescDialog
+import com.solvinix.mainapp.aipimg.presentation.showDescribedTipDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -66,7 +68,10 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
     private var buyVipDialog: TipFreeVipBuyVipDialog? = null
     private var queueFullDialog: BaseDialog? = null
 
-    private var modelType = 0
+    var modelType = 0
+
+    /** Set once the user edits the prompt. */
+    private var inputChanged = false
 
     //标签部分
     private var inputWatcher: TextWatcher? = null
@@ -77,8 +82,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
     private var selectionEnd = 0
     private var textBeforeChange: SpannableStringBuilder? = null
     private var textAfterChange: SpannableStringBuilder? = null
-    override val layoutId: Any
-        get() = R.layout.fragment_video_create
+    override fun getLayoutId(): Any = R.layout.fragment_video_create
 
     /**
      * Back closes, in order, the model popup, then an expanded bottom sheet when typeBottomView is
@@ -105,9 +109,9 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
         return true
     }
 
-    override fun registerObservers() {
-        super.registerObservers()
-        AiVideoBus.instance.channel("receiver_ai_video_create_same").observe(this) {
+    override fun subscribeEvents() {
+        super.subscribeEvents()
+        AiVideoBus.instance.channel<Any?>("receiver_ai_video_create_same").observe(this) {
             // The channel value is cast to a nullable detail; null is ignored by applyVideoDetail.
             applyVideoDetail(it as AIVideoDetailData?)
         }
@@ -154,7 +158,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             containerInputTopPromptTip.onClick {
                 // An empty guide url falls back to the fixed guide page.
                 AppContext.instance.router().build("/app_browser/browser")
-                    .withString("url_key", videoViewModel.getPromptGuideUrl().let { url -> if (url.isEmpty()) "https://guide.example/docx/prompt" else url })
+                    .withString("url_key", videoViewModel.promptGuideUrl.let { url -> if (url.isEmpty()) "https://guide.example/docx/prompt" else url })
                     .navigation()
             }
 
@@ -162,7 +166,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             btnSendVideoList.onClick {
                 // Not logged in ends the submit before any params are read.
                 if (!AppContext.instance.accountManager().isLogin(true)) {
-                    return@a
+                    return@onClick
                 }
                 val data = AIVideoCreateParamsData().apply {
 
@@ -173,14 +177,14 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                         0, 1, 2 -> {
                             if (videoViewModel.isUploading()) {
                                 ToastUtils2.show("图片上传中...")
-                                return@a
+                                return@onClick
                             }
                             // 首帧为空，尾帧不为空提示
                             if (videoViewModel.getSelectedEndImg().isNotEmpty() &&
                                 videoViewModel.getSelectedFirstImg().isEmpty()
                             ) {
                                 ToastUtils2.show("首帧图不可为空")
-                                return@a
+                                return@onClick
                             }
                             image_url = videoViewModel.getSelectedFirstImg()
                             image_end_url = videoViewModel.getSelectedEndImg()
@@ -189,7 +193,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                         3 -> {
                             if (videoViewModel.isSingleImgUploading()) {
                                 ToastUtils2.show("图片上传中...")
-                                return@a
+                                return@onClick
                             }
                             video_single_image = videoViewModel.getSingleHttpImgUrl()
                         }
@@ -197,7 +201,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                         4 -> {
                             if (videoViewModel.isUploadingMultipleImg()) {
                                 ToastUtils2.show("图片上传中...")
-                                return@a
+                                return@onClick
                             }
                             video_multiple_image = videoViewModel.getMultipleImgHttpUrls()
                         }
@@ -206,32 +210,32 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
 
                     // The required-image rule is checked against the first and end frame
                     // selections only.
-                    if (videoViewModel.isMustAddImg(getFromData().modelKey)) {
+                    if (videoViewModel.isMustAddImg(fromData.modelKey)) {
                         if (videoViewModel.getSelectedFirstImg().isEmpty()
                             && videoViewModel.getSelectedEndImg().isEmpty()
                         ) {
                             ToastUtils2.show("当前模型必须添加图片后才能生成视频")
-                            return@a
+                            return@onClick
                         }
                     }
 
                     // 加载中
                     btnLoadingVideoList.show()
 
-                    model_group_key = getFromData().modelKey
+                    model_group_key = fromData.modelKey
                     prompt = etInputMsgVideoList.text.toString()
 
                     video_scale = VideoParamsState.getSelectedParam()
-                    duration = VideoParamsState.getTimeSeconds()
+                    duration = VideoParamsState.timeSeconds
                     resolution = VideoParamsState.getResolutionValue()
                     movement_prompts = AIVideoSelectionStore.getSelectedIds()
 
                     luma_params = AIVideoCreateLumaParamsData(
-                        VideoParamsState.isHeightenPrompt(),
-                        VideoParamsState.isLoopVideo()
+                        VideoParamsState.isHeightenPrompt,
+                        VideoParamsState.isLoopVideo
                     )
                     mj_params = AIVideoCreateMJParamsData(
-                        VideoParamsState.getVideoQuality(),
+                        VideoParamsState.videoQuality,
                         false
                     )
                     zhipu_params = AIVideoCreateZhipuParamsData()
@@ -312,7 +316,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
         etInputMsgVideoList.apply {
 
             // 初始化标签
-            PromptTagManager.getInstance().attach(this)
+            PromptTagManager.getInstance().bindEditText(this)
 
             requestFocus()
             isFocusable = true
@@ -341,26 +345,26 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
 
         // Prefill from the jump arguments only applies when no video record is passed; a record is
         // restored by applyVideoDetail below.
-        if (getFromData().videoDetailData == null && getFromData().isJumpCreate) {
+        if (fromData.videoDetailData == null && fromData.isJumpCreate) {
             // 参数回显
-            if (getFromData().createPrompt.isNotEmpty()) {
+            if (fromData.createPrompt.isNotEmpty()) {
                 // Prompt prefill runs 200 ms later on the main thread; selected ids are cleared
                 // before setText so the watcher starts from no tags.
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(200)
 
                     AIVideoSelectionStore.clearSelectedIds()
-                    etInputMsgVideoList.setText(getFromData().createPrompt)
+                    etInputMsgVideoList.setText(fromData.createPrompt)
                     rootVideo.requestLayout()
                 }
             }
 
             // 首帧
-            if (getFromData().createPromptImg.isNotEmpty()) {
-                val img = getFromData().createPromptImg
+            if (fromData.createPromptImg.isNotEmpty()) {
+                val img = fromData.createPromptImg
                 val uri = img.toUri()
 
-                videoViewModel.setFirstFrameLocalImg(uri)
+                videoViewModel.firstFrameLocalImg = uri
                 videoViewModel.addSelectedLocalImg(uri)
                 // The picked string is registered both as the local uri and as the remote url, so
                 // the first frame counts as already uploaded.
@@ -377,15 +381,15 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             }
 
             // 模型参数回显
-            if (getFromData().modelKey.isNotEmpty() && videoViewModel.isExist(getFromData().modelKey)) {
-                videoViewModel.getModelInfo(getFromData().modelKey)?.let {
+            if (fromData.modelKey.isNotEmpty() && videoViewModel.isExist(fromData.modelKey)) {
+                videoViewModel.getModelInfo(fromData.modelKey)?.let {
                     applyModel(it)
                 }
             }
         }
 
         // Null is a no-op inside applyVideoDetail.
-        applyVideoDetail(getFromData().videoDetailData)
+        applyVideoDetail(fromData.videoDetailData)
     }
 
     // 余额
@@ -393,7 +397,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
         // The balance is fetched only when LingliRuleUtils.needsUpgrade() is true.
         if (LingliRuleUtils.needsUpgrade()) {
             viewModel.getLingliBalance {
-                refreshCreateLingliButton()
+                updateCreateLingliButton()
             }
         }
     }
@@ -446,10 +450,10 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
         // prompt; other codes toast the server message or a default text.
         when (errorCode) {
             401 -> {
-                mainNavigator().openLogin()
+                mainNavigator.openLogin()
             }
             2017 -> {
-                val modelKey = getFromData().modelKey
+                val modelKey = fromData.modelKey
 
                 val config = AppContext.instance.appComponent().stableStorage()
                     .getObject(
@@ -465,9 +469,9 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                 // Each part of the rule key falls back to "P" when the value is unset or its
                 // picker flag is on. E.g. 5 seconds with isShowTime() false gives "5s", 0 seconds
                 // gives "P". Note videoScale is also gated by isShowTime().
-                if (VideoParamsState.getTimeSeconds() != 0) {
-                    if (!VideoParamsState.isShowTime()) {
-                        duration = "${VideoParamsState.getTimeSeconds()}s"
+                if (VideoParamsState.timeSeconds != 0) {
+                    if (!VideoParamsState.isShowTime) {
+                        duration = "${VideoParamsState.timeSeconds}s"
                     } else {
                         duration = "P"
                     }
@@ -476,7 +480,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                 }
 
                 if (VideoParamsState.getSelectedParam().isNotEmpty()) {
-                    if (!VideoParamsState.isShowTime()) {
+                    if (!VideoParamsState.isShowTime) {
                         videoScale = VideoParamsState.getSelectedParam()
                     } else {
                         videoScale = "P"
@@ -486,7 +490,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                 }
 
                 if (VideoParamsState.getResolutionValue().isNotEmpty()) {
-                    if (!VideoParamsState.isShowResolution()) {
+                    if (!VideoParamsState.isShowResolution) {
                         resolution = VideoParamsState.getResolutionValue()
                     } else {
                         resolution = "P"
@@ -510,13 +514,13 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                     // opens AgentData(9).
                     if (LingliRuleUtils.isSubscribed()) {
 
-                        lingliDialog = context.showBuyLingliDescribedTip(
+                        lingliDialog = context.showDescribedTipDialog(
                             TextHelper.getPolicyName(context, it),
                             TextHelper.getChangeNumSum(it),
                             TextHelper.isNewVip2()
                         ) {
-                            setOnConfirm {
-                                mainNavigator().openAgent(AgentData(7, lingliData = AgentLingliData().apply {
+                            onConfirm = {
+                                mainNavigator.openAgent(AgentData(7, lingliData = AgentLingliData().apply {
                                     url = buyLingilUrl
                                     action = false
                                     key = modelKey
@@ -524,18 +528,18 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                                     warn = false
                                 }))
                             }
-                            setOnCancel {
-                                mainNavigator().openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                            onCancel = {
+                                mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                             }
                         }
                     } else {
-                        lingliDialog = context.showBuyLingliDescTip(
+                        lingliDialog = context.showTipDescDialog(
                             TextHelper.getPolicyName(context, it),
                             it.new_policy.change_num_result.original_change_num_sum,
                             it.new_policy.change_num_result.vip_change_num_sum
                         ) {
-                            setCancelAction {
-                                mainNavigator().openAgent(AgentData(7, lingliData = AgentLingliData().apply {
+                            it.cancelAction = {
+                                mainNavigator.openAgent(AgentData(7, lingliData = AgentLingliData().apply {
                                     url = buyLingilUrl
                                     action = false
                                     key = modelKey
@@ -543,11 +547,11 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                                     warn = false
                                 }))
                             }
-                            setMoreAction {
-                                mainNavigator().openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                            it.moreAction = {
+                                mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                             }
-                            setConfirmAction {
-                                mainNavigator().openAgent(AgentData(9))
+                            it.confirmAction = {
+                                mainNavigator.openAgent(AgentData(9))
                             }
                         }
                     }
@@ -557,11 +561,11 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             }
             2011, 10042 -> {
                 buyVipDialog = requireActivity().showBuyVipDialog {
-                    setOnConfirm {
-                        mainNavigator().openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                    onConfirm = {
+                        mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                     }
-                    setOnCancel {
-                        mainNavigator().openAgent(AgentData(9))
+                    onCancel = {
+                        mainNavigator.openAgent(AgentData(9))
                     }
                 }
             }
@@ -570,7 +574,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                 if (LingliRuleUtils.isSubscribed()) {
                     // Subscribed users can retry the same params in fast mode from this dialog.
                     requireContext().showSimpleTipDialog {
-                        setOnConfirm {
+                        onConfirm = {
                             // doCreateVideo overwrites data.fast_model from this switch on every
                             // call, so the switch must be checked first; setting only
                             // data.fast_model below would be undone on the retry.
@@ -583,11 +587,11 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                     }
                 } else {
                     queueFullDialog = requireContext().showSecondaryTipDialog {
-                        setOnConfirm {
-                            mainNavigator().openSubscribe(SubscribeBundleData(1, "引导订阅"))
+                        onConfirm = {
+                            mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                         }
-                        setOnCancel {
-                            mainNavigator().openVipRights(true)
+                        onCancel = {
+                            mainNavigator.openVipRights(true)
                         }
                     }
                 }
@@ -654,7 +658,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                                 videoViewModel.addMultipleHttpImg(s.toUri(), s)
                             }
                             cardVideoCreateMultipleImgList?.setImageList(list)
-                            setFrameType(4)
+                            frameType = 4
                             updateMultipleButtons(true)
                         } else if (videoViewModel.supFirstImg(it.model_group_key) ||
                             videoViewModel.supEndImg(it.model_group_key)
@@ -669,7 +673,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                             } else {
                                 val firstFrame = it.first_frame.ifEmpty { it.thumbnail }
                                 val uri = firstFrame.toUri()
-                                videoViewModel.setFirstFrameLocalImg(uri)
+                                videoViewModel.firstFrameLocalImg = uri
                                 videoViewModel.addSelectedLocalImg(uri)
                                 videoViewModel.addSelectedHttpImg(uri, firstFrame)
                                 ImageLoader2.instance().load(
@@ -685,7 +689,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                             // 尾帧
                             if (it.last_frame.isNotEmpty()) {
                                 val uri = it.last_frame.toUri()
-                                videoViewModel.setEndFrameLocalImg(uri)
+                                videoViewModel.endFrameLocalImg = uri
                                 videoViewModel.addSelectedLocalImg(uri)
                                 videoViewModel.addSelectedHttpImg(uri, it.last_frame)
                                 ImageLoader2.instance().load(

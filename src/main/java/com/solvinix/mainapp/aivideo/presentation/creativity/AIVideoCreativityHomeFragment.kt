@@ -46,13 +46,13 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
         if (isUpdateUi) {
             // Only the first load shows the full loading view. Refreshes and load-more keep the
             // list on screen.
-            showLoadingView()
+            showLoading()
         }
         if (isRefresh) {
             pageNo = 1
         }
         viewModel.loadVideoCreativityList(pageNo) { data ->
-            showContentView()
+            dismissLoading()
             if (!data.items.isEmpty()) {
                 // Load-more appends to the current items. Any other load replaces the whole list.
                 if (this.isLoadMore()) {
@@ -71,7 +71,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
             }
             pageNo++
             if (!data.has_next) {
-                setFooterText("哎呀，到底了~\n\n\n", false)
+                setNoMoreText("哎呀，到底了~\n\n\n", false)
             }
             view?.findViewById<RecyclerView>(R.id.rvAIViewCreativityHome)?.let {
                 checkLoadMore(it, this.refreshHelper()) { data.has_next }
@@ -99,7 +99,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
 
 
         requireView().findViewById<RecyclerView>(R.id.rvAIViewCreativityHome).apply {
-            enablePaging(isEnable = true)
+            loadMoreController().setLoadMoreEnabled(true)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -129,7 +129,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
     }
 
     override fun subscribeEvents() {
-        AiVideoBus.subscribe("receiver_ai_video_create_same_creativity")
+        AiVideoBus.subscribe<AIVideoDetailData>("receiver_ai_video_create_same_creativity")
             .observe(this) { data: AIVideoDetailData ->
                 // Open the video page first, then hand the chosen item over to it
                 lifecycleScope.launch {
@@ -138,21 +138,21 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
                     // tied to this fragment's lifecycle, so the post is cancelled if the fragment
                     // is destroyed first.
                     delay(200)
-                    AiVideoBus.channel("receiver_ai_video_to_home")
+                    AiVideoBus.channel<AIVideoDetailData>("receiver_ai_video_to_home")
                         .postValue(data)
                 }
             }
     }
 
 
-    override fun checkLoginAndLoad() {
+    override fun onRefresh() {
         // Without a login, the login prompt is shown and both indicators are stopped so they don't
         // keep spinning.
         if (!AppContext.Companion.accountManager().checkLogin(needLogin = true)) {
             finishRefresh()
             finishLoadMore(true)
         } else
-            loadData(isRefresh = isPullRefresh())
+            loadData(isRefresh = isRefreshing())
 
     }
 }

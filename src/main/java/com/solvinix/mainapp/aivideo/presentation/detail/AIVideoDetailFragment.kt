@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation.detail
 
+import com.solvinix.mainapp.aipimg.presentation.showDownloadUnlockDialog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -79,6 +80,17 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
     @Inject
     lateinit var mainNavigator: MainNavigator
 
+    companion object {
+        // The helper listeners of this screen reach its private members through these.
+        @JvmStatic fun download(fragment: AIVideoDetailFragment) = fragment.download()
+        @JvmStatic fun showExtendDialog(fragment: AIVideoDetailFragment) = fragment.showExtendDialog()
+        @JvmStatic fun submitExtend(fragment: AIVideoDetailFragment, data: AIVideoCreateParamsData) = fragment.submitExtend(data)
+        @JvmStatic fun getViewModelOf(fragment: AIVideoDetailFragment): AIVideoViewModel = fragment.aiVideoViewModel
+        @JvmStatic fun getExtendDialogOf(fragment: AIVideoDetailFragment): AIVideoExtendDialog? = fragment.extendDialog
+        @JvmStatic fun handleGenerateError(fragment: AIVideoDetailFragment, errCode: Int, message: String, data: AIVideoCreateParamsData?) =
+            fragment.handleGenerateError(errCode, message, data ?: AIVideoCreateParamsData())
+    }
+
     override fun getLayoutId(): Any = R.layout.fragment_ai_video_detail
 
     @SuppressLint("SetTextI18n")
@@ -107,7 +119,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
             //头像
             requireView().findViewById<CircleImageView>(R.id.ivVideoDetailPhoto).apply {
                 // Author avatar, name and time are hidden for the user's own work.
-                visibleOrGone = !data.isMy
+                visibleOrGone(!data.isMy)
                 ImageLoader2.getInstance().display(
                     this,
                     data.hurl
@@ -115,12 +127,12 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
             }
             //名字
             requireView().findViewById<TextView>(R.id.tvVideoDetailName).apply {
-                visibleOrGone = !data.isMy
+                visibleOrGone(!data.isMy)
                 text = data.nick
             }
             //创建时间
             requireView().findViewById<TextView>(R.id.tvVideoDetailTime).apply {
-                visibleOrGone = !data.isMy
+                visibleOrGone(!data.isMy)
                 // Keeps the first 10 characters of created_at. A shorter string throws here, and
                 // the catch below then skips every later step in this block, including the prompt,
                 // reference images, model info and updateBottomButtons.
@@ -133,8 +145,8 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
             //首尾帧提示词
             ImageLoader2.getInstance().display(requireView().findViewById(R.id.ivVideoDetailPromptFirstImg), data.first_frame)
             ImageLoader2.getInstance().display(requireView().findViewById(R.id.ivVideoDetailPromptEndImg), data.last_frame)
-            requireView().findViewById<FrameLayout>(R.id.containerVideoDetailPromptFirstImg).visibleOrGone = data.first_frame.isNotEmpty()
-            requireView().findViewById<FrameLayout>(R.id.containerVideoDetailPromptEndImg).visibleOrGone = data.last_frame.isNotEmpty()
+            requireView().findViewById<FrameLayout>(R.id.containerVideoDetailPromptFirstImg).visibleOrGone(data.first_frame.isNotEmpty())
+            requireView().findViewById<FrameLayout>(R.id.containerVideoDetailPromptEndImg).visibleOrGone(data.last_frame.isNotEmpty())
             // The type label is set by up to three branches in turn, so the last match wins:
             // multi-image beats single-image, which beats first/last frame. When none match, the
             // label keeps its layout state.
@@ -180,7 +192,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
             requireView().findViewById<PublicSwitchView>(R.id.cardPublicSwitch).apply {
                 // The public switch shows only for the user's own work, and only when the config
                 // turns it on. Its listener and initial state are set only in that case.
-                visibleOrGone = showPublic && data.isMy
+                visibleOrGone(showPublic && data.isMy)
                 if(showPublic && data.isMy){
                     setClickListener(PublicToggleListener(this@AIVideoDetailFragment ))
                     // 初始化公开开关
@@ -195,7 +207,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 // The model row needs a model found for the key, account login off, and
                 // show_all_view on. The name and picture are filled whenever a model is found,
                 // even if the row stays hidden.
-                requireView().findViewById<LinearLayout>(R.id.containerVideoDetailModelInfo).visibleOrGone = (model!=null && !showAccountLogin && showAllView)
+                requireView().findViewById<LinearLayout>(R.id.containerVideoDetailModelInfo).visibleOrGone((model!=null && !showAccountLogin && showAllView))
                 if(model != null){
                     ImageLoader2.getInstance().display(requireView().findViewById(R.id.ivVideoDetailModelPic), model.modelPic)
                     val name: TextView = requireView().findViewById(R.id.tvVideoDetailModelName)
@@ -255,20 +267,15 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 if (LingliRuleUtils.isSubscribed() || fromData.isMy) {
                     AppContext.checker().check(true).run {
                         if (this) {
-                            ProjectShareMgr.share(
-                                fromData.prompt,
-                                fromData.download_url,
-                                requireActivity(),
-                                ProjectShareMgr.SCENE_AI_VIDEO
-                            )
-                            Preconditions.showShareVideoDialog(
+                            Preconditions.showCardDialog(
                                 requireContext(),
-                                ShareVideoShowAction(this@AIVideoDetailFragment )
+                                fromData.toAIVideoItemData(),
+                                SetEventShareConfig(this@AIVideoDetailFragment)
                             )
                         }
                     }
                 } else {
-                    Preconditions.showVipDownloadTipDialog(requireContext(), DownloadVideoAction(this@AIVideoDetailFragment ))
+                    requireContext().showDownloadUnlockDialog(DownloadVideoBuilderInit(this@AIVideoDetailFragment))
                 }
             }
         }
@@ -279,7 +286,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         //延长
         requireView().findViewById<TextView>(R.id.tvAIVideoDetailExtend).apply {
             // Shown only when the view model reports extend support for this model key.
-            visibleOrGone = aiVideoViewModel.isSupExtend(fromData.model_group_key)
+            visibleOrGone(aiVideoViewModel.isSupExtend(fromData.model_group_key))
             debouncedClickListener {
                 showExtendDialog()
             }
@@ -287,7 +294,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         //开启账户登录时隐藏下载和分享
         val noShow = showAccountLogin
         requireView().findViewById<TextView>(R.id.tvAIVideoDetailDownload).apply {
-            visibleOrGone = !noShow
+            visibleOrGone(!noShow)
             debouncedClickListener {
                 download()
             }
@@ -298,20 +305,15 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         }
         //分享
         requireView().findViewById<TextView>(R.id.tvAIVideoDetailShare).apply {
-            visibleOrGone = !noShow
+            visibleOrGone(!noShow)
             debouncedClickListener {
-                ProjectShareMgr.share(
-                    fromData.prompt,
-                    fromData.download_url,
-                    requireActivity(),
-                    ProjectShareMgr.SCENE_AI_VIDEO
-                )
-                // The share dialog appears 500 ms after the share call here, while the bottom-bar
-                // share button shows it right away.
+                // The share dialog appears 500 ms after the tap here, while the bottom-bar share
+                // button shows it right away.
                 postDelayed({
-                    Preconditions.showShareVideoDialog(
+                    Preconditions.showCardDialog(
                         requireContext(),
-                        ShareVideoShowAction(this@AIVideoDetailFragment )
+                        fromData.toAIVideoItemData(),
+                        SetEventShareConfig(this@AIVideoDetailFragment)
                     )
                 }, 500)
 
@@ -324,12 +326,12 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
      */
     private fun updateBottomButtons() {
         // 非本人作品显示普通底部栏
-        requireView().findViewById<LinearLayout>(R.id.containerVideoDetailNorBottom).visibleOrGone =
-            !fromData.isMy
+        requireView().findViewById<LinearLayout>(R.id.containerVideoDetailNorBottom).visibleOrGone(
+            !fromData.isMy)
 
         // 本人作品显示我的作品底部栏
-        requireView().findViewById<LinearLayout>(R.id.containerVideoDetailMyBottom).visibleOrGone =
-            fromData.isMy
+        requireView().findViewById<LinearLayout>(R.id.containerVideoDetailMyBottom).visibleOrGone(
+            fromData.isMy)
     }
 
     //region 延长
@@ -340,11 +342,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 fromData.toAIVideoItemData(),
                 this@AIVideoDetailFragment
             ).apply {
-                setupWithViewModel(aiVideoViewModel) {
-                    onConfirm = {
-                        submitExtend(it)
-                    }
-                }
+                ExtendDialogConfig(this@AIVideoDetailFragment).invoke(this)
             }
         ).apply {
             show()
@@ -357,24 +355,10 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
     private fun submitExtend(data: AIVideoCreateParamsData) {
         showLoading()
         KeyboardUtils.hideSoftInput(requireActivity())
-        aiVideoViewModel.extendVideo(
-            data,
-            object : ExtendCallback {
-                override fun onExtendSuccess(taskId: String, title: String) {
-                    hideLoading()
-                    // On success, the dialog is shown only when the check passes.
-                    AppContext.checker().check(true).run {
-                        //弹窗
-                        if(this) Preconditions.showExtendSuccessDialog(requireContext(), taskId)
-                    }
-
-                }
-
-                override fun onExtendError(errCode: Int, message: String) {
-                    handleGenerateError(errCode, message, data)
-                }
-            }
-        )
+        aiVideoViewModel.extendVideo(data) { result ->
+            // No answer at all (a network failure) only closes the loading dialog.
+            if (result == null) hideLoading() else ExtendVideoResult(this, data).invoke(result)
+        }
     }
     //endregion
 
@@ -397,7 +381,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                     }
                 }
             } else {
-                Preconditions.showVipDownloadTipDialog(requireContext(), DownloadVideoAction(this@AIVideoDetailFragment ))
+                requireContext().showDownloadUnlockDialog(DownloadVideoBuilderInit(this@AIVideoDetailFragment))
             }
         }
     }
@@ -408,10 +392,9 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
         // Loading is shown before the delete dialog opens.
         showLoading()
 
-        Preconditions.showDeleteDialog(
+        Preconditions.showDeleteConfirmDialog(
             requireContext(),
-            fromData.id,
-            CheckOwnerAction(this@AIVideoDetailFragment )
+            DeleteVideoConfig(this@AIVideoDetailFragment)
         )
     }
     //endregion
@@ -436,12 +419,12 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 if (LingliRuleUtils.isSubscribed()) {
                     Preconditions.showQueueFullDialog(
                         requireContext(),
-                        ShowQueueFullDialogAction(this@AIVideoDetailFragment , data)
+                        QueueFullAction(this@AIVideoDetailFragment, data)
                     )
                 } else {
                     Preconditions.showQueueFullVipDialog(
                         requireContext(),
-                        ShowQueueFullDialogAction2(this@AIVideoDetailFragment )
+                        ShowQueueFullDialogSubscribeAction(this@AIVideoDetailFragment)
                     )
                 }
 
@@ -461,17 +444,17 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 // 使用VideoParamsState中保存的当前参数
                 val paramsType = "P"
                 //{type}_{duration}_{size}_{resolution}
-                val durationValue = if (VideoParamsState.getTimeSeconds() != 0 && !VideoParamsState.isShowTime()) {
-                    "${VideoParamsState.getTimeSeconds()}s"
+                val durationValue = if (VideoParamsState.timeSeconds != 0 && !VideoParamsState.isShowTime) {
+                    "${VideoParamsState.timeSeconds}s"
                 } else {
                     "P"
                 }
-                val sizeValue = if (VideoParamsState.getSelectedParam().isNotEmpty() && !VideoParamsState.isShowTime()) {
+                val sizeValue = if (VideoParamsState.getSelectedParam().isNotEmpty() && !VideoParamsState.isShowTime) {
                     VideoParamsState.getSelectedParam()
                 } else {
                     "P"
                 }
-                val resolutionValue = if (VideoParamsState.getResolutionValue().isNotEmpty() && !VideoParamsState.isShowResolution()) {
+                val resolutionValue = if (VideoParamsState.getResolutionValue().isNotEmpty() && !VideoParamsState.isShowResolution) {
                     VideoParamsState.getResolutionValue()
                 } else {
                     "P"
@@ -491,7 +474,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 mainViewModel.getLingliDesc(
                     modelName,
                     queryKey,
-                    onGetLingliDescCallback = ShowBuyLingliTipDialogAction(this@AIVideoDetailFragment , subscribeUrl, modelName, queryKey)
+                    resp = BuyLingliTipCallback(this@AIVideoDetailFragment, subscribeUrl, modelName, queryKey)
                 )
 
             }
@@ -500,7 +483,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                 // 提示购买VIP
                 Preconditions.showBuyVipTipDialog(
                     requireActivity(),
-                    ShowBuyVipTipDialogAction(this@AIVideoDetailFragment )
+                    VipSubscribeAction(this@AIVideoDetailFragment)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation.detail
 
+import app.util.text.TextHelper
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.model.ModelLingliDescData
 import com.solvinix.mainapp.utils.LingliRuleUtils
@@ -24,16 +25,16 @@ internal class BuyLingliTipCallback(
             val context = fragment.requireContext()
             Preconditions.showLingliConfirm(
                 context,
-                description.getPolicyName(context),
-                description.getChangeNumSum(),
-                isNewVip2(),
+                TextHelper.getPolicyName(context, description),
+                TextHelper.getChangeNumSum(description),
+                TextHelper.isNewVip2(),
                 DescribedTipConfig(this)
             )
         } else {
             val context = fragment.requireContext()
             Preconditions.showLingliCount(
                 context,
-                description.getPolicyName(context),
+                TextHelper.getPolicyName(context, description),
                 description.new_policy.change_num_result.original_change_num_sum,
                 description.new_policy.change_num_result.vip_change_num_sum,
                 TipDescConfig(this)

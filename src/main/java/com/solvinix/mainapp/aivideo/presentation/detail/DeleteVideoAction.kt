@@ -4,6 +4,6 @@ internal class DeleteVideoAction(private val fragment: AIVideoDetailFragment) : 
     override fun invoke() {
         // Loading stays up until DeleteVideoResultCallback hides it on either outcome.
         fragment.showLoading()
-        fragment.getViewModelOf().delVideo(fragment.detailData.video_id, DeleteVideoResultCallback(fragment))
+        AIVideoDetailFragment.getViewModelOf(fragment).delVideo(fragment.fromData.video_id, DeleteVideoResultCallback(fragment))
     }
 }

@@ -3,6 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation.detail
 import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.app.base.widget.dialog.ToastUtils2
+import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.event.AiVideoBus
 
 internal class DeleteVideoResultCallback(private val fragment: AIVideoDetailFragment) :
@@ -12,9 +13,9 @@ internal class DeleteVideoResultCallback(private val fragment: AIVideoDetailFrag
         fragment.hideLoading()
         // On failure the user stays on the detail page and sees a toast.
         if (response.succeed) {
-            fragment.detailData.toAIVideoItemData().let { itemData ->
+            fragment.fromData.toAIVideoItemData().let { itemData ->
                 // ai视频删除消息
-                AiVideoBus.liveBus.channel("receiver_ai_video_del").postValue(itemData)
+                AiVideoBus.liveBus.channel<AIVideoItemData>("receiver_ai_video_del").postValue(itemData)
                 AndroidUiUtils.popBackStack(fragment, false, 1)
             }
         } else {

@@ -18,7 +18,7 @@ internal class ExtendVideoResult(
         // Only errorCode 0 counts as success; any other value goes to handleGenerateError with the
         // params, possibly null.
         if (data.errorCode == 0) {
-            AiVideoBus.instance.with("receiver_ai_video_create").postValue(true)
+            AiVideoBus.instance.with<Boolean>("receiver_ai_video_create").postValue(true)
             l.d0(fragment, false, 1)
         } else {
             AIVideoDetailFragment.handleGenerateError(

@@ -5,17 +5,17 @@ import com.solvinix.mainapp.aivideo.dialog.AIVideoDetailMoreDialog
 import com.solvinix.mainapp.aivideo.dialog.AIVideoDialogBuilder
 
 /**
- * 显示更多弹窗
+ * 显示更多弹窗 (the header's right icon): download, complain.
  */
-internal class FragmentClickListener(private val fragment: AIVideoDetailFragment) :
+internal class SetUpHeaderListener(private val fragment: AIVideoDetailFragment) :
     View.OnClickListener {
     /**
      * A new builder is made on each tap, so every opened more dialog is wired to this fragment.
      */
     override fun onClick(view: View) {
         AIVideoDialogBuilder(fragment.requireContext()).apply {
-            primaryAction = MorePrimaryAction(fragment)
-            secondaryAction = MoreSecondaryAction(fragment)
+            primaryAction = SetUpHeaderDownloadClick(fragment)
+            secondaryAction = SetUpHeaderGenerateClick(fragment)
         }.let { builder -> AIVideoDetailMoreDialog(builder).show() }
     }
 }

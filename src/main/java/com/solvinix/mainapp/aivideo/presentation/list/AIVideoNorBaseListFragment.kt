@@ -89,7 +89,7 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
         }
         // A non-empty page is appended when loading more and otherwise replaces the list. An empty
         // later page keeps the existing items.
-        viewModel.listDiscover(page, keyword = keyword) {
+        viewModel.listDiscover(page, searchContent = keyword) {
             dismissLoadingDialog()
             if (it.items.isNotEmpty()) {
                 if (isLoadingMore()) {

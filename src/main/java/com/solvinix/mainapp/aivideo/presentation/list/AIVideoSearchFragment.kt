@@ -35,12 +35,12 @@ class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewPrepared(view, savedInstanceState)
 
-        initNavigationBar(appNavBar)
+        appNavBar.applyDefaultStyle()
         val nav = appNavBar
         nav.setShowBack(true)
         nav.setTitle("")
-        nav.setIconRes(0)
-        nav.refresh()
+        nav.setRightIcon(0)
+        nav.update()
         nav.setOnBackClickListener(BackClickListener(this))
 
         etAIVideoSearchSearch.apply {
@@ -57,7 +57,7 @@ class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
                     // Emptying the box drops the old results and hides the empty view, so neither
                     // stale items nor a no-results view stay on screen.
                     if (s.isEmpty()) {
-                        adapter.clearItems()
+                        videoNorListAdapter.clearItems()
                         emptyView?.apply {
                             hide()
                         }
@@ -83,8 +83,8 @@ class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_ai_video_nor_list_search
 
-    override fun observeReceiverEvents() {
-        AiVideoBus.get("receiver_ai_video_to_home").observe(
+    override fun subscribeEvents() {
+        AiVideoBus.channel<Any>("receiver_ai_video_to_home").observe(
             this,
             Observer {
                 // The cast throws if anything other than AIVideoDetailData is posted on this key.

@@ -12,6 +12,9 @@ class Optional<T> private constructor(private val value: T?) {
 
     fun orElse(other: T): T = value ?: other
 
+    /** The value, or null for the empty one (callers that read `it.data`). */
+    val data: T? get() = value
+
     /** The short name of [orElse] that most callers use. */
     fun f(other: T): T = orElse(other)
 
