@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
-import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import com.solvinix.mainapp.aimusic.presentation.mostNewTab
 import com.solvinix.mainapp.aipimg.AIPImgViewModel
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
@@ -180,7 +180,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // 检测升级
         AppUpgradeChecker.init(AppUpgradeInteractor())
         StatusBarUtils.setup(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun getLayoutId(): Any = R.layout.activity_home
@@ -844,7 +844,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     //预加载音乐首页最新音乐数据
     private fun addPreloadFirstMusicTask() {
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.getMostNewTab()) {}
+        aiMusicViewModel.listMusicByTag(1, filter = mostNewTab) {}
     }
 
     private fun loadLingliRuleData() {

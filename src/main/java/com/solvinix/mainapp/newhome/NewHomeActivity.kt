@@ -33,7 +33,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
-import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import com.solvinix.mainapp.aimusic.presentation.mostNewTab
 import com.solvinix.mainapp.aipimg.AIPImgViewModel
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
@@ -84,7 +84,6 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
     private val showAccountLogin = AppContext.storageManager().stableStorage()
         .getBoolean("show_account_login", false)
 
-    private val mainViewModel: MainViewModel by viewModels()
     private val bindPhoneViewModel: BindPhoneViewModel by viewModels()
     private val aiDrawViewModel: AIDrawViewModel by viewModels()
     private val aiPImgViewModel: AIPImgViewModel by viewModels()
@@ -141,14 +140,13 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
 
     private val tabViews = mutableListOf<View>()
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
-    override fun initStatusBar(savedInstanceState: Bundle?) {
-        super.initStatusBar(savedInstanceState)
+    private fun initStatusBar(savedInstanceState: Bundle?) {
         StatusBarUtils.setTransparentStatusBar(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun getLayoutId(): Any {
@@ -157,6 +155,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        initStatusBar(savedInstanceState)
         mTabManager = NewHomeTabManager(
             this,
             supportFragmentManager,
@@ -353,7 +352,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
                         SubscribeBundleData(
                             1,
                             "订阅Tab",
-                            isFromLaunch = false
+                            firstStart = false
                         )
                     )
                 }
@@ -365,8 +364,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
                         SubscribeBundleData(
                             1,
                             "订阅Tab",
-                            isFromLaunch = false,
-                            isMainLimitEnter = LingliRuleUtils.isVip()
+                            firstStart = false
                         )
                     )
                 }
@@ -374,7 +372,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
         }
     }
 
-    override fun exitApp() {
+    override fun onBackPressed() {
         // Only the last fragment in the manager's list is checked. If it is one of the home tabs,
         // back needs a second press to exit.
         val tag = supportFragmentManager.fragments.lastOrNull()?.javaClass?.name ?: ""
@@ -394,13 +392,13 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
             }
             return
         }
-        super.exitApp()
+        super.onBackPressed()
     }
 
     private fun addPreloadFirstMusicTask() {
         // Requests page 1 of the newest-music tab and queues every returned mp3 URL for preload.
         // An empty page queues nothing.
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.getMostNewTab()) {
+        aiMusicViewModel.listMusicByTag(1, filter = mostNewTab) {
             if (it.items.isNotEmpty()) {
                 for (musicData in it.items) {
                     if (VideoPreloadManager.instance == null) {
@@ -482,9 +480,9 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
                 noticeData.message,
                 "",
                 this
-            ) {
+            ).apply {
                 // Dismissing the notice always opens phone binding.
-                setOnDismiss {
+                setOnDismissListener {
                     mainNavigator.openBindPage()
                 }
             }
@@ -583,6 +581,8 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
 
     class CommonConfigType : CacheTypeToken<ConfigData?>()
     class AlertConfigType : CacheTypeToken<ConfigData?>()
+    class CustomerServiceConfigType : CacheTypeToken<ConfigData?>()
+    class UpgradeConfigType : CacheTypeToken<ConfigData?>()
 
     var firstLoad = true
     var refreshOnResume = true

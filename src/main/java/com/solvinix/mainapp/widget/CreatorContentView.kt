@@ -188,7 +188,7 @@ class CreatorContentView @JvmOverloads constructor(
     fun buildResult(): CreatorContentResult {
         var value = (findViewCached(R.id.etContent) as EditText).text.toString()
         if (value.isEmpty())
-            return CreatorContentResult(value = title)
+            return CreatorContentResult(result = title)
 
         // Keeps only the first 1000 characters, e.g. 1200 typed characters become the first 1000.
         // This cap is separate from `maxLength`.
@@ -215,7 +215,7 @@ class CreatorContentView @JvmOverloads constructor(
                 // no row key.
                 if (tagContent!!.required) {
                     if (editValue.isEmpty()) {
-                        return TagContentResult(value = tagContent!!.label)
+                        return TagContentResult(result = tagContent!!.label)
                     } else {
                         val type: Int = (findViewCached(R.id.etContent) as EditText).inputType
                         if (type == InputType.TYPE_CLASS_NUMBER) {

@@ -13,7 +13,7 @@ class DrawCardListener(
 ) : HomeAIPImgEntryCardClickListener {
     // 更多入口点击监听
     override fun onMoreClick() {
-        fragment.getMainNavigator().openAiPimg()
+        fragment.mainNavigator.openAiPimg()
     }
     // 卡片点击监听
     override fun onItemClick(data: AIPImgHomeItemData) {
@@ -44,7 +44,7 @@ class DrawCardListener(
             iconGroup = icon,
         );
 
-        fragment.getMainNavigator().openAiChat(
+        fragment.mainNavigator.openAiChat(
             bundle = chatData
         )
     }

@@ -15,6 +15,6 @@ class DrawRepairItemClickListener(
         // Returns without navigating when the access check fails.
         if (!AppContext.instance.accessGuard().checkAccess(true)) return
         // Repair items open by repair_id with false; MJ items use draw_id with true.
-        fragment.getMainNavigator().openInspirationDetail(data.repair_id, false)
+        fragment.mainNavigator.openInspirationDetail(data.repair_id, false)
     }
 }

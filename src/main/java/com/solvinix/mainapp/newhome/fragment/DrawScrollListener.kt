@@ -23,7 +23,7 @@ class DrawScrollListener(private val fragment: NewHomeDrawFragment) : RecyclerVi
             // 距离底部不足 3 项时加载下一页
             lastVisibleItems.maxOrNull()?.let { maxValue ->
                 if (maxValue >= manager.itemCount - 3) {
-                    NewHomeDrawFragment.loadPage(fragment, false, 1)
+                    fragment.loadListData()
                 }
             }
         }

@@ -424,7 +424,7 @@ open class NewHomeBaseFragment : BaseFragment() {
     /**
      * 更新标题栏透明度
      */
-    protected fun updateTitleBarAlpha(titleBar: View, scrollOffsetPx: Int) {
+    fun updateTitleBarAlpha(titleBar: View, scrollOffsetPx: Int) {
         val maxOffset = SizeUtils.dp2px(200f)
         // Alpha rises linearly over the first 200dp of scroll. At 100dp it is 0.5. Negative
         // offsets clamp to 0, and anything past 200dp stays 1.

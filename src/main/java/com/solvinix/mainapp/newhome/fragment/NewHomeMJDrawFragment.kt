@@ -88,8 +88,8 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
                 addItemDecoration(BaseHomePageAdapter.GridSpacingDecoration(8))
             }
 
-            pageAdapter.setDrawItemClickListener(MJDrawItemClickListener(this))
-            pageAdapter.setHeaderClickListener(NewHomeHeaderBinder(this))
+            pageAdapter.drawItemClickListener = MJDrawItemClickListener(this)
+            pageAdapter.headerClickListener = NewHomeHeaderBinder(this)
 
             // 背景模糊处理
             setupTitleBar(titleBarNewHomeMjDraw, blurTargetNewHomeMjDraw)
@@ -122,9 +122,9 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
         }
 
         inspirationViewModel.listInspirationDrawByTag(
-            page = targetPage,
-            latestNewsId = "",
-            sortBy = ""
+            pageNo = targetPage,
+            filter = "",
+            searchContent = ""
         ) { data ->
             loading = false
             base_refresh_layout.isRefreshing = false

@@ -105,7 +105,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         StatusBarUtils.setTransparentStatusBar(this)
-        com.qmuiteam.qmui.util.g_2.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val appNavBar = findViewById<AppNavigationBar>(R.id.appNavBar)
         appNavBar.setBarBackgroundColor(-1)
         cn.gravity.android.l.z0(config?.title) { appNavBar.setTitleText(it) }

@@ -81,8 +81,8 @@ class AICreatorViewModel @ViewModelInject constructor(
                        val modelPrice = map["model_price"]?.toInt() ?: 0
                        val payTexts = map["pay_texts"] ?: ""
                        onResponse.invoke(AIDrawImageData(
-                           code = errCode,
-                           msg = message,
+                           errorCode = errCode,
+                           errorMsg = message,
                            pay_count = payCount,
                            model_price = modelPrice,
                            pay_texts = payTexts
@@ -99,8 +99,8 @@ class AICreatorViewModel @ViewModelInject constructor(
                    errCode = it.code()
                }
                onResponse.invoke(AIDrawImageData(
-                   code = errCode,
-                   msg = message
+                   errorCode = errCode,
+                   errorMsg = message
                ))
            })
     }
