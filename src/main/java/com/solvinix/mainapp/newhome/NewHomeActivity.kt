@@ -564,7 +564,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
         }
 
 
-        override fun opType(): Int {
+        fun opType(): Int {
             return 2
         }
 

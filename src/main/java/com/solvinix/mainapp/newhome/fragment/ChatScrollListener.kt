@@ -18,7 +18,7 @@ internal class ChatScrollListener(private val fragment: NewHomeChatFragment) : N
                 val measuredHeight2 = nestedScrollView.getMeasuredHeight()
                 // 距离底部300像素内时加载下一页
                 if (measuredHeight2 + scrollY >= measuredHeight - 300) {
-                    fragment.loadPage()
+                    fragment.loadListData()
                 }
             }
         }

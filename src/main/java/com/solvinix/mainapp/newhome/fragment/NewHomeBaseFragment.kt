@@ -14,7 +14,6 @@ import com.android.sdk.cache.CacheTypeToken
 import com.app.base.AppContext
 import com.app.base.audio.AudioPlayer
 import com.app.base.utils.AppStoreUtils
-import com.app.base.widget.dialog.showConfirmDialog
 import com.blankj.utilcode.util.SizeUtils
 import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
@@ -81,10 +80,10 @@ open class NewHomeBaseFragment : BaseFragment() {
         LoginStateBus.loginSuccess.observe(this, IndexedObserver(0, this))
         LoginStateBus.logoutSuccess.observe(this, IndexedObserver(1, this))
         
-        AppEventBus.payResultEvent.observe(this, IndexedObserver(2, this))
-        AppEventBus.paySuccessEvent.observe(this, IndexedObserver(3, this))
-        AppEventBus.wxBindSuccessEvent.observe(this, IndexedObserver(4, this))
-        AppEventBus.get("receive_home_pause_music").observe(this, IndexedObserver(5, this))
+        AppEventBus.payResultEvent().observe(this, IndexedObserver(2, this))
+        AppEventBus.paySuccessEvent().observe(this, IndexedObserver(3, this))
+        AppEventBus.wxBindSuccessEvent().observe(this, IndexedObserver(4, this))
+        AppEventBus.get<Any>("receive_home_pause_music").observe(this, IndexedObserver(5, this))
     }
     
     // 简单的索引观察者
@@ -120,7 +119,7 @@ open class NewHomeBaseFragment : BaseFragment() {
                         // Only a TipActivity host has the bind dialog, so any other host returns
                         // early. Exceptions are logged and not passed back to the event source.
                         if (owner.activity == null || owner.requireActivity() !is TipActivity) return
-                        (owner.activity as TipActivity).getBindWxDialog()?.dismiss()
+                        (owner.activity as TipActivity).bindWxDialog?.dismiss()
                     } catch (e: Exception) {
                         Logger.log("error: $e")
                     }
@@ -218,8 +217,8 @@ open class NewHomeBaseFragment : BaseFragment() {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        aiChannel = 1,
-                        defModelType = "Chat"
+                        fromTy = 1,
+                        chatType = "Chat"
                     )
                 )
             }
@@ -227,8 +226,8 @@ open class NewHomeBaseFragment : BaseFragment() {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        aiChannel = 1,
-                        defModelType = "ChatCode",
+                        fromTy = 1,
+                        chatType = "ChatCode",
                     )
                 )
             }
@@ -249,27 +248,14 @@ open class NewHomeBaseFragment : BaseFragment() {
                                 // Granting opens voice chat; denial shows a dialog that points to
                                 // system settings.
                                 this@NewHomeBaseFragment.aiChatViewModel.requestRecordVoicePermission(requireActivity(),
-                                    object : PermissionResultCallback() {
-                                        override fun onPermissionGranted(code: Int) {
-                                            mainNavigator.openAiChat(
-                                                AIChatBundleData(
-                                                    aiChannel = 1,
-                                                    defModelType = "ChatVoice"
-                                                )
-                                            )
-                                        }
-
-                                        override fun onPermissionDenied(code: Int, deniedPermissions: List<String>) {
-                                            showConfirmDialog(RecordPermissionDialogSetup.instance)
-                                        }
-                                    })
+                                    PermissionResultCallback(this@NewHomeBaseFragment))
                             }
                         }
                     } else {
                         mainNavigator.openAiChat(
                             AIChatBundleData(
-                                aiChannel = 1,
-                                defModelType = "ChatVoice"
+                                fromTy = 1,
+                                chatType = "ChatVoice"
                             )
                         )
                     }
@@ -282,19 +268,19 @@ open class NewHomeBaseFragment : BaseFragment() {
                 if (data.type == "AIChatDraw") {
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            aiChannel = 1,
-                            needSaveModelType = "AI修图 / 图片创作",
-                            isToCreateImage = true
+                            fromTy = 1,
+                            fromTitle = "AI修图 / 图片创作",
+                            fromAIDraw = true
                         )
                     )
                     return
                 }
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        aiChannel = 1,
-                        defModelType = data.type,
-                        defModelID = data.model_id,
-                        defModelKey = data.model_name
+                        fromTy = 1,
+                        chatType = data.type,
+                        fromModelID = data.model_id,
+                        fromModelName = data.model_name
                     )
                 )
             }
@@ -302,25 +288,25 @@ open class NewHomeBaseFragment : BaseFragment() {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openAiDraw(
                     AIDrawBundleData(
-                        type = data.type,
-                        paintingTab = data.text
+                        drawType = data.type,
+                        drawTypeName = data.text
                     )
                 )
             }
             "melody", "concise", "instrumental", "customize" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openAiMusicCreate(AIMusicBundleData(
-                    selectedTabType = data.type,
-                    isBackToLastPage = true
+                    autoType = data.type,
+                    isAutoShowCreate = true
                 ))
             }
             "TextToVideo", "ImgToVideo" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openVideo(
                     AIVideoBundleData(
-                        textToVideoType = data.model_key ?: "",
-                        defTabVideoType = data.type == "ImgToVideo",
-                        isBackToLastPage = true
+                        modelKey = data.model_key ?: "",
+                        isImgToVideo = data.type == "ImgToVideo",
+                        isJumpCreate = true
                     )
                 )
             }
@@ -337,7 +323,7 @@ open class NewHomeBaseFragment : BaseFragment() {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
                 mainNavigator.openLearningDetail(
                     ClassItemNewData(
-                        title = data.title
+                        course_name = data.title
                     ), jumpType = "home_banner"
                 )
             }
@@ -358,7 +344,7 @@ open class NewHomeBaseFragment : BaseFragment() {
             }
             "draw_niji", "draw" -> {
                 // Draw opens with no account check; draw_niji only sets the isNiji flag.
-                mainNavigator.openAiDraw(AIDrawBundleData(isNiji = data.jump_type == "draw_niji"))
+                mainNavigator.openAiDraw(AIDrawBundleData(isDefaultVersionNiji = data.jump_type == "draw_niji"))
             }
             "music" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
@@ -378,7 +364,7 @@ open class NewHomeBaseFragment : BaseFragment() {
             }
             "chat" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
-                mainNavigator.openAiChat(AIChatBundleData(aiChannel = 1, defModelID = data.model_id, defModelKey = data.model_name))
+                mainNavigator.openAiChat(AIChatBundleData(fromTy = 1, fromModelID = data.model_id, fromModelName = data.model_name))
             }
             "vx" -> {
                 if (!UserRuleUtils.ensureAccountReady(mainNavigator)) return
@@ -401,11 +387,11 @@ open class NewHomeBaseFragment : BaseFragment() {
                 // the card's ty after navigating.
                 data.card_item?.let {
                     val bundle = AIChatBundleData(
-                        aiChannel = it.ty, needSaveModelType = it.title,
-                        assistantData = AssistantData(
+                        fromTy = it.ty, fromTitle = it.title,
+                        assistant = AssistantData(
                             title = it.title,
                             thumbUrl = it.thumbUrl,
-                            desc = it.desc
+                            assistant = it.desc
                         )
                     )
                     mainNavigator.openAiChat(bundle)

@@ -16,15 +16,12 @@ import com.bilibili.boxing_impl.view.HackyGridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.data.model.ConfigData
-import com.solvinix.mainapp.home.data.HomeAIChatEntryData
-import com.solvinix.mainapp.home.data.HomeBannerData
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.home.presentation.card.HomeAIChatEntryCard
 import com.solvinix.mainapp.home.presentation.card.HomePcLinkCard
 import com.solvinix.mainapp.home.presentation.card.banner.HomeBannerCard
 import com.solvinix.mainapp.home.presentation.card.banner.HomeTopBannerCard
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatListAdapter
-import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.AccountRuleUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
@@ -43,8 +40,8 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
 
     // ── 状态 ────────────────────────────────────────────────
     private var pageNum: Int = 1
-    private var loading: Boolean = false
-    private var hasMore: Boolean = true
+    var loading: Boolean = false
+    var hasMore: Boolean = true
     private var initialized: Boolean = false
 
     /**
@@ -60,8 +57,8 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
     override fun getLayoutId(): Any = R.layout.fragment_new_home_chat
 
     override fun refreshData() {
-        beforeRefresh()
-        getHomeViewModel().loadHomeInfo { newHome: HomeDataNew ->
+        showLoading()
+        homeViewModel.loadHomeInfo { newHome: HomeDataNew ->
             dismissLoading()
 
             // When the response has no chat entries, the cached copy is shown, but only if it has
@@ -104,7 +101,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             // That is why load-more is driven by the NSV listener rather than the RecyclerView.
             isNestedScrollingEnabled = false
         }
-        getChatListAdapter().setOnItemClickListener(ChatItemClickListener())
+        getChatListAdapter().setOnItemClickListener(ChatItemClickListener(this))
 
         // 设置模糊导航栏
         requireView().findViewById<BlurView>(R.id.titleBarNewHomeChat).let { blurView ->
@@ -114,13 +111,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
         }
 
         // NSV 滚动监听（用于触发加载更多）
-        requireView().findViewById<NestedScrollView>(R.id.nsvNewHomeChat).setOnScrollChangeListener(
-            androidx.core.widget.NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
-                if (!view.canScrollVertically(1)) {
-                    loadListData(false)
-                }
-            }
-        )
+        requireView().findViewById<NestedScrollView>(R.id.nsvNewHomeChat).setOnScrollChangeListener(ChatScrollListener(this))
 
         // 下拉刷新
         requireView().findViewById<ScrollChildSwipeRefreshLayout>(R.id.base_refresh_layout).let { refreshLayout ->
@@ -140,7 +131,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             if (newHome.banner_entries?.show != false && !newHome.banner_entries?.items.isNullOrEmpty()) {
                 requireView().findViewById<HomeTopBannerCard>(R.id.homeBannerViewTopNew).let { banner ->
                     banner.show()
-                    banner.setClickListener(ChatBannerClickListener(newHome))
+                    banner.setClickListener(ChatBannerClickListener(this, newHome))
                     banner.bind(newHome)
                 }
             } else {
@@ -155,15 +146,15 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
         requireView().findViewById<QMUIRoundFrameLayout>(R.id.containerAIChatCreateNew).setOnClick {
             // Navigation happens only when ensureAccountReady returns true. Every click handler
             // here uses the same gate.
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                getMainNavigator().openAIChat(
-                    AIChatBundleData(role = 1, title = "Chat")
+            if (AccountRuleUtils.ensureAccountReady(mainNavigator)) {
+                mainNavigator.openAiChat(
+                    AIChatBundleData(fromTy = 1, chatType = "Chat")
                 )
             }
         }
         requireView().findViewById<QMUIRoundFrameLayout>(R.id.containerAIChatHistoryNew).setOnClick {
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                getMainNavigator().openChatHistory(false)
+            if (AccountRuleUtils.ensureAccountReady(mainNavigator)) {
+                mainNavigator.openAiChatHistory(false)
             }
         }
 
@@ -171,11 +162,11 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
         if (newHome.chat_entries?.show != false && !newHome.chat_entries?.items.isNullOrEmpty()) {
             requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntryNew).let { card ->
                 card.layoutParams.width = ScreenUtils.getScreenWidth()
-                card.setOnHomeAIChatEntryCardClickListener(ChatAIEntryListener())
+                card.setOnHomeAIChatEntryCardClickListener(ChatAIEntryListener(this))
                 card.bind(newHome)
             }
         } else {
-            requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntry).hide()
+            requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntryNew).hide()
         }
 
         // 轮播 Banner
@@ -187,7 +178,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             } else if (newHome.carousel_entries?.show != false && !newHome.carousel_entries?.items.isNullOrEmpty()) {
                 requireView().findViewById<HomeBannerCard>(R.id.homeBannerViewNew).let { banner ->
                     banner.show()
-                    banner.setClickListener(ChatBannerListener(newHome))
+                    banner.setClickListener(ChatBannerListener(this, newHome))
                     banner.bind(newHome)
                 }
             } else {
@@ -220,13 +211,13 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
                 }
             }
         } else {
-            requireView().findViewById<HomePcLinkCard>(R.id.cardPcLink).hide()
+            requireView().findViewById<HomePcLinkCard>(R.id.cardPcLinkNew).hide()
         }
     }
 
     // ── 瀑布流加载 ─────────────────────────────────────────
 
-    private fun loadListData(isRefresh: Boolean = false) {
+    internal fun loadListData(isRefresh: Boolean = false) {
         // The scroll listener fires on every scroll event at the bottom, so this guard keeps only
         // one page request in flight. A refresh also waits here, but it skips the hasMore check
         // below.
@@ -244,7 +235,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             pageNum = 1
             hasMore = true
         }
-        getInspirationViewModel().listInspirationChatByTag(tempPageNum, tag = "", keyword = "") { chatListData ->
+        inspirationViewModel.listInspirationChatByTag(tempPageNum, filter = "", searchContent = "") { chatListData ->
             loading = false
             requireView().findViewById<SwipeRefreshLayout>(R.id.base_refresh_layout).isRefreshing = false
             // On error, pageNum and hasMore stay as they were, so the next bottom scroll asks for
@@ -271,57 +262,6 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
                 requireView().findViewById<LinearLayout>(R.id.llLoadMoreContainer).show()
                 requireView().findViewById<ProgressBar>(R.id.progressLoadMore).hide()
                 requireView().findViewById<TextView>(R.id.tvNoMore).show()
-            }
-        }
-    }
-
-    // ── 点击内部类 ─────────────────────────────────────────
-
-    private inner class ChatItemClickListener : InspirationChatListAdapter.OnItemClickListener {
-        override fun onItemClick(chat: InspirationChatData) {
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                getMainNavigator().openAIChat(
-                    AIChatBundleData(
-                        role = 1,
-                        title = if (chat.title.isEmpty()) chat.content else chat.title,
-                        welcome = chat.welcome,
-                        avatarUrl = chat.avatar,
-                        latestAnswer = chat.exampleQuestion
-                    )
-                )
-            }
-        }
-    }
-
-    private inner class ChatBannerClickListener(private val homeDataNew: HomeDataNew) : HomeTopBannerCard.OnHomeBannerClickListener {
-        override fun onClick(item: HomeBannerData) {
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                // The last argument tells the top banner apart from the mid-page carousel, which
-                // uses its own value.
-                AccountRuleUtils.navigateByRule(getMainNavigator(), homeDataNew, item, "home", "new_home_chat_top_banner_entries")
-            }
-        }
-    }
-
-    private inner class ChatBannerListener(private val homeDataNew: HomeDataNew) : HomeBannerCard.OnHomeBannerCardClickListener {
-        override fun onClick(item: HomeBannerData) {
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                AccountRuleUtils.navigateByRule(getMainNavigator(), homeDataNew, item, "home", "new_home_chat_mid_banner_entries")
-            }
-        }
-    }
-
-    private inner class ChatAIEntryListener : HomeAIChatEntryCard.OnHomeAIChatEntryCardClickListener {
-        override fun onClick(pos: Int, data: HomeAIChatEntryData) {
-            if (AccountRuleUtils.ensureAccountReady(getMainNavigator())) {
-                getMainNavigator().openAIChat(
-                    AIChatBundleData(
-                        role = 1,
-                        title = data.role_title,
-                        welcome = data.welcome,
-                        avatarUrl = data.role_avatar_url
-                    )
-                )
             }
         }
     }

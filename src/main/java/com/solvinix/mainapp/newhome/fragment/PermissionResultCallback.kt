@@ -15,7 +15,7 @@ internal class PermissionResultCallback(
 
     override fun result(result: Boolean) {
         if (result) {
-            baseFragment.mainNavigator.openAiChat(AIChatBundleData(1, startingScene = "ChatVoice"))
+            baseFragment.mainNavigator.openAiChat(AIChatBundleData(1, chatType = "ChatVoice"))
         } else if (baseFragment.aiChatViewModel.isRefuseRecodePermission(baseFragment.requireActivity())) {
             // This branch runs only when isRefuseRecodePermission reports true; the stored flag
             // persists in stableStorage.

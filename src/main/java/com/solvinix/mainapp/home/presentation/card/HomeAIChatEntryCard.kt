@@ -19,7 +19,7 @@ class HomeAIChatEntryCard @JvmOverloads constructor(
 ) :
     BaseCard(context, attrs, 0) {
     private var adapter: HomeAIChatEntryCardAdapter? = null
-    private var onHomeAIChatEntryCardClickListener: ChatEntryListener? = null
+    private var onHomeAIChatEntryCardClickListener: AiEntryClickListener? = null
 
     init {
         inflate(context, R.layout.card_home_ai_chat_entry, this)
@@ -49,7 +49,7 @@ class HomeAIChatEntryCard @JvmOverloads constructor(
     /**
      * Returns this so it can be chained.
      */
-    fun setOnHomeAIChatEntryCardClickListener(onHomeAIChatEntryCardClickListener: ChatEntryListener): HomeAIChatEntryCard {
+    fun setOnHomeAIChatEntryCardClickListener(onHomeAIChatEntryCardClickListener: AiEntryClickListener): HomeAIChatEntryCard {
         this.onHomeAIChatEntryCardClickListener = onHomeAIChatEntryCardClickListener
         return this
     }
