@@ -52,8 +52,8 @@ class BuyLingliTipCallback(
                     setOnSubscribe {
                         fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
-                                type = 1,
-                                title = "引导订阅"
+                                targetPage = 1,
+                                fromPosition = "引导订阅"
                             )
                         )
                     }
@@ -80,8 +80,8 @@ class BuyLingliTipCallback(
                     setOnSubscribe {
                         fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
-                                type = 1,
-                                title = "引导订阅"
+                                targetPage = 1,
+                                fromPosition = "引导订阅"
                             )
                         )
                     }

@@ -13,7 +13,7 @@ class ChoiceMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
     // 精选更多点击事件处理
     override fun onRefresh() {
         // Opens the music list on the "choice" tab; no login check is made for this entry.
-        fragment.getMainNavigator().openMusicList(AIMusicTabItemData("choice", "精选"))
+        fragment.mainNavigator.openMusicList(AIMusicTabItemData("choice", "精选"))
     }
 
     // 精选音乐item点击事件处理

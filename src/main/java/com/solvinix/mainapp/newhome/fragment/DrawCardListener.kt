@@ -31,21 +31,21 @@ class DrawCardListener(
         // input_prompt becomes prompt, name becomes the title, example_new fills exampleString and
         // icon fills iconGroup. inputImageGererate is always true here.
         val chatData = AIChatBundleData(
-            from = 1,
-            title = name,
+            fromTy = 1,
+            fromTitle = name,
             prompt =prompt,
-            model_group_name = modelGroupName,
-            model_group_id= modelGroupId,
-            inputImageGererate = true,
-            inputTip = inputTip,
-            inputWithImgTip = withImgTip,
-            topTip = topTip,
-            exampleString = example,
-            iconGroup = icon,
+            fromModelName = modelGroupName,
+            fromModelID = modelGroupId,
+            fromModifyImg = true,
+            fromInputTip = inputTip,
+            fromInputWithImgTip = withImgTip,
+            fromInputTopTip = topTip,
+            fromInputTopTipGif = example,
+            fromInputTopTipIcon = icon,
         );
 
         fragment.mainNavigator.openAiChat(
-            bundle = chatData
+            chatData
         )
     }
 }

@@ -11,7 +11,7 @@ import com.solvinix.mainapp.main.R
 class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusicHomeHotCallback {
     // 热门音乐卡片更多点击事件处理
     override fun onMoreClick() {
-        fragment.getMainNavigator().openAiMusicHot()
+        fragment.mainNavigator.openAiMusicHot()
     }
 
     // 热门音乐卡片点赞状态改变事件处理

@@ -23,5 +23,5 @@ internal suspend fun NewHomeMusicFragment.loadHomeData() {
       return
     }
   }
-  getHomeViewModel().loadHomeInfo { onHomeDataLoaded(it) }
+  homeViewModel.loadHomeInfo { onHomeDataLoaded(it) }
 }

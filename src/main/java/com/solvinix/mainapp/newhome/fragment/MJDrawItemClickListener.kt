@@ -13,6 +13,6 @@ class MJDrawItemClickListener(private val fragment: NewHomeMJDrawFragment) : Bas
         // Returns without navigating when the access check fails.
         if (!AppContext.instance.accessGuard().checkAccess(true)) return
         // MJ items open by draw_id with true; repair items use repair_id with false.
-        fragment.getMainNavigator().openInspirationDetail(data.draw_id, true)
+        fragment.mainNavigator.openInspirationDetail(data.draw_id, true)
     }
 }

@@ -31,32 +31,11 @@ class NewHomeHeaderBinder(
         try {
             // AI绘图入口
             val containerAIMJDrawNew = headerView.findViewById<View?>(R.id.containerAIMJDrawNew)
-            containerAIMJDrawNew?.onClick {
-                // Only 0 and 1 route somewhere; any other FIRST_PAGE_NUM makes the tap do nothing.
-                if (NewHomeMJDrawFragment.FIRST_PAGE_NUM == 0) {
-                    fragment.triggerGoAIDraw("new_home")
-                } else if (NewHomeMJDrawFragment.FIRST_PAGE_NUM == 1) {
-                    triggerGotoAIPituAppPage(
-                        headerView.context,
-                        "ai_pai_mj_draw_new",
-                        "new_home"
-                    )
-                }
-            }
+            containerAIMJDrawNew?.onClick(block = BindHeaderViewClickAction1(fragment, headerView, data))
 
             // 历史记录入口
             val containerAIMJDrawHistoryNew = headerView.findViewById<View?>(R.id.containerAIMJDrawHistoryNew)
-            containerAIMJDrawHistoryNew?.onClick {
-                if (NewHomeMJDrawFragment.FIRST_PAGE_NUM == 0) {
-                    fragment.triggerGoAIDrawHistory("new_home")
-                } else if (NewHomeMJDrawFragment.FIRST_PAGE_NUM == 1) {
-                    triggerAIPAIDrawHistory1(
-                        headerView.context,
-                        "ai_pai_mj_draw_history_new",
-                        "new_home"
-                    )
-                }
-            }
+            containerAIMJDrawHistoryNew?.onClick(block = BindHeaderViewClickAction2(fragment, headerView, data))
 
             // Banner入口
             val homeBannerViewTopDrawNew = headerView.findViewById<HomeTopBannerCard?>(R.id.homeBannerViewTopDrawNew)

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
 
     private var page = 1
-    private var hasMore = true
-    private var loading = false
+    var hasMore = true
+    var loading = false
     private var listInitialized = false
 
     private val pageAdapter: NewHomeDrawHeaderAdapter by lazy { NewHomeDrawHeaderAdapter() }

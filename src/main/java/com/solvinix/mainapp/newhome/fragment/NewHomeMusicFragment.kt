@@ -40,6 +40,7 @@ import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
 import cn.gravity.android.l
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import log.core.Logger
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
 
-    private val musicViewModel: AIMusicViewModel by viewModels()
+    val musicViewModel: AIMusicViewModel by viewModels()
     private val videoViewModel: AIVideoViewModel by viewModels()
 
     // 底部播放器当前歌曲
@@ -58,9 +59,9 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
     var musicType = ""
         private set
 
-    private var dialog: BaseDialog? = null
+    var dialog: BaseDialog? = null
 
-    private var detailDialog: AIMusicDetailDialog? = null
+    var detailDialog: AIMusicDetailDialog? = null
 
 
     companion object {
@@ -135,7 +136,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
     }
 
     /** 首页数据加载成功时调用 */
-    private fun onHomeDataLoaded(data: HomeDataNew) {
+    fun onHomeDataLoaded(data: HomeDataNew) {
         // A failure in bindHeaderView is logged and swallowed. Sections after the failing one are
         // left unbound.
         try {
@@ -256,10 +257,10 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                     }
                 }
                 3 -> {
-                    fragment.mainViewModel.loadLingliInfo()
+                    fragment.mainViewModel.getLingliBalance()
                 }
                 4 -> {
-                    fragment.mainViewModel.loadLingliInfo()
+                    fragment.mainViewModel.getLingliBalance()
                 }
             }
         }
@@ -369,10 +370,10 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                 }
                 // Loading stays visible until getLingliDesc returns the price.
                 showLoading()
-                mainViewModel.getLingliDesc(model, musicType) { price ->
-                    hideLoading()
-                    LingliRuleUtils.inflateBuyLingli(mainNavigator, price, payUrl, model, "", requireActivity())
-                }
+                mainViewModel.getLingliDesc(model, musicType, resp = BuyLingliTipCallback(
+                    this, Ref.ObjectRef<String>().apply { element = payUrl },
+                    Ref.ObjectRef<String>().apply { element = model }, ""
+                ))
             }
             // For subscribers, the dialog callback resubmits the same params. Each caller passes
             // only one of the two, so exactly one branch runs. A repeated failure comes back

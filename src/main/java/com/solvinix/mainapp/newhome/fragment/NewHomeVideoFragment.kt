@@ -125,7 +125,7 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
             return
         }
         loading = true
-        pageAdapter.footerState = BaseHomeVideoPageAdapter.FooterState.LOADING
+        pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.LOADING)
         // The page is chosen before the reset: after pages 1–3, pageNumber is 4, but a refresh
         // still asks for 1.
         val currentPage = if (isRefresh) 1 else pageNumber
@@ -135,14 +135,14 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
         }
         videoViewModel.listDiscover(
             currentPage,
-            viewedUUID = ""
+            searchContent = ""
         ) { result ->
             loading = false
             requireView().findViewById<ScrollChildSwipeRefreshLayout>(R.id.base_refresh_layout).isRefreshing = false
             // On error, pageNumber and hasNext stay unchanged, so the next load retries the same
             // page.
             if (result.error.isNotEmpty()) {
-                pageAdapter.footerState = BaseHomeVideoPageAdapter.FooterState.HIDDEN
+                pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.HIDDEN)
             } else {
                 // An empty refresh result keeps the items already shown.
                 if (result.items.isNotEmpty()) {
@@ -157,9 +157,9 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
                 // pageNumber at 2.
                 pageNumber++
                 if (hasNext) {
-                    pageAdapter.footerState = BaseHomeVideoPageAdapter.FooterState.HIDDEN
+                    pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.HIDDEN)
                 } else {
-                    pageAdapter.footerState = BaseHomeVideoPageAdapter.FooterState.NO_MORE
+                    pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.NO_MORE)
                 }
             }
         }

@@ -13,7 +13,7 @@ class NewestMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
     // 最新音乐卡片更多点击事件处理
     override fun onRefresh() {
         // Opens the music list on the "newest" key, whose shown label differs from the key name.
-        fragment.getMainNavigator().openMusicList(AIMusicTabItemData("newest", "灵感"))
+        fragment.mainNavigator.openMusicList(AIMusicTabItemData("newest", "灵感"))
     }
 
     // 最新音乐卡片item点击事件处理

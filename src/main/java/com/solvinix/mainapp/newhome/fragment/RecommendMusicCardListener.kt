@@ -13,7 +13,7 @@ class RecommendMusicCardListener(private val fragment: NewHomeMusicFragment) : A
     // 推荐音乐卡片更多点击事件处理
     override fun onRefresh() {
         // Opens the music list on the "recommend" tab.
-        fragment.getMainNavigator().openMusicList(AIMusicTabItemData("recommend", "推荐"))
+        fragment.mainNavigator.openMusicList(AIMusicTabItemData("recommend", "推荐"))
     }
 
     // 推荐音乐卡片点赞状态改变事件处理

@@ -17,10 +17,10 @@ class VideoAIEntryListener(
     override fun onAiEntryTap(data: HomeAIEntryItemData) {
         // This gate uses ensureAccountReady rather than checkLogin, and a false result stops
         // before any screen opens.
-        if (!RuleUtils.ensureAccountReady(fragment.getMainNavigator())) {
+        if (!RuleUtils.ensureAccountReady(fragment.mainNavigator)) {
             return
         }
-        val navigator = fragment.getMainNavigator()
+        val navigator = fragment.mainNavigator
         // Only the exact type "ImgToVideo" selects image-to-video. A null model_key is sent as an
         // empty key.
         val isImageToVideo = data.type == "ImgToVideo"
@@ -29,8 +29,7 @@ class VideoAIEntryListener(
         navigator.openVideoCreate(
             AIVideoBundleData(
                 modelKey = modelKey,
-                isVideo = true,
-                isImageToVideo = isImageToVideo
+                isImgToVideo = isImageToVideo
             )
         )
     }

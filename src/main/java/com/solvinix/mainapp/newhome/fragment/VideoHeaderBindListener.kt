@@ -21,11 +21,11 @@ class VideoHeaderBindListener(private val fragment: NewHomeVideoFragment) : Base
             // Clicks are re-bound on every header bind; a missing container view is skipped
             // without error.
             headerView.findViewById<View>(R.id.containerAIVideoNew)?.let { container ->
-                ViewUtils.onClick(container) { fragment.openAIVideoSubPage() }
+                ViewUtils.onClick(container, BindHeaderAiVideoClickListener(fragment, headerView, data))
             }
 
             headerView.findViewById<View>(R.id.containerAIVideoHistoryNew)?.let { container ->
-                ViewUtils.onClick(container) { fragment.openVideoWorkHistory() }
+                ViewUtils.onClick(container, BindHeaderAiDismissClickListener(fragment, headerView, data))
             }
 
             // Banner 仅在允许显示且有内容时展示

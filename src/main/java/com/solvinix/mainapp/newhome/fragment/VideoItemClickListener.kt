@@ -18,6 +18,6 @@ class VideoItemClickListener(
         // The video is converted with toAIVideoDetailData and handed to the agent screen under the
         // fixed id 12.
         val agentData = AgentData(fromType = 12, videoDetailData = data.toAIVideoDetailData())
-        fragment.getMainNavigator().openAgent(agentData)
+        fragment.mainNavigator.openAgent(agentData)
     }
 }

@@ -23,7 +23,7 @@ class VideoScrollListener(private val fragment: NewHomeVideoFragment) : Recycler
             // 距离底部不足 3 项时加载下一页
             lastVisibleItems.maxOrNull()?.let { maxValue ->
                 if (maxValue >= manager.itemCount - 3) {
-                    NewHomeVideoFragment.loadPage(fragment, false, 1)
+                    fragment.loadListData()
                 }
             }
         }

@@ -5,22 +5,23 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.data.AIVideoTipItemData
 import com.solvinix.mainapp.home.data.HomeDataNew
-import com.solvinix.mainapp.newhome.card.HomeAIVideoTipCardClickListener
+import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
+import com.solvinix.mainapp.newhome.card.HomeAIVideoEntryCardClickListener
 
 // 视频提示监听器
 class VideoTipListener(
     private val fragment: NewHomeVideoFragment,
     private val view: View,
     homeData: HomeDataNew
-) : HomeAIVideoTipCardClickListener {
+) : HomeAIVideoEntryCardClickListener {
 
     // 更多入口点击事件处理
-    override fun onVideoMoreClick() {
-        fragment.getMainNavigator().openAiVideo()
+    override fun onMoreClick() {
+        fragment.mainNavigator.openVideo(AIVideoBundleData())
     }
 
     // 视频提示点击事件处理
-    override fun onTipClick(data: AIVideoTipItemData, clickView: View) {
+    override fun onItemClick(data: AIVideoTipItemData, clickView: View) {
         // Tip taps need checkLogin(true) to pass, while the more entry above opens without it.
         if (!AppContext.Companion.userManager().checkLogin(true)) {
             return
@@ -34,6 +35,6 @@ class VideoTipListener(
         videoItem.title = data.title
         videoItem.prompt = data.prompt
         videoItem.model_group_key = data.model_group_key
-        fragment.getMainNavigator().openVideoPreview(videoItem, clickView)
+        fragment.mainNavigator.openVideoPlayer(videoItem, clickView)
     }
 }
