@@ -32,7 +32,7 @@ internal class AssembleDialogItemClick(
             "vx" -> {
                 // The activity comes from the init callback, not from the dialog.
                 with (dialogInit) {
-                    activity.navigator().openAddTeacher(
+                    activity.mainNavigator.openAddTeacher(
                         url = data.jump_url
                     )
                 }

@@ -29,7 +29,7 @@ internal class CustomerServiceEntryClick(private val activity: HomeActivity) :
                 WithData(data)
             } else EmptyResult.instance
         } else {
-            activity.navigator().openLogin()
+            activity.mainNavigator.openLogin()
         }
     }
 }

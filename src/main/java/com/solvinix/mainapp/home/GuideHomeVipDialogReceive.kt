@@ -12,7 +12,7 @@ internal class GuideHomeVipDialogReceive(val holder: GuideHomeVipDialogHolder): 
             )
             holder.activity.guideHomeVipDialog?.dismiss()
         } else {
-            holder.activity.navigator().openLogin()
+            holder.activity.mainNavigator.openLogin()
         }
     }
 }

@@ -78,7 +78,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.solvinix.mainapp.MainNavigator
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Home screen: hosts the five bottom-tab fragments, the left history drawer, the startup dialogs
@@ -87,6 +89,9 @@ import timber.log.Timber
 @AndroidEntryPoint
 @Route(path = "/app_main/home")
 class HomeActivity : Hilt_HomeActivity() {
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
     private val mainViewModel by viewModels<MainViewModel>()
     private val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
     private val aiDrawViewModel by viewModels<AIDrawViewModel>()

@@ -7,7 +7,7 @@ internal class NoticeDismissAction(
      * Holds the init callback only to reach its activity's navigator.
      */
     override fun invoke() {
-        dialogInit.activity.navigator().openBindPage()
+        dialogInit.activity.mainNavigator.openBindPage()
     }
 
 }

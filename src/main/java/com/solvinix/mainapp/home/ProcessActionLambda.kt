@@ -13,7 +13,7 @@ internal class ProcessActionLambda(
         // -100 marks an expired session
         if (actionKey == -100) {
             doLogout()
-            activity.navigator().openLogin()
+            activity.mainNavigator.openLogin()
         }
     }
 }

@@ -7,9 +7,9 @@ internal class SignInEntryClick(private val dialogInit: SignInEntryInit) : (View
     override fun invoke(v: View) {
         // Guests go to login rather than the sign-in screen.
         if (AppContext.appDataSource().userLogined()) {
-            dialogInit.activity.navigator().openSignIn()
+            dialogInit.activity.mainNavigator.openSignIn()
         } else {
-            dialogInit.activity.navigator().openLogin()
+            dialogInit.activity.mainNavigator.openLogin()
         }
     }
 }

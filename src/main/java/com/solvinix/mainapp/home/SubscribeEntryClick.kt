@@ -12,7 +12,7 @@ internal class SubscribeEntryClick(
             vipTypeId = 1,
             title = "限时福利"
         )
-        activity.navigator().openSubscribe(
+        activity.mainNavigator.openSubscribe(
             bundleData = data
         )
     }

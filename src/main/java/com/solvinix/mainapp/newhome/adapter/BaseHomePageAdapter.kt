@@ -112,15 +112,15 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
                 if (idx < 0 || items.size <= idx) return
                 val draw = items[idx]
                 try {
-                    val ivImage = vh.findView<ShapeableImageView>(R.id.ivImage)
+                    val ivImage = vh.itemView.findViewById<ShapeableImageView>(R.id.ivImage)
                     val layoutParams: ViewGroup.LayoutParams = ivImage.layoutParams
                     val widthPx = itemWidth
                     val height =
-                        if (draw.isImgValid) (widthPx * draw.whRate()).toInt() else widthPx
+                        if (draw.isImgValid()) (widthPx * draw.whRate()).toInt() else widthPx
                     layoutParams.height = height
-                    vh.findView<ShapeableImageView>(R.id.ivImage).layoutParams =
+                    vh.itemView.findViewById<ShapeableImageView>(R.id.ivImage).layoutParams =
                         layoutParams
-                    vh.findView<ShapeableImageView>(R.id.ivImage)
+                    vh.itemView.findViewById<ShapeableImageView>(R.id.ivImage)
                         .scaleType = ImageView.ScaleType.CENTER_CROP
 
                     val displayConfig = DisplayConfig.create()
@@ -133,7 +133,7 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
                     // Falls back to result_img when head_pic is empty.
                     val imageUrl = draw.head_pic.ifEmpty { draw.result_img }
                     ImageLoaderFactory.getImageLoader().display(
-                        vh.findView<ShapeableImageView>(R.id.ivImage),
+                        vh.itemView.findViewById<ShapeableImageView>(R.id.ivImage),
                         imageUrl,
                         displayConfig,
                     )
@@ -148,14 +148,14 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
                 when (footerState) {
                     FooterState.LOADING -> {
                         vh.itemView.show()
-                        vh.findView<ProgressBar>(R.id.progressLoadMore).show()
-                        vh.findView<TextView>(R.id.tvNoMore).hide()
+                        vh.itemView.findViewById<ProgressBar>(R.id.progressLoadMore).show()
+                        vh.itemView.findViewById<TextView>(R.id.tvNoMore).hide()
                     }
 
                     FooterState.NO_MORE -> {
                         vh.itemView.show()
-                        vh.findView<ProgressBar>(R.id.progressLoadMore).hide()
-                        vh.findView<TextView>(R.id.tvNoMore).show()
+                        vh.itemView.findViewById<ProgressBar>(R.id.progressLoadMore).hide()
+                        vh.itemView.findViewById<TextView>(R.id.tvNoMore).show()
                     }
 
                     FooterState.HIDDEN -> {
@@ -178,7 +178,7 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
         // Set once per holder; the position is read at click time, so recycled holders report
         // their current item.
         if (viewType == 1) {
-            val ivImage = vh.findView<ShapeableImageView>(R.id.ivImage)
+            val ivImage = vh.itemView.findViewById<ShapeableImageView>(R.id.ivImage)
             ivImage.onClick {
                 val pos = vh.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return@onClick

@@ -102,9 +102,9 @@ class ApplyFragment : Hilt_ApplyFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        NbApply.setTitleBarColor(0)
-        NbApply.setShowNavigationIcon(true)
-        NbApply.setOnNavigationClickListener(ApplyClickListener(this))
+        NbApply.setBarBackgroundColor(0)
+        NbApply.setBackVisible(true)
+        NbApply.setOnBackClickListener(ApplyClickListener(this))
         // 初始化 ViewPager2 和 TabLayout
         val viewPager = view.findViewById<ViewPager2>(R.id.viewPagerTop)
         val tabLayout = view.findViewById<TabLayout>(R.id.tabLayoutTop)

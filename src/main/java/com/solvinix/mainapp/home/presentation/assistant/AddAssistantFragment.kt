@@ -28,6 +28,7 @@ import com.android.base.utils.android.views.configureMultiline
 import com.android.base.utils.android.views.setOnClickAction
 import com.android.base.utils.android.views.setVisibleIf
 import com.solvinix.mainapp.data.model.ConfigData
+import com.solvinix.mainapp.home.presentation.search.ConfigDataTypeToken
 import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.presentation.assistant.data.AssistantViewModel
 import com.solvinix.mainapp.main.R
@@ -48,14 +49,13 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
     private var titleMaxLength = 8
     private val descMaxLength = 50
 
-    override val layoutId: Any
-        get() = R.layout.fragment_add_assistant
+    override fun getLayoutId(): Any = R.layout.fragment_add_assistant
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
+    override fun setUpView(view: View, savedInstanceState: Bundle?) {
         // Sets the window to pan rather than resize when the keyboard opens, before the base setup
         // runs.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        super.setupView(view, savedInstanceState)
+        super.setUpView(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).apply {
             setFlag(true)
             setMode(0)
@@ -219,7 +219,7 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
         // The callback posts the result to the "add_assistant" channel before popping, so the
         // value is sent while this fragment is still on the stack.
         viewModel.addAssistant(title, desc, systemPrompt) {
-            AppEventBus.instance.channel("add_assistant").postValue(it)
+            AppEventBus.instance.channel<Any>("add_assistant").postValue(it)
             popFragment()
         }
     }

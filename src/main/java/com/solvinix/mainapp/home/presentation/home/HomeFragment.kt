@@ -91,10 +91,10 @@ class HomeFragment():Hilt_HomeFragment(){
         internal fun HomeFragment.handleAIEntryClick(data: HomeAIEntryItemData) {
             when (data.type) {
                 "ChatNor" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
-                    navigator().openAiChat(
+                    mainNavigator.openAiChat(
                         AIChatBundleData(
                             funType = 1, chatType = "Chat"
                         )
@@ -106,12 +106,12 @@ class HomeFragment():Hilt_HomeFragment(){
                 "ChatThink",
                 "ChatFile",
                 "AIChatDraw" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     // The model id and name from the entry are passed through here. The other chat
                     // branches open without a model.
-                    navigator().openAiChat(
+                    mainNavigator.openAiChat(
                         AIChatBundleData(
                             funType = 1,
                             chatType = data.type, modelId = data.model_id,
@@ -121,10 +121,10 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "ChatVoice" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
 
@@ -134,7 +134,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     // With record permission already granted, voice chat opens at once. Otherwise
                     // the user first sees an explanation, and this path does not open the chat.
                     if (chatViewModel().isOpenRecodePermission(context)) {
-                        navigator().openAiChat(
+                        mainNavigator.openAiChat(
                             AIChatBundleData(
                                 funType = 1,
                                 chatType = "ChatVoice"
@@ -158,10 +158,10 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "Chat" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
-                    navigator().openAiChat(
+                    mainNavigator.openAiChat(
                         AIChatBundleData(
                             funType = 1,
                             chatType = "Chat"
@@ -170,10 +170,10 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "ChatCode" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
-                    navigator().openAiChat(
+                    mainNavigator.openAiChat(
                         AIChatBundleData(
                             funType = 1,
                             chatType = "ChatCode"
@@ -182,12 +182,12 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "ImgToVideo", "TextToVideo" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     // "ImgToVideo" maps to type = true and "TextToVideo" to false. A missing
                     // model_key is sent as "".
-                    navigator().openVideo(
+                    mainNavigator.openVideo(
                         AIVideoBundleData(type = data.type == "ImgToVideo",
                             videoModelKey = data.model_key?:"", isFromHome = true)
                     )
@@ -197,11 +197,11 @@ class HomeFragment():Hilt_HomeFragment(){
                 "concise",
                 "instrumental",
                 "customize" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     // The entry's type string picks the initial music mode, e.g. "concise".
-                    navigator().openMusicNew(
+                    mainNavigator.openMusicNew(
                         AIMusicBundleData(
                             showHeadTextModel = true,
                             initialMusicType = data.type
@@ -213,11 +213,11 @@ class HomeFragment():Hilt_HomeFragment(){
                 "ImgToImg",
                 "TextToImg",
                 "ImgToText" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     // The draw type string doubles as the screen title.
-                    navigator().openAiDraw(
+                    mainNavigator.openAiDraw(
                         AIDrawBundleData(
                             title = data.type,
                             text = data.text
@@ -235,7 +235,7 @@ class HomeFragment():Hilt_HomeFragment(){
         internal fun HomeFragment.handleCommonItemClick(item: HomeCommonItemData) {
             when (item.jump_type) {
                 "distribution" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
@@ -246,39 +246,39 @@ class HomeFragment():Hilt_HomeFragment(){
                         HomeSettingsCache().type)
                     val profile = config?.profile
                     if (profile != null) {
-                        navigator().openAgent(AgentData(fromType = 4,
+                        mainNavigator.openAgent(AgentData(fromType = 4,
                             fromData = profile.proxylUrlNew))
                     }
                 }
 
                 "course" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openLearningDetail(ClassItemNewData(p_name = item.title),"home_banner")
+                    mainNavigator.openLearningDetail(ClassItemNewData(p_name = item.title),"home_banner")
                 }
 
                 "vx" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openAddTeacher(url = item.jump_url)
+                    mainNavigator.openAddTeacher(url = item.jump_url)
                 }
 
                 "chat" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openAiChat(
+                    mainNavigator.openAiChat(
                         AIChatBundleData(
                             funType = 1,modelId = item.model_id, modelName = item.model_name
                         )
@@ -286,23 +286,23 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "video" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openVideo(AIVideoBundleData())
+                    mainNavigator.openVideo(AIVideoBundleData())
                 }
 
                 "music" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
                         return
                     }
-                    navigator().openMusicNew(AIMusicBundleData())
+                    mainNavigator.openMusicNew(AIMusicBundleData())
                 }
 
                 "draw", "draw_niji" -> {
@@ -310,7 +310,7 @@ class HomeFragment():Hilt_HomeFragment(){
                         return
                     }
                     // "draw_niji" differs from "draw" only by turning showComic on.
-                    navigator().openAiDraw(
+                    mainNavigator.openAiDraw(
                         AIDrawBundleData(
                             showComic = item.jump_type == "draw_niji"
                         )
@@ -318,7 +318,7 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "link" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
@@ -341,7 +341,7 @@ class HomeFragment():Hilt_HomeFragment(){
                 }
 
                 "appstore" -> {
-                    if (!ensureAccountReady(navigator())) {
+                    if (!ensureAccountReady(mainNavigator)) {
                         return
                     }
                     if (isPageLocked()) {
@@ -358,7 +358,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     // Without a card_item there is no navigation and no click report. The report
                     // is sent after opening and is keyed by the card's ty.
                     item.card_item?.let {
-                        navigator().openAiChat(
+                        mainNavigator.openAiChat(
                             data = AIChatBundleData(
                                 funType = it.ty,
                                 title = it.title,
@@ -375,7 +375,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     // Same rule as "assistant": nothing happens without a card_item.
                     item.card_item?.let {
-                        navigator().openMyArticle(it)
+                        mainNavigator.openMyArticle(it)
                         reportViewModel().sendCardClick(it.ty)
                     }
                 }

@@ -117,7 +117,7 @@ class SearchFragment : Hilt_SearchFragment() {
      */
     override fun onSearchFinished(searchContent: String) {
         requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord).showButtonData(
-            ButtonData(button_name = searchContent, content = searchContent)
+            ButtonData(button_name = searchContent, button_value = searchContent)
         )
     }
 

@@ -13,6 +13,6 @@ internal class ArticleAdapterOnBindViewHolderLambda1(
     private val position: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.listener?.onItemClick(item,position,false)
+        adapter.listener?.onSelectChange(item, position, false)
     }
 }

@@ -16,7 +16,7 @@ internal class ArticleAdapterOnBindViewHolderLambda2(
     override fun invoke(view: View) {
         item.selected = !item.selected
         adapter.updateSelectAll(adapter.getSelectedItems().size == adapter.getDataList().size)
-        adapter.listener?.onItemClick(item, position, true)
+        adapter.listener?.onSelectChange(item, position, true)
         adapter.notifyItemChanged(position)
     }
 }

@@ -41,7 +41,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
 
     @Inject
     lateinit var serviceHelper: MainNavigator
-    private val adapter: ArticleAdapter by lazy {
+    val adapter: ArticleAdapter by lazy {
         ArticleAdapter(requireContext())
     }
 
@@ -115,7 +115,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
                 if (adapter.isAllSelected()) "取消全选" else "全选"
         }
     }
-    private var editMode = false
+    var editMode = false
 
     private fun deleteSelected() {
         val ids = adapter.selectedIds()
@@ -147,7 +147,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
     /**
      * 数据加载逻辑
      */
-    override fun loadArticles() {
+    override fun onRefresh() {
 
         // When offline, both refresh and load-more are ended and no request is made, so the
         // current rows stay.

@@ -8,6 +8,8 @@
  */
 package com.solvinix.mainapp.home.presentation.creator.data
 
+import cn.gravity.android.z0
+
 import android.text.TextUtils
 import androidx.hilt.lifecycle.ViewModelInject
 import cn.gravity.android.l
@@ -38,7 +40,7 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResponse.invoke(it.orElse(ArticleListData()))
             },{
-                LiveDataBus.post(Resource.error(it),pageName)
+                LiveDataBus.post(Resource.error<Any>(it),pageName)
             })
     }
 
@@ -68,7 +70,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                var errCode = -1
                var message = ""
                var errData = ""
-               l.z0(it as? ApiErrorException) {
+               (it as? ApiErrorException).z0 {
                    errCode = code
                    message = this.message ?: ""
                    errData = data
@@ -76,7 +78,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                    if(errCode == 2011 && !TextUtils.isEmpty(data)){
                        // pay_count and model_price are read as integers and default to 0 when the
                        // key is absent, while pay_texts defaults to empty text.
-                       val map = ParamUtils.parseParams(data)
+                       val map = ParamUtils.parseParams(data) ?: emptyMap()
                        val payCount = map["pay_count"]?.toInt() ?: 0
                        val modelPrice = map["model_price"]?.toInt() ?: 0
                        val payTexts = map["pay_texts"] ?: ""
@@ -146,7 +148,7 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResponse.invoke(it.orElse(AIDrawImageData()))
             },{
-                LiveDataBus.post(Resource.error(it),pageName)
+                LiveDataBus.post(Resource.error<Any>(it),pageName)
             })
     }
 
@@ -172,7 +174,7 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp.invoke(it.orElse(CardDataList()))
             },{
-                LiveDataBus.post(Resource.error(it),pageName)
+                LiveDataBus.post(Resource.error<Any>(it),pageName)
             })
     }
 
@@ -181,7 +183,7 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp.invoke(it.orElse(ArticleConfigData()))
             },{
-                LiveDataBus.post(Resource.error(it),pageName)
+                LiveDataBus.post(Resource.error<Any>(it),pageName)
             })
     }
 

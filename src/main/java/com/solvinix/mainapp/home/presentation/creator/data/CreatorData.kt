@@ -49,7 +49,9 @@ data class ArticleData(
     val title: String = "",
     val content: String = "",
     val tags: String = "",
-    val ct: Long = 0L
+    val ct: Long = 0L,
+    /** Checked in the list's select mode (not sent by the server). */
+    var selected: Boolean = false
 ) : Parcelable
 
 data class ArticleListData(

@@ -39,7 +39,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
     private var recyclerView: RecyclerView? = null
     private var emptyView: View? = null
     private var errorView: View? = null
-    private val inspirationDrawListAdapter by lazy { InspirationDrawListAdapter(context = requireContext()) }
+    private val inspirationDrawListAdapter by lazy { InspirationDrawAdapter(context = requireContext()) }
     private var sortKey = ""
     private var tag = ""
     /**
@@ -131,7 +131,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
             // bindAdapter receives the raw adapter, while the RecyclerView gets the wrapped one
             // that adds load-more support.
             setAdapter(wrapAdapter(inspirationDrawListAdapter))
-            inspirationDrawListAdapter.setClickListener(object : InspirationDrawListAdapter.OnItemClickListener {
+            inspirationDrawListAdapter.setClickListener(object : InspirationDrawAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: InspirationDrawItemData) {
                     // checkLogin(true) returning false stops both the navigation and the click
                     // report.
@@ -219,7 +219,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
         this.backToTopView = backToTopView
     }
 
-    fun getAdapter(): InspirationDrawListAdapter {
+    fun getAdapter(): InspirationDrawAdapter {
         return inspirationDrawListAdapter
     }
 

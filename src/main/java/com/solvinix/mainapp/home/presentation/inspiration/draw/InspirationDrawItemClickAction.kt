@@ -11,7 +11,7 @@ import com.android.base.recycler.ContainerViewHolder
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawItemData
 
 class InspirationDrawItemClickAction(
-    val adapter: InspirationDrawListAdapter,
+    val adapter: InspirationDrawAdapter,
     val holder: ContainerViewHolder) : (View) -> Unit {
     override fun invoke(v: View) {
         // The position is read at click time, so it follows moved items. NO_POSITION ends the call

@@ -37,6 +37,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
 
+    /** The keyword to search; the editor and history listeners set it before performSearch. */
+    var searchKeyword: String = ""
+
     companion object {
         // 保存搜索记录(最多 10 条,最新的在最前)并开始搜索
         @JvmStatic
@@ -68,7 +71,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
             // DrawSearchRecordCallback.onDismiss clears.
             AppContext.getStorage().stableStorage().setObject("search_record_inspiration_draw", searchBtnList)
 
-            val buttonData = ButtonData(button_name = tag, button_query = tag)
+            val buttonData = ButtonData(button_name = tag, button_value = tag)
             fragment.requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord).showButtonData(buttonData)
             // requireView() throws once the view is gone, so this method must run while the view
             // exists.
@@ -126,7 +129,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
                     // Emptying the field clears the old results, hides the empty view and shows
                     // the container that initRecyclerView registered as the error view.
                     if (s.isEmpty()) {
-                        adapter.clearData()
+                        getAdapter().clearItems()
                         emptyView?.run {
                             gone()
                         }
