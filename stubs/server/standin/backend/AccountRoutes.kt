@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend: accounts (WeChat, phone and account login, SMS codes, tokens,
- * binding, log-off), the upload storage grant, feedback, public switches, the new-user lingli gift and the admin calls,
+ * binding (WeChat, SMS, carrier one-key), log-off), the upload storage grant, feedback, public switches, the new-user lingli gift and the admin calls,
  * which always refuse.
  */
 package standin.backend
@@ -42,6 +42,15 @@ fun BackendServer.accountRoutes() {
         if (store.users.values.any { it.openId == openId && it !== me }) throw ApiError(2013, "该微信已绑定其他账号")
         me.openId = openId
         ok()
+    }
+    routes["account/binding/one_key"] = { c ->
+        // The carrier stand-in's token is "<phone>:<nonce>": the number the carrier verified.
+        val me = c.me()
+        val phone = c.str("token").substringBefore(':')
+        if (!phone.matches(Regex("\\d{6,15}"))) throw ApiError(2013, "本机号码校验失败")
+        if (store.users.values.any { it.phone == phone && it !== me }) throw ApiError(2013, "该手机号已绑定其他账号")
+        me.phone = phone
+        obj("phone_num" to phone)
     }
     routes["account/refresh"] = { c -> c.me(); ok() }
     routes["account/get"] = { c -> c.me().json() }

@@ -38,6 +38,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Fills the @Autowired fields from the extras the route carried.
         ARouter.getInstance().inject(this)
+        onCreate2(savedInstanceState)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
@@ -60,6 +61,9 @@ abstract class AppBaseActivity : AppCompatActivity() {
     open fun n(): Any? = null
 
     // Setup hooks, run in this order after the layout is set. Subclasses override the ones they need.
+    // Runs after super.onCreate and the @Autowired injection, before the layout is set.
+    open fun onCreate2(savedInstanceState: Bundle?) {}
+
     open fun setUpLayout(savedInstanceState: Bundle?) {}
     open fun initView(savedInstanceState: Bundle?) {}
     open fun initViews(savedInstanceState: Bundle?) {}

@@ -209,6 +209,13 @@ class AppNavigationBar @JvmOverloads constructor(
 
     fun fitsStatusBarHeight(fits: Boolean) = if (fits) handleStatusBarPadding() else setTopPadding(0)
 
+    /** Immersive: the bar lies under the status bar and pads itself by its height. */
+    fun setImmersive(immersive: Boolean) = fitsStatusBarHeight(immersive)
+
+    /** The black back arrow whatever the style (false: the white one). */
+    fun setBlackStyleDrawable(black: Boolean) =
+        setLeftIcon(if (black) R.drawable.app_base_icon_back_black else R.drawable.app_base_icon_back_white)
+
     /** With [fits], the side buttons keep a margin from the screen edges. */
     fun fitsIconMargin(fits: Boolean) {
         val margin = if (fits) dp(8) else 0

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.login
 
 import androidx.lifecycle.Observer
 import com.android.base.data.Resource
-import com.solvinix.mainapp.home.util.Util
+import com.solvinix.mainapp.bindPhone.util.Util
 
 /**
  * 微信登陆结果的监听者。

@@ -59,7 +59,7 @@ class SignInHomeActivity : Hilt_SignInHomeActivity() {
                 bean.key = ""
                 bean.contentType = ""
                 bean.warn = false
-                bean.taskHome = true
+                bean.isTaskHome = true
                 val data = AgentData(7, null, bean)
                 mainNavigator.openAgent(data)
             }

@@ -10,4 +10,8 @@ object MmkvUtils {
     @JvmStatic
     fun decodeString(key: String): String? =
         SPUtils.getInstance(STORE).getString(key, null)
+
+    @JvmStatic
+    fun encode(key: String, value: String?) =
+        SPUtils.getInstance(STORE).put(key, value)
 }

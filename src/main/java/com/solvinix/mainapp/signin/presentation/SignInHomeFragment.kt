@@ -10,9 +10,7 @@ import kotlinx.android.synthetic.main.fragment_sign_in_home.*
 
 @AndroidEntryPoint
 class SignInHomeFragment : Hilt_SignInHomeFragment() {
-    // Both overrides return the same layout, so either lookup inflates fragment_sign_in_home.
     override fun getLayoutId(): Int = R.layout.fragment_sign_in_home
-    override val layoutRes: Any? get() = R.layout.fragment_sign_in_home
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)

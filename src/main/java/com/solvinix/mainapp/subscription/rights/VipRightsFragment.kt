@@ -54,7 +54,7 @@ class VipRightsFragment : BaseFragment() {
                 val allRightsTitle = configData?.subscribe?.vipAllRightsComparisonTitleUrl
 
                 val ivAllRightsTitle = requireView().findViewById<ImageView>(R.id.ivAllRightsTitle)
-                ImageLoader2.instance().loadImage(
+                ImageLoader2.instance().display(
                     ivAllRightsTitle,
                     allRightsTitle,
                     RightsTitleImageCallback(this@VipRightsFragment)
@@ -76,7 +76,7 @@ class VipRightsFragment : BaseFragment() {
                 }
 
                 val ivAllRights = requireView().findViewById<ImageView>(R.id.ivAllRights)
-                ImageLoader2.instance().loadImage(
+                ImageLoader2.instance().display(
                     ivAllRights,
                     newUrl,
                     AllRightsImageCallback(this@VipRightsFragment)

@@ -37,7 +37,7 @@ class TipFreeVipBuyLingliDialog(builder: TipDescDialogBuilder) : BaseDialog(buil
         }
 
         val buyLingliDesc = findViewById<TextView>(R.id.tvBuyLingliDesc)
-        buyLingliDesc.text = buyLingliBuilder.description
+        buyLingliDesc.text = buyLingliBuilder.desc
 
         val buyLingliNeedCount = findViewById<TextView>(R.id.tvFreeVipBuyLingliNeedCount)
         buyLingliNeedCount.text = "${buyLingliBuilder.count}"

@@ -17,16 +17,16 @@ class TipVipBuyLingliDialog(builder: DescribedTipDialog) :
         setWidthRatio(1F)
         setHeightRatio(1F)
 
-        findViewById<TextView>(R.id.tvVipBuyLingliDesc).text = builder.description
+        findViewById<TextView>(R.id.tvVipBuyLingliDesc).text = builder.desc
         findViewById<TextView>(R.id.tvVipBuyLingliNeedCount).text = builder.duration.toString()
 
         val containerVipBuyLingliBottomGoLingliBtn = findViewById<ConstraintLayout>(R.id.containerVipBuyLingliBottomGoLingliBtn)
         // isCancelable shows exactly one of the two button rows: the new row when true, the old
         // row when false.
-        containerVipBuyLingliBottomGoLingliBtn.setVisible(builder.isCancelable)
+        containerVipBuyLingliBottomGoLingliBtn.setVisible(builder.cancelable)
 
         val containerOldVipBuyLingliBottomBtn = findViewById<ConstraintLayout>(R.id.containerOldVipBuyLingliBottomBtn)
-        containerOldVipBuyLingliBottomBtn.setVisible(!builder.isCancelable)
+        containerOldVipBuyLingliBottomBtn.setVisible(!builder.cancelable)
 
 
         // Both lingli buttons call onConfirm and the go-VIP button calls onCancel; none of them
