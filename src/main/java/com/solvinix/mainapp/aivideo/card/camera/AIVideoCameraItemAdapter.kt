@@ -34,7 +34,7 @@ class AIVideoCameraItemAdapter(
             ImageLoaderFactory.get().displayImage(viewHolder.ivVideoCameraItem,itemData.gif_url)
             // Reports the position captured at bind time, plus this adapter's cardType.
             viewHolder.ivVideoCameraItem.setOnClickAction {
-                listener?.onItemClick(itemData, position, cardType)
+                listener?.onItemClick(cardType, position, itemData)
             }
             viewHolder.tvVideoCameraNameItem.text = itemData.prompt_cn
         }

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.adapter_ai_video_nor_list.*
 import javax.inject.Inject
 
 class AIVideoNorListAdapter @Inject constructor(host: Fragment)
-    : BaseListAdapter(host.requireContext()) {
+    : BaseListAdapter<Any>(host.requireContext()) {
 
     private var listener: OnItemClickListener? = null
     /**
@@ -41,14 +41,14 @@ class AIVideoNorListAdapter @Inject constructor(host: Fragment)
             val imgUrl = data.video.thumbnail.ifEmpty {
                 data.video.url
             }
-            ImageLoader2.instance.load(viewHolder.ivVideoNorItemImg, imgUrl)
+            ImageLoader2.instance.load(viewHolder.itemView.findViewById<ImageView>(R.id.ivVideoNorItemImg), imgUrl)
 
             // 图片大小设置
             val def = itemWidth / 18 * 10 // 默认宽高比为 18:10
-            viewHolder.ivVideoNorItemImg.apply {
+            viewHolder.itemView.findViewById<ImageView>(R.id.ivVideoNorItemImg).apply {
                 val layParams = layoutParams
                 // whRate is used only when isImgValid is true.
-                layParams.height = if (data.isImgValid) {
+                layParams.height = if (data.isImgValid()) {
                     (itemWidth * data.whRate()).toInt()
                 } else def
                 scaleType = ImageView.ScaleType.CENTER
