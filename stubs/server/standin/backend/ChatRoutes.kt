@@ -192,8 +192,9 @@ fun BackendServer.chatRoutes() {
         obj("prompt" to "请根据这些要求回答：${items.orEmpty()}")
     }
     routes["voice/list"] = {
-        listOf(obj("voice_id" to 1, "voice_name" to "温柔女声", "voice_key" to "female", "demo_url" to song("女声", 2)),
-            obj("voice_id" to 2, "voice_name" to "沉稳男声", "voice_key" to "male", "demo_url" to song("男声", 2)))
+        // Field names as the app's VoiceRoleData reads them.
+        listOf(obj("voice_id" to 1, "name" to "温柔女声", "gender" to "female", "locale" to "普通话", "mp3_url" to song("女声", 2), "default" to true),
+            obj("voice_id" to 2, "name" to "沉稳男声", "gender" to "male", "locale" to "普通话", "mp3_url" to song("男声", 2), "default" to false))
     }
     routes["aimoss/chat/v2/msg_to_voice"] = { c ->
         val me = c.me()

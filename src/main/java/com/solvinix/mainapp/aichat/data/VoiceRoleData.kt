@@ -9,6 +9,7 @@ data class VoiceRoleData(
     var gender: String = "",//female / male
     var locale: String = "",//口音、语种
     var mp3_url: String = "",//试听音频
+    var default: Boolean = false,//默认声音
 ) {
     /** 试听是否正在播放（界面状态） */
     @Transient

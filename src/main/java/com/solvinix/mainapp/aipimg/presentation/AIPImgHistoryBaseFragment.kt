@@ -51,9 +51,9 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
         (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         setDataManager(historyDrawAdapter)
         list.layoutManager = BaseLinearLayoutManager(requireContext())
-        list.adapter = toLoadMoreAdapter(historyDrawAdapter)
+        list.adapter = wrapAdapter(historyDrawAdapter)
 
-        historyDrawAdapter.clickListener = object : AIDrawHistoryAdapter.OnHistoryClickListener {
+        historyDrawAdapter.setClickListener(object : AIDrawHistoryAdapter.OnHistoryClickListener {
             override fun onItemLongClick(position: Int, data: AIDrawHistory, view: View) {
                 showActionPop(position, data, view)
             }
@@ -66,16 +66,16 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
                 val bundle = AIChatBundleData(
                     -1,
                     data.title,
-                    session_id = data.session_id,
-                    model_group_name = data.model_group_name,
-                    model_group_id = data.model_group_id,
-                    is_history = true
+                    fromSessionId = data.session_id,
+                    fromModelName = data.model_group_name,
+                    fromModelID = data.model_group_id,
+                    fromModifyImg = true
                 )
                 mainNavigator.openAiChat(bundle)
             }
 
 
-        }
+        })
         loadMoreController().setAutoLoadMore(true)
         loadMoreController().setLoadMoreEnable(true)
     }
@@ -158,9 +158,9 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         val navigationBar = NbPImgHistory
-        navigationBar.setTitleGravity(0)
-        navigationBar.showRightAction(false)
-        navigationBar.showBack(true)
+        navigationBar.setMode(0)
+        navigationBar.setRightVisible(false)
+        navigationBar.setBackVisible(true)
 
         navigationBar.setOnBackClickListener(AIPImgHistoryClickListener(this))
         initViews()

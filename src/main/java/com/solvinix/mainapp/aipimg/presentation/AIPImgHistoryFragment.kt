@@ -22,7 +22,7 @@ class AIPImgHistoryFragment : Hilt_AIPImgHistoryFragment() {
             // scope cancels a pending load if the fragment is destroyed.
             delay(300)
 
-            loadHistory(true)
+            loadHistories(true)
         }
     }
 

@@ -17,7 +17,7 @@ import com.solvinix.mainapp.main.R
 import javax.inject.Inject
 
 class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter(host) {
-    private var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
         fun onItemClick(item: AIPImgHomeItemData)

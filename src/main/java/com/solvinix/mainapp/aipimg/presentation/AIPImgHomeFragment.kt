@@ -73,14 +73,14 @@ class AIPImgHomeFragment : Hilt_AIPImgHomeFragment() {
                 val defaultTabIndex = DEFAULT_TAB_INDEX
                 // 设置 tab 列表
                 val pager = requireView().findViewById<ViewPager2>(R.id.viewPagerPImgHome)
-                pager.adapter = AIPImgHomePagerAdapter(this@AIPImgHomeFragment, items)
+                pager.adapter = AIPImgPagerAdapter(this@AIPImgHomeFragment, items)
                 val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayoutPImgHome)
                 // The mediator builds one tab per adapter page. It must be attached after the
                 // adapter is set, because attach throws if the pager has no adapter.
                 TabLayoutMediator(
                     tabLayout,
                     requireView().findViewById<ViewPager2>(R.id.viewPagerPImgHome),
-                    AIPImgHomeTabStrategy(this@AIPImgHomeFragment, items)
+                    AIPImgTabConfigStrategy(this@AIPImgHomeFragment, items)
                 ).attach()
                 tabLayout.addOnTabSelectedListener(TabStyleListener())
                 // Removing the indicator leaves TabStyleListener to mark the selected tab.
@@ -106,7 +106,7 @@ class AIPImgHomeFragment : Hilt_AIPImgHomeFragment() {
                     AIChatBundleData(
                         1,
                         "AI修图 / 图片创作",
-                        isImageMode = true
+                        fromModifyImg = true
                     )
                 )
             }

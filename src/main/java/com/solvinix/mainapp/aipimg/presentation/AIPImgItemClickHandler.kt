@@ -16,20 +16,20 @@ class AIPImgItemClickHandler(
         if (!AppContext.userManager.isLogin(true)) return
 
         with(data) {
-            // Item fields map onto chat fields under other names: name becomes modelName,
-            // model_group_name becomes mainModelGroupName, and example_new becomes example.
+            // Item fields map onto the chat's fields: name becomes the title, model_group_name/id the
+            // model, and example_new the top tip's animation.
             val bundle = AIChatBundleData(
-                pageFrom = 1,
-                modelName = name,
-                mainModelGroupName = model_group_name,
-                input_prompt = input_prompt,
-                model_group_id = model_group_id,
-                isModelWithImg = true,
-                input_tip = input_tip,
-                input_with_img_tip = input_with_img_tip,
-                top_tip = top_tip,
-                example = example_new,
-                icon = icon
+                fromTy = 1,
+                fromTitle = name,
+                fromModelName = model_group_name,
+                prompt = input_prompt,
+                fromModelID = model_group_id,
+                fromModifyImg = true,
+                fromInputTip = input_tip,
+                fromInputWithImgTip = input_with_img_tip,
+                fromInputTopTip = top_tip,
+                fromInputTopTipGif = example_new,
+                fromInputTopTipIcon = icon
             )
             fragment.mainNavigator.openAiChat(bundle)
         }

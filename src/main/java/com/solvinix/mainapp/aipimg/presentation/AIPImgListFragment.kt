@@ -25,7 +25,7 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
     private var page = 1
 
     @Inject
-    lateinit var homeRepository: MainNavigator
+    lateinit var mainNavigator: MainNavigator
     private var categoryKey: String by PropertyDelegates.argument("AI_P_IMG_LIST_DATA_TAG")
 
     override fun getLayoutId(): Any = R.layout.fragment_p_img_home_list

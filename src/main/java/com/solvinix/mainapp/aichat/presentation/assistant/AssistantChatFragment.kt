@@ -56,12 +56,12 @@ class AssistantChatFragment : Hilt_AssistantChatFragment() {
                     if (isOpen) {
                         // The callback hides loading first, then rebinds the card with a fresh
                         // listener on every load, retries included.
-                        chatViewModel.chatRecommend(limit, chatType) {
+                        chatViewModel.chatRecommend(limit, fromTy) {
                             recommendList ->
                             hideLoading()
                             requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard).apply {
                                 setListener(AssistantRecommendListener(this@AssistantChatFragment))
-                                setData(AIChatRecommendList(recommendList, false))
+                                showView(AIChatRecommendList(recommendList, false))
                             }
                         }
                     }
@@ -113,7 +113,7 @@ class AssistantChatFragment : Hilt_AssistantChatFragment() {
 
     // Handles retry and item selection on the recommend card
     class AssistantRecommendListener(private val fragment: AssistantChatFragment) : RecommendCardListener {
-        override fun onRecommendRetry() {
+        override fun onRefresh() {
             // When the availability check fails, retry neither shows loading nor reloads.
             if (!AppContext.appState().checkAvailable(true)) {
                 return
@@ -122,7 +122,7 @@ class AssistantChatFragment : Hilt_AssistantChatFragment() {
             fragment.loadRecommend()
         }
 
-        override fun onRecommendSelected(chatRecommend: AIChatRecommend) {
+        override fun onRecommendPicked(chatRecommend: AIChatRecommend) {
             chatRecommend.apply {
                 // Empty or null title sends content alone; otherwise title and content are joined
                 // by a comma, e.g. "Trip" and "Plan a weekend" send "Trip,Plan a weekend".

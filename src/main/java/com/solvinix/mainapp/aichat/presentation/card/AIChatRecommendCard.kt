@@ -54,7 +54,7 @@ class AIChatRecommendCard @JvmOverloads constructor(context: Context, attrs: Att
                 override fun onItemClick(recommend: AIChatRecommend) {
                     // Captures isChat from this data, so each click reports the mode the list was
                     // shown with.
-                    listener?.onRecommendClick(recommend, data.isChat)
+                    listener?.onRecommendPicked(recommend)
                 }
             })
 
@@ -63,7 +63,7 @@ class AIChatRecommendCard @JvmOverloads constructor(context: Context, attrs: Att
                 findViewById<TextView>(R.id.tvRefresh).apply {
                     show()
                     setClickListener {
-                        listener?.refresh()
+                        listener?.onRefresh()
                     }
                 }
             } else {

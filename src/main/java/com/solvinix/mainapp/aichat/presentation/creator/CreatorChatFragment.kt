@@ -21,7 +21,7 @@ class CreatorChatFragment : Hilt_CreatorChatFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        sendMessage(autoSendMsg)
+        sendMessage(autoSendMsg.orEmpty())
     }
 
     override fun onDestroyView() {

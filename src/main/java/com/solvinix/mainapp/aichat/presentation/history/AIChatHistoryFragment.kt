@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
 
     @Inject
-    lateinit var historyChatAdapter: HistoryChatAdapter
+    lateinit var historyChatAdapter: AIChatHistoryAdapter
     val viewModel by viewModels<AIChatViewModel>()
     @Inject
     lateinit var mainNavigator: MainNavigator
@@ -52,11 +52,11 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             setMode(0)
             setDividerVisible(false)
             setBackVisible(true)
-            setNavigationListener(HistoryNavigationListener(this@AIChatHistoryFragment))
+            setNavigationListener(AIChatHistoryFragmentClickListener(this@AIChatHistoryFragment))
         }
         containerSearch.onDebouncedClick {
             // If there are no conversations, a toast is shown instead of opening the agent screen.
-            if (historyChatAdapter.isEmpty) {
+            if (historyChatAdapter.isEmpty()) {
                 ToastUtils2.showToast("没有相关会话")
                 return@onDebouncedClick
             }
@@ -90,24 +90,24 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             setDataManager(historyChatAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = wrapLoadMoreAdapter(historyChatAdapter)
-            historyChatAdapter.setOnItemActionListener(object : HistoryChatAdapter.OnItemActionListener {
-                override fun onItemClick(data: AIChatHistory) {
+            historyChatAdapter.setOnItemClickListener(object : AIChatHistoryAdapter.OnHistoryItemClickListener {
+                override fun onItemClick(itemChat: AIChatHistory) {
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            unique = -1,
-                            title = data.title,
-                            sessionId = data.session_id,
-                            syncSquare = data.sync_square,
-                            modelName = data.model_name,
-                            modelId = data.model_id,
-                            temperature = data.temperature
+                            fromTy = -1,
+                            fromTitle = itemChat.title,
+                            fromSessionId = itemChat.session_id,
+                            fromPublic = itemChat.sync_square,
+                            fromModelName = itemChat.model_name,
+                            fromModelID = itemChat.model_id,
+                            fromTemperature = itemChat.temperature
                         )
                     )
                 }
 
-                override fun onActionClick(position: Int, data: AIChatHistory, view: View) {
-                    setActionPop(position, data)
-                    actionPop?.showAtAnchor(view)
+                override fun onItemLongClick(position: Int, itemChat: AIChatHistory, v: View) {
+                    setActionPop(position, itemChat)
+                    actionPop?.showAtAnchor(v)
                 }
             })
             loadMoreController().setLoadMoreEnabled(true)
@@ -126,8 +126,8 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
                     requireActivity().U0 {
-                        setText(data.title)
-                        setCallback { newTitle ->
+                        text = data.title
+                        callback = { newTitle ->
                             showLoadingDialog() // 显示加载框
                             viewModel.modifyChatName(data.session_id, newTitle) {
                                 dismissLoadingDialog() // 关闭加载框
@@ -146,14 +146,14 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
 
                 override fun onDelete() {
                     requireActivity().T0 {
-                        setOnConfirm {
+                        onConfirm = {
                             showLoadingDialog() // 显示加载框
                             viewModel.chatDel(data.session_id) {
                                 dismissLoadingDialog() // 关闭加载框
                                 if (it.succeed) {
-                                    historyChatAdapter.removeAt(position)
+                                    historyChatAdapter.removeItemAt(position)
                                     historyChatAdapter.notifyDataSetChanged()
-                                    if (historyChatAdapter.isEmpty) {
+                                    if (historyChatAdapter.isEmpty()) {
                                         containerHistoryEmpty.visible()
                                     }
                                 } else {
@@ -203,7 +203,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                 containerHistoryEmpty.gone()
                 containerSearch.visible()
                 historyItems.addAll(it.items)
-                historyChatAdapter.setDataList(historyItems)
+                historyChatAdapter.setItems(historyItems)
             } else {
                 if (historyItems.isNullOrEmpty() && it.items.isNullOrEmpty()) {
                     containerHistoryEmpty.visible()
@@ -212,7 +212,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                     containerHistoryEmpty.gone()
                     containerSearch.visible()
                     historyItems.addAll(it.items)
-                    historyChatAdapter.setDataList(historyItems)
+                    historyChatAdapter.setItems(historyItems)
                 }
             }
             if (!it.has_next) {

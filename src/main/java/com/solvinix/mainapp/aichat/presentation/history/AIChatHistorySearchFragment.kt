@@ -80,10 +80,10 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewReady(view, savedInstanceState)
         NbChatHistorySearch.apply {
-            initTitle(0)
-            setHomeAsBackVisible()
+            setMode(0)
+            setBackVisible(true)
             setTitle("")
-            showClose(true)
+            showBackButton(true)
             // Toolbar clicks are delegated to a listener that holds a reference to this fragment.
             setListener(AIChatHistorySearchClickListener(this@AIChatHistorySearchFragment))
         }
@@ -180,7 +180,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
     private fun setupRecyclerView() {
         rvHistorySearchList.apply {
-            showProgress(false)
+            setRefreshEnabled(false)
 
             // With change animations off, updateItem redraws a row without a cross-fade. The cast
             // assumes the default animator is a SimpleItemAnimator.
@@ -197,7 +197,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
             historyChatAdapter.setShowHeaders(false)
             // 设置点击监听器
-            historyChatAdapter.setOnHistoryItemClickListener(object :
+            historyChatAdapter.setOnItemClickListener(object :
                 AIChatHistoryAdapter.OnHistoryItemClickListener {
                 // Opens the chat with the session, square-sync flag and model settings of the
                 // tapped history item.
@@ -209,11 +209,11 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
                         AIChatBundleData(
                             -1,
                             item.title,
-                            session_id = item.session_id,
-                            sync_square = item.sync_square,
-                            llm_name = item.model_name,
-                            llm_id = item.model_id,
-                            temperature = item.temperature
+                            fromSessionId = item.session_id,
+                            fromPublic = item.sync_square,
+                            fromModelName = item.model_name,
+                            fromModelID = item.model_id,
+                            fromTemperature = item.temperature
                         )
                     )
                 }
@@ -251,8 +251,8 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
                     // A rename changes only the local item's title and refreshes its row. No
                     // view-model call is made here.
                     requireActivity().showEdit {
-                        setText(item.title)
-                        setCallback { str ->
+                        text = item.title
+                        callback = { str ->
                             item.title = str
                             historyChatAdapter.updateItem(item)
                         }
@@ -262,7 +262,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
                 override fun onDelete() {
 
                     requireActivity().showDelete {
-                        onConfirm {
+                        onConfirm = {
                             // Removes by the position captured at long-press time, then redraws
                             // the whole list.
                             historyChatAdapter.removeItemAt(position)

@@ -29,7 +29,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
                 // Only ids of 1 or below are replaced, so a larger id already chosen is kept.
                 if (modelId <= 1) {
                     // Fall back to the configured default model, or id 1 with an empty name
-                    val defaultModel = chat.models.find {
+                    val defaultModel = models.text.find {
                         it.isDefault
                     }
                     modelId = defaultModel?.modelId ?: 1
@@ -63,7 +63,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
                             hideLoading()
                             requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard).apply {
                                 setListener(NewChatRecommendListener(this@NewChatFragment))
-                                setData(AIChatRecommendList(recommendList, true))
+                                showView(AIChatRecommendList(recommendList, true))
                             }
 
                         }
@@ -87,7 +87,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
     // Handles retry on the recommend card and puts a picked recommendation into the input field
     class NewChatRecommendListener(private val fragment: NewChatFragment) : RecommendCardListener {
 
-        override fun onRecommendRetry() {
+        override fun onRefresh() {
             if (!AppContext.appState().checkAvailable(true)) {
                 return
             }
@@ -95,7 +95,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
             fragment.loadRecommend()
         }
 
-        override fun onRecommendSelected(chatRecommend: AIChatRecommend) {
+        override fun onRecommendPicked(chatRecommend: AIChatRecommend) {
             chatRecommend.apply {
                 fragment.apply {
                     // If the fragment's view is gone, these updates are skipped rather than

@@ -51,6 +51,7 @@ import com.solvinix.mainapp.aipimg.presentation.showVipTipDialog
 import com.solvinix.mainapp.audio.AudioPlayManager
 import com.solvinix.mainapp.audio.IAudioRestListener
 import com.solvinix.mainapp.data.MainViewModel
+import app.util.text.TextHelper
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
@@ -130,7 +131,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             // Posting READY sends the observer into updateStateViewsForReady, which starts
             // listening again after 300 ms. This is how the conversation loops back to the
             // microphone after each answer.
-            ttsStateLiveData.postValue(TtsState.TTS_COMPLETED)
+            ttsStateLiveData.postValue(TtsState.TTS_END)
             asrStatusLiveData.postValue(AsrStatus.STATUS_READY)
         }
     }
@@ -238,7 +239,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             if (state == null) return@observe
             when (state) {
                 AsrStatus.STATUS_READY -> updateStateViewsForReady()
-                AsrStatus.STATUS_LISTEN -> updateStateViewsForListening()
+                AsrStatus.STATUS_START -> updateStateViewsForListening()
                 AsrStatus.STATUS_PAUSE -> updateStateViewsForPaused()
                 AsrStatus.STATUS_END -> updateStateViewsForStopped()
                 AsrStatus.STATUS_ERROR -> updateStateViewsForError()
@@ -257,7 +258,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 TtsState.TTS_STARTED -> setThinkingVisible(false)
                 // Only the flag is cleared here. The views are restored through the READY status
                 // posted together with TTS_COMPLETED.
-                TtsState.TTS_COMPLETED -> isTtsPlaying = false
+                TtsState.TTS_END -> isTtsPlaying = false
                 TtsState.TTS_ERROR -> setThinkingVisible(false)
                 else -> Unit
             }
@@ -349,7 +350,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         showLoading()
         aiChatViewModel.voiceList { roles ->
             dismissLoading()
-            voiceRoles = roles
+            voiceRoles = ArrayList(roles)
             checkDefaultVoice()
         }
     }
@@ -401,7 +402,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         (AppContext.dataSource().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?)
             ?.also { cfg ->
-                modelKey = cfg.models.chat.firstOrNull { it.modelId == modelId }?.modelKey ?: ""
+                modelKey = cfg.models.text.firstOrNull { it.modelId == modelId }?.modelKey ?: ""
                 buyLingliUrl = cfg.profile.buyLingilUrl
                 voiceKey = if (cfg.models.voice.isEmpty()) "azure" else cfg.models.voice[0].modelKey
             }
@@ -420,14 +421,14 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             modelKey,
             contentType,
             modelId,
-            functionTypes = arrayListOf("voice")
+            capacities = arrayListOf("voice")
         ) {
             dismissLoading()
             // Under the new policy the dialog shows the user's current balance; otherwise it shows
             // the VIP cost.
             if (LingliRuleUtils.isNewPolicy()) {
                 requireContext().showNewPolicyLingliDialog(
-                    it.policyName(requireContext()),
+                    TextHelper.getPolicyName(requireContext(), it),
                     it.new_policy.change_num_result.original_change_num_sum,
                     AppContext.userDataSource().user().integral.balance
                 ) {
@@ -435,7 +436,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 }
             } else {
                 requireContext().showLingliExchangeDialog(
-                    it.policyName(requireContext()),
+                    TextHelper.getPolicyName(requireContext(), it),
                     it.new_policy.change_num_result.original_change_num_sum,
                     it.new_policy.change_num_result.vip_change_num_sum
                 ) {
@@ -487,7 +488,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             // nothing to send
             return
         }
-        WsMessageDispatcher.ensureConnected(requireContext())
+        WsMessageDispatcher.connect(requireContext())
         ttsStateLiveData.postValue(TtsState.TTS_SUBMIT)
         // A new id is made for every request. It tags the streamed frames accepted in
         // handleMsgStreamData and names the request for cancelChatSpeech.
@@ -529,12 +530,12 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                     AudioPlayManager.getInstance().pause()
                 }
 
-                val builder = AIChatVoiceListDialogBuilder(requireContext()).apply {
-                    voiceList = voiceRoles
-                    selectedVoiceId = if (pendingVoiceId == 0) voiceId else pendingVoiceId
+                val builder = VoiceSelectionState(requireContext()).apply {
+                    voiceItems = voiceRoles
+                    selectionIndex = if (pendingVoiceId == 0) voiceId else pendingVoiceId
                     // A role with a null voice_id resets the pick to 0, which falls back to
                     // voiceId.
-                    onVoiceSelected = { roleData ->
+                    onConfirmListener = { roleData ->
                         pendingVoiceId = roleData.voice_id ?: 0
                     }
                 }
@@ -720,7 +721,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         // Updates that arrive within 80 ms of the last accepted one are dropped, including the
         // notes-card update. The timestamp is advanced only when an update gets through.
         if (now - lastVolumeUpdateTime < 80) return
-        requireView().findViewById<JumpingNotesCard>(R.id.jumpCard)?.updateVolume(volume)
+        requireView().findViewById<JumpingNotesCard>(R.id.jumpCard)?.stretch(volume)
         // Volume is clamped to 10, then mapped to 1 + v/20, then capped at 1.1. For example, 0
         // gives 1.0, 1 gives 1.05, and anything from 2 upward hits the 1.1 cap. Negative values
         // pass the clamp unchanged and shrink the view.

@@ -26,13 +26,13 @@ class AIChatVoiceListDialog(builder: VoiceSelectionState) : BottomSheetDialog(bu
 
         dialogBuilder = builder
 
-        val list = builder.roles
+        val list = builder.voiceItems
 
         // Falls back to position 0 when no role matches; with duplicate ids the last match wins,
         // so ids [3,5,5] with index 5 select position 2.
         var selectedIndex = 0
         list.forEachIndexed { index, voiceRole ->
-            if (voiceRole.voice_id == builder.index) {
+            if (voiceRole.voice_id == builder.selectionIndex) {
                 selectedIndex = index
             }
         }
@@ -54,7 +54,7 @@ class AIChatVoiceListDialog(builder: VoiceSelectionState) : BottomSheetDialog(bu
             AudioPlayManager.getInstance().stop()
             // Without a selection the callback is skipped, but the sheet still dismisses.
             if (selectedVoice != null){
-                dialogBuilder.onRoleSelected?.invoke(selectedVoice!!)
+                dialogBuilder.onConfirmListener?.invoke(selectedVoice!!)
             }
             dismiss()
         }

@@ -25,7 +25,7 @@ internal class VoicePlayClickListener(
             override fun onPrepared() {
             }
 
-            override fun onCompletion(allPlaybackFinished: Boolean) {
+            override fun onComplete(interrupted: Boolean) {
                 // Uses the position captured when the row was tapped, so the flag is cleared on
                 // the row whose sample just ended.
                 dialog.adapter.stopPlaying(position)
