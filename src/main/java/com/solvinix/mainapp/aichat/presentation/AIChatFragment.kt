@@ -169,7 +169,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         setGuideVisible(fromTy == 1)
 
         ViewUtils.onDebouncedClick(containerBuyVip) {
-            buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCount() }
+            buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog { refreshGiftCount() }
         }
         ViewUtils.onDebouncedClick(ivScrollBottom) { scrollToBottom() }
         ViewUtils.onDebouncedClick(ivZoomInput) {
@@ -910,13 +910,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
             setGuideVisible(true)
         })
         val appBus = AppBus
-        appBus.vipChanged().observe(this, Observer {
+        appBus.paySuccessEvent().observe(this, Observer {
             l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
             // Both dialogs are dismissed whenever VIP status changes.
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
-        appBus.freeVipChanged().observe(this, Observer {
+        appBus.payPageAfterEvent().observe(this, Observer {
             l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
@@ -1002,7 +1002,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
             onStreamResult(data)
         })
-        appBus.lingliChanged().observe(this, Observer {
+        appBus.lingliPaySuccessEvent().observe(this, Observer {
             refreshLingliBalance()
         })
         observeAudioResult()
@@ -1024,12 +1024,12 @@ open class AIChatFragment : BaseListFragment<Any>() {
             10033 -> {
                 if (LingliRuleUtils.isVip()) {
                     showVipTipDialog(requireContext()) {
-                        onConfirm { sendMessage(prompt) }
+                        onConfirm = { sendMessage(prompt) }
                     }
                 } else {
                     showFreeVipTipDialog(requireContext()) {
-                        onBuyVip { refreshGiftCount() }
-                        onWatchAd { refreshLingliBalance() }
+                        goVipAction = { refreshGiftCount() }
+                        closeAction = { refreshLingliBalance() }
                     }
                 }
             }
@@ -1039,9 +1039,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 adapter?.removeItemAt((adapter?.itemCount ?: 0) - 1)
                 addMessageToAdapter(chatViewModel.getTipSubscriptionContentMessage())
                 if (errorCode == 2018) {
-                    adDialog = showFreeVipAdAndBuyVipDialog(requireActivity()) { refreshGiftCount() }
+                    adDialog = requireActivity().showFreeVipAdAndBuyVipDialog { refreshGiftCount() }
                 } else {
-                    buyVipTipDialog = showFreeVipBuyVipDialog(requireActivity()) { refreshGiftCount() }
+                    buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog { refreshGiftCount() }
                 }
                 clearSelectedFiles()
                 return

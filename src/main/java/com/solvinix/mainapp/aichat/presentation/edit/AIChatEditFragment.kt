@@ -67,7 +67,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             view?.findViewById<ConstraintLayout>(R.id.containerInputEdit)?.show()
             view?.findViewById<EditText>(R.id.etInputMsg)?.show()
             view?.findViewById<EditText>(R.id.etInputMsg)?.isFocusable = true
-            KeyboardUtils.showSoftInput(view?.findViewById<EditText>(R.id.etInputMsg))
+            KeyboardUtils.showSoftInput(requireView().findViewById<EditText>(R.id.etInputMsg))
             view?.findViewById<TextView>(R.id.tvInputDefault)?.hide()
             view?.findViewById<ImageView>(R.id.btnVoice)?.hide()
 
@@ -80,7 +80,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                     // removal. subList is a view over items, so removing while iterating it would
                     // fail. A position outside 0..size() throws and is only logged by the catch
                     // below.
-                    items.subList(position, chatAdapter?.size() ?: 0).forEach {
+                    getItems().subList(position, chatAdapter?.size() ?: 0).forEach {
                         (it as? Message?)?.let {
                             historyMessages.add(it)
                         }
@@ -131,7 +131,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         streamMessages.clear()
         chatAdapter?.run {
             if (!isEmpty()) {
-                items.subList(position, chatAdapter?.size() ?: 0).forEach {
+                getItems().subList(position, chatAdapter?.size() ?: 0).forEach {
                     (it as? Message?)?.let {
                         streamMessages.add(it)
                     }
@@ -214,7 +214,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                             groupKey,
                             contentType,
                             modelId,
-                            modelCapacities = itemMsg.capacities ?: emptyList()
+                            capacities = itemMsg.capacities ?: emptyList()
                         ) {
                             hideLoading()
                             val context = requireContext()
@@ -225,7 +225,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                                     TextHelper.getChangeNumSum(it),
                                     TextHelper.isNewVip2()
                                 ) {
-                                    setOnConfirm {
+                                    onConfirm = {
                                         val lingliData = AgentLingliData()
                                         lingliData.url = buyLingilUrl
                                         lingliData.action = true
@@ -320,7 +320,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             override fun onPlaybackStopped(progress: Long) {
                 this@AIChatEditFragment.view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)?.let {
                     val curTime = TimeFormatUtils.formatTime(progress)
-                    it.findCachedView<TextView>(R.id.tvAIChatCurTime)?.text = curTime
+                    it.findViewById<TextView>(R.id.tvAIChatCurTime)?.text = curTime
                     it.updatePlayIcon(false)
                 }
             }
@@ -338,7 +338,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 this@AIChatEditFragment.view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)?.let {
                     it.updatePlayIcon(true)
                     val curTime = TimeFormatUtils.formatTime(progress)
-                    it.findCachedView<TextView>(R.id.tvAIChatCurTime)?.text = curTime
+                    it.findViewById<TextView>(R.id.tvAIChatCurTime)?.text = curTime
                 }
             }
 
@@ -385,7 +385,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 modelData.addAll(l.j0(capacities))
             }
             DialogHelper.showMultiModelDialog(requireContext()) {
-                selectedModelId = itemMsg.model_id ?: 1
+                setSelectedModelId(itemMsg.model_id ?: 1)
                 // The dialog stays open after a choice, and each choice starts a regenerate with
                 // that model.
                 dismissOnSelect = false
@@ -404,7 +404,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         ModelChangeBus.getEvent("receiver_ai_chat_audio").observe(this, Observer<MsgAudioData> {
             if (it.audio_url.isNotEmpty()) {
                 // New audio plays only if the play card is currently visible.
-                if (view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.isVisible) {
+                if (view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.isVisible()) {
                     view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.play(it.audio_url)
                 }
                 // Only the message that last requested audio gets the URL. It is written to both

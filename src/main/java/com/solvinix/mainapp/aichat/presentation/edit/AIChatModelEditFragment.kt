@@ -1,5 +1,8 @@
 package com.solvinix.mainapp.aichat.presentation.edit
 
+import com.aliyun.upload.UploadOSSCallback
+import com.aliyun.upload.UploadCallbackData
+import app.util.text.TextHelper
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +70,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         super.onViewPrepared(view, savedInstanceState)
         val fileSelected = requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected)
         fileSelected.setSelectedImgOnClickListener(AIChatModelEditFileListener(this))
-        fileSelected.setData(AIChatSelectedFileCardData())
+        fileSelected.bindData(AIChatSelectedFileCardData())
 
         // Entry route chosen by the caller. The enable* calls pass false so a model change is
         // always posted, even when the current model already has the capacity.
@@ -233,7 +236,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         chatViewModel.content_type = ""
         chatViewModel.resetUploadInfo()
         chatViewModel.delAllSelectedFile()
-        view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.clear()
+        view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.refresh()
         view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.gone()
         onSendButtonState()
         view?.findViewById<ImageView>(R.id.btnVoice)?.visibleOrGone(requireView().findViewById<EditText>(R.id.etInputMsg).text.isEmpty() && !fromModifyImg)
@@ -252,7 +255,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             val type = if (drawOn && AndroidUiUtils.supportsDraw(modelId)) "image_url" else "all_url"
             val dlg = AIChatFileTypeSelectDialog(
                 AIChatFileTypeDialogBuilder(requireContext(), type).apply {
-                    onTypeSelected { selectedType ->
+                    callback = { selectedType ->
                         if (selectedType == "image_url") {
                             if (AccountRuleUtils.ensureAccountReady(mainNavigator)) {
                                 mainViewModel.openPhotos(this@AIChatModelEditFragment)
@@ -666,7 +669,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                 return
             }
             val models = AndroidUiUtils.getModelsByCapacity("net", collectActiveFeatures("net"))
-            val find = AndroidUiUtils.getDefaultModel("net", collectActiveFeatures("net"))
+            val find = AndroidUiUtils.getDefaultModel("net", collectActiveFeatures("net")) ?: return
             // From the entry route the change is posted even when the chosen model is the current
             // one.
             if (find.modelId != modelId || !isCurPageHandle)
@@ -690,7 +693,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_true)
             if (AndroidUiUtils.supportsCode(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("code", collectActiveFeatures("code"))
-            val find = AndroidUiUtils.getDefaultModel("code", collectActiveFeatures("code"))
+            val find = AndroidUiUtils.getDefaultModel("code", collectActiveFeatures("code")) ?: return
 
             if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
@@ -713,7 +716,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             requireView().findViewById<ImageView>(R.id.ivChatThink).setImageResource(R.drawable.icon_chat_think_true)
             if (AndroidUiUtils.supportsThink(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("think", collectActiveFeatures("think"))
-            val find = AndroidUiUtils.getDefaultModel("think", collectActiveFeatures("think"))
+            val find = AndroidUiUtils.getDefaultModel("think", collectActiveFeatures("think")) ?: return
 
             if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
@@ -737,7 +740,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_true)
             if (AndroidUiUtils.supportsPic(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("pic", collectActiveFeatures("pic"))
-            val find = AndroidUiUtils.getDefaultModel("pic", collectActiveFeatures("pic"))
+            val find = AndroidUiUtils.getDefaultModel("pic", collectActiveFeatures("pic")) ?: return
 
             if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
@@ -761,7 +764,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_true)
             if (AndroidUiUtils.supportsFile(modelId) && isCurPageHandle) return;
             val models = AndroidUiUtils.getModelsByCapacity("file", collectActiveFeatures("file"))
-            val find = AndroidUiUtils.getDefaultModel("file", collectActiveFeatures("file"))
+            val find = AndroidUiUtils.getDefaultModel("file", collectActiveFeatures("file")) ?: return
 
             if (find.modelId != modelId || !isCurPageHandle)
                 ModelChangeBus.postModelChange(find)
@@ -1031,12 +1034,19 @@ open class AIChatModelEditFragment : AIChatFragment() {
         val isLogined = AppContext.get().checkLogin(true)
         if (isLogined) {
             chatViewModel.addUploadingFile(fileData.fileUri)
-            chatViewModel.uploadFile(requireContext(), fileData) {
-                view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.refreshFile(fileData)
-            }
+            chatViewModel.uploadFile(requireContext(), fileData, object : UploadOSSCallback {
+                // The answer may come on a worker thread: the row is refreshed on the view's thread.
+                override fun uploadImgOnSuccess(data: UploadCallbackData) {
+                    view?.post { view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData) }
+                }
+
+                override fun uploadImgOnFailure(errorMsg: String) {
+                    view?.post { view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData) }
+                }
+            })
         } else {
-            fileData.uploadFail = true
-            view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.refreshFile(fileData)
+            fileData.isUploadFail = true
+            view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData)
         }
     }
 
@@ -1070,7 +1080,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             val fileSelected = view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)
             if (fileSelected != null) {
                 fileSelected.visibleOrGone(if (chatViewModel.selectedFile.selectedList.isEmpty()) false else true)
-                fileSelected.changeFile(fileData, isDel)
+                fileSelected.updateItem(fileData, isDel)
             }
             updateFileSelectedState()
             updateAddFileButton()
