@@ -42,9 +42,13 @@ public class SelectTextTipPop {
     }
 
     public SelectTextTipPop addItem(int iconRes, int textRes, OnSeparateItemClickListener listener) {
+        return addItem(iconRes, context.getString(textRes), listener);
+    }
+
+    public SelectTextTipPop addItem(int iconRes, CharSequence text, OnSeparateItemClickListener listener) {
         float density = context.getResources().getDisplayMetrics().density;
         TextView item = new TextView(context);
-        item.setText(textRes);
+        item.setText(text);
         item.setTextColor(Color.WHITE);
         item.setTextSize(12);
         item.setGravity(Gravity.CENTER);

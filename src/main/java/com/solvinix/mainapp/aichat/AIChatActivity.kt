@@ -198,8 +198,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // Any failure while building the share dialog is logged and swallowed, so sharing cannot
         // crash the chat screen.
         try {
-            val showAIChatShareDialog = cn.gravity.android.l.V0(
-                this, data, title, modelName, sessionId
+            val showAIChatShareDialog = Preconditions.showChatShareDialog(
+                this, data, title.toString(), modelName, sessionId
             ) {
                 onViewClick = { view: View ->
                     this@AIChatActivity.videoViewModel.saveCard(

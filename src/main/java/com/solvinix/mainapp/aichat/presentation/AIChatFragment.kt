@@ -456,7 +456,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      * row that is not a Message is caught and logged. With a message, only that row is refreshed
      * and waiting is ignored.
      */
-    private fun updateLastMessageWaiting(waiting: Boolean = false, message: Message? = null) {
+    fun updateLastMessageWaiting(waiting: Boolean = false, message: Message? = null) {
         try {
             if (message == null) {
                 val item = chatAdapter?.let { it.getItem(it.itemCount - 1) }

@@ -143,9 +143,9 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.chatRecommend(limit, ty).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            onResponse(it.orElse(listOf()))
+            onResponse(it.orElse(arrayListOf()))
         }, {
-            onResponse(listOf())
+            onResponse(arrayListOf())
         })
     }
 

@@ -24,7 +24,7 @@ class BottomSheetSlideListener(
                 val etInputDialogMsg: EditText? =
                     fragment.view
                         ?.findViewById<AIChatInputZoomCard>(R.id.cardInputZoom)!!
-                        .findCachedView(R.id.etInputDialogMsg) as EditText?
+                        .findViewById<EditText?>(R.id.etInputDialogMsg)
                 etInputMsg.setText(etInputDialogMsg?.text)
             }
         }

@@ -27,7 +27,7 @@ internal class ChatSpeedCallback(
         if (response.succeed) {
             itemMsg.waiting = false
             itemMsg.speeding = true
-            fragment.updateMessage(message = itemMsg)
+            fragment.updateLastMessageWaiting(message = itemMsg)
             // requireView throws if the fragment's view is gone when the reply arrives.
             val sw = fragment.requireView().findViewById<Switch>(R.id.switcherChatInputTopFast)
             sw.setChecked(true)

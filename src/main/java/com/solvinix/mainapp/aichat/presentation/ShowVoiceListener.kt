@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ShowVoiceListener(private val fragment: AIChatFragment): VoiceInputListener {
-    override fun onSpeechResult(result: String, isFinal: Boolean) {
+    override fun onResult(result: String, isFinal: Boolean) {
         // Empty results leave the last prompt unchanged, so an earlier recognized text survives.
         if (result.isNotEmpty()) {
             fragment.lastPrompt = result
@@ -40,7 +40,7 @@ class ShowVoiceListener(private val fragment: AIChatFragment): VoiceInputListene
         }
     }
 
-    override fun onSpeechError() {
+    override fun onCancel() {
         if (fragment.isVoiceOn) {
             fragment.onVoiceButtonUpdate()
         }

@@ -5,4 +5,8 @@ import com.android.base.app.aac.LiveBus
 /**
  * AI绘图 适用事件总线
  */
-object AIPImgBus: LiveBus()
+object AIPImgBus: LiveBus() {
+    /** The bus itself, under the names its callers use. */
+    val instance: LiveBus get() = this
+    val liveBus: LiveBus get() = this
+}

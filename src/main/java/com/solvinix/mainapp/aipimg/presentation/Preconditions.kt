@@ -17,6 +17,8 @@ import com.app.base.widget.dialog.BaseDialog
 import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatDelDialog
+import com.solvinix.mainapp.aichat.presentation.dialog.AIChatShareDialog
+import com.solvinix.mainapp.aichat.presentation.dialog.ShareParams
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatModifyNameDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.ConfirmDeleteDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.TextInputDialog
@@ -401,6 +403,11 @@ object Preconditions {
     @JvmStatic
     fun showRenameDialog(context: Context, config: (TextInputDialog) -> Unit): AIChatModifyNameDialog =
         show(AIChatModifyNameDialog(TextInputDialog(context).also(config)))
+
+    /** The share sheet of the chosen chat messages (questions and answers). */
+    @JvmStatic
+    fun showChatShareDialog(context: Context, data: List<Any?>, title: String, modelName: String, sessionId: String, config: ShareParams.() -> Unit): AIChatShareDialog =
+        show(AIChatShareDialog(ShareParams(context, data.filterNotNull(), title, modelName, sessionId).apply(config)))
 
     @JvmStatic
     fun showDeleteConfirmDialog(context: Context, config: (ConfirmDeleteDialog) -> Unit): AIChatDelDialog =

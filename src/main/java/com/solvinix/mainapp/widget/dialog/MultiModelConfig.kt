@@ -33,5 +33,9 @@ class MultiModelConfig constructor(
     fun setOnModelSelected(action: (Model) -> Unit) { onSelect = action }
     @JvmName("models") fun setModels(list: List<Model>) { models = ArrayList(list) }
     @JvmName("cancelable") fun setCancelable(value: Boolean) { cancelable = value }
+    /** The capacity names the list is for: the heading reads "选择可“tab”的模型". */
+    fun setModelTab(tab: String) { title = tab }
+    /** The model shown as chosen, by name (subtitle). */
+    fun setSelectedModelName(name: String) { subtitle = name }
 
 }

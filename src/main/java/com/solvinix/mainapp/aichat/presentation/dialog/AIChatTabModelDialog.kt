@@ -39,7 +39,7 @@ class AIChatTabModelDialog(private val builder: DialogHost) : BottomSheetDialog(
             TabLayoutMediator(
                 findViewById(R.id.tabLayoutTabModel)!!,
                 findViewById(R.id.viewPagerTabModel)!!,
-                TabTitleStrategy(tabs)
+                TabTitleStrategy(ArrayList(tabs))
             ).attach()
             // 去掉选中状态的指示条
             findViewById<TabLayout>(R.id.tabLayoutTabModel)!!.setSelectedTabIndicator(null)

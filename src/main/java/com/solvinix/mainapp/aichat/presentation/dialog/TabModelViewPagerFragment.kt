@@ -46,7 +46,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                         .instance
                         .appComponent()
                         .stableStorage()
-                        .read("common_config", ConfigCacheAll().getType())
+                        .getObject("common_config", ConfigCacheAll().getType())
                 if (configCacheAll != null) {
                     newInputs.addAll(configCacheAll.models.text)
                 }
@@ -57,7 +57,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCacheNet().getType())
+                    .getObject("common_config", ConfigCacheNet().getType())
                 if (configCacheNet != null) {
                     for (model in configCacheNet.models.text) {
                         if (model.capacities.contains("net")) {
@@ -72,7 +72,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCachePic().getType())
+                    .getObject("common_config", ConfigCachePic().getType())
                 if (configCachePic != null) {
                     for (model in configCachePic.models.text) {
                         if (model.capacities.contains("pic")) {
@@ -87,7 +87,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCacheCode().getType())
+                    .getObject("common_config", ConfigCacheCode().getType())
                 if (configCacheCode != null) {
                     for (model in configCacheCode.models.text) {
                         if (model.capacities.contains("code")) {
@@ -102,7 +102,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCacheDraw().getType())
+                    .getObject("common_config", ConfigCacheDraw().getType())
                 if (configCacheDraw != null) {
                     for (model in configCacheDraw.models.text) {
                         if (model.capacities.contains("draw")) {
@@ -117,7 +117,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCacheFile().getType())
+                    .getObject("common_config", ConfigCacheFile().getType())
                 if (refreshDocData != null) {
                     for (model in refreshDocData.models.text) {
                         if (model.capacities.contains("file")) {
@@ -132,7 +132,7 @@ class TabModelViewPagerFragment : BaseFragment() {
                     .instance
                     .appComponent()
                     .stableStorage()
-                    .read("common_config", ConfigCacheThink().getType())
+                    .getObject("common_config", ConfigCacheThink().getType())
                 if (refreshThinkData != null) {
                     for (model in refreshThinkData.models.text) {
                         if (model.capacities.contains("think")) {

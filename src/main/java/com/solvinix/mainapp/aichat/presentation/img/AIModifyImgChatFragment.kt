@@ -115,10 +115,10 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
      */
     private fun markMessageWaiting(msgId: String) {
         try {
-            val pImgMessage = chatAdapter?.items?.find { it is Message && it.msg_id == msgId } as Message
+            val pImgMessage = chatAdapter?.getItems()?.find { it is Message && it.msg_id == msgId } as Message
             pImgMessage.status = "wait"
             chatAdapter?.setItemAt(
-                (chatAdapter?.size()() ?: 0) - 1,
+                (chatAdapter?.size() ?: 0) - 1,
                 pImgMessage
             )
         } catch (e: Exception) {
@@ -142,8 +142,8 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
             sessionId,
             modelId,
             requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked,
-            resolution = AIPImgParamsState.resolution,
-            imageSize = AIPImgParamsState.imageSize
+            image_size = AIPImgParamsState.resolution,
+            aspect_ratio = AIPImgParamsState.imageSize
         )
         // A non-empty session_id counts as success. Anything else goes to handleError with the
         // "draw" capability.
@@ -162,11 +162,11 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                 // Assumes the last adapter item is the outgoing Message. It takes the server
                 // msg_id so later lookups by id, such as markMessageWaiting, find it.
                 val pImgMessage =
-                    (chatAdapter?.getItem((chatAdapter?.size()() ?: 0) - 1) as Message).apply {
+                    (chatAdapter?.getItem((chatAdapter?.size() ?: 0) - 1) as Message).apply {
                         this.msg_id = messageA.msg_id
                     }
                 chatAdapter?.setItemAt(
-                    (chatAdapter?.size()() ?: 0) - 1,
+                    (chatAdapter?.size() ?: 0) - 1,
                     pImgMessage
                 )
                 if (messageA.status == "wait") {
@@ -253,7 +253,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
             val data = AIChatSelectedFileCardItemData(
                 fileUri = promptImg!!.toUri(),
                 fileUrl = promptImg ?: "",
-                isUploading = false
+                isUploadFail = false
             )
             chatViewModel.addSelectedImg(data.fileUri)
             chatViewModel.addSelectedHttpImg(data.fileUri, data.fileUrl)
@@ -261,7 +261,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                 ViewUtils.show(this)
                 updateItem(data, false)
             }
-            setSearchEnabled(true)
+            isSearchEnabled = true
             chatViewModel.content_type = "image_url"
         }
         // Hint precedence: fromInputTip if set. Otherwise the cached common config's
@@ -426,7 +426,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         super.subscribeEvents()
         val liveBus: LiveBus = AIPImgBus.liveBus
         // Each progress event reloads messages after 1 s unless a send is in flight.
-        liveBus.getChannel("receiver_ai_p_img_progress").observe(this, { msg: Any? ->
+        liveBus.getChannel<Any?>("receiver_ai_p_img_progress").observe(this, { msg: Any? ->
             val data = msg as AIPImgStatusData?
             if (!sending) {
                 lifecycleScope.launch {
@@ -437,7 +437,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         })
 
         // Any parameter update refreshes the size and resolution labels.
-        liveBus.getChannel("AI_P_IMG_UPDATE_PARAMS").observe(this, { msg: Any? ->
+        liveBus.getChannel<Any?>("AI_P_IMG_UPDATE_PARAMS").observe(this, { msg: Any? ->
             val updateParams = msg as Boolean
             val reset = TYPE_DEFAULT
 
@@ -467,7 +467,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                 requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked = true
                 refreshLingliBalance()
             } else if (response.errorCode == 2017) {
-                var url: String? = ""
+                var url = ""
                 var key = ""
                 val sharedPrefHelper = AppContext.storageManager().stableStorage()
                 val data =
@@ -496,7 +496,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
                         TextHelper.getChangeNumSum(responseBody),
                         TextHelper.isNewVip2()
                     ) {
-                        setOnConfirm {
+                        onConfirm = {
                             val destination = AgentLingliData().apply {
                                 this.url = url
                                 this.action = true
@@ -573,6 +573,25 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         val tvInputPImgParamsResolution = requireView().findViewById<TextView>(R.id.tvInputPImgParamsResolution)
         tvInputPImgParamsResolution.text = "分辨率：${AIPImgParamsState.resolution}"
     }
+
+    /** The input gives up focus and the keyboard closes. */
+    private fun onUnFocusInputText() {
+        view?.findViewById<EditText>(R.id.etInputMsg)?.let {
+            it.clearFocus()
+            KeyboardUtils.hideSoftInput(it)
+        }
+    }
+
+    /** Shows (or hides) the collapse button [viewId]; tapping it runs [onCollapse]. */
+    private fun onCollapsedState(show: Boolean, viewId: Int, onCollapse: () -> Unit) {
+        view?.findViewById<View>(viewId)?.let {
+            ViewUtils.setVisible(it, show)
+            ViewUtils.setOnClick(it) { onCollapse() }
+        }
+    }
+
+    /** Whether the attachment (file/image) input is on for the current model. */
+    private fun isTypeEmbeddingSearch(): Boolean = isSearchEnabled
 
     companion object {
         /**
