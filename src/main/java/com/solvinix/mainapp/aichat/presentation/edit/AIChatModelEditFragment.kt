@@ -787,7 +787,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         // the config or the model entry is missing, the result is [] or [tag].
         val featureList = mutableListOf<String>()
         val currentModelId: Int = modelId
-        val featureTags = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", ConfigDataCacheY().type)?.iteratorModelText()?.asSequence()?.find { it.modelId == currentModelId }?.capacities?.toMutableList()?: mutableListOf()
+        val featureTags = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", ConfigDataCacheY().type)?.let { TextHelper.iteratorModelText(it) }?.asSequence()?.find { it.modelId == currentModelId }?.capacities?.toMutableList()?: mutableListOf()
         // remove() drops only the first occurrence of tag.
         featureTags.remove(tag)
         featureTags.forEach {
