@@ -85,7 +85,7 @@ fun BackendServer.contentRoutes() {
 
     // Learning centre.
     val courses = { COURSES.map { (id, name, type) -> course(id, name, type) } }
-    val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI")
+    val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png")
     routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
     routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }
     // Only bought courses count as "mine", and nothing is ever bought here.
@@ -96,7 +96,7 @@ fun BackendServer.contentRoutes() {
     routes["study/course/info"] = courseOf
     routes["study/courses"] = { c ->
         val co = courseOf(c)
-        obj("class_list" to (1..3).map { n -> obj("class_id" to n, "class_name" to "${co["course_name"]} 第 $n 课", "class_url" to "$url/files/class_${co["course_id"]}_$n.avi", "class_cover" to co["class_cover"], "is_free" to (n == 1)) }, "error" to "")
+        obj("class_list" to (1..3).map { n -> obj("class_id" to n, "class_name" to "${co["course_name"]} 第 $n 课", "chapter_name" to "第 ${(n + 1) / 2} 章", "video_url" to "$url/files/class_${co["course_id"]}_$n.avi", "cover_url" to co["class_cover"], "duration" to 600, "is_unlock" to (n == 1)) }, "error" to "")
     }
     routes["study/qywx/query/show"] = { obj("show" to false, "url" to "") }
     routes["study/knowloedge/category"] = { obj("items" to listOf(obj("category_key" to "prompt", "category_name" to "提示词"), obj("category_key" to "tools", "category_name" to "工具")), "error" to "") }

@@ -10,6 +10,6 @@ class ClassItemClickListener(
     override fun onItemClick(data: ClassItemNewData, view: View) {
         // When the access check fails, the click is dropped and no course opens.
         if (!AppContext.accessChecker().check(true)) return
-        LearningCenterNew2Fragment.onCourseClick(fragment, data, view)
+        fragment.onCourseClick(data, view)
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class LearningCenterNew2Adapter @Inject constructor(host: Context) :
     BaseListAdapter<Any?, ContainerViewHolder>(host) {
 
-    private var clickListener: ItemClickListener? = null
+    var clickListener: ItemClickListener? = null
 
     fun interface ItemClickListener {
         fun onItemClick(data: ClassItemNewData, view: View)

@@ -45,7 +45,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
 
     override fun observeData() {
         // 订阅支付成功事件实现自动刷新
-        PaySuccessBus.instance.paySuccess.observe(this) {
+        PaySuccessBus.paySuccess.observe(this) {
             loadData()
         }
     }
@@ -70,7 +70,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
         rv.layoutManager = HackyGridLayoutManager(requireContext(),2)
         // The grid gets the load-more wrapper, while the data manager is the plain adapter, so
         // items are set on the inner adapter only.
-        rv.adapter = wrapWithLoadMore(learningCenterEntryListAdapter)
+        rv.adapter = wrapAdapter(learningCenterEntryListAdapter)
 
         // 绑定 Item 点击事件
         learningCenterEntryListAdapter.clickListener = ClassItemClickListener(this)

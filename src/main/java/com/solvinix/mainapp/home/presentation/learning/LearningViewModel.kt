@@ -42,7 +42,7 @@ class LearningViewModel
         }, {
             // Errors are not rethrown; they come back as a data object whose errorMsg is the
             // throwable's message, or "error" when that message is null.
-            onResp(LearningListNewData(errorMsg = it.message ?: "error"))
+            onResp(LearningListNewData(error = it.message ?: "error"))
         })
 
     }
@@ -58,7 +58,7 @@ class LearningViewModel
             val ret = it.orElse(LearningHomeData())
             onResp(ret)
         }, {
-            onResp(LearningHomeData(errorMsg = it.message ?: "error"))
+            onResp(LearningHomeData(error = it.message ?: "error"))
         })
 
     }
@@ -74,7 +74,7 @@ class LearningViewModel
             val ret = it.orElse(LearningListData())
             onResp(ret)
         }, {
-            onResp(LearningListData(errorMsg = it.message ?: "error"))
+            onResp(LearningListData(error = it.message ?: "error"))
         })
 
     }
@@ -90,7 +90,7 @@ class LearningViewModel
             val ret = it.orElse(LearningEntryListData())
             onResp(ret)
         }, {
-            onResp(LearningEntryListData(errorMsg = it.message ?: "error"))
+            onResp(LearningEntryListData(error = it.message ?: "error"))
         })
 
     }
@@ -109,7 +109,7 @@ class LearningViewModel
             val ret = it.orElse(SkillListData())
             onResp(ret)
         }, {
-            onResp(SkillListData(errorMsg = it.message ?: "error"))
+            onResp(SkillListData(error = it.message ?: "error"))
         })
 
     }
@@ -125,7 +125,7 @@ class LearningViewModel
             val ret = it.orElse(SkillTagsData())
             onResp(ret)
         }, {
-            onResp(SkillTagsData(errorMsg = it.message ?: "error"))
+            onResp(SkillTagsData(error = it.message ?: "error"))
         })
 
     }
@@ -141,7 +141,7 @@ class LearningViewModel
             val ret = it.orElse(LearningClassListData())
             onResp(ret)
         }, {
-            onResp(LearningClassListData(errorMsg = it.message ?: "error"))
+            onResp(LearningClassListData(error = it.message ?: "error"))
         })
     }
 
@@ -155,7 +155,7 @@ class LearningViewModel
             val ret = it.orElse(AINewsData())
             onResp(ret)
         }, {
-            onResp(AINewsData(errorMsg = it.message ?: "error"))
+            onResp(AINewsData(error = it.message ?: "error"))
         })
     }
 
@@ -169,7 +169,7 @@ class LearningViewModel
             val ret = it.orElse(AIStudentListData())
             onResp(ret)
         }, {
-            onResp(AIStudentListData(errorMsg = it.message ?: "error"))
+            onResp(AIStudentListData(error = it.message ?: "error"))
         })
     }
 
@@ -182,7 +182,7 @@ class LearningViewModel
             val ret = it.orElse(LearningListNewData())
             onResp(ret)
         }, {
-            onResp(LearningListNewData(errorMsg = it.message ?: "error"))
+            onResp(LearningListNewData(error = it.message ?: "error"))
         })
 
     }
@@ -197,7 +197,7 @@ class LearningViewModel
             onResp(ret)
         }, {
             onResp(
-                ClassItemNewData(errorMsg = it.message ?: "error")
+                ClassItemNewData(error = it.message ?: "error")
             )
         })
     }

@@ -15,7 +15,7 @@ class LearningHomeTopCard @JvmOverloads constructor(
 ) : BaseCard(context, attrs, 0) {
 
     private var adapter: LearningHomeTopCardAdapter? = null
-    private var clickListener: LearningHomeTopCardListener? = null
+    var clickListener: LearningHomeTopCardListener? = null
 
     init {
         inflate(context, R.layout.card_leaingh_home_top, this)

@@ -12,4 +12,6 @@ data class ClassEntryGroupData(
     val group_name: String = "",
     val group_desc: String = "",
     val group_icon2: String = "",
+    val bottom_text: String = "",
+    val company_wxs: CompanyWxData = CompanyWxData(),
 ) : Parcelable

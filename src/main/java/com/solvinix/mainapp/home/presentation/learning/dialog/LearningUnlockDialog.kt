@@ -24,7 +24,7 @@ class LearningUnlockDialog(builder: LearningUnlockBuilder) :
         } else {
             findViewById<VipNorBannerCard>(R.id.ivUnlockVipBanner)!!.apply {
                 visible()
-                intercept = true
+                setIntercept(true)
                 setLabel("")
             }
             findViewById<ImageView>(R.id.ivUnlockVipServiceSeeRights)!!.onClick {

@@ -83,7 +83,7 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
         recyclerView.setHasFixedSize(true)
         (recyclerView.itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
 
-        bindListAdapter(listAdapter)
+        bindAdapter(listAdapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = wrapAdapter(listAdapter)
 

@@ -17,6 +17,6 @@ class LearningCenterChatFragment : Hilt_LearningCenterChatFragment() {
 
         // Uses the same course id that the "record" branch of the class list routes to
         // openLearningChat.
-        loadCourse("AI_chat")
+        loadData("AI_chat")
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment() {
+class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator
@@ -55,7 +55,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment() {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setListDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = createLoadMoreAdapter(learningCenterEntryListAdapter)
+            adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
 
         learningCenterEntryListAdapter.setListener(ClassItemClickForwarder(this))

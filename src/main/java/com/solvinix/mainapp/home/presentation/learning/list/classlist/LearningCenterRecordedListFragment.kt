@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragment() {
+class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragment<Any>() {
 
 	@Inject
 	lateinit var mainNavigator: MainNavigator
@@ -83,7 +83,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 	override fun observeEvents() {
 		// Bound to this fragment's lifecycle; each payment success reloads the list without a
 		// spinner.
-		PaySuccessBus.instance.paySuccess.observe(this) {
+		PaySuccessBus.paySuccess.observe(this) {
 			loadData(false)
 		}
 	}

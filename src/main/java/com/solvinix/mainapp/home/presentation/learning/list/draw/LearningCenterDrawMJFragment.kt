@@ -16,6 +16,6 @@ class LearningCenterDrawMJFragment : Hilt_LearningCenterDrawMJFragment() {
         // Safe calls mean the title is skipped if the view or the navigation bar is absent.
         this.view?.findViewById<AppNavigationBar>(R.id.NbLearningList)?.setTitleText("Midjourney")
         // This key picks the course list shown on this page.
-        loadCourse("AI_draw_mj")
+        loadData("AI_draw_mj")
     }
 }

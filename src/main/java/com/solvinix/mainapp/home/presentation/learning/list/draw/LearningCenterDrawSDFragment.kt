@@ -15,7 +15,7 @@ class LearningCenterDrawSDFragment : Hilt_LearningCenterDrawSDFragment() {
         // Safe calls mean the title is skipped if the view or the navigation bar is absent.
         this.view?.findViewById<AppNavigationBar>(R.id.NbLearningList)?.setTitleText("Stable Diffusion")
         // This key picks the course list shown on this page.
-        loadCourse("AI_draw_sd")
+        loadData("AI_draw_sd")
 
     }
 }
