@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
 
     private var page = 1
-    private var hasMore = true
-    private var loading = false
+    var hasMore = true
+    var loading = false
     private var listInitialized = false
 
     private val pageAdapter: NewHomeDrawHeaderAdapter by lazy { NewHomeDrawHeaderAdapter() }
@@ -88,8 +88,8 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
                 addItemDecoration(BaseHomePageAdapter.GridSpacingDecoration(8))
             }
 
-            pageAdapter.setDrawItemClickListener(MJDrawItemClickListener(this))
-            pageAdapter.setHeaderClickListener(NewHomeHeaderBinder(this))
+            pageAdapter.drawItemClickListener = MJDrawItemClickListener(this)
+            pageAdapter.headerClickListener = NewHomeHeaderBinder(this)
 
             // 背景模糊处理
             setupTitleBar(titleBarNewHomeMjDraw, blurTargetNewHomeMjDraw)
@@ -122,9 +122,9 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
         }
 
         inspirationViewModel.listInspirationDrawByTag(
-            page = targetPage,
-            latestNewsId = "",
-            sortBy = ""
+            pageNo = targetPage,
+            filter = "",
+            searchContent = ""
         ) { data ->
             loading = false
             base_refresh_layout.isRefreshing = false
