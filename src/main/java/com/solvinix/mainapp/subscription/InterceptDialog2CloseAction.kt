@@ -7,6 +7,6 @@ internal class InterceptDialog2CloseAction(
      * Only dismisses the dialog and leaves the activity open, unlike dialog 3.
      */
     override fun invoke() {
-        config.fragment.showCommonDialog?.dismiss()
+        config.fragment.interceptDialog1?.dismiss()
     }
 }

@@ -12,9 +12,9 @@ internal class InterceptDialog2Config(
     val lifelongPlay: DisCountPlan,
 ) : (PayDialogState) -> Unit {
     override fun invoke(state: PayDialogState) {
-        state.setOnPay(InterceptDialog2ConfirmAction(this))
-        state.setOnClose(InterceptDialog2CloseAction(this))
-        state.setOnCheckChanged(InterceptDialog2StateListener(this))
-        state.setOnContactAgent(InterceptDialog2RetryAction(this))
+        state.confirmAction = (InterceptPlanAction(fragment, lifelongPlay))
+        state.closeAction = (InterceptDialog2CloseAction(this))
+        state.stateListener = (InterceptDialog2StateListener(this))
+        state.retryAction = (InterceptDialog2RetryAction(this))
     }
 }

@@ -12,9 +12,9 @@ internal class InterceptDialog3Config(
      * activity.
      */
     override fun invoke(state: PayDialogState) {
-        state.setOnPay(InterceptDialog3ConfirmAction(this))
-        state.setOnClose(InterceptDialog3CloseAction(this))
-        state.setOnCheckChanged(InterceptDialog3StateListener(this))
-        state.setOnContactAgent(InterceptDialog3RetryAction(this))
+        state.confirmAction = (InterceptDialog3ConfirmAction(this))
+        state.closeAction = (InterceptDialog3CloseAction(this))
+        state.stateListener = (InterceptDialog3StateListener(this))
+        state.retryAction = (InterceptDialog3RetryAction(this))
     }
 }

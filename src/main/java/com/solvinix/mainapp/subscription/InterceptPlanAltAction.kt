@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.subscription
 
+import com.solvinix.mainapp.data.model.DisCountPlan
+
 /** Anonymous Function0: `{ selectDiscountPlan(lifelongPlay); resetPromiseAndSubmit() }`. Extracted from showInterceptDialog2. */
 internal class InterceptPlanAltAction(
     private val fragment: PayBaseFragment,

@@ -5,14 +5,14 @@ import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.main.R
 
 internal class LifeVipPriceStyleTask(
-    private val outer: LifeVipSingleCallback
+    private val outer: LifeVipSinglePriceListener
 ) : Runnable {
 
     /**
      * Does nothing if the fragment has no view yet or its view is gone.
      */
     override fun run() {
-        outer.owner.fragment.view?.findViewById<TextView>(R.id.tvLifeVipSinglePrice)
+        outer.fragment.view?.findViewById<TextView>(R.id.tvLifeVipSinglePrice)
             ?.also { ViewUtils.setTextStyle(it, 2) }
     }
 }

@@ -29,7 +29,7 @@ internal class OrderStatusHandler(
                     fragment.mainViewModel.getUser { fragment.showVipServiceDialog() }
                 }
                 // Posted at once, without waiting for the delayed block above.
-                AppEventBus.getInstance().with("receive_pay_success").postValue(0)
+                AppEventBus.getInstance().with<Int>("receive_pay_success").postValue(0)
                 fragment.cancelTimers()
             }
             // Order not settled yet: query it again after a second
@@ -37,7 +37,7 @@ internal class OrderStatusHandler(
                 delay(1000L)
                 // A fresh handler with the same orderId repeats this for as long as the status
                 // stays 2.
-                fragment.mainViewModel.queryOrderLingli(fragment.pageName, orderId, OrderStatusHandler(fragment, orderId))
+                fragment.mainViewModel.queryOrderLingli(fragment.getPageName(), orderId, OrderStatusHandler(fragment, orderId))
             }
             else -> {
                 fragment.dismissLoading()

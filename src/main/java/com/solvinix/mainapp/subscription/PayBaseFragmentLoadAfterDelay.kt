@@ -12,12 +12,12 @@ internal suspend fun PayBaseFragment.loadAfterDelay() {
     // The 300 ms wait comes before any load request or callback wiring, and cancellation during it
     // skips both.
     delay(300)
-    mainViewModel.planList(LoadDataCallback(this))
-    mainViewModel.getFreeConfig(FreeConfigCallback(this))
+    mainViewModel.planList(LoadPlansHandler(this))
+    mainViewModel.getFreeConfig(ClassConfigHandler(this))
     // requireView throws if the view is gone when the delay ends.
     requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).apply {
-        setClassCallback(ClassCallback(this@loadAfterDelay))
-        setReduceCodeCallbacks(ReduceCodeCallback(this@loadAfterDelay), ReduceCodeCancelCallback(this@loadAfterDelay))
-        setVipAllRightsCallback(AllRightsCallback(this@loadAfterDelay))
+        setClassCallback(ShowClassTipAction(this@loadAfterDelay))
+        setReduceCodeCallbacks(PayBaseFragmentSetReduceCode1(this@loadAfterDelay), PayBaseFragmentSetReduceCode2(this@loadAfterDelay))
+        setVipAllRightsCallback(AllRightsAction(this@loadAfterDelay))
     }
 }

@@ -21,7 +21,7 @@ internal class PayBaseFragmentSetPlanList4(
         fragment.updateHighVipCardStatic(false)
 
         // Throws if no VIP plan is selected when the lifetime card is tapped.
-        fragment.applyLifePlan(fragment.getSelectedVipPlan()!!)
+        fragment.applyLifePlan(fragment.selectedVipPlan!!)
         //设置为 VIP 终身会员权益
         fragment.showRightsImage(lifePlanLevel.plans.find { it.isSelected })
         ViewUtils.visible(fragment.requireView().findViewById<ConstraintLayout>(R.id.rootPayBottomArea))

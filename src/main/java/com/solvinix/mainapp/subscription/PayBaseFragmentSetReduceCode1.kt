@@ -20,9 +20,9 @@ internal class PayBaseFragmentSetReduceCode1(
         val contextTextHolder = ContextTextHolder(fragment.requireContext())
         // Runs once a code is entered. The loading indicator is hidden before any result is
         // handled.
-        contextTextHolder.setTextCallback { code ->
+        contextTextHolder.textCallback = { code ->
             fragment.showLoading()
-            fragment.getMainViewModel().queryReduceCode(code) {
+            fragment.mainViewModel.queryReduceCode(code) {
                 fragment.hideLoading()
                 // An empty errorMsg means the query succeeded. The status toasts below do not stop
                 // the discount from being applied.
@@ -52,7 +52,7 @@ internal class PayBaseFragmentSetReduceCode1(
                     val plan = fragment.getPlanLevels()[0].plans.find {
                         // Only the first plan level is searched. If the selected plan is not
                         // there, no price is updated.
-                        it.planId == fragment.getSelectedPlanId()
+                        it.planId == fragment.selectedPlanId
                     }
                     fragment.lifecycleScope.launch {
                         // The price refresh runs 300 ms later on lifecycleScope, so it is

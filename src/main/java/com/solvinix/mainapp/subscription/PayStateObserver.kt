@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.android.base.data.Resource
 import com.solvinix.mainapp.data.model.Plan
-import com.solvinix.mainapp.home.util.Util
+import com.solvinix.mainapp.bindPhone.util.Util
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.card.PricingViewV3
 

@@ -12,7 +12,7 @@ internal class SubscribeClickListener(private val fragment: PayBaseFragment) : (
             // Runs before selectedPlanId is read below.
             fragment.findSelectedPlan()
             // An id of zero or below counts as no plan and shows a toast.
-            if (fragment.selectedPlanId > 0L) {
+            if (fragment.selectedPlanId > 0) {
                 fragment.mainViewModel.reportSubscribeClick(fragment.fromPosition2)
                 fragment.resetPromiseAndSubmit()
             } else {

@@ -26,8 +26,8 @@ class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
 
     private var subscribeData = SubscribeBundleData()
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
-        super.onCreate4(savedInstanceState)
+    override fun setUpLayout(savedInstanceState: Bundle?) {
+        super.setUpLayout(savedInstanceState)
         StatusBarUtils.initStatusBar(this)
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         // A missing extra falls back to default bundle data, so a plain launch still opens
@@ -53,7 +53,7 @@ class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
                 it.putBoolean("show_pay_page_afate", true)
             }
             val showPayPageAfter = "receive_pay_page_after"
-            AppEventBus.instance.channel(showPayPageAfter).postValue(true)
+            AppEventBus.instance.channel<Boolean>(showPayPageAfter).postValue(true)
         }
         super.onDestroy()
     }

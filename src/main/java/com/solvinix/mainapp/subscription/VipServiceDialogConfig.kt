@@ -9,7 +9,7 @@ internal class VipServiceDialogConfig(
      * Both handlers share this config to reach the same fragment.
      */
     override fun invoke(builder: VipServiceQRCodeDialogBuilder) {
-        builder.setOnGet(VipServiceGetAction(this))
-        builder.setOnClose(VipServiceCloseAction(this))
+        builder.onGet = VipServiceGetAction(this)
+        builder.onClose = VipServiceCloseAction(this)
     }
 }

@@ -32,8 +32,8 @@ class AIClassCard @JvmOverloads constructor(
                 adapter = AIClassesAdapter(it.context, callback)
                 it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
                 it.adapter = adapter
-                adapter?.setItems(data.classes)
-                classCount = data.classes.size
+                adapter?.setItems(data.getClasses())
+                classCount = data.getClasses().size
             }
         }
     }

@@ -18,14 +18,14 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
     /**
      * Must be set before any card is clicked, because the click handler reads it unguarded.
      */
-    private lateinit var onItemClickListener: PlanSelectListener
+    lateinit var onItemClickListener: PlanSelectListener
     private var discount = 0
     /**
      * A value of -1 means no card is selected. selectPosition relies on this to skip clearing a
      * previous card.
      */
     private var selectedPosition = -1
-    private var payMethod = 0
+    var payMethod = 0
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(getContext()).inflate(R.layout.item_package, parent, false)

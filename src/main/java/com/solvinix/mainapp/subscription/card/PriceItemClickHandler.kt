@@ -16,7 +16,7 @@ internal class PriceItemClickHandler(
         if (!item.isSelected) {
             adapter.payMethod = 0
             adapter.selectPosition(position)
-            adapter.itemClickListener.onPlanSelected(position, item)
+            adapter.onItemClickListener.onPlanSelected(position, item)
         }
     }
 }

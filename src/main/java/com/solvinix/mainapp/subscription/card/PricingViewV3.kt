@@ -133,7 +133,7 @@ class PricingViewV3 @JvmOverloads constructor(
             // the view keeps whatever it had.
             if (comparisonUrl != null && comparisonUrl.isNotEmpty()) {
                 ImageLoader2.getLoader()
-                    .display(findCachedView(R.id.ivPriceComparison) as ImageView?, comparisonUrl, ComparisonImageCallback(this))
+                    .display(findCachedView(R.id.ivPriceComparison) as ImageView, comparisonUrl, ComparisonImageCallback(this))
             }
         }
         
@@ -288,7 +288,7 @@ class PricingViewV3 @JvmOverloads constructor(
             // used.
             val imageUrl = if (isShowAllViews) it.subscribe.vipComments else it.subscribe.vipCommentsTheme
             ImageLoader2.getLoader().display(
-                findCachedView(R.id.ivComments) as ImageView?,
+                findCachedView(R.id.ivComments) as ImageView,
                 imageUrl,
                 object : LoadListener<Drawable> {
                     override fun onLoadSuccess(resource: Drawable) {

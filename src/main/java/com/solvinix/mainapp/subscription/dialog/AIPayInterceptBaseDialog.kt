@@ -33,9 +33,13 @@ open class AIPayInterceptBaseDialog constructor(
 ) : BottomSheetDialog(builder.context, R.style.CustomDialogStyle) {
 
     val builder: PayDialogState
+
+    // The decompiled dialog reads views as the platform type (non-null).
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
     private var buyAnimator: AnimatorSet? = null
     private var reducePriceAnimator: ObjectAnimator? = null
-    private val interceptBtnExpText: String?
+    protected val interceptBtnExpText: String?
 
     init {
         this.builder = builder
@@ -47,7 +51,7 @@ open class AIPayInterceptBaseDialog constructor(
         // Must run before any findViewById below, or every lookup returns null.
         setContentView(R.layout.dialog_ai_pay_intercept)
         val disCountPlan = builder.planData
-        val booleanValue: Boolean = builder.isEnabled
+        val booleanValue: Boolean = builder.enabled
         // setOriginPrice, setBottomBtnArea and setupPlanExtras are open and called from init, so
         // an override runs before the subclass's own property initializers. Fields declared in
         // this class, such as builder and interceptBtnExpText, are already assigned by then.
@@ -64,13 +68,13 @@ open class AIPayInterceptBaseDialog constructor(
                 val android_view_View_ivPayInterceptBanner: View =
                     this.findViewById(R.id.ivPayInterceptBanner)
                 (android_view_View_ivPayInterceptBanner as VipNorBannerCard).setIntercept(true)
-                (android_view_View_ivPayInterceptBanner as VipNorBannerCard).setDesc("")
+                (android_view_View_ivPayInterceptBanner as VipNorBannerCard).bindData("")
                 ViewUtils.setOnClick(
                     this.findViewById<View>(R.id.ivPayInterceptVipServiceSeeRights) as View
                 ) {
                     // Only the first banner page opens the rights page
-                    if ((this.findViewById<View>(R.id.ivPayInterceptBanner) as VipNorBannerCard).currentPosition() == 0) {
-                        val seeRightsAction = this.builder.seeRightsAction
+                    if ((this.findViewById<View>(R.id.ivPayInterceptBanner) as VipNorBannerCard).getCurrentPage() == 0) {
+                        val seeRightsAction = this.builder.retryAction
                         if (seeRightsAction != null) {
                             seeRightsAction.invoke()
                         }
@@ -92,7 +96,7 @@ open class AIPayInterceptBaseDialog constructor(
             ViewUtils.setVisible(android_view_View_ivPayInterceptDescImg as ImageView, y)
             if (configDataByStableCache2.subscribe.vipServiceInsurance.isNotEmpty()) {
                 ImageLoader2.get().load(
-                    android_view_View_ivPayInterceptDescImg as ImageView?,
+                    android_view_View_ivPayInterceptDescImg as ImageView,
                     configDataByStableCache2.subscribe.vipServiceInsurance
                 )
             }
@@ -104,7 +108,7 @@ open class AIPayInterceptBaseDialog constructor(
             )
             if (configDataByStableCache2.subscribe.topTitle.isNotEmpty()) {
                 ImageLoader2.get().load(
-                    android_view_View_ivDownPayInterceptToTitle as ImageView?,
+                    android_view_View_ivDownPayInterceptToTitle as ImageView,
                     configDataByStableCache2.subscribe.topTitle
                 )
             }

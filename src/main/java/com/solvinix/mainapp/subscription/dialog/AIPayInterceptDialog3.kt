@@ -124,7 +124,7 @@ class AIPayInterceptDialog3(
             findViewById<LottieAnimationView>(R.id.animPayInterceptTop)!!.setAnimation("anim_pay_intercept_3_year_vip.json")
         }
         findViewById<LottieAnimationView?>(R.id.animPayInterceptTop)
-            ?.apply { q() }
+            ?.apply { playAnimation() }
 
         findViewById<LottieAnimationView?>(R.id.animPayInterceptRightPrice)
             ?.apply { ViewUtils.hide(this) }
@@ -149,7 +149,7 @@ class AIPayInterceptDialog3(
                 this.postDelayed(
                     {
                         this@AIPayInterceptDialog3.findViewById<LottieAnimationView?>(R.id.animPayInterceptRightReducePrice)
-                            ?.apply { q() }
+                            ?.apply { playAnimation() }
                         this@AIPayInterceptDialog3.findViewById<LottieAnimationView?>(R.id.animPayInterceptRightReducePrice)
                             ?.apply { ViewUtils.show(this) }
                     },

@@ -24,7 +24,7 @@ class AIPayReduceCodeDialog(
         this.findViewById<TextView>(R.id.tvVipReduceCodeClose)!!.let {
             ViewUtils.onClick(
                 view = it,
-                block = {
+                listener = {
                     SoftKeyboardUtils.hideSoftInput(findViewById<EditText?>(R.id.etVipCodeExchangeInput))
                     dismiss()
                 }
@@ -34,7 +34,7 @@ class AIPayReduceCodeDialog(
         this.findViewById<TextView>(R.id.tvVipReduceCodeOK)!!.let {
             ViewUtils.onClick(
                 view = it,
-                block = {
+                listener = {
                     val etCodeInput =
                         (this.findViewById<EditText>(R.id.etVipCodeExchangeInput))!!.text.toString()
                     val etCodeInputTrim = etCodeInput.trim()

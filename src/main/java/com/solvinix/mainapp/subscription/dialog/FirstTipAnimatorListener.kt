@@ -18,7 +18,7 @@ class FirstTipAnimatorListener(
         dialog.findViewById<LottieAnimationView?>(R.id.animBgRound)
             ?.apply { ViewUtils.hide(this) }
         dialog.findViewById<LottieAnimationView?>(R.id.animBgStar)
-            ?.apply { q() }
+            ?.apply { playAnimation() }
         dialog.findViewById<LottieAnimationView?>(R.id.animBgStar)
             ?.apply { ViewUtils.show(this) }
     }

@@ -13,7 +13,7 @@ class FirstTipRoundAnimRunnable(
      */
     override fun run() {
         dialog.findViewById<LottieAnimationView?>(R.id.animBgRound)
-            ?.apply { q() }
+            ?.apply { playAnimation() }
         dialog.findViewById<LottieAnimationView?>(R.id.animBgRound)
             ?.apply { ViewUtils.show(this) }
     }

@@ -37,7 +37,7 @@ class VipNorBannerCard @JvmOverloads constructor(
         }
     }
 
-    private var functionAdapter: VipNorBannerAdapter? = null
+    private var functionAdapter: VipNorBannerFunctionAdapter? = null
     private var showBottomFunc: Boolean = false
     private var intercept: Boolean = false
     private var currentPage = 0
@@ -72,15 +72,15 @@ class VipNorBannerCard @JvmOverloads constructor(
         if (config != null && !bannerList.isNullOrEmpty()) {
             val datas = bannerList.toMutableList()
             // In intercept mode the normal banners are dropped. Each intercept string becomes a
-            // VipBannersData holding it as both title and subtitle.
+            // VipBannersData holding it as both retail image URLs (the item shows one of them).
             if (intercept) {
                 datas.clear()
                 config.subscribe.run {
                     (if (vipMode) bannersIntercept else bannersInterceptTheme).forEach {
                         datas.add(
                             VipBannersData(
-                                norVipLogoTitle = it,
-                                norVipLogoSubtitle = it,
+                                icon_retail_url = it,
+                                icon_retail_url_theme = it,
                             )
                         )
                     }
@@ -130,12 +130,12 @@ class VipNorBannerCard @JvmOverloads constructor(
                         // The tab row gets the same datas as the banner, so a tab position and a
                         // page position point to the same item. A tab tap turns the banner, and
                         // onPageSelected then marks the tab.
-                        functionAdapter = VipNorBannerAdapter(
+                        functionAdapter = VipNorBannerFunctionAdapter(
                             context,
-                            object : ITabListener {
+                            object : OnTabClickListener {
                                 override fun onTabSelected(position: Int) {
                                     this@run.smoothScrollToPosition(position)
-                                    setCurrentItem(position)
+                                    setCurrentPage(position)
                                 }
                             }
                         )

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.subscription.card.banner
 
 import android.view.View
 
-class VipNorBannerItemClick(private val adapter: VipNorBannerAdapter, private val position: Int) :
+class VipNorBannerItemClick(private val adapter: VipNorBannerFunctionAdapter, private val position: Int) :
     (View) -> Unit {
     override fun invoke(v: View) {
         // A tap on the tab that is already selected sends no onTabSelected call.

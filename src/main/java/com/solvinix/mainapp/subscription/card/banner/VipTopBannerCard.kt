@@ -38,7 +38,7 @@ class VipTopBannerCard @JvmOverloads constructor(
         inflate(context, R.layout.card_vip_top_banner, this)
     }
 
-    private var functionAdapter: VipTopBannerAdapter? = null
+    private var functionAdapter: FunctionAdapter? = null
     override fun bindData(data: Any) {
         super.bindData(data)
         //轮播广告
@@ -90,14 +90,14 @@ class VipTopBannerCard @JvmOverloads constructor(
             //底部函数
             findViewById<Banner>(R.id.bannerViewVipTop).run {
                 this@VipTopBannerCard.findViewById<RecyclerView>(R.id.rvViewVipTop).run {
-                    functionAdapter = VipTopBannerAdapter(
+                    functionAdapter = FunctionAdapter(
                         context,
-                        object : ITabListener {
+                        object : OnTabClickListener {
                             // A tab tap scrolls the row and turns the banner; the resulting
                             // onPageSelected marks that tab selected.
                             override fun onTabSelected(position: Int) {
                                 this@run.smoothScrollToPosition(position)
-                                setCurrentItem(position)
+                                setCurrentPage(position)
                             }
                         }
                     )
