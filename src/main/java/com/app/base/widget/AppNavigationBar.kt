@@ -174,6 +174,17 @@ class AppNavigationBar @JvmOverloads constructor(
 
     fun setRightIconListener(listener: OnClickListener?) = rightIconView.setOnClickListener(listener)
 
+    /** Enables or disables the right text and icon (a disabled one is dimmed). */
+    fun setRightEnable(enabled: Boolean) {
+        for (v in arrayOf<View>(rightTextView, rightIconView)) {
+            v.isEnabled = enabled
+            v.alpha = if (enabled) 1f else 0.4f
+        }
+    }
+
+    /** Space above the bar for a transparent status bar (0 = none). */
+    fun setTransitionHeight(height: Int) = setTopPadding(height)
+
     fun clearRightActions() {
         setRightText(null)
         setRightIcon(0)
@@ -208,6 +219,13 @@ class AppNavigationBar @JvmOverloads constructor(
     }
 
     fun fitsStatusBarHeight(fits: Boolean) = if (fits) handleStatusBarPadding() else setTopPadding(0)
+
+    /** Immersive: the bar lies under the status bar and pads itself by its height. */
+    fun setImmersive(immersive: Boolean) = fitsStatusBarHeight(immersive)
+
+    /** The black back arrow whatever the style (false: the white one). */
+    fun setBlackStyleDrawable(black: Boolean) =
+        setLeftIcon(if (black) R.drawable.app_base_icon_back_black else R.drawable.app_base_icon_back_white)
 
     /** With [fits], the side buttons keep a margin from the screen edges. */
     fun fitsIconMargin(fits: Boolean) {
