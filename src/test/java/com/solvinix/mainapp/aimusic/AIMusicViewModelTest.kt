@@ -1,9 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.app.base.data.app.AppRepository
-import com.app.base.data.app.StorageManager
+import com.app.base.data.app.AppDataSource
 import com.calnovio.library.net.NetLibary
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.aimusic.data.AIMusicApi
@@ -12,6 +10,7 @@ import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
 import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,10 +42,10 @@ class AIMusicViewModelTest {
         return token
     }
 
+    // The music calls under test do not touch the account source; it stays an empty proxy.
     private fun viewModel(): AIMusicViewModel {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val help = RetrofitHelp()
-        return AIMusicViewModel(AppRepository(context, help, StorageManager(context)), AIMusicRepository(help.create(AIMusicApi::class.java)))
+        val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppDataSource::class.java)) { _, _, _ -> null } as AppDataSource
+        return AIMusicViewModel(account, AIMusicRepository(RetrofitHelp().create(AIMusicApi::class.java)))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -15,6 +15,7 @@ import retrofit2.http.POST
  * These are Retrofit endpoints. Every call is a POST with a body, and the paths have no leading
  * slash so they resolve under the base URL.
  */
+@JvmSuppressWildcards
 interface AIMusicApi {
     @POST("square/music/page")
     fun listAIMusicNorList(@Body params: Map<String, Any>): Flowable<HttpResult<AIMusicListData>>
