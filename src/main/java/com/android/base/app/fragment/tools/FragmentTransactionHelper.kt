@@ -18,6 +18,10 @@ class FragmentTransactionHelper(
         transaction.add(containerId, fragment, tag)
     }
 
+    /** The container-first form MainNavigator uses. */
+    fun addFragment(containerId: Int, fragment: Fragment, tag: String? = fragment.javaClass.name) =
+        addFragment(fragment, containerId, tag)
+
     fun replaceFragment(fragment: Fragment, containerId: Int = FragmentConfig.defaultContainerId(), tag: String? = fragment.javaClass.name) {
         transaction.replace(containerId, fragment, tag)
     }
