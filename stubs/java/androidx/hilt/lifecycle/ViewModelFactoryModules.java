@@ -20,7 +20,6 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultActivityViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultFragmentViewModelFactory;
@@ -33,7 +32,7 @@ public final class ViewModelFactoryModules {
 
   /** The X_HiltModule map may be empty. */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ActivityComponent.class)
   public abstract static class ViewModelFactoriesMapModule {
     @Multibinds
     abstract Map<String, ViewModelAssistedFactory<? extends ViewModel>> viewModelFactoriesMap();

@@ -55,7 +55,7 @@ import com.solvinix.mainapp.aipimg.presentation.Preconditions
  * the pull-to-refresh helpers used below come from the superclass chain.
  */
 @AndroidEntryPoint
-class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment() {
+class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
-@InstallIn(ActivityRetainedComponent.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = AssistantViewModel.class)
 public interface AssistantViewModel_HiltModule {
   @Binds

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AINewsFragment : Hilt_AINewsFragment() {
+class AINewsFragment : Hilt_AINewsFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

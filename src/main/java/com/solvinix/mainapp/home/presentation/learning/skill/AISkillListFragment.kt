@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AISkillListFragment : Hilt_AISkillListFragment() {
+class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import util.log.Logger
 
 @AndroidEntryPoint
-class AIStudentListFragment : Hilt_AIStudentListFragment() {
+class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
 
     private val viewModel: LearningViewModel by viewModels()
 

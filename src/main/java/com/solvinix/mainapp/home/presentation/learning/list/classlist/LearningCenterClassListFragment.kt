@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment() {
+class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator

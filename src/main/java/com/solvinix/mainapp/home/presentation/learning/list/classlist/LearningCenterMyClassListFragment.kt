@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 学习中心-我的课程
  */
 @AndroidEntryPoint
-class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment() {
+class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment<Any>() {
 
     /**
      * Scoped to this fragment, so each instance gets its own LearningViewModel.

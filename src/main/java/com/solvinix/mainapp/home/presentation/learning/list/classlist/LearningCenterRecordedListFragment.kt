@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragment() {
+class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragment<Any>() {
 
 	@Inject
 	lateinit var mainNavigator: MainNavigator

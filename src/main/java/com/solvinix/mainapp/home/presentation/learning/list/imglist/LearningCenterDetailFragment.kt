@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment() {
+class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator
