@@ -23,7 +23,7 @@ import com.app.base.router.RouterManager
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.KeyboardUtils
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model

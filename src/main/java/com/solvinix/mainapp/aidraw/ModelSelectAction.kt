@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aidraw
 
 import com.app.base.widget.AppNavigationBar
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.data.model.Model
 import com.solvinix.mainapp.main.R
 

@@ -107,6 +107,9 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     fun setPositiveClick(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setOnConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun title(title: CharSequence?) = setTitle(title)
+    fun content(message: CharSequence?) = setMessage(message)
+    fun rightButtonListener(action: (Dialog) -> Unit) = setOnPositiveClick(action)
 }
 
 /** Builds a [ConfirmDialog2], lets [setup] fill it, and shows it. */

@@ -5,6 +5,7 @@
 package com.solvinix.mainapp.aidraw.bus
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.android.base.app.aac.LiveBus
 import com.solvinix.mainapp.aidraw.data.AIDrawUpdate
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
@@ -35,4 +36,17 @@ object AIDrawEventBus : LiveBus() {
     fun postWorkUpdate(aiDrawWorks: AIDrawWorks) {
         this.getMutableLiveData(AI_DRAW_WORK_UPDATE).postValue(aiDrawWorks)
     }
+
+    // The names callers reach the bus under.
+    val instance get() = this
+    val bus get() = this
+    val liveBus get() = this
+    val AIDrawEvents get() = this
+    fun <T> get(key: String): MutableLiveData<T> = channel(key)
+    fun <T> event(key: String): LiveData<T> = channel(key)
+    fun drawProgress() = getProgress()
+    fun drawMessage() = getProgress()
+    fun post(eventWhat: Int) = postBehaviorChange(eventWhat)
+    fun updateWorks(aiDrawWorks: AIDrawWorks) = postWorkUpdate(aiDrawWorks)
+    fun notifyWorksChanged(aiDrawWorks: AIDrawWorks) = postWorkUpdate(aiDrawWorks)
 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 
 class AIVideoModelSheetCallback(private val modelChangeFragment: AIVideoModelChangeFragment) :
     BottomSheetBehavior.BottomSheetCallback() {

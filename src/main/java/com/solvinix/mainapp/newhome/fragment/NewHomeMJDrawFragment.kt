@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.android.base.adapter.list.StaggeredGridLayoutManagerWrapper
 import com.app.base.AppContext
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.newhome.adapter.BaseHomePageAdapter

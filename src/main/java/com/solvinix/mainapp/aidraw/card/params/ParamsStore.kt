@@ -22,6 +22,14 @@ object ParamsStore {
     private val changedParams = ArrayMap<String, String>()
     private val cachedParams = ArrayMap<String, String>()
     private val extraParams = ArrayMap<String, String>()
+    /** Whether prompts go out in English (the model card's translation switch); drawImg sends "en"/"cn". */
+    private var translationOpen = false
+
+    fun setTranslationOpen(open: Boolean) {
+        translationOpen = open
+    }
+
+    fun isEnglish(): Boolean = translationOpen
 
     fun putStagedParam(paramsKey: String, paramsValue: String) {
         stagedParams.put(paramsKey, paramsValue)

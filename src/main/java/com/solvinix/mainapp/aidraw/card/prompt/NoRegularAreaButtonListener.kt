@@ -7,7 +7,7 @@ import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawNoRegularBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 
 class NoRegularAreaButtonListener(private val area: AIDrawNoRegularBntArea) : BtnClickListener {
 

@@ -6,7 +6,7 @@ import cn.gravity.android.handleButtonClick
 
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 
 class SelectedAreaButtonListener(private val fragment: PromptSelectedViewPagerFragment) : BtnClickListener {
 

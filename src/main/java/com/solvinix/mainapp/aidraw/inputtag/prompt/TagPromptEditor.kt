@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.android.base.app.aac.LiveBus
 import com.solvinix.mainapp.aidraw.card.prompt.SelectedPromptIds
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
 
 /**

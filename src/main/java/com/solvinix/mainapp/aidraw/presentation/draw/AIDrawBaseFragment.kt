@@ -64,7 +64,7 @@ import com.solvinix.mainapp.aidraw.data.UpscaleData
 import com.solvinix.mainapp.aidraw.data.changeList
 import com.solvinix.mainapp.aidraw.data.isOperationBtn
 import com.solvinix.mainapp.aidraw.dialog.AIDrawChangePop
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
 import com.solvinix.mainapp.aidraw.inputtag.prompt.TagPromptEditor
 import com.solvinix.mainapp.aipimg.presentation.createBuyVipTipDialog

@@ -189,7 +189,7 @@ class AIDrawViewModel @ViewModelInject constructor(
      */
     fun checkDrawParams(): Boolean {
         val data = AppContext.storageManager().drawMJParamsStorage()
-            .getEntity("data_draw_mj_params_new", DrawParamsTypeToken().type) as AIDrawParamsNewData?
+            .getEntity("data_draw_mj_params_new", AIDrawParamsNewCache().type) as AIDrawParamsNewData?
         if ((data ?: AIDrawParamsNewData()).MJ.isEmpty()) {
             loadDrawAllParamsNew(true)
             return false
@@ -209,8 +209,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            OrElseSimpleResponseConsumerFourth(isEvent),
-            DrawParamsLoadErrorLogger.instance
+            DrawParamsStorageSaver(isEvent),
+            DrawParamsLoadErrorLogger
         )
     }
 
@@ -223,8 +223,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            DrawPromptSuccessConsumer.instance,
-            DrawPromptErrorHandler.instance
+            DrawAllPromptConsumer,
+            IgnoreErrorConsumer
         )
     }
 
@@ -265,7 +265,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                         .isInit()
                 )
             }
-        }, InitUploadErrorHandler(callback))
+        }, OssUploadFailureHandler(callback))
     }
 
     fun openGallery(activity: Activity) {
@@ -593,8 +593,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            DrawImgSuccessConsumer(onResponse),
-            DrawImgErrorHandler(onResponse)
+            DrawMessageConsumer(onResponse),
+            DrawImgErrorConsumer(onResponse)
         )
     }
 
@@ -609,8 +609,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            DrawDelSuccessConsumer(onResponse),
-            DrawDelErrorHandler(onResponse)
+            SimpleResponseConsumer(onResponse),
+            SimpleResponseErrorConsumer(onResponse)
         )
     }
 
@@ -644,8 +644,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            ModifyDrawNameSuccessConsumer(onResponse),
-            ModifyDrawNameErrorHandler(onResponse)
+            OrElseSimpleResponseConsumerFourth(onResponse),
+            ErrorCodeSixHandler(onResponse)
         )
     }
 
@@ -669,8 +669,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            WorksDrawSuccessConsumer(onResponse),
-            WorksDrawErrorHandler(onResponse)
+            AIDrawWorksConsumer(onResponse),
+            AIDrawWorksErrorConsumer(onResponse)
         )
     }
 
@@ -705,8 +705,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            HistoryDrawSuccessConsumer(onResponse),
-            HistoryDrawErrorHandler(onResponse)
+            AIDrawHistoryConsumer(onResponse),
+            AIDrawHistoryErrorConsumer(onResponse)
         )
     }
 
@@ -736,7 +736,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
             OrElseDrawMessageConsumer(onResponse),
-            LoadDrawMsgErrorHandler(onResponse)
+            DrawMessageDataErrorConsumer(onResponse)
         )
     }
 
@@ -768,7 +768,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
             DrawMessageConsumer(onResponse),
-            DrawMessageErrorHandler(onResponse)
+            BtnDrawImgErrorConsumer(onResponse)
         )
     }
 
@@ -803,8 +803,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            UpdatePublicSuccessConsumer(onResponse),
-            UpdatePublicErrorHandler(onResponse)
+            OrElseSimpleResponseConsumerAlt(onResponse),
+            ApiErrorUpdatePublicHandler(onResponse)
         )
     }
 
@@ -817,8 +817,8 @@ class AIDrawViewModel @ViewModelInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
-            PromptTipSuccessConsumer(onResponse),
-            PromptTipErrorHandler(onResponse)
+            PromptTipConsumer(onResponse),
+            PromptTipErrorConsumer(onResponse)
         )
     }
 
@@ -853,7 +853,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.delDrawImg(AIDrawImgDelPostRequest(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).subscribe(DelDrawImgSuccessConsumer(onResponse), DelDrawImgErrorHandler(onResponse))
+        ).subscribe(FailSimpleResponseConsumer(onResponse), DelDrawImgErrorConsumer(onResponse))
     }
 
     /**
@@ -869,9 +869,9 @@ class AIDrawViewModel @ViewModelInject constructor(
         // The "local_" prefix marks messages created on the device that have no server id yet.
         // sessionId stays empty until the server answers.
         return DrawMessage(
-            messageId = "local_" + formatMillis(System.currentTimeMillis()),
-            sessionId = "",
-            isOwner = false
+            message_id = "local_" + formatMillis(System.currentTimeMillis()),
+            session_id = "",
+            is_user_message = false
         )
     }
 
@@ -888,13 +888,13 @@ class AIDrawViewModel @ViewModelInject constructor(
             // isOwner is true because this is the user's own message; each selected url becomes
             // one ImgUrlData, in order.
             DrawMessage(
-                messageId = "local_" + formatMillis(System.currentTimeMillis()),
-                sessionId = "",
-                isOwner = true,
-                contentData = ContentData(
+                message_id = "local_" + formatMillis(System.currentTimeMillis()),
+                session_id = "",
+                is_user_message = true,
+                content = ContentData(
                     false,
                     imgUrls,
-                    content = msgTxt
+                    text = msgTxt
                 ),
             )
         }
@@ -908,7 +908,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         // Returns false when the config or its model list is missing. Returns true only if some
         // entry for this modelId has forceFast set.
         return (AppContext.storageManager().stableStorage()
-            .getEntity("common_config", FocusFastTypeToken().type) as ConfigData?)?.models?.draw?.any {
+            .getEntity("common_config", ConfigDataToken().type) as ConfigData?)?.models?.draw?.any {
             it.forceFast && it.modelId == modelId
         } ?: false
 

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.app.base.AppContext
 import com.solvinix.mainapp.aidraw.data.AIDrawParamsNewData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import d.b.a.a.a.a.a
 import io.reactivex.functions.Consumer
 

@@ -6,7 +6,7 @@ import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 
 /**
  * 收藏的回调

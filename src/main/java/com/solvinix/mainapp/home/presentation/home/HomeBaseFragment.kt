@@ -27,7 +27,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.presentation.AIChatViewModel
 import com.solvinix.mainapp.aichat.presentation.CenteredDrawableSpan
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.data.model.ConfigData

@@ -25,7 +25,7 @@ import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.presentation.dialog.HistoryOperationPopup
 import com.solvinix.mainapp.aidraw.data.AIDrawHistory
 import com.solvinix.mainapp.aidraw.data.DrawMessage
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.main.R

@@ -9,7 +9,7 @@ import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint

@@ -33,7 +33,7 @@ import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 import com.solvinix.mainapp.aidraw.data.ContentData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.aidraw.data.ImgUrlData
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aipimg.presentation.showDownloadUnlockDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel

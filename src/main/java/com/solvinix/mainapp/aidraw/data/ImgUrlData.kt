@@ -1,0 +1,13 @@
+package com.solvinix.mainapp.aidraw.data
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/** One picture of a draw message: the image, its thumbnail and its size in pixels. */
+@Parcelize
+data class ImgUrlData(
+    var url: String = "",
+    var thumb_url: String = "",
+    var width: Int = 1024,
+    var height: Int = 1024,
+) : Parcelable
