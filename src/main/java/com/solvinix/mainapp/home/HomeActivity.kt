@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
-import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import com.solvinix.mainapp.aimusic.presentation.mostNewTab
 import com.solvinix.mainapp.aipimg.AIPImgViewModel
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
@@ -78,7 +78,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.solvinix.mainapp.MainNavigator
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Home screen: hosts the five bottom-tab fragments, the left history drawer, the startup dialogs
@@ -87,6 +89,9 @@ import timber.log.Timber
 @AndroidEntryPoint
 @Route(path = "/app_main/home")
 class HomeActivity : Hilt_HomeActivity() {
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
     private val mainViewModel by viewModels<MainViewModel>()
     private val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
     private val aiDrawViewModel by viewModels<AIDrawViewModel>()
@@ -844,7 +849,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     //预加载音乐首页最新音乐数据
     private fun addPreloadFirstMusicTask() {
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.getMostNewTab()) {}
+        aiMusicViewModel.listMusicByTag(1, filter = mostNewTab) {}
     }
 
     private fun loadLingliRuleData() {

@@ -55,7 +55,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setListDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = createLoadMoreAdapter(learningCenterEntryListAdapter)
+            adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
 
         learningCenterEntryListAdapter.setListener(ClassItemClickForwarder(this))
