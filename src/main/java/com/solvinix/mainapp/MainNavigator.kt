@@ -1172,7 +1172,7 @@ class MainNavigator @Inject constructor(
         FragmentTransactionHelper(fragmentManager, transaction).apply {
             addFragmentToStack(
                 fragment = AIPImgHistoryFragment().apply {
-                    bundleOf(
+                    arguments = bundleOf(
                         "ai_draw_data_from_ty" to 0
                     )
                 }

@@ -80,7 +80,7 @@ class AIDrawWorks(//作品
      */
     fun toAIDrawBundleData():AIDrawBundleData {
         with (this) {
-            return AIDrawBundleData(modelName = modelName, modelId = modelId)
+            return AIDrawBundleData(fromModelName = modelName, fromModelID = modelId)
         }
     }
 

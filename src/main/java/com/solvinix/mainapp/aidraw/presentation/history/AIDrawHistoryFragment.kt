@@ -41,11 +41,11 @@ class AIDrawHistoryFragment : Hilt_AIDrawHistoryFragment(){
 
 
         NbDrawHistory.apply {
-            background(0)
-            title = ""
-            distributeTitle(true)
-            defineBackButton()
-            onBackClickListener(BackClickListener(this@AIDrawHistoryFragment))
+            setBarBackgroundColor(0)
+            setTitle("")
+            setTitleVisible(true)
+            setBackVisible(true)
+            setOnBackClickListener(BackClickListener(this@AIDrawHistoryFragment))
         }
 
         val tabTitles = listOf("图库","收藏")
