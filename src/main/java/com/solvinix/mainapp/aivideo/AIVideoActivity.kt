@@ -30,6 +30,9 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
 
     private var bundleData = AIVideoBundleData()
 
+    /** True while the model-change panel of the create page is open. */
+    var modelChangeShowing = false
+
     override fun getLayoutId(): Any = R.layout.activity_ai_video
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +93,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
             this.onClick { mMainNavigator.openVideoCreate(AIVideoBundleData()) }
         }
 
-        mMainNavigator.addVideoHomeFragment(R.id.containerVideo, bundleData)
+        mMainNavigator.openVideoHome(R.id.containerVideo, bundleData)
         AppEventBus.todaySignInEvent().observe(this) {
             updateLingliHeader(true)
         }

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aivideo
 
+import com.calnovio.library.net.exception.ApiErrorException
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -123,7 +124,7 @@ class AIVideoViewModel @ViewModelInject constructor(
     }
 
     //创建视频任务
-    fun createVideo(paramsData: AIVideoCreateParamsData, onResp: (AIVideoItemData?) -> Unit) {
+    fun createVideo(paramsData: AIVideoCreateParamsData, onResp: (AIVideoItemData) -> Unit) {
 
 
         if (supportsCameraMovement(paramsData.model_group_key)) {
@@ -168,10 +169,10 @@ class AIVideoViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose()
                 .subscribe({
-                    onResp.invoke(it.data)
+                    onResp.invoke(it.data ?: AIVideoItemData())
                 }, {
-                    // A failed request reports null, the same as a success with no data.
-                    onResp.invoke(null)
+                    // A refused request reports the server's code and message for the screen to act on.
+                    onResp.invoke(failedItem(it))
                 })
     }
 
@@ -191,7 +192,7 @@ class AIVideoViewModel @ViewModelInject constructor(
 
 
     //扩展任务检查
-    fun extendVideo(paramsData: AIVideoCreateParamsData, onResp: (AIVideoItemData?) -> Unit) {
+    fun extendVideo(paramsData: AIVideoCreateParamsData, onResp: (AIVideoItemData) -> Unit) {
         val map = mapOf(
                 "model_group_key" to paramsData.model_group_key,
                 "prompt" to paramsData.prompt,
@@ -213,11 +214,16 @@ class AIVideoViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose()
                 .subscribe({
-                    onResp.invoke(it.data)
+                    onResp.invoke(it.data ?: AIVideoItemData())
                 }, {
-                    onResp.invoke(null)
+                    onResp.invoke(failedItem(it))
                 })
     }
+
+    /** The answer of a refused create/extend: the API error's code and message (-1 when the request failed). */
+    private fun failedItem(error: Throwable): AIVideoItemData =
+            if (error is ApiErrorException) AIVideoItemData(error = error.message, errorCode = error.code)
+            else AIVideoItemData(error = "", errorCode = -1)
 
     //快速模型转变
     fun speedVideo(videoId: String, onResponse: (SimpleResponse) -> Unit) {
@@ -881,6 +887,18 @@ class AIVideoViewModel @ViewModelInject constructor(
 
                     return@let it.video.mustAddImgModels.contains(modelKey)
                 } ?: false
+    }
+
+    /** The first of the multiple images whose upload failed (neither uploading nor uploaded). */
+    fun getMultipleUploadFailImg(): Uri = uploadMultipleImgList.localList.first {
+        it !in uploadMultipleImgList.uploadingList && !uploadMultipleImgList.httpList.containsKey(it)
+    }
+
+    /** Swaps the first and the end frame (their uploaded URLs stay with their images). */
+    fun exchangeFirstEndImg() {
+        val first = firstFrameLocalImg
+        firstFrameLocalImg = endFrameLocalImg
+        endFrameLocalImg = first
     }
 
     //初始化视频生成文案的配置信息

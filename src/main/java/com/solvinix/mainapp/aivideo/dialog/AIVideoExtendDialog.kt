@@ -60,7 +60,7 @@ class AIVideoExtendDialog(
      * Falls back to "low" when no mj_video params or default motion item exist. It is always sent
      * as mj_params on submit.
      */
-    private var motionValue: String = "low"
+    var motionValue: String = "low"
 
     private var inputWatcher: TextWatcher? = null
 

@@ -10,7 +10,7 @@ internal class PromptCopyListener(private val dialog: AIVideoPromptDetailDialog)
      * Returning true consumes the long press, so no click follows it.
      */
     override fun onLongClick(v: View?): Boolean {
-        ClipboardUtils.copyText(dialog.args.data.prompt)
+        ClipboardUtils.copyText(dialog.builder.data.prompt)
         ToastUtils2.show("复制成功")
         return true
     }

@@ -89,7 +89,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                 if (view == null) return@launch
                 // Only the first waiting item with status 0 that isn't already showing the speed
                 // button is switched on.
-                val listItem = listAdapter.items.firstOrNull {
+                val listItem = listAdapter.getItems().firstOrNull {
                     it is AIVideoItemData && it.waiting && !it.showSpeed && it.status == 0
                 }
                 if (listItem is AIVideoItemData) {
@@ -129,7 +129,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                     if (data.items.isNotEmpty()) {
                         // Read from the current list before it is cleared below, so a speed button
                         // already showing carries over to every waiting item in the new data.
-                        val activeItem = listAdapter.items.firstOrNull {
+                        val activeItem = listAdapter.getItems().firstOrNull {
                             it is AIVideoItemData && it.waiting && it.showSpeed && it.status == 0
                         }
                         for (item in data.items) {

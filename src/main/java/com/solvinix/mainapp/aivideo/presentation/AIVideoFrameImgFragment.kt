@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation
 
+import com.solvinix.mainapp.aivideo.card.SelectedImgListener
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -172,37 +173,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 }
             }
 
-            drawViewModel.uploadImg(requireContext(), imgUri, singleImgUploadListener(imgUri, isFirstFrame))
-        }
-    }
-
-    private inner class singleImgUploadListener internal constructor(
-        private val imgUri: Uri,
-        private val isFirstFrame: Boolean
-    ) : AutoFailResultCallback<UploadedImgData?>() {
-        override fun onResult(data: UploadedImgData?) {
-            if (frameType == 0 || frameType == 1||frameType == 2) {
-                videoViewModel.onUploadDone(imgUri, data!!.url)
-            } else if (frameType == 3) {
-                videoViewModel.onSingleUploadDone(imgUri, data!!.url)
-            } else if (frameType == 4) {
-                videoViewModel.onMultipleUploadDone(imgUri, data!!.url)
-            }
-        }
-
-        override fun onRequestError(error: GSError?) {
-            var errMsg: String? = if (error!!.is32000Error) {
-                "开通订阅获得更多积分"
-            } else {
-                "图片上传失败"
-            }
-            if (frameType == 0 || frameType == 1||frameType == 2) {
-                videoViewModel.onUploadFail(imgUri, errMsg)
-            } else if (frameType == 3) {
-                videoViewModel.onSingleUploadFail(imgUri, errMsg)
-            } else if (frameType == 4) {
-                videoViewModel.onMultipleUploadFail(imgUri, errMsg)
-            }
+            drawViewModel.uploadImg(requireContext(), imgUri, SingleImgUploadCallback(this, imgUri, isFirstFrame))
         }
     }
 
@@ -230,15 +201,15 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel)) {
-                setLocalImg(videoViewModel.getFirstFrameImg()!!, false)
+                setLocalImg(videoViewModel.firstFrameLocalImg!!, false)
             }
 
 
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail)) {
                 if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.getFirstFrameImg()!!, true)
+                    uploadSelectedImg(videoViewModel.firstFrameLocalImg!!, true)
                 } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.getSingleImg(), false)
+                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
                 } else if (frameType == 4) {
                     uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
                 }
@@ -249,11 +220,11 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
                 ImageLoader2.instance().load(
                     requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame),
-                    ImageResource.fromUri(videoViewModel.getFirstFrameImg())
+                    ImageResource.fromUri(videoViewModel.firstFrameLocalImg)
                 )
                 ImageLoader2.instance().load(
                     requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame),
-                    ImageResource.fromUri(videoViewModel.getEndFrameImg())
+                    ImageResource.fromUri(videoViewModel.endFrameLocalImg)
                 )
             }
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry)) {
@@ -264,13 +235,13 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel)) {
-                setLocalImg(videoViewModel.getEndFrameImg()!!, false)
+                setLocalImg(videoViewModel.endFrameLocalImg!!, false)
             }
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail)) {
                 if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.getEndFrameImg()!!, false)
+                    uploadSelectedImg(videoViewModel.endFrameLocalImg!!, false)
                 } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.getSingleImg(), false)
+                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
                 } else if (frameType == 4) {
                     uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
                 }
@@ -289,7 +260,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivVideoCreateSingleDel)) {
-                setLocalImg(videoViewModel.getSingleImg(), false)
+                setLocalImg(videoViewModel.singleLocalImg!!, false)
             }
 
             ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd)) {
@@ -313,17 +284,19 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
             cardVideoCreateMultipleImgList.setSelectedImgListener(
 
-                object : AIVideoUploadMultipleImgCard.OnSelectedImgListener {
-                    override fun onAddClick() {
+                object : SelectedImgListener {
+                    override fun onAddImageClick() {
                         mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
                     }
 
-                    override fun onItemClick(position: Int, item: AIVideoUploadMultipleCardItemData?) {
-                        setLocalImg(item!!.url, false)
+                    override fun onItemRemoved(itemData: AIVideoUploadMultipleCardItemData, position: Int) {
+                        setLocalImg(itemData.fileUri, false)
                     }
 
-                    override fun onUploadFailRetry(position: Int, item: AIVideoUploadMultipleCardItemData?) {
-                        uploadSelectedImg(item!!.url, false)
+                    override fun onItemPreview(item: AIVideoUploadMultipleCardItemData) {}
+
+                    override fun onItemReupload(item: AIVideoUploadMultipleCardItemData, position: Int) {
+                        uploadSelectedImg(item.fileUri, false)
                     }
                 }, videoViewModel.getMaxUploadNum(fromData.modelKey)
             )

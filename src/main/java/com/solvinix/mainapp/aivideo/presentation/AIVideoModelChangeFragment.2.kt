@@ -68,7 +68,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
         private set
 
-    private var touchY = 0f
+    var touchY = 0f
 
     private var cameraData: AIVideoCameraData? = null
 
@@ -87,7 +87,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         // load.
         modelParams?.showVideoScale = showVideoScale
         modelParams?.modelKey = fromData.modelKey
-        modelParams?.let { requireView().findViewById<AIVideoParamsCard>(R.id.cardVideoParams).setData(it) }
+        modelParams?.let { requireView().findViewById<AIVideoParamsCard>(R.id.cardVideoParams).bindData(it) }
         requireView().findViewById<TextView>(R.id.tvInputParamsTime).setupText()
         requireView().findViewById<TextView>(R.id.tvInputParamsSize).setupText()
         requireView().findViewById<TextView>(R.id.tvInputParamsResolution).setupText()
@@ -430,17 +430,9 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         cameraData?.let { data ->
             requireView().findViewById<AIVideoCameraCard>(R.id.cardVideoCamera)
                 .apply {
-                    attachFragment(this@AIVideoModelChangeFragment)
-                    setOnCameraListener(object : AIVideoCameraListener {
-                        override fun onRefresh() {
-                            // Posted so the button update runs after the card has finished its own
-                            // refresh.
-                            requireView().post {
-                                updateCameraButton()
-                            }
-                        }
-                    })
-                    setData(data)
+                    setFragment(this@AIVideoModelChangeFragment)
+                    setClickListener(AIVideoModelCameraListener(this@AIVideoModelChangeFragment))
+                    bindData(data)
                 }
         }
         requireView().findViewById<ImageView>(R.id.btnVideoCamera).onClick {
@@ -493,11 +485,6 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         super.setLocalImg(imgUri, isAdd)
         // The video scale control is shown only while no local frame image is set.
         onShowChanged(videoViewModel.frameLocalImg.isEmpty())
-    }
-
-    private fun updateAfterBottomHidden() {
-        onParamsUpdate()
-        onCameraUpdate()
     }
 
     private suspend fun updateInputParams() {

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 
 class AIVideoModelSheetCallback(private val modelChangeFragment: AIVideoModelChangeFragment) :
     BottomSheetBehavior.BottomSheetCallback() {
@@ -11,7 +11,7 @@ class AIVideoModelSheetCallback(private val modelChangeFragment: AIVideoModelCha
         // touchY works as a one-shot flag. Event 1 posts only on the first slide past 0.02, and
         // STATE_COLLAPSED resets touchY to 0 to re-arm it.
         if (slideOffset > 0.02f && modelChangeFragment.touchY == 0f) {
-            AIDrawEventBus.AIDrawEvents.post(1)
+            AIDrawEventBus.postBehaviorChange(1)
             modelChangeFragment.touchY = slideOffset
         }
         // This runs on every slide tick but hides the keyboard only when it is visible.

@@ -122,7 +122,7 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
             // the removal is only logged, and the success toast is then skipped.
             try {
                 val index =
-                    listAdapter.items.checkedIndexOf { item: Any? ->
+                    listAdapter.getItems().checkedIndexOf { item: Any? ->
                         item is AIVideoItemData && item.video_id == it.video_id
                     }
                 listAdapter.removeItemAt(index)

@@ -99,7 +99,7 @@ class AIVideoViewModelListAdapter(
             l
                 .o1(context)
                 .asGif()
-                .c(R.drawable.gif_ai_draw_loading)
+                .load(R.drawable.gif_ai_draw_loading)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivVideoItemLoading))
         } else {
             holder.itemView.findViewById<ImageView>(R.id.ivVideoItemLoading).hide()

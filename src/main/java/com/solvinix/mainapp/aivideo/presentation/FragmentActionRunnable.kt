@@ -4,22 +4,20 @@ import com.solvinix.mainapp.aivideo.AIVideoActivity
 
 /**
  * Action 0 refreshes the create button, and action 1 clears the model-change flag on
- * AIVideoActivity. Any other action throws. The owner must be a Callback.
+ * AIVideoActivity. Any other action throws. The owner must be the model-change fragment.
  */
 class FragmentActionRunnable(val action: Int, val owner: Any) : Runnable {
     override fun run() {
         when (action) {
             0 -> {
-                val callback = owner as AIVideoModelChangeFragment.Callback
-                callback.fragment.updateCreateLingliButton()
+                (owner as AIVideoModelChangeFragment).updateCreateLingliButton()
             }
 
             1 -> {
-                val callback = owner as AIVideoModelChangeFragment.Callback
-                val fragment = callback.fragment
+                val fragment = owner as AIVideoModelChangeFragment
                 val activity = fragment.activity
                 if (fragment.activity != null && activity is AIVideoActivity) {
-                    activity.setModelChangeShowing(false)
+                    activity.modelChangeShowing = false
                 }
             }
 

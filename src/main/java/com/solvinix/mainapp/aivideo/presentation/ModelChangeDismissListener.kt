@@ -15,7 +15,7 @@ class ModelChangeDismissListener(
             // The showing flag stays set for 500 ms after dismiss, while the icon rotation below
             // resets at once.
             delay(500)
-            fragment.setModelPopupShowing(false)
+            fragment.modelPopupShowing = false
         }
 
         // requireView throws if the fragment has no view at dismiss time.

@@ -40,7 +40,7 @@ internal class SingleImgUploadCallback(
     override fun uploadImgOnFailure(errorMsg: String) {
         super.uploadImgOnFailure(errorMsg)
         // With no activity, the result is dropped without touching state or views.
-        if (fragment.activityOrNull() == null) {
+        if (fragment.activity == null) {
             return
         }
         Logger.log("this==uploadImgOnFailure==${errorMsg}")
@@ -133,7 +133,7 @@ internal class SingleImgUploadCallback(
     override fun uploadImgOnSuccess(data: UploadCallbackData) {
         super.uploadImgOnSuccess(data)
         // With no activity, the result is dropped without touching state or views.
-        if (fragment.activityOrNull() == null) {
+        if (fragment.activity == null) {
             return
         }
         Logger.log("this==uploadImgOnSuccess==${data.imgHttpUrl}")

@@ -48,15 +48,11 @@ class AIVideoParamsMJSportCard @JvmOverloads constructor(
                 button_key = it.param_key,
                 button_name = it.param_name,
                 button_value = it.param_value,
-                button_normal_style = if (it.default) 2 else 1
+                btnState = if (it.default) 2 else 1
             )
             btnList.add(btnData)
         }
-        (getCachedView(R.id.cardVideoMJSportItem) as AIDrawRegularBtnGridAreaCard).setButtonsList(
-            ButtonsListData(
-                item_width = 4, items = btnList
-            )
-        )
+        (getCachedView(R.id.cardVideoMJSportItem) as AIDrawRegularBtnGridAreaCard).bindData(ButtonsListData(line_show_count = 4, list = btnList))
 
         // Runs after the grid is filled. With several default items the last one wins, and with
         // none videoQuality keeps its earlier value.

@@ -48,15 +48,11 @@ class AIVideoParamsResolutionCard @JvmOverloads constructor(
                 button_key = it.param_key,
                 button_name = it.param_name,
                 button_value = it.param_value,
-                button_normal_style = if (it.default) 2 else 1
+                btnState = if (it.default) 2 else 1
             )
             btnList.add(btnData)
         }
-        (getCachedView(R.id.cardVideoResolutionItem) as AIDrawRegularBtnGridAreaCard).setButtonsList(
-            ButtonsListData(
-                item_width = 4, items = btnList
-            )
-        )
+        (getCachedView(R.id.cardVideoResolutionItem) as AIDrawRegularBtnGridAreaCard).bindData(ButtonsListData(line_show_count = 4, list = btnList))
         data.items.forEach {
             if (it.default) {
                 // Passing false stores the value without a bus post while binding. With several

@@ -45,15 +45,11 @@ class AIVideoParamsTimeCard @JvmOverloads constructor(
                 button_key = it.param_key,
                 button_name = it.param_name + "秒",
                 button_value = it.param_value,
-                button_normal_style = if (it.default) 2 else 1
+                btnState = if (it.default) 2 else 1
             )
             btnList.add(btnData)
         }
-        (getCachedView(R.id.cardVideoTimeItem) as AIDrawRegularBtnGridAreaCard).setButtonsList(
-            ButtonsListData(
-                item_width = 4, items = btnList
-            )
-        )
+        (getCachedView(R.id.cardVideoTimeItem) as AIDrawRegularBtnGridAreaCard).bindData(ButtonsListData(line_show_count = 4, list = btnList))
         data.items.forEach {
             if (it.default) {
                 // Assigned directly, so binding posts no bus update, unlike a tap. A non-integer

@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aivideo.card.params
 
+import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsData
+
 import com.solvinix.mainapp.aivideo.event.AiVideoBus
 
 /**
@@ -58,6 +60,26 @@ object VideoParamsState {
         selectedParam = ""
         timeSeconds = 0
         resolutionValue = ""
+    }
+
+    /** The model's default duration, as its time card would pick it (no bus update). */
+    fun updateTimeList(params: AIVideoParamsModelParamsData?) {
+        val items = params?.base?.find { it.param_key == "duration" }?.items ?: return
+        items.firstOrNull { it.default }?.param_value?.toIntOrNull()?.let { timeSeconds = it }
+        isShowTime = items.size == 1
+    }
+
+    /** The model's default resolution (no bus update). */
+    fun updateResolutionList(params: AIVideoParamsModelParamsData?) {
+        val items = params?.base?.find { it.param_key == "resolution" }?.items ?: return
+        items.firstOrNull { it.default }?.let { resolutionValue = it.param_value }
+        isShowResolution = items.size == 1
+    }
+
+    /** The model's default video scale (no bus update). */
+    fun updateSelectedParam(params: AIVideoParamsModelParamsData?) {
+        val items = params?.base?.find { it.param_key == "video_scale" }?.items ?: return
+        items.firstOrNull { it.default }?.let { selectedParam = it.param_value }
     }
 
     fun getSelectedParam(): String {

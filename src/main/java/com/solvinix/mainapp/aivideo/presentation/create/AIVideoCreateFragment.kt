@@ -145,7 +145,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             videoViewModel.loadPromptTip {
                 hideLoading()
 
-                if (it.list.isEmpty()) {
+                if (it == null || it.list.isEmpty()) {
                     cardPromptTipVideoList.hide()
                 } else {
                     cardPromptTipVideoList.setClickListener(PromptTipClickListener(this@AIVideoCreateFragment))
@@ -434,7 +434,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             // 0 is success: the discover channel is told a video was created.
             if (errorCode == 0) {
                 // 成功
-                AiVideoBus.instance.mutableChannel("receiver_ai_video_discover_create").postValue(true)
+                AiVideoBus.instance.mutableChannel<Boolean>("receiver_ai_video_discover_create").postValue(true)
 
                 d0()
             } else {

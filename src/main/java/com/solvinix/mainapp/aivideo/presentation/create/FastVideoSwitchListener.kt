@@ -8,9 +8,9 @@ class FastVideoSwitchListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // The choice is stored under "fast_video" before refreshLingliRule runs.
+        // The choice is stored under "fast_video" before updateLingliRule runs.
         AppContext.storageManager()
             .stableStorage().putBoolean("fast_video", isChecked)
-        fragment.refreshLingliRule()
+        fragment.updateLingliRule()
     }
 }

@@ -12,7 +12,7 @@ class PromptTipClickListener(private val fragment: AIVideoCreateFragment) : AIVi
 
     /**
      * The thumbnail fills both thumbnail_url and image_url because the tip has no separate image.
-     * fromCreate is always true here.
+     * isFromCreate is always true here.
      */
     override fun onItemClicked(item: AIVideoTipItemData, view: View) {
         val data = AIVideoItemData().apply {
@@ -22,7 +22,7 @@ class PromptTipClickListener(private val fragment: AIVideoCreateFragment) : AIVi
             title = item.title
             prompt = item.prompt
             model_group_key = item.model_group_key
-            fromCreate = true
+            isFromCreate = true
         }
         fragment.mainNavigator.openVideoPlayerDialog(
             data, view

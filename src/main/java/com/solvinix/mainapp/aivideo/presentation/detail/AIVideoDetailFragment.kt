@@ -197,7 +197,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
                     setClickListener(PublicToggleListener(this@AIVideoDetailFragment ))
                     // 初始化公开开关
                     val initialData = PublicSwitchData(fromData.sync_square, true)
-                    setData(initialData)
+                    bindData(initialData)
                 }
             }
             // Without a model_group_key, the model lookup is skipped and the model row keeps its
@@ -355,10 +355,7 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
     private fun submitExtend(data: AIVideoCreateParamsData) {
         showLoading()
         KeyboardUtils.hideSoftInput(requireActivity())
-        aiVideoViewModel.extendVideo(data) { result ->
-            // No answer at all (a network failure) only closes the loading dialog.
-            if (result == null) hideLoading() else ExtendVideoResult(this, data).invoke(result)
-        }
+        aiVideoViewModel.extendVideo(data, ExtendVideoResult(this, data))
     }
     //endregion
 

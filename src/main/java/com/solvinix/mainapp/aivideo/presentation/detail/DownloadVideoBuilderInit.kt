@@ -8,8 +8,8 @@ internal class DownloadVideoBuilderInit(private val fragment: AIVideoDetailFragm
      * Confirm leads to the subscribe page; see-rights leads to the agent page with code 9.
      */
     override fun invoke(builder: DownloadUnlockBuilder) {
-        builder.setOnConfirm(DownloadVideoConfirm(fragment))
-        builder.setOnSeeRights(DownloadVideoSeeRights(fragment))
+        builder.onConfirm = DownloadVideoConfirm(fragment)
+        builder.onSeeRights = DownloadVideoSeeRights(fragment)
     }
 
 }

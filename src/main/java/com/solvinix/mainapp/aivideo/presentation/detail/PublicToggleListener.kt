@@ -11,6 +11,6 @@ class PublicToggleListener internal constructor(private val fragment: AIVideoDet
             return
         }
         // Sends the new state for this video; the response is ignored.
-        AIVideoDetailFragment.getViewModelOf(fragment).updatePublic(fragment.detailData.video_id, isOn, OnPublicClickResult)
+        AIVideoDetailFragment.getViewModelOf(fragment).updatePublic(fragment.fromData.video_id, isOn, OnPublicClickResult)
     }
 }

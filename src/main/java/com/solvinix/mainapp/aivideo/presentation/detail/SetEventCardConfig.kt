@@ -8,7 +8,7 @@ internal class SetEventCardConfig(private val fragment: AIVideoDetailFragment) :
      * Only the click listener is configured; each click saves the card.
      */
     override fun invoke(param: ItemClickConfig) {
-        param.setOnClickListener(SetEventCardSave(fragment))
+        param.onClickListener = (SetEventCardSave(fragment))
     }
 
 }

@@ -8,7 +8,7 @@ internal class SetEventShareConfig(private val fragment: AIVideoDetailFragment) 
      * Sets only the click listener, which saves the card like SetEventCardConfig.
      */
     override fun invoke(param: ItemClickConfig) {
-        param.setOnClickListener(SetEventShareSave(fragment))
+        param.onClickListener = SetEventShareSave(fragment)
     }
 
 }

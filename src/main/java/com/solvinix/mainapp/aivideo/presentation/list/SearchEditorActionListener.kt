@@ -23,7 +23,7 @@ internal class SearchEditorActionListener(private val fragment: AIVideoSearchFra
         }
         fragment.keyword = fragment.etAIVideoSearchSearch.text.toString()
         KeyboardUtils.hideSoftInput(fragment.etAIVideoSearchSearch)
-        fragment.loadList(refresh = true, force = true)
+        fragment.onLoadData(isRefresh = true, needLoading = true)
         false
     } else false
 }
