@@ -39,7 +39,7 @@ class AIVideoPromptTipAdapter(
 
         // Set again on every bind so the click carries this row's data and position.
         viewHolder.findViewById2<ShapeableImageView>(R.id.ivVideoTipCover)
-            .onClick(AIVideoPromptTipClick(viewHolder, data, this, position))
+            .onClick(block = TipCoverClickHandler(viewHolder, data, this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -44,7 +44,7 @@ class AIVideoSelectedImgAdapter(
                 viewHolder.findViewById2<QMUIRoundFrameLayout>(R.id.ivAIVideoMultipleImageMask).gone()
                 viewHolder.findViewById2<ImageView>(R.id.ivAIVideoMultipleImageAdd).visible()
                 viewHolder.findViewById2<ImageView>(R.id.ivAIVideoMultipleImageAdd)
-                    .onClick(AIVideoSelectedImgAddClick(this, position))
+                    .onClick(block = SelectedImgAddClickHandler(this, position))
             } else {
                 // Each branch sets every view's visibility, since a holder can switch between the
                 // add slot and an image row when recycled.
@@ -57,17 +57,17 @@ class AIVideoSelectedImgAdapter(
                 viewHolder.findViewById2<QMUIRoundFrameLayout>(R.id.ivAIVideoMultipleImageMask)
                     .visibleOrGone(data.fileUrl.isEmpty())
                 viewHolder.findViewById2<ShapeableImageView>(R.id.ivAIVideoMultipleImage)
-                    .onClick(AIVideoSelectedImgPreviewClick(data, this, position))
+                    .onClick(block = SelectedImgPreviewHandler(data, this, position))
             }
             // This is bound for the add slot too, though its icon is gone there.
             viewHolder.findViewById2<ImageView>(R.id.ivDelFile)
-                .onClick(AIVideoSelectedImgRemoveClick(data, this, position))
+                .onClick(block = SelectedImgRemoveHandler(data, this, position))
             // The failure overlay follows isUploadFail. Tapping it hands the item and this
             // position to the reupload click.
             viewHolder.findViewById2<QMUIFrameLayout>(R.id.containerUploadFail)
                 .visibleOrGone(data.isUploadFail)
             viewHolder.findViewById2<QMUIFrameLayout>(R.id.containerUploadFail)
-                .onClick(AIVideoSelectedImgReuploadClick(data, this, position))
+                .onClick(block = SelectedImgReuploadHandler(data, this, position))
         }
     }
 

@@ -61,7 +61,7 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
     
                 effectiveList.forEach { url ->
                     val file = Uri.parse(url)
-                    AIVideoUploadMultipleCardItemData(file, fileUrl = url, clickState = false).also {
+                    AIVideoUploadMultipleCardItemData(file, fileUrl = url).also {
                         adapter.addItem(it) 
                     }
                 }
@@ -104,10 +104,10 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
         if (item !is AIVideoUploadMultipleCardItemData) return
 
         (itemHttpUrl.length > 0).also { 
-            // A non-empty url replaces fileUrl and clears uploadFail. An empty url sets uploadFail
+            // A non-empty url replaces fileUrl and clears isUploadFail. An empty url sets isUploadFail
             // and keeps the old fileUrl.
             if (it) item.fileUrl = itemHttpUrl
-            item.uploadFail = !it
+            item.isUploadFail = !it
         }
         adapter?.updateItem(item)
     }
@@ -124,9 +124,9 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
                 if (adapter.isEmpty()) {
                     adapter.addItem(itemData)
                 } else {
-                    // New items go in front of the last entry. For example, [A, +] with size2 2
+                    // New items go in front of the last entry. For example, [A, +] with size 2
                     // becomes [A, B, +].
-                    adapter.addItemAt(adapter.size2()-1,itemData)
+                    adapter.addItemAt(adapter.size()-1,itemData)
                 }
                 var aiVideoSelectedImgAddEmpty = adapter.getItems().firstOrNull {
                     it is AIVideoUploadMultipleCardItemData && it.type == 88888
@@ -134,8 +134,8 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
                 if (aiVideoSelectedImgAddEmpty==null) {
                     // A placeholder is appended only when none is present.
                     adapter.addItem(AIVideoUploadMultipleCardItemData(Uri.EMPTY, 88888))
-                } else if (adapter.size2()-1>=maxCount) {
-                    adapter.containsItem(aiVideoSelectedImgAddEmpty)
+                } else if (adapter.size()-1>=maxCount) {
+                    adapter.removeAllItems(listOf(aiVideoSelectedImgAddEmpty))
                 }
 
                 // The scroll reads the adapter size 500 ms later, after the insert.
@@ -147,7 +147,7 @@ class AIVideoUploadMultipleImgCard @JvmOverloads constructor(
             adapter?.getItems()?.firstOrNull {
                 it is AIVideoUploadMultipleCardItemData && it.fileUri == itemData.fileUri
             }?.let { 
-                adapter?.containsItem(it)
+                adapter?.removeAllItems(listOf(it))
             }
             val aiVideoSelectedImgAddEmptyRemove = adapter?.getItems()?.firstOrNull {
                 it is AIVideoUploadMultipleCardItemData && it.type == 88888

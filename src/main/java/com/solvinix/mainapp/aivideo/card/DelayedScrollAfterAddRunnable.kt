@@ -18,7 +18,7 @@ internal class DelayedScrollAfterAddRunnable(
         val view = card.findViewById<RecyclerView>(R.id.rvVideoSelectedImg)
         // The size is read when the task runs. For example, with [A, B, +] size2 is 3, so it
         // scrolls to index 1, the newest image.
-        val targetPos = adapter.size2() - 2
+        val targetPos = adapter.size() - 2
 		RecyclerViewUtils.scrollToItem(view, targetPos)
     }
 }

@@ -17,7 +17,7 @@ internal class DelayedScrollRunnable(
         val view = card.findViewById<RecyclerView>(R.id.rvVideoSelectedImg)
         // The size is read when the task runs, not when it was posted. For example, with 5 entries
         // including the trailing placeholder, it scrolls to index 3, the last image.
-        val targetPos = adapter.size2() - 2
+        val targetPos = adapter.size() - 2
 		RecyclerViewUtils.scrollToItem(view, targetPos)
     }
 }

@@ -12,6 +12,6 @@ internal class SelectedImgAddClickHandler(
     /** 处理添加点击 触发监听回调 */
     override fun invoke(view: View) {
         // Ignored when the adapter has no listener.
-        adapter.getListener()?.onAddImageClick()
+        adapter.listener?.onAddImageClick()
     }
 }

@@ -14,6 +14,6 @@ internal class SelectedImgPreviewHandler(
     /** 处理预览点击 触发监听回调 */
     override fun invoke(view: View) {
         // Ignored when the adapter has no listener. No position is passed for a preview.
-        adapter.getListener()?.onItemPreview(data)
+        adapter.listener?.onItemPreview(data)
     }
 }

@@ -14,6 +14,6 @@ internal class SelectedImgRemoveHandler(
     /** 处理移除点击 触发监听回调 */
     override fun invoke(view: View) {
         // position is the index captured when this handler was created.
-        adapter.getListener()?.onItemRemoved(data, position)
+        adapter.listener?.onItemRemoved(data, position)
     }
 }

@@ -14,6 +14,6 @@ internal class SelectedImgReuploadHandler(
     /** 处理重传点击 触发监听回调 */
     override fun invoke(view: View) {
         // position is the index captured when this handler was created.
-        adapter.getListener()?.onItemReupload(data, position)
+        adapter.listener?.onItemReupload(data, position)
     }
 }

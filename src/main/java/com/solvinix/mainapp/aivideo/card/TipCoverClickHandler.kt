@@ -18,7 +18,7 @@ internal class TipCoverClickHandler(
     /** 处理封面点击 复用原有点击回调逻辑 */
     override fun invoke(view: View) {
         // The click is forwarded to the adapter's listener along with the bound item.
-        val listener = adapter.getOnClick()
+        val listener = adapter.onClick
         val typeData = item
         // The cover view is looked up from the holder's current view at click time and sent along
         // with the item.

@@ -22,7 +22,7 @@ class AIVideoCameraPagerAdapter(
         val newPage = VideoCameraFragment()
         // The listener is set directly; only the page's item goes through the arguments Bundle, as
         // a Parcelable under "ViewPagerVideoCamera".
-        newPage.setListener(listener)
+        newPage.setItemClickListener(listener)
         val bundle = Bundle()
         bundle.putParcelable("ViewPagerVideoCamera", item)
         newPage.setArguments(bundle)
