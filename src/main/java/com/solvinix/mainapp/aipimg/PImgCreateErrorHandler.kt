@@ -18,22 +18,22 @@ internal class PImgCreateErrorHandler<T>(val onResponse: (AIPImgCreateData) -> U
         var code: Int = -1
         var message = ""
         var jsonData = ""
-        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException) {
-            code = this.code
-            message = this.message ?: ""
-            jsonData = this.data
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException) { e ->
+            code = e.code
+            message = e.message
+            jsonData = e.data
             // For code 2011 with non-empty data the callback fires here, and the return below
             // keeps it from firing twice. The data itself is not forwarded.
-            if (code == 2011 && !TextUtils.isEmpty(this.data)) {
+            if (code == 2011 && !TextUtils.isEmpty(e.data)) {
                 onResponse(
                     AIPImgCreateData(
-                        code = code, message = message
+                        errorCode = code, errorMsg = message
                     )
                 )
             }
         }
         // code 2011 with data has already been delivered above
         if ((code == 2011 && jsonData.isNotEmpty())) return
-        onResponse(AIPImgCreateData(code = code, message = message))
+        onResponse(AIPImgCreateData(errorCode = code, errorMsg = message))
     }
 }

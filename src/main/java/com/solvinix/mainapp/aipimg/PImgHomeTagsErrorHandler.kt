@@ -9,6 +9,6 @@ internal class PImgHomeTagsErrorHandler<T>(val onResponse: (AIPImgTagsData) -> U
         val throwable = t as Throwable
         // Unlike the other error handlers, this forwards the throwable's message, or "error" when
         // it is null.
-        onResponse(AIPImgTagsData(message = throwable.message ?: "error"))
+        onResponse(AIPImgTagsData(error = throwable.message ?: "error"))
     }
 }

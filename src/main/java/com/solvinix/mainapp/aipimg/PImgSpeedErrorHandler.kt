@@ -16,9 +16,9 @@ internal class PImgSpeedErrorHandler<T>(val onResponse: (SimpleResponse) -> Unit
         val throwable = t as Throwable
         var code: Int = -1
         var message = ""
-        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException) {
-            code = this.code
-            message = this.message ?: ""
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException) { e ->
+            code = e.code
+            message = e.message
         }
         onResponse(SimpleResponse(false, code, message))
     }
