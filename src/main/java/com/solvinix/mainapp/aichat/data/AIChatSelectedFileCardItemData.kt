@@ -6,7 +6,9 @@ package com.solvinix.mainapp.aichat.data
 
 import android.net.Uri
 import android.os.Parcelable
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.coroutines.Job
 
 @Parcelize
 data class AIChatSelectedFileCardItemData(
@@ -14,4 +16,10 @@ data class AIChatSelectedFileCardItemData(
     var type: Int = 1,
     var fileUrl: String = "",
     var isUploadFail: Boolean = false
-) : Parcelable
+) : Parcelable {
+    /** A running upload of this file; the card's delete icon cancels it (read by AIChatSelectedFileAdapter). */
+    @IgnoredOnParcel
+    var isUploading: Boolean = false
+    @IgnoredOnParcel
+    var task: Job? = null
+}

@@ -376,7 +376,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                         .isNotEmpty() && message.urls != null
                 ) message.urls!!.ifNotEmpty {
                     ViewUtils.visible(aiSendFile)
-                    aiSendFile.setFiles(it)
+                    FileListCallback(this, viewHolder, message).invoke(it)
                 }
                 val ivSendError = viewHolder.findViewById<ImageView>(R.id.ivSendError)
                 ViewUtils.onClick(ivSendError, SendClickListener(this, message, viewHolder, position))

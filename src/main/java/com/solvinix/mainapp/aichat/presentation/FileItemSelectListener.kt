@@ -9,6 +9,6 @@ class FileItemSelectListener(
 ) : OnItemClickListener {
     override fun onItemClick(position: Int) {
         // The clicked position goes to onPlayVoice together with the whole message.
-        adapter.getClickListener()?.onPlayVoice(item, position)
+        adapter.clickListener?.onPlayVoice(item, position)
     }
 }

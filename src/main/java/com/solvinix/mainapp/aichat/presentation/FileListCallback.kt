@@ -22,8 +22,8 @@ internal class FileListCallback(
             .visible()
         viewHolder.itemView.findViewById<AIChatSendFile>(R.id.aiSendFile)
             .apply {
-                setOnItemClickListener(FileItemSelectListener(this@FileListCallback))
-            }.setData(AIChatSendFileData(item.content_type, t))
+                setOnItemClickListener(FileItemSelectListener(adapter, item))
+            }.bindData(AIChatSendFileData(item.content_type, t))
     }
 
 }

@@ -11,7 +11,7 @@ import com.solvinix.mainapp.main.R
  */
 class UnderlineClickSpan(val adapter: AIChatAdapter) : ClickableSpan() {
     override fun onClick(textView:View) {
-        adapter.getClickListener()?.onUpgrade()
+        adapter.clickListener?.onUpgrade()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -65,7 +65,7 @@ class AIChatSelectedFileAdapter(
                         ivAIChatImage().visible()
                         ImageLoader2.getInstance()
                             .display(ivAIChatImage(), ImageResource.ofResource(R.drawable.ic_add_file))
-                        ivAIChatImage().vClick { listener?.onAddFileClick(position) }
+                        ivAIChatImage().vClick { listener?.onItemClick(-1) }
                     } else {
                         if (fileType == 1) { // 1.3 图片cell
                             ivAIChatImage().visible()
@@ -104,7 +104,7 @@ class AIChatSelectedFileAdapter(
                         }
 
                         // 1.2 图片点击事件
-                        ivAIChatImage().vClick { listener?.onFileClick(position) }
+                        ivAIChatImage().vClick { listener?.onItemClick(position) }
                         // 1.3 adapter点击事件
                         llFile().vClick { }
                         // 1.4 取消上传按钮
@@ -115,7 +115,7 @@ class AIChatSelectedFileAdapter(
                                 // position.
                                 item.task?.cancel()
                             } else {
-                                listener?.onDeleteFileClick(position)
+                                listener?.onPreviewClick(item, position)
                             }
                         }
                     }
@@ -126,7 +126,7 @@ class AIChatSelectedFileAdapter(
                         // The click listener is attached on every bind, so the retry callback
                         // fires only for items currently marked as failed.
                         if (item.isUploadFail) {
-                            listener?.onRetryUploadFileClick(position)
+                            listener?.onDeleteClick(item, position)
                         }
                     }
                 }

@@ -36,7 +36,7 @@ class AIPImgParamsCard @JvmOverloads constructor(
                     findViewById<AIPImgParamsImgSizeCard>(R.id.cardPImgParamsImgSize).let {
                         ViewUtils.visible(it)
                         // The !! assumes this block runs only when a matching entry exists.
-                        findViewById<AIPImgParamsImgSizeCard>(R.id.cardPImgParamsImgSize).setData(imgSizeData!!)
+                        findViewById<AIPImgParamsImgSizeCard>(R.id.cardPImgParamsImgSize).bindData(imgSizeData!!)
                     }
                 }) {
                     is EmptyResult -> ViewUtils.gone(findViewById<AIPImgParamsImgSizeCard>(R.id.cardPImgParamsImgSize))
@@ -47,7 +47,7 @@ class AIPImgParamsCard @JvmOverloads constructor(
                 when (val result = imgResolutionData.z0 {
                     findViewById<AIPImgParamsResolutionCard>(R.id.cardPImgParamsResolution).let {
                         ViewUtils.visible(it)
-                        findViewById<AIPImgParamsResolutionCard>(R.id.cardPImgParamsResolution).setData(
+                        findViewById<AIPImgParamsResolutionCard>(R.id.cardPImgParamsResolution).bindData(
                             imgResolutionData!!
                         )
                     }

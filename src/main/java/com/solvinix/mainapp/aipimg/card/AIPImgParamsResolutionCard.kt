@@ -55,14 +55,14 @@ class AIPImgParamsResolutionCard @JvmOverloads constructor(
                         button_key = item.param_key,
                         button_value = item.param_value,
                         button_name = item.param_name,
-                        button_custom_state = state
+                        btnState = state
                     )
                 )
             }
-            it.setData(
+            it.bindData(
                 ButtonsListData(
-                    spanCount = 4,
-                    data = resolutionButtons
+                    line_show_count = 4,
+                    list = resolutionButtons
                 )
             )
             // Always overwrites the stored resolution with the default and does not restore an

@@ -110,7 +110,7 @@ class AIChatInputZoomCard @JvmOverloads constructor(context: Context, attrs: Att
 
     fun sendAndDismiss() {
         listener?.apply {
-            onClose(findViewById<EditText>(R.id.etInputDialogMsg)?.text.toString())
+            onTextInput(findViewById<EditText>(R.id.etInputDialogMsg)?.text.toString())
         }
 
         findViewById<EditText>(R.id.etInputDialogMsg)?.apply {

@@ -46,10 +46,10 @@ class AIChatPlayCard @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Listeners are bound here rather than in init, so the buttons do nothing until onClick has
-     * run.
+     * Listeners are bound here rather than in init, so the buttons do nothing until the card has
+     * been bound (BaseCard runs this hook after the bind).
      */
-    override fun onClick(data: Any) {
+    override fun bindClickListeners(data: Any) {
 
         findViewById<ImageView>(R.id.ivAIChatPlayClose).setClickListener {
             // The second lookup inside the lock keeps two callers from each creating and

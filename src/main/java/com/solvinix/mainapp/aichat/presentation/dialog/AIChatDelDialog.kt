@@ -20,8 +20,8 @@ class AIChatDelDialog(builder: ConfirmDeleteDialog): BaseDialog(builder.context,
         // tvOK or construction throws.
         findViewById<TextView>(R.id.tvTitle)!!.setText(builder.message)
         //取消
-        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(DialogButtonClickListener(0, this, builder))
+        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(DeleteDialogClickListener(0, this, builder))
         //确定
-        findViewById<TextView>(R.id.tvOK)!!.setOnClickListener(DialogButtonClickListener(1, this, builder))
+        findViewById<TextView>(R.id.tvOK)!!.setOnClickListener(DeleteDialogClickListener(1, this, builder))
     }
 }

@@ -401,7 +401,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
 
     override fun observeAudioResult() {
         super.observeAudioResult()
-        ModelChangeBus.getEvent("receiver_ai_chat_audio").observe(this, Observer<MsgAudioData> {
+        ModelChangeBus.getEvent<MsgAudioData>("receiver_ai_chat_audio").observe(this, Observer<MsgAudioData> {
             if (it.audio_url.isNotEmpty()) {
                 // New audio plays only if the play card is currently visible.
                 if (view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.isVisible()) {

@@ -19,7 +19,7 @@ class AIChatModelEditFileListener(
             fragment.addImage()
         } else {
             val chatFragment: AIChatFragment = fragment
-            chatFragment.openGallery(chatFragment.chatViewModel.selectedUrls, position)
+            chatFragment.openGallery(chatFragment.chatViewModel.getSelectedUrls(), position)
         }
     }
 
@@ -27,7 +27,7 @@ class AIChatModelEditFileListener(
         // Only a logged-in user can retry. The card's failed flag is cleared, the card is removed
         // and the file is uploaded again.
         if (AppContext.instance.userManager.checkLogin(true)) {
-            itemData.uploadFail = false
+            itemData.isUploadFail = false
             fragment.view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)
                 ?.removeItem(itemData)
             fragment.uploadSelectedFile(itemData)
@@ -37,7 +37,7 @@ class AIChatModelEditFileListener(
 
     override fun onPreviewClick(itemData: AIChatSelectedFileCardItemData, position: Int) {
         // No preview is allowed while any upload is in progress.
-        if (fragment.chatViewModel.isUploading) {
+        if (fragment.chatViewModel.isUploading()) {
             ToastUtils2.show("文件上传中...")
             return
         }

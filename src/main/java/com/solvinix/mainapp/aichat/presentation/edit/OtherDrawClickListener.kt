@@ -14,7 +14,7 @@ internal class OtherDrawClickListener(
         // Navigation happens only after the account check, with the keyboard hidden first.
         if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
             editFragment.hideSoftInput()
-            editFragment.mainNavigator.openAIDraw(AIDrawBundleData())
+            editFragment.mainNavigator.openAiDraw(AIDrawBundleData())
         }
     }
 }

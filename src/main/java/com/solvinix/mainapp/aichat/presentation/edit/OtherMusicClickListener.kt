@@ -14,7 +14,7 @@ internal class OtherMusicClickListener(
         // The music page opens only after the account check; the keyboard is hidden beforehand.
         if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
             editFragment.hideSoftInput()
-            editFragment.mainNavigator.openAIMusic(AIMusicBundleData())
+            editFragment.mainNavigator.openMusicNew(AIMusicBundleData())
         }
     }
 }

@@ -14,7 +14,7 @@ internal class OtherVideoClickListener(
         // The video page opens only after the account check; the keyboard is hidden beforehand.
         if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
             editFragment.hideSoftInput()
-            editFragment.mainNavigator.openAIVideo(AIVideoBundleData())
+            editFragment.mainNavigator.openVideo(AIVideoBundleData())
         }
     }
 }

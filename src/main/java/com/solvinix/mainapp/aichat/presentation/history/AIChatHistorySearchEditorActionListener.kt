@@ -16,7 +16,7 @@ class AIChatHistorySearchEditorActionListener(private val aiChatHistorySearchFra
         event: KeyEvent?
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            aiChatHistorySearchFragment.performSearch()
+            aiChatHistorySearchFragment.searchHistory()
             return true
         }
         return false

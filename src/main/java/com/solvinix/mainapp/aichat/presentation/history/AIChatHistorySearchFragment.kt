@@ -138,7 +138,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
     }
 
-    private fun searchHistory() {
+    fun searchHistory() {
         val key = etSearch.text.toString()
         // A blank or whitespace-only key shows a prompt toast and returns before any request,
         // leaving the cursor and list unchanged.

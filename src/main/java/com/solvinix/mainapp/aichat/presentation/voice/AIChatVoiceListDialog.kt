@@ -46,9 +46,9 @@ class AIChatVoiceListDialog(builder: VoiceSelectionState) : BottomSheetDialog(bu
         val recyclerView = findViewById<RecyclerView>(R.id.rvVoice)
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
-        mAdapter.voiceList = list
+        mAdapter.setVoiceList(list)
 
-        mAdapter.onItemClickListener = VoicePlayClickListener(this)
+        mAdapter.setOnItemClickListener(VoicePlayClickListener(this))
         val tvSelectVoice = findViewById<TextView>(R.id.tvSelectVoice)!!
         ViewUtils.setOnClick(tvSelectVoice) {
             AudioPlayManager.getInstance().stop()
@@ -62,6 +62,9 @@ class AIChatVoiceListDialog(builder: VoiceSelectionState) : BottomSheetDialog(bu
 
     val builder: VoiceSelectionState
         get() = dialogBuilder
+
+    val adapter: VoiceItemAdapter
+        get() = mAdapter
 
     override fun onStart() {
         super.onStart()

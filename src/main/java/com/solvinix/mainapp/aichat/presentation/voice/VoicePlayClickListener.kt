@@ -17,7 +17,7 @@ internal class VoicePlayClickListener(
 
     override fun onVoiceSelected(role: VoiceRoleData, position: Int) {
 
-        dialog.setSelectedVoice(role)
+        dialog.selectedVoice = role
 
         val audioManager = AudioPlayManager.getInstance()
         audioManager.stop()

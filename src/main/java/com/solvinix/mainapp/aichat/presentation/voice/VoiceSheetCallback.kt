@@ -21,7 +21,7 @@ internal class VoiceSheetCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         if (slideOffset < 0.4) {
             AudioPlayManager.getInstance().stop()
-            val selectedVoice = dialog.getSelectedVoice()
+            val selectedVoice = dialog.selectedVoice
             // If no voice is selected, the listener is skipped, but the sheet is still dismissed.
             if (selectedVoice != null) {
                 dialog.builder.onConfirmListener?.invoke(selectedVoice)
