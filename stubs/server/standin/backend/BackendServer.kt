@@ -66,6 +66,7 @@ class BackendServer(
 
     init {
         accountRoutes()
+        customerServiceRoutes()
         configRoutes()
         chatRoutes()
         drawRoutes()

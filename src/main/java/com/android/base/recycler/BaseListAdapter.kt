@@ -9,13 +9,13 @@ import com.android.base.foundation.data.ItemContainer
  *
  * @constructor initial with provide context and list data
  */
-abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>
+abstract class BaseListAdapter<T>
 /**
  * Also generates a Java constructor taking only a context, starting with an empty mutable list.
  */
 @JvmOverloads
 constructor(protected val context: Context, data: List<T> = mutableListOf()) :
-    RecyclerView.Adapter<VH>(), ItemContainer<T> {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemContainer<T> {
 
     // reuse the given list when it is already mutable
     private val delegate: AdapterList<T> =
@@ -142,15 +142,22 @@ constructor(protected val context: Context, data: List<T> = mutableListOf()) :
     }
 
     /** Binding with custom payload if exists */
-    protected open fun bindWithPayloads(holder: VH, position: Int, payloads: MutableList<Any>) {
+    protected open fun bindWithPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Default ignores the payloads and does a full bind.
         onBindViewHolder(holder, position)
     }
 
     /** Finally check payload is made for binding or default */
-    final override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind; non-empty ones come from setItemWithPayload.
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
         else bindWithPayloads(holder, position, payloads)
+    }
+
+    /** Subclasses whose holders are [ContainerViewHolder]s bind here. */
+    open fun onBindViewHolder(holder: ContainerViewHolder, position: Int) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ContainerViewHolder) onBindViewHolder(holder, position)
     }
 }

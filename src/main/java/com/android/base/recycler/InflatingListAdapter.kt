@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.app.base.R
 
 abstract class InflatingListAdapter<T>(context: Context, data: List<T>)
-    : BaseListAdapter<T, ContainerViewHolder>(context, data) {
+    : BaseListAdapter<T>(context, data) {
 
     /**
      * Created once and reused for every view holder.

@@ -318,6 +318,9 @@ class AppNavigationBar @JvmOverloads constructor(
     }
     fun setNavigationBarColor(light: Boolean) = setLightMode(light)
 
+    /** Shows or hides the whole bar. */
+    fun show(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
+
     fun setLineVisible(visible: Boolean) = setDividerVisible(visible)
     fun showDivider(visible: Boolean) = setDividerVisible(visible)
     fun hideDivider() = setDividerVisible(false)

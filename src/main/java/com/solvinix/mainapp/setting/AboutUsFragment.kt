@@ -43,7 +43,7 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
         aboutUsNav.rightIcon()
         aboutUsNav.rightTextColor(R.color.font_f17)
         aboutUsNav.rightText("反馈") {
-            start(FeedbackFragment())
+            start(ComplainFragment())
         }
 
         // Shown as "最新版本: " followed by the app's version name.
@@ -51,7 +51,7 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
             .append(Util.getAppVersionName()).toString()
 
         // The listener is given this fragment for its long-press action.
-        view.findViewById<ShapeableImageView>(R.id.ivLogo).setOnLongClickListener(LogoLongClickListener(this))
+        view.findViewById<ShapeableImageView>(R.id.ivLogo).setOnLongClickListener(ChannelLongClickListener(this))
 
         // 点击20次进入debug界面
         view.findViewById<View>(R.id.btnDebug).onClick {

@@ -10,9 +10,9 @@ internal class AgentClickListener(private val fragment: UserCenterFragment) :
     override fun invoke(view: View) {
         // Logged-out users go to login; the agent page opens only when logged in.
         if (!AppContext.instance.userManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
             return
         }
-        fragment.mainNavigator.openAgent(AgentData(13))
+        fragment.mMainNavigator.openAgent(AgentData(13))
     }
 }

@@ -7,6 +7,7 @@ import com.app.base.AppContext
 import com.app.base.widget.dialog.BaseDialog
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.setting.SettingsFragment.ConfigDataTypeToken
 
 class BusinessCooperationDialog(builder: SettingDialog): BaseDialog(builder.context, true, builder.style) {
 

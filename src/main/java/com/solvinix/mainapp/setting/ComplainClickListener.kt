@@ -15,7 +15,7 @@ class ComplainClickListener(private val kind : Int, private val owner : Any) : V
             1 -> {
                 if (!LoginState.check()) {
                     (owner as ComplainFragment).run {
-                        mainNavigator.openComplainHistory()
+                        complainService.openComplainHistory()
                     }
                 }
             }

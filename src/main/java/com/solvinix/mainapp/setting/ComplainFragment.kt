@@ -63,7 +63,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
         super.onViewPrepared(view, savedInstanceState)
 
         val navBar = requireView().findViewById<AppNavigationBar>(R.id.complainNavBar)
-        navBar.setLeftIconVisible(true)
+        navBar.setBackVisible(true)
         navBar.applyDefaultStyle()
         // Both the left and the right nav button open the feedback list.
         navBar.setOnLeftClickListener { complainService.openComplainHistory() }
@@ -117,9 +117,9 @@ class ComplainFragment : Hilt_ComplainFragment() {
 
         val selectedImgCard = requireView()
             .findViewById<ComplainSelectedImg>(R.id.cardComplainSelectedImg)
-        selectedImgCard.setImageCallback(ComplainImageCallback(this))
+        selectedImgCard.setListener(ComplainImageCallback(this))
         // The card starts with empty data; images are added through applySelectedImg.
-        selectedImgCard.setData(AIDrawSelectedImgCardData())
+        selectedImgCard.bindData(AIDrawSelectedImgCardData())
 
         requireView()
             .findViewById<FrameLayout>(R.id.containerSelectedImg).onClick {
@@ -145,12 +145,12 @@ class ComplainFragment : Hilt_ComplainFragment() {
                             .text.toString(),
                         requireView().findViewById<EditText>(R.id.etContactInfo)
                             .text.toString(),
-                        aiDrawViewModel.drawSelectedImg.netList,
+                        aiDrawViewModel.drawSelectedImg.netList.toMutableList(),
                     ) {
                         stopProgressDialog()
                         if (it.succeed) {
                             showComplainDialog(requireContext()) {
-                                cancel { openCustomerService() }
+                                cancel = { openCustomerService() }
                                 confirm = { this@ComplainFragment.d0() }
                             }
                         } else {
@@ -199,7 +199,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
         }
     }
 
-    private fun singleImgUpload(imgData: AIDrawSelectedImgCardItemData) {
+    internal fun singleImgUpload(imgData: AIDrawSelectedImgCardItemData) {
         if (AppContext.accessChecker().check(true)) {
             // The Uri is marked as uploading before the request starts, and both callbacks unmark
             // it.
@@ -216,7 +216,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
                         // UI updates go through lifecycleScope on the main dispatcher, so they are
                         // dropped once the fragment's lifecycle is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            imgData.uploadFail = false
+                            imgData.isUploadFail = false
                             imgData.imgHttpUrl = data.imgHttpUrl
                             view?.findViewById<ComplainSelectedImg>(
                                 R.id.cardComplainSelectedImg
@@ -231,7 +231,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
                         aiDrawViewModel.delUploadingImg(imgData.imgUri)
                         // The item is flagged failed and its remote url cleared before the card is
                         // redrawn, so the redraw shows the failure.
-                        imgData.uploadFail = true
+                        imgData.isUploadFail = true
                         imgData.imgHttpUrl = ""
                         lifecycleScope.launch(Dispatchers.Main) {
                             view?.findViewById<ComplainSelectedImg>(
@@ -245,13 +245,13 @@ class ComplainFragment : Hilt_ComplainFragment() {
         } else {
             // If the access check fails, nothing is uploaded; the item is marked failed and
             // redrawn at once.
-            imgData.uploadFail = true
+            imgData.isUploadFail = true
             view?.findViewById<ComplainSelectedImg>(R.id.cardComplainSelectedImg)
                 ?.refreshImage(imgData)
         }
     }
 
-    private fun applySelectedImg(imgData: AIDrawSelectedImgCardItemData, isDel: Boolean) {
+    internal fun applySelectedImg(imgData: AIDrawSelectedImgCardItemData, isDel: Boolean) {
         try {
             if (isDel) {
                 aiDrawViewModel.delSelectedImg(imgData.imgUri)
@@ -272,7 +272,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
 
             // The counter shows the selected count over a fixed 5, for example "3/5".
             requireView().findViewById<TextView>(R.id.tvPicSelectedRightNum)
-                .text = "${aiDrawViewModel.selectedImgSize}/5"
+                .text = "${aiDrawViewModel.getSelectedImgSize()}/5"
             view?.findViewById<ComplainSelectedImg>(R.id.cardComplainSelectedImg)
                 ?.apply {
                     // The card is hidden whenever no image is selected.
@@ -282,7 +282,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
             // The add-image box shows only while fewer than maxImageCount images are selected:
             // shown with 4, hidden with 5.
             requireView().findViewById<FrameLayout>(R.id.containerSelectedImg)
-                .setVisible(aiDrawViewModel.selectedImgSize in 0 until maxImageCount)
+                .setVisible(aiDrawViewModel.getSelectedImgSize() in 0 until maxImageCount)
 
         } catch (e: Exception) {
             Logger.log("error: $e")

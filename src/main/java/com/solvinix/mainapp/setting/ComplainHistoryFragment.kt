@@ -53,7 +53,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
     override fun onRefresh() {
         // isRefreshing tells a pull-to-refresh (restart at page 1) from a load-more (continue from
         // page).
-        loadData(isRefreshing)
+        loadData(isRefreshing())
     }
 
     override fun onDestroy() {
@@ -81,7 +81,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
             hideLoading()
             val items = it.items
             if (items.isNotEmpty()) {
-                if (isLoadMore) {
+                if (isLoadMore()) {
                     complainHistoryAdapter.addAllItems(items)
                     setHasNext(it.has_next)
                 } else {

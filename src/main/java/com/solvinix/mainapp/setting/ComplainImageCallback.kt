@@ -2,7 +2,7 @@ package com.solvinix.mainapp.setting
 
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
-import com.solvinix.mainapp.aidraw.card.AIDrawSelectedImg
+import com.solvinix.mainapp.setting.card.ComplainSelectedImg
 import com.solvinix.mainapp.aidraw.data.AIDrawSelectedImgCardItemData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.setting.card.ComplainSelectedImgListener
@@ -14,11 +14,11 @@ class ComplainImageCallback internal constructor(private val fragment: ComplainF
         position: Int
     ) {
         // Deletion is refused while any upload is running; the user only sees a toast.
-        if (fragment.getAiDrawViewModel().isUploading) {
+        if (fragment.aiDrawViewModel.isUploading()) {
             ToastUtils2.show("图片上传中...")
             return
         }
-        ComplainFragment.changeSelectedImg(fragment, imgData, true)
+        fragment.applySelectedImg(imgData, true)
     }
 
     override fun onImageRetry(
@@ -29,9 +29,9 @@ class ComplainImageCallback internal constructor(private val fragment: ComplainF
         // the upload restarts, which hides the retry overlay.
         if (AppContext.networkState().checkConnected(true)) {
             imgData.isUploadFail = false
-            val selectedImg = fragment.view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)
+            val selectedImg = fragment.view?.findViewById<ComplainSelectedImg>(R.id.cardComplainSelectedImg)
             selectedImg?.refreshImage(imgData)
-            ComplainFragment.startImageUpload(fragment, imgData)
+            fragment.singleImgUpload(imgData)
             ToastUtils2.show("开始重新上传...")
         }
     }

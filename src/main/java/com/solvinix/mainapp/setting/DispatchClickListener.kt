@@ -16,10 +16,10 @@ class DispatchClickListener(private val kind : Int, private val owner : Any) : V
             }
             1 -> {
                 if (!AppContext.appData().userLogined()) {
-                    (owner as AboutUsFragment).mMainNavigator.openLogin()
+                    (owner as AboutUsFragment).appConfig.openLogin()
                 } else (owner as AboutUsFragment).run {
                     AgentData(13).let {
-                        mMainNavigator.openAgent(it)
+                        appConfig.openAgent(it)
                     }
                 }
             }

@@ -8,6 +8,6 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.SingleActionTipDialog
 internal class PayPageAfterTipConfigurer(private val fragment: UserCenterFragment) : Function1<SingleActionTipDialog, Unit> {
 
     override fun invoke(p1: SingleActionTipDialog) {
-        p1.setOnConfirm(PayPageAfterTipConfirm(fragment))
+        p1.onConfirm = PayPageAfterTipConfirm(fragment)
     }
 }

@@ -6,10 +6,10 @@ internal class PayPageAfterTipConfirm(private val fragment: UserCenterFragment) 
 
     override fun invoke() {
         // Same methodId as the settings entry, with its own entry label and no VIP-expiry flag.
-        fragment.mainNavigator.openSubscribe(SubscribeBundleData(
-                methodId = 1,
-                entry = "引导订阅",
-                forVipEnd = false
+        fragment.mMainNavigator.openSubscribe(SubscribeBundleData(
+                targetPage = 1,
+                fromPosition = "引导订阅",
+                isExtendVip = false
         ))
     }
 }

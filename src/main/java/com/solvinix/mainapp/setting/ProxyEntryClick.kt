@@ -12,8 +12,8 @@ internal class ProxyEntryClick(
     override fun invoke(view: View) {
         fragment.apply {
             when {
-                !AppContext.get().userLogined() -> mainNavigator.openLogin()
-                else -> mainNavigator.openPImg(config.profile.proxylUrlNew, true)
+                !AppContext.get().userLogined() -> mMainNavigator.openLogin()
+                else -> mMainNavigator.openPImg(config.profile.proxylUrlNew, true)
             }
         }
     }

@@ -10,12 +10,12 @@ internal class RetailEntryClick(
         fragment.apply {
             when {
                 // The login check comes first, so a guest never reaches either URL.
-                !AppContext.get().userLogined() -> mainNavigator.openLogin()
+                !AppContext.get().userLogined() -> mMainNavigator.openLogin()
                 // Users without a sale level get the proxy page instead, unless income is enabled
                 // in config.
-                isNoSaleLevel() && !config.profile.myIncomeOpen ->
-                    mainNavigator.openPImg(config.profile.proxylUrlNew, true)
-                else -> mainNavigator.openPImg(config.profile.retailUrlNew)
+                noSaleLevel && !config.profile.myIncomeOpen ->
+                    mMainNavigator.openPImg(config.profile.proxylUrlNew, true)
+                else -> mMainNavigator.openPImg(config.profile.retailUrlNew)
             }
         }
     }

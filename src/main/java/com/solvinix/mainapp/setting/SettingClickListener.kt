@@ -9,11 +9,11 @@ internal class SettingClickListener(private val fragment: UserCenterFragment) :
     override fun invoke(view: View) {
         // Opens the subscribe page with bundle type 1 and this entry's defaultVipLabel, not from a
         // dialog.
-        fragment.mainNavigator.openSubscribe(
+        fragment.mMainNavigator.openSubscribe(
                 SubscribeBundleData(
-                        bundleType = 1,
-                        defaultVipLabel = "设置",
-                        fromDialog = false,
+                        targetPage = 1,
+                        fromPosition = "设置",
+                        firstStart = false,
                 )
         )
     }

@@ -76,9 +76,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         requireView().findViewById<SettingItemView>(R.id.changeVoice)
             .setClick {
                 showBottomSheetDialog(requireContext(), false) {
-                    setItem1Text("男声")
-                    setItem2Text("女声")
-                    setItemListener {
+                    item1Text = "男声"
+                    item2Text = "女声"
+                    itemListener = {
                         val voiceRole: String
                         // Item 1 is the first option, 男声, and maps to "xiaoyu". Every other index
                         // maps to "xiaoyan".
@@ -131,7 +131,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                             // submit listener set after apply is attached before the dialog
                             // appears.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                this@SettingCommonDialog.show(
+                                this@apply.show(
                                     fragmentManager,
                                     "LogOutDialog"
                                 )
@@ -139,7 +139,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         } catch (e: Exception) {
                             Logger.e("error: $e")
                         }
-                    }.setSubmitClickListener {
+                    }.setClickListener {
                         doLogOff()
                     }
                 }
@@ -173,12 +173,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     return@setClick
                 }
                 requireActivity().showConfirmDialog {
-                    title = "温馨提示"
-                    message =
-                        "如果您撤回隐私政策的同意，我们将会停止收集您的个人信息，并将自动退出APP、自动退出登录，撤销会员身份和权益，届时您将无法体验Corvela完整功能。\r\n请谨慎操作！！！"
-                    positiveText = "撤销"
-                    onPositive = {
-                        initMainViewModel()
+                    setTitle("温馨提示")
+                    setMessage(
+                        "如果您撤回隐私政策的同意，我们将会停止收集您的个人信息，并将自动退出APP、自动退出登录，撤销会员身份和权益，届时您将无法体验Corvela完整功能。\r\n请谨慎操作！！！")
+                    setPositiveText("撤销")
+                    setOnPositiveClick {
+                        obtainViewModel()
                         try {
                             GravityEngineSDKUtil.logout()
                             obtainViewModel().logOff {}
@@ -273,7 +273,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
             }
 
-        initMainViewModel()
+        obtainViewModel()
         // Copies the four server sync flags into storage under the same keys that
         // updatePublicConfig writes. "text" is stored as "public_chat".
         obtainViewModel().publicConfig {

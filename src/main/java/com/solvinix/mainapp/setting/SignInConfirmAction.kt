@@ -8,8 +8,8 @@ internal class SignInConfirmAction(private val fragment: UserCenterFragment) : F
         fragment.apply {
             when {
                 // Guests are sent to login rather than to the sign-in page.
-                !AppContext.get().userLogined() -> mainNavigator.openLogin()
-                else -> mainNavigator.openSignIn()
+                !AppContext.get().userLogined() -> mMainNavigator.openLogin()
+                else -> mMainNavigator.openSignIn()
             }
         }
     }

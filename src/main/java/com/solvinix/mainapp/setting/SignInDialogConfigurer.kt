@@ -7,6 +7,6 @@ import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
  */
 internal class SignInDialogConfigurer(private val fragment: UserCenterFragment) : Function1<SignInDialogBuilder, Unit> {
     override fun invoke(p1: SignInDialogBuilder) {
-        p1.setOnConfirm(SignInConfirmAction(fragment))
+        p1.onConfirm = SignInConfirmAction(fragment)
     }
 }

@@ -7,8 +7,8 @@ internal class TaskAdConfirmAction(private val fragment: UserCenterFragment) : F
         fragment.apply {
             when {
                 // Same routing as the sign-in confirm: login for guests, otherwise sign-in.
-                !AppContext.get().userLogined() -> mainNavigator.openLogin()
-                else -> mainNavigator.openSignIn()
+                !AppContext.get().userLogined() -> mMainNavigator.openLogin()
+                else -> mMainNavigator.openSignIn()
             }
         }
     }

@@ -8,6 +8,6 @@ import com.solvinix.mainapp.signin.dialog.TaskAdTipDialogBuilder
 internal class TaskAdDialogConfigurer(private val fragment: UserCenterFragment) : Function1<TaskAdTipDialogBuilder, Unit> {
 
     override fun invoke(p1: TaskAdTipDialogBuilder) {
-        p1.setOnConfirm(TaskAdConfirmAction(fragment))
+        p1.onConfirm = TaskAdConfirmAction(fragment)
     }
 }

@@ -63,12 +63,12 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
     lateinit var mMainNavigator: MainNavigator
 
     /* 登录后要打开的栏目,为0时不跳转*/
-    private var targetTab = DEFAULT_INDEX
-    private var pendingDialog: Dialog? = null
-    private var bindWxDialog: Dialog? = null
+    internal var targetTab = DEFAULT_INDEX
+    internal var pendingDialog: Dialog? = null
+    internal var bindWxDialog: Dialog? = null
     private val mainViewModel by viewModels<MainViewModel>()
     private val signInViewModel by viewModels<SignInViewModel>()
-    private var config: ConfigData = ConfigData()
+    internal var config: ConfigData = ConfigData()
 
     init {
         AppContext.storageManager.stableStorage().getBoolean("show_all_view", false)
@@ -77,7 +77,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
     private val showAccountLogin: Boolean =
         AppContext.storageManager.stableStorage().getBoolean("show_account_login", false)
 
-    private var noSaleLevel = true
+    internal var noSaleLevel = true
 
     override fun getPageName(): String = "settingsPage"
 
@@ -474,16 +474,16 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         }
     }
 
-    private fun showExchangeVipCode() {
+    internal fun showExchangeVipCode() {
         val builder = VipCodeExchangeBuilder(requireContext()).apply {
-            onCodeDone = { code ->
+            onConfirm = { code ->
                 exchangeVipCode(code)
             }
         }
         VipCodeExchangeDialog(builder).show()
     }
 
-    private fun loadAllConfig() {
+    internal fun loadAllConfig() {
         // When the network check fails, the config is not reloaded.
         if (AppContext.networkChecker.checkNetwork(true)) {
             mainViewModel.loadCommonConfig(true) {
@@ -491,7 +491,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         }
     }
 
-    private fun openCustomerService() {
+    internal fun openCustomerService() {
         // Without WeChat installed, or with no stored config, this tap does nothing.
         if (WeChatManager.getInstance().isWeChatInstalled()) {
             AppContext.storageManager.stableStorage()
@@ -524,7 +524,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         }
     }
 
-    private fun showSignInTodayDialog() {
+    internal fun showSignInTodayDialog() {
         if (AppContext.appDataSource.userLogined() &&
             AppContext.storageManager.stableStorage().getBoolean("show_today_sign_in", false)
         ) {
@@ -550,7 +550,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
     /**
      * The default of 3 applies only when the method is called with no argument.
      */
-    private fun navigateToTab(tab: Int = 3) {
+    internal fun navigateToTab(tab: Int = 3) {
         if (!LingliRuleUtils.isUserCenterShowing(mMainNavigator)) {
             // While the user center is not in front, the tab is kept for afterLogin instead of
             // navigating now.
@@ -612,7 +612,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
             )
             ViewUtils.onClick(this) {
                 if (AppContext.appDataSource.userLogined()) {
-                    mMainNavigator.openSubscribe(SubscribeBundleData(1, "设置", null, false))
+                    mMainNavigator.openSubscribe(SubscribeBundleData(1, "设置", "", false))
                 }
             }
         }
@@ -627,7 +627,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
 
         requireView().findViewById<ImageView>(R.id.ivUserVipType).apply {
             ViewUtils.onClick(this!!) {
-                mMainNavigator.openSubscribe(SubscribeBundleData(1, "设置", null, false))
+                mMainNavigator.openSubscribe(SubscribeBundleData(1, "设置", "", false))
             }
         }
 

@@ -13,7 +13,7 @@ internal class UserCenterInitListener11(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             val user = AppContext.accountManager().user()
             // Only vipType 6 or 7 may claim; null subscriptions or any other type opens the
@@ -21,7 +21,7 @@ internal class UserCenterInitListener11(
             if (user.subscriptions == null ||
                 !(user.subscriptions?.vipType == 6 || user.subscriptions?.vipType == 7)
             ) {
-                fragment.mainNavigator.openSubscribe(SubscribeBundleData(1, "设置", null, false))
+                fragment.mMainNavigator.openSubscribe(SubscribeBundleData(1, "设置", "", false))
                 ToastUtils2.show("只有年/终身会员才可领取")
             } else {
                 // Kept in the shared ref so the caller can reach the shown dialog later.

@@ -8,12 +8,12 @@ internal class UserCenterInitListener12(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             // Logged-in users must also pass accountChecker().check(true); otherwise nothing opens
             // here.
             if (AppContext.accountChecker().check(true)) {
-                fragment.mainNavigator.openSignIn()
+                fragment.mMainNavigator.openSignIn()
             }
         }
     }

@@ -8,7 +8,7 @@ internal class UserCenterInitListener15(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Passes "buy" as the second argument; UserCenterInitListener16 passes an empty string.
-        fragment.mainNavigator.openVipCodeBuy(
+        fragment.mMainNavigator.openVipCodeBuy(
             fragment.config.profile.buyVipCodeUrl,
             "buy"
         )

@@ -7,7 +7,7 @@ internal class UserCenterInitListener16(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Same URL as UserCenterInitListener15, but with an empty second argument.
-        fragment.mainNavigator.openVipCodeBuy(
+        fragment.mMainNavigator.openVipCodeBuy(
             fragment.config.profile.buyVipCodeUrl,
             ""
         )

@@ -7,7 +7,7 @@ internal class UserCenterInitListener17(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Identical call to UserCenterInitListener18; no login check before opening.
-        fragment.mainNavigator.openAiAssistant(
+        fragment.mMainNavigator.openAiAssistant(
             fragment.config.profile.buyLingilUrl, true, "", "", false
         )
     }

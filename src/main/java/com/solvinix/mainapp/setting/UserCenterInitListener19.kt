@@ -9,7 +9,7 @@ internal class UserCenterInitListener19(
     override fun invoke(it: View) {
         // Same behaviour as UserCenterInitListener6: login first, then customer service.
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             fragment.openCustomerService()
         }

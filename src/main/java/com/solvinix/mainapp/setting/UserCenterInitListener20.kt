@@ -8,12 +8,12 @@ internal class UserCenterInitListener20(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             // Mirrors UserCenterInitListener12: sign-in opens only when check(true) passes;
             // otherwise nothing happens.
             if (AppContext.accountChecker().check(true)) {
-                fragment.mainNavigator.openSignIn()
+                fragment.mMainNavigator.openSignIn()
             }
         }
     }

@@ -10,7 +10,7 @@ internal class UserCenterInitListener23(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             // Reads the config cached under "common_config"; a missing entry or setting yields an
             // empty URL, which is still passed to the dialog.

@@ -9,9 +9,9 @@ internal class UserCenterInitListener4(
     override fun invoke(it: View) {
         // Guests are sent to login; logged-in users open draw history passing 0.
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
-            fragment.mainNavigator.openAiDrawHistory(0)
+            fragment.mMainNavigator.openAiDrawHistory(0)
         }
     }
 }

@@ -9,9 +9,9 @@ internal class UserCenterInitListener5(
     override fun invoke(it: View) {
         // Guests are sent to login; logged-in users open draw history passing 1.
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
-            fragment.mainNavigator.openAiDrawHistory(1)
+            fragment.mMainNavigator.openAiDrawHistory(1)
         }
     }
 }

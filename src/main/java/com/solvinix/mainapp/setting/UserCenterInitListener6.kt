@@ -9,7 +9,7 @@ internal class UserCenterInitListener6(
     override fun invoke(it: View) {
         // Customer service requires a logged-in account; guests are routed to login instead.
         if (!AppContext.accountManager().userLogined()) {
-            fragment.mainNavigator.openLogin()
+            fragment.mMainNavigator.openLogin()
         } else {
             fragment.openCustomerService()
         }

@@ -9,6 +9,6 @@ internal class UserCenterInitListener7(
      * Opens settings without a login check, unlike most sibling handlers.
      */
     override fun invoke(it: View) {
-        fragment.mainNavigator.openSettings()
+        fragment.mMainNavigator.openSettings()
     }
 }

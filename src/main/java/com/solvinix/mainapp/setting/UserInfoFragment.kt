@@ -76,7 +76,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             }
         }
         // The arrow shows whether or not a phone is bound.
-        requireView().findViewById<UserInfoItemView>(R.id.phone).arrowVisible = true
+        requireView().findViewById<UserInfoItemView>(R.id.phone).setArrowVisible(true)
     }
 
     private fun setUpView() {
@@ -103,7 +103,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         }
         requireView().findViewById<UserInfoItemView>(R.id.userId).setValue(id)
         requireView().findViewById<UserInfoItemView>(R.id.userName).apply {
-            arrowVisible = user.unionId.isEmpty()
+            setArrowVisible(user.unionId.isEmpty())
             setData(user.nick.ifEmpty { "" }) {
                 if (user.unionId.isEmpty()) navigateIfUnbound()
             }
@@ -143,7 +143,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
                     viewModel.logOut {
                         doLogout()
                         requireActivity().supportFragmentManager.popBackStack()
-                        AppEventBus.channel("receive_logout").postValue(true)
+                        AppEventBus.channel<Boolean>("receive_logout").postValue(true)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
      * The owner must be a UserInfoFragment, or the cast throws. Unknown kinds do nothing.
      */
     class DispatchObserver<T>(private val kind: Int, private val owner: Any) : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             when (kind) {
                 defaultCode -> {
                     (owner as UserInfoFragment).setUpView()
@@ -231,7 +231,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             setData(if (isAuthentication) "已认证" else "未认证") {
                 if (isAuthentication) ToastUtils2.show("已认证") else mMainNavigator.openAuthentication()
             }
-            arrowVisible = !isAuthentication
+            setArrowVisible(!isAuthentication)
         }
     }
 

@@ -6,12 +6,11 @@ import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 internal class VipExtendClick(
         private val fragment: UserCenterFragment) : ((View) -> Unit) {
     override fun invoke(view: View) {
-        // Flagged forSetting and not forVipEnd. methodId 1 matches the tip-dialog subscribe path.
-        fragment.mainNavigator.openSubscribe(SubscribeBundleData(
-                methodId = 1,
-                entry = "设置",
-                forVipEnd = false,
-                forSetting = true
+        // Opens the subscribe page to extend the VIP, from the settings entry.
+        fragment.mMainNavigator.openSubscribe(SubscribeBundleData(
+                targetPage = 1,
+                fromPosition = "设置",
+                isExtendVip = true
         ))
     }
 }

@@ -13,7 +13,7 @@ import com.solvinix.mainapp.main.R
  * Items are Any. Only String items are bound, as image URLs, and other items leave the recycled
  * view as it was.
  */
-class ClassOutlineAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHolder>(context) {
+class ClassOutlineAdapter(context: Context) : BaseListAdapter<Any>(context) {
     override fun onBindViewHolder(viewHolder: ContainerViewHolder, position: Int) {
         when (getItem(position)) {
             is String -> {

@@ -58,7 +58,7 @@ class AIDrawImageListView @JvmOverloads constructor(
         adapter?.setCallback(CallbackItemSelectListener(onClick))
     }
 
-    class AIDrawAdapter(context: Context) : BaseListAdapter<ImageData, ContainerViewHolder>(context) {
+    class AIDrawAdapter(context: Context) : BaseListAdapter<ImageData>(context) {
         private val imageList = arrayListOf<ImageData>()
         private var allSelected: Boolean = false
         private var showDelete: Boolean = false

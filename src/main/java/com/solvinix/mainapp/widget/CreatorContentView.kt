@@ -369,17 +369,18 @@ class CreatorContentView @JvmOverloads constructor(
              * Caches child views per holder the same way `findViewCached` does. It returns null
              * when the holder has no `containerView`.
              */
-            override fun findViewById2(id: Int): View? {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : View?> findViewById2(id: Int): T {
                 if (viewCache == null)
                     viewCache = hashMapOf()
                 var view = viewCache!![id]
                 if (view == null) {
-                    val root = containerView ?: return null
+                    val root = containerView ?: return null as T
                     view = root.findViewById(id)
                     viewCache!![id] = view
                 }
 
-                return view
+                return view as T
             }
         }
 

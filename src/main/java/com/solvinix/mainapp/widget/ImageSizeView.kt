@@ -52,7 +52,7 @@ class ImageSizeView @JvmOverloads constructor(
     }
 
     class ItemAdapter(context: Context) :
-        BaseListAdapter(context) {
+        BaseListAdapter<Any>(context) {
         private val sizes: MutableList<String> = mutableListOf()
         /**
          * The first item starts selected. It must stay below sizes.size for selectedSize to work.

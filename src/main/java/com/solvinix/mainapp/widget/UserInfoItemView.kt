@@ -39,6 +39,11 @@ class UserInfoItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         tvValue.onClick { onClick.invoke() }
     }
 
+    /** Shows [text] as the row's value, leaving its click action as it is. */
+    fun setValue(text: String) {
+        tvValue.text = text
+    }
+
     fun setArrowVisible(isShow: Boolean) {
         // The arrow is the value text's start icon, not a separate view; passing null removes it.
         tvValue?.apply {

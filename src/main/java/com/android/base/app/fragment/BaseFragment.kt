@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.android.base.app.fragment.tools.FragmentTransactionHelper
+import com.app.base.widget.AppNavigationBar
 import com.android.base.app.dialog.LoadingDialog
 
 /**
@@ -44,7 +48,10 @@ open class BaseFragment : Fragment() {
         onSetupView(view, savedInstanceState)
         setView(view, savedInstanceState)
         setUpView(view, savedInstanceState)
+        setupView(view, savedInstanceState)
         observeLiveBus()
+        observeLiveData()
+        observeEvents()
         observeData()
         subscribeEvents()
         observeViewModels()
@@ -57,12 +64,56 @@ open class BaseFragment : Fragment() {
     open fun onSetupView(view: View, savedInstanceState: Bundle?) {}
     open fun setView(view: View, savedInstanceState: Bundle?) {}
     open fun setUpView(view: View, savedInstanceState: Bundle?) {}
+    open fun setupView(view: View, savedInstanceState: Bundle?) {}
 
     /** Called after the view hooks: subscribe to buses and view models here. */
     open fun observeLiveBus() {}
     open fun observeData() {}
     open fun subscribeEvents() {}
     open fun observeViewModels() {}
+    open fun observeLiveData() {}
+    open fun observeEvents() {}
+
+    private var lazyLoaded = false
+
+    /** Runs once, the first time the page comes to the front. */
+    open fun lazyLoad() {}
+    open fun onLazyLoad() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoad()
+            onLazyLoad()
+        }
+    }
+
+    /** The bar's back button goes back as the system back key does (the page may handle it first). */
+    fun bindNavigationBar(bar: AppNavigationBar?) {
+        bar?.setOnBackClickListener { activity?.onBackPressed() }
+    }
+
+    fun initNavigationBar(bar: AppNavigationBar?) = bindNavigationBar(bar)
+    fun setupNavigationBar(bar: AppNavigationBar?) = bindNavigationBar(bar)
+
+    /** The activity the page is in, or null once detached. */
+    fun getHostActivity(): FragmentActivity? = activity
+
+    /** Opens [fragment] over this page in the same container; back returns here. */
+    fun start(fragment: Fragment) {
+        val fragmentManager = parentFragmentManager
+        if (fragmentManager.isDestroyed) return
+        val transaction = fragmentManager.beginTransaction()
+        FragmentTransactionHelper(fragmentManager, transaction).addFragmentToStack(containerId = id, fragment = fragment)
+        transaction.commit()
+    }
+
+    /** Closes this page: pops it off the back stack, or finishes the activity when nothing is stacked. */
+    fun end() {
+        val fragmentManager = parentFragmentManager
+        if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack() else activity?.finish()
+    }
 
     /** The name of the page for statistics. */
     open fun getPageName(): String = javaClass.simpleName
@@ -90,6 +141,20 @@ open class BaseFragment : Fragment() {
         loadingDialog?.dismiss()
     }
 
+    /** True while the loading dialog is on screen. */
+    fun isLoadingShowing(): Boolean = loadingDialog?.isShowing == true
+
+    /** A short toast, or a long one with [long]. */
+    fun showMessage(message: CharSequence?, long: Boolean = false) {
+        val context = context ?: return
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(context, message, if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    fun showToast(message: CharSequence?) = showMessage(message)
+
+    fun startProgressDialog() = showLoadingDialog()
+    fun stopProgressDialog() = dismissLoadingDialog()
     fun dismissLoading() = dismissLoadingDialog()
     fun hideLoading() = dismissLoadingDialog()
     fun hideLoadingDialog() = dismissLoadingDialog()

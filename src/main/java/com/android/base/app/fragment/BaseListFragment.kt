@@ -97,6 +97,7 @@ open class BaseListFragment<T> : BaseFragment() {
     fun setHasMore(hasMore: Boolean) = controller.setHasMore(hasMore)
 
     fun setHasMoreData(hasMore: Boolean) = setHasMore(hasMore)
+    fun setHasNext(hasMore: Boolean) = setHasMore(hasMore)
 
     fun setRefreshEnable(enabled: Boolean) = controller.setRefreshEnabled(enabled)
     fun setRefreshEnabled(enabled: Boolean) = setRefreshEnable(enabled)
@@ -128,6 +129,7 @@ open class BaseListFragment<T> : BaseFragment() {
     fun showNoMoreData(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
     fun showNoMore(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
     fun loadMoreEnd(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
+    fun showHint(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
 
     /** The list's data, asked whether it is empty. */
     fun setDataManager(dataManager: ItemContainer<*>) {

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.adapter_ai_draw_type.*
 class DrawTypeAdapter(
     private var selectedPosition: Int,
     context: Context
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any>(context) {
 
     // Must be set through setOnItemClickListener before any row is tapped, or the lateinit access
     // throws.

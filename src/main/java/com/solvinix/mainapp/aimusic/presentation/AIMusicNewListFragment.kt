@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
-    override val layoutId: Any
-        get() = R.layout.fragment_ai_music_list_new
+    override fun getLayoutId(): Any = R.layout.fragment_ai_music_list_new
 
     override fun setupListView(refreshEnable: Boolean) {
         recyclerView = requireView().findViewById<RecyclerView>(R.id.rvAIMusicListNew)

@@ -22,8 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
     private var keyword: String = ""
-    override val layoutId: Any
-        get() = R.layout.fragment_ai_music_nor_list_search
+    override fun getLayoutId(): Any = R.layout.fragment_ai_music_nor_list_search
 
     override fun setupListView(refreshEnable: Boolean) {
         loaded = true

@@ -28,7 +28,7 @@ import com.solvinix.mainapp.widget.DanMuTextView
 import app.log.Logger
 
 class AIMusicViewModelListAdapter(context: Context) :
-    BaseListAdapter(context) {
+    BaseListAdapter<Any>(context) {
 
     private var listener: ItemActionListener? = null
 

@@ -16,7 +16,7 @@ import com.solvinix.mainapp.aipimg.data.AIPImgHomeItemData
 import com.solvinix.mainapp.main.R
 import javax.inject.Inject
 
-class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter(host) {
+class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter<Any>(host) {
     private var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {

@@ -18,7 +18,7 @@ import com.solvinix.mainapp.main.R
 class AIVideoModelItemAdapter(
     private var selectedIndex: Int,
     context: Context
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any>(context) {
 
     /**
      * The adapter's own list; setModels replaces its contents, never the reference.

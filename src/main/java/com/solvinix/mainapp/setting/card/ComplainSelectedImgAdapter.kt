@@ -21,7 +21,7 @@ class ComplainSelectedImgAdapter(
 ) : BaseListAdapter<Any>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context2).inflate(
+        val view = LayoutInflater.from(context).inflate(
             R.layout.adapter_card_complain_selected_img, parent, false
         )
         val holder = ContainerViewHolder(view)

@@ -76,9 +76,9 @@ class CustomerServiceAdapter @Inject constructor(host: Fragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         val viewHolder: ContainerViewHolder
         if (viewType == 2) {//自己
-            viewHolder = ContainerViewHolder(LayoutInflater.from(context2).inflate(R.layout.adapter_cs_chat_send, parent, false))
+            viewHolder = ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_cs_chat_send, parent, false))
         } else {//别人
-            viewHolder = ContainerViewHolder(LayoutInflater.from(context2).inflate(R.layout.adapter_cs_chat_receive, parent, false))
+            viewHolder = ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_cs_chat_receive, parent, false))
         }
         return viewHolder
     }

@@ -10,5 +10,6 @@ import kotlinx.android.parcel.Parcelize
 class TaskAdListData(
     val task_list: List<TaskAdItemData> = emptyList(),
     val all_task_max_integral: Int = 0,
-    val all_task_finish_status: Int = 0
+    val all_task_finish_status: Int = 0,
+    val is_show_task: Boolean = false
 ) : Parcelable

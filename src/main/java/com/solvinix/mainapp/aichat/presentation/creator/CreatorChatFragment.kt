@@ -17,8 +17,7 @@ class CreatorChatFragment : Hilt_CreatorChatFragment() {
     private val autoSendMsgDelegate = PropertyDelegates.stringProperty("ai_chat_data_auto_send_msg")
     private val autoSendMsg by autoSendMsgDelegate
 
-    override val pageName: String
-        get() = "assistantChatPage"
+    override fun getPageName(): String = "assistantChatPage"
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)

@@ -21,7 +21,7 @@ import com.solvinix.mainapp.main.R
  * Rows show a tip's cover and title; tapping the cover passes the title and row view to the
  * listener.
  */
-class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) : BaseListAdapter(context) {
+class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) : BaseListAdapter<Any>(context) {
 
     /**
      * Called when bind view holder

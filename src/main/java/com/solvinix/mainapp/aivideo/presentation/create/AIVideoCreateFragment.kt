@@ -77,8 +77,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
     private var selectionEnd = 0
     private var textBeforeChange: SpannableStringBuilder? = null
     private var textAfterChange: SpannableStringBuilder? = null
-    override val layoutId: Any
-        get() = R.layout.fragment_video_create
+    override fun getLayoutId(): Any = R.layout.fragment_video_create
 
     /**
      * Back closes, in order, the model popup, then an expanded bottom sheet when typeBottomView is

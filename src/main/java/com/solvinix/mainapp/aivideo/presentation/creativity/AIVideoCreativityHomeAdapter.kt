@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Every item is cast to AIVideoTipItemData, so the list may hold only that type.
  */
 class AIVideoCreativityHomeAdapter @Inject constructor(host: Context) :
-    BaseListAdapter(host) {
+    BaseListAdapter<Any>(host) {
 
     private var itemClickListener: ItemClickListener? = null
 

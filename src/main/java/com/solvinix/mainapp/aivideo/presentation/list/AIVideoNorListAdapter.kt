@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.adapter_ai_video_nor_list.*
 import javax.inject.Inject
 
 class AIVideoNorListAdapter @Inject constructor(host: Fragment)
-    : BaseListAdapter(host.requireContext()) {
+    : BaseListAdapter<Any>(host.requireContext()) {
 
     private var listener: OnItemClickListener? = null
     /**

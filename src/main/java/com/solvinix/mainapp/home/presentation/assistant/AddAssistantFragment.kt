@@ -48,8 +48,7 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
     private var titleMaxLength = 8
     private val descMaxLength = 50
 
-    override val layoutId: Any
-        get() = R.layout.fragment_add_assistant
+    override fun getLayoutId(): Any = R.layout.fragment_add_assistant
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
         // Sets the window to pan rather than resize when the keyboard opens, before the base setup

@@ -19,14 +19,12 @@ import kotlinx.android.synthetic.main.fragment_assistant_tab.*
 class AssistantTagFragment : Hilt_AssistantTagFragment() {
     // Scoped to the host activity, so other fragments of the same activity get this same instance.
     private val viewModel by activityViewModels<MainViewModel>()
-    override val layoutId: Any
-        get() = R.layout.fragment_assistant_tab
+    override fun getLayoutId(): Any = R.layout.fragment_assistant_tab
 
     override val pageViewModel: MainViewModel
         get() = viewModel
 
-    override val pageName: String
-        get() = "assistantPage"
+    override fun getPageName(): String = "assistantPage"
 
     override val viewPager: ViewPager
         get() = tagViewPager

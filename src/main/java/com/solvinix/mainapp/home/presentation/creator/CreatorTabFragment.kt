@@ -25,8 +25,7 @@ class CreatorTabFragment : Hilt_CreatorTabFragment() {
         return tagViewPager
     }
 
-    override val pageName: String
-        get() = "applyPage"
+    override fun getPageName(): String = "applyPage"
 
     override val tabIndex: Int
         get() = 1

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * ClassCastException.
  */
 class LearningCenterNew2Adapter @Inject constructor(host: Context) :
-    BaseListAdapter<Any?, ContainerViewHolder>(host) {
+    BaseListAdapter<Any?>(host) {
 
     private var clickListener: ItemClickListener? = null
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class LearningListAdapter2 @Inject constructor(
     host: Context
-) : BaseListAdapter(host) {
+) : BaseListAdapter<Any>(host) {
 
     private var listener: OnItemClickListener? = null
 

@@ -15,7 +15,7 @@ import com.solvinix.mainapp.main.R
 /**
  * Adapter for the top tab strip. One tab is shown as selected, starting at position 0.
  */
-class FunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter(context) {
+class FunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter<Any>(context) {
 
     private var selectedPosition = 0
 

@@ -15,7 +15,7 @@ import com.solvinix.mainapp.main.R
 /**
  * Same tab strip as FunctionAdapter, but it uses the tab icons without the _s suffix.
  */
-class VipNorBannerFunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter(context) {
+class VipNorBannerFunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter<Any>(context) {
 
     private var selectedPosition = 0
 

@@ -99,8 +99,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
      */
     private var promptInfo: ArticlePromptInfo? by CacheBackedProperty(ARTICLE_PROMPT)
 
-    override val layoutId: Any
-        get() = R.layout.framgent_article_result
+    override fun getLayoutId(): Any = R.layout.framgent_article_result
 
     private val aiChatModel by viewModels<AIChatViewModel>()
     private val mainViewModel by viewModels<MainViewModel>()

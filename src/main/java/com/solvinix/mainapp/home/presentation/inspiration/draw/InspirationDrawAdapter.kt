@@ -19,7 +19,7 @@ import logging.core.Logger
 /**
  * Two-column image grid where each cell's height follows the image's aspect ratio.
  */
-class InspirationDrawAdapter(context: Context) : BaseListAdapter(context) {
+class InspirationDrawAdapter(context: Context) : BaseListAdapter<Any>(context) {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, data: InspirationDrawItemData)

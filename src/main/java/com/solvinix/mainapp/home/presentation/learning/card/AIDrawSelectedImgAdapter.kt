@@ -26,7 +26,7 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout
 class AIDrawSelectedImgAdapter(
     context: Context,
     val listener: SelectedImgActionListener?
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(this.context)

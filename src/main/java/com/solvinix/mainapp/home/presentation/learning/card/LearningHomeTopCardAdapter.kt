@@ -24,7 +24,7 @@ import com.solvinix.mainapp.main.R
 class LearningHomeTopCardAdapter(
     context: Context,
     val listener: LearningHomeTopCardListener?
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ContainerViewHolder
         // Items of any other type bind nothing, so their card keeps whatever the layout or

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class AISkillListListAdapter @Inject constructor(
     host: Context
-) : BaseListAdapter(host) {
+) : BaseListAdapter<Any>(host) {
 
     private var onClickListener: OnSkillClickListener? = null
 
