@@ -1,5 +1,8 @@
 package com.app.base.app
 
+import timber.log.Timber
+import android.os.Build
+import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -38,6 +41,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Fills the @Autowired fields from the extras the route carried.
         ARouter.getInstance().inject(this)
+        onCreate2(savedInstanceState)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
@@ -60,6 +64,9 @@ abstract class AppBaseActivity : AppCompatActivity() {
     open fun n(): Any? = null
 
     // Setup hooks, run in this order after the layout is set. Subclasses override the ones they need.
+    // Runs after super.onCreate and the @Autowired injection, before the layout is set.
+    open fun onCreate2(savedInstanceState: Bundle?) {}
+
     open fun setUpLayout(savedInstanceState: Bundle?) {}
     open fun initView(savedInstanceState: Bundle?) {}
     open fun initViews(savedInstanceState: Bundle?) {}
@@ -83,6 +90,27 @@ abstract class AppBaseActivity : AppCompatActivity() {
             return attributes.getBoolean(0, false) || attributes.getBoolean(1, false)
         } finally {
             attributes.recycle()
+        }
+    }
+
+    /** True for screens shown over the previous one (transparent dialog-like activities). */
+    open fun isTransparentActivity(): Boolean = false
+
+    fun isTranslucentOrFloating(): Boolean = isTransparentActivity() || shouldLockOrientation()
+
+    fun isOppoSystem(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+
+    /**
+     * Android 8.0 throws when a translucent screen asks for a fixed orientation: clears the
+     * orientation the manifest gave before onCreate applies it.
+     */
+    fun fixOrientation() {
+        try {
+            val field = Activity::class.java.getDeclaredField("mActivityInfo")
+            field.isAccessible = true
+            (field.get(this) as? ActivityInfo)?.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        } catch (e: Exception) {
+            Timber.w(e, "fixOrientation")
         }
     }
 

@@ -17,7 +17,7 @@ import com.solvinix.mainapp.main.R
 import javax.inject.Inject
 
 class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter<Any>(host) {
-    private var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
         fun onItemClick(item: AIPImgHomeItemData)
@@ -50,7 +50,7 @@ class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter<Any
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2())
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.adapter_ai_p_img, parent, false)
         return ContainerViewHolder(view)
     }

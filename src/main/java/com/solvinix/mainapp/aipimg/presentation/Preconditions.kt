@@ -17,6 +17,8 @@ import com.app.base.widget.dialog.BaseDialog
 import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatDelDialog
+import com.solvinix.mainapp.aichat.presentation.dialog.AIChatShareDialog
+import com.solvinix.mainapp.aichat.presentation.dialog.ShareParams
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatModifyNameDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.ConfirmDeleteDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.TextInputDialog
@@ -79,6 +81,8 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipBuyLingliDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationChatItemData
+import com.solvinix.mainapp.bindPhone.BindTelephoneFragment
+import com.solvinix.mainapp.bindPhone.OneKeyBindFragment
 import com.solvinix.mainapp.login.AgreeDialog
 import com.solvinix.mainapp.login.AgreeDialogBuilder
 import com.solvinix.mainapp.setting.dialog.ImgDialog
@@ -164,6 +168,14 @@ object Preconditions {
     @JvmStatic
     fun createInspirationChatFragment(data: InspirationChatItemData): Fragment =
         InspirationChatDetailFragment().apply { arguments = bundleOf("INSPIRATION_CHAT_DATA" to data) }
+
+    /** The bind page the binding starts with (launch-login): the carrier's one-key bind. */
+    @JvmStatic
+    fun newTriggerFragment(triggerPage: String): Fragment = OneKeyBindFragment.newInstance(triggerPage)
+
+    /** The bind page after a one-key result: nothing calls it; a failed one-key bind goes on by hand. */
+    @JvmStatic
+    fun newResultFragment(success: Boolean, triggerPage: String?): Fragment = BindTelephoneFragment.newInstance(triggerPage)
 
     // Model selection.
 
@@ -391,6 +403,11 @@ object Preconditions {
     @JvmStatic
     fun showRenameDialog(context: Context, config: (TextInputDialog) -> Unit): AIChatModifyNameDialog =
         show(AIChatModifyNameDialog(TextInputDialog(context).also(config)))
+
+    /** The share sheet of the chosen chat messages (questions and answers). */
+    @JvmStatic
+    fun showChatShareDialog(context: Context, data: List<Any?>, title: String, modelName: String, sessionId: String, config: ShareParams.() -> Unit): AIChatShareDialog =
+        show(AIChatShareDialog(ShareParams(context, data.filterNotNull(), title, modelName, sessionId).apply(config)))
 
     @JvmStatic
     fun showDeleteConfirmDialog(context: Context, config: (ConfirmDeleteDialog) -> Unit): AIChatDelDialog =

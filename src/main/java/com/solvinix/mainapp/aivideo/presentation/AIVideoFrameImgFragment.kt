@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation
 
+import com.solvinix.mainapp.aivideo.card.SelectedImgListener
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -55,7 +56,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         when (frameType) {
             0 -> {
                 if (isAdd) {
-                    videoViewModel.setFirstFrameLocalImg(imgUri)
+                    videoViewModel.firstFrameLocalImg = imgUri
                     videoViewModel.addSelectedLocalImg(imgUri)
                     ImageLoader2.instance().load(
                         requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame),
@@ -64,7 +65,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                     uploadSelectedImg(imgUri, true)
                     updateExchangeAlpha(true)
                 } else {
-                    videoViewModel.setFirstFrameLocalImg(null)
+                    videoViewModel.firstFrameLocalImg = null
                     videoViewModel.delSelectedImg(imgUri)
 
                     requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame).setImageDrawable(null)
@@ -79,7 +80,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
             1 -> {
                 if (isAdd) {
-                    videoViewModel.setEndFrameLocalImg(imgUri)
+                    videoViewModel.endFrameLocalImg = imgUri
                     videoViewModel.addSelectedLocalImg(imgUri)
                     ImageLoader2.instance().load(
                         requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame),
@@ -87,7 +88,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                     )
                     uploadSelectedImg(imgUri, false)
                 } else {
-                    videoViewModel.setEndFrameLocalImg(null)
+                    videoViewModel.endFrameLocalImg = null
                     videoViewModel.delSelectedImg(imgUri)
                     requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame).setImageDrawable(null)
                     ViewUtils.hide(requireView().findViewById<ImageView>(R.id.ivEndFrameDel))
@@ -172,37 +173,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 }
             }
 
-            drawViewModel.uploadImg(requireContext(), imgUri, singleImgUploadListener(imgUri, isFirstFrame))
-        }
-    }
-
-    private inner class singleImgUploadListener internal constructor(
-        private val imgUri: Uri,
-        private val isFirstFrame: Boolean
-    ) : AutoFailResultCallback<UploadedImgData?>() {
-        override fun onResult(data: UploadedImgData?) {
-            if (frameType == 0 || frameType == 1||frameType == 2) {
-                videoViewModel.onUploadDone(imgUri, data!!.url)
-            } else if (frameType == 3) {
-                videoViewModel.onSingleUploadDone(imgUri, data!!.url)
-            } else if (frameType == 4) {
-                videoViewModel.onMultipleUploadDone(imgUri, data!!.url)
-            }
-        }
-
-        override fun onRequestError(error: GSError?) {
-            var errMsg: String? = if (error!!.is32000Error) {
-                "开通订阅获得更多积分"
-            } else {
-                "图片上传失败"
-            }
-            if (frameType == 0 || frameType == 1||frameType == 2) {
-                videoViewModel.onUploadFail(imgUri, errMsg)
-            } else if (frameType == 3) {
-                videoViewModel.onSingleUploadFail(imgUri, errMsg)
-            } else if (frameType == 4) {
-                videoViewModel.onMultipleUploadFail(imgUri, errMsg)
-            }
+            drawViewModel.uploadImg(requireContext(), imgUri, SingleImgUploadCallback(this, imgUri, isFirstFrame))
         }
     }
 
@@ -230,15 +201,15 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel)) {
-                setLocalImg(videoViewModel.getFirstFrameImg()!!, false)
+                setLocalImg(videoViewModel.firstFrameLocalImg!!, false)
             }
 
 
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail)) {
                 if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.getFirstFrameImg()!!, true)
+                    uploadSelectedImg(videoViewModel.firstFrameLocalImg!!, true)
                 } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.getSingleImg(), false)
+                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
                 } else if (frameType == 4) {
                     uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
                 }
@@ -249,11 +220,11 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
                 ImageLoader2.instance().load(
                     requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame),
-                    ImageResource.fromUri(videoViewModel.getFirstFrameImg())
+                    ImageResource.fromUri(videoViewModel.firstFrameLocalImg)
                 )
                 ImageLoader2.instance().load(
                     requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame),
-                    ImageResource.fromUri(videoViewModel.getEndFrameImg())
+                    ImageResource.fromUri(videoViewModel.endFrameLocalImg)
                 )
             }
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry)) {
@@ -264,13 +235,13 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel)) {
-                setLocalImg(videoViewModel.getEndFrameImg()!!, false)
+                setLocalImg(videoViewModel.endFrameLocalImg!!, false)
             }
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail)) {
                 if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.getEndFrameImg()!!, false)
+                    uploadSelectedImg(videoViewModel.endFrameLocalImg!!, false)
                 } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.getSingleImg(), false)
+                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
                 } else if (frameType == 4) {
                     uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
                 }
@@ -289,7 +260,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivVideoCreateSingleDel)) {
-                setLocalImg(videoViewModel.getSingleImg(), false)
+                setLocalImg(videoViewModel.singleLocalImg!!, false)
             }
 
             ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd)) {
@@ -313,17 +284,19 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
             cardVideoCreateMultipleImgList.setSelectedImgListener(
 
-                object : AIVideoUploadMultipleImgCard.OnSelectedImgListener {
-                    override fun onAddClick() {
+                object : SelectedImgListener {
+                    override fun onAddImageClick() {
                         mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
                     }
 
-                    override fun onItemClick(position: Int, item: AIVideoUploadMultipleCardItemData?) {
-                        setLocalImg(item!!.url, false)
+                    override fun onItemRemoved(itemData: AIVideoUploadMultipleCardItemData, position: Int) {
+                        setLocalImg(itemData.fileUri, false)
                     }
 
-                    override fun onUploadFailRetry(position: Int, item: AIVideoUploadMultipleCardItemData?) {
-                        uploadSelectedImg(item!!.url, false)
+                    override fun onItemPreview(item: AIVideoUploadMultipleCardItemData) {}
+
+                    override fun onItemReupload(item: AIVideoUploadMultipleCardItemData, position: Int) {
+                        uploadSelectedImg(item.fileUri, false)
                     }
                 }, videoViewModel.getMaxUploadNum(fromData.modelKey)
             )
@@ -475,6 +448,13 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                 if (showFrame) R.drawable.common_btn_bg_radius_25_white else R.drawable.common_btn_bg_radius_25_gray2
             )
         }
+    }
+
+    /** The three image-mode tabs (single, multiple, first/end frame) after a mode change. */
+    fun updateFrameButtons(firstShow: Boolean = false) {
+        updateSingleButtons(firstShow)
+        updateMultipleButtons(firstShow)
+        updateFirstAndEndButtons(firstShow)
     }
 
     fun updateExchangeAlpha(show: Boolean) {

@@ -51,7 +51,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         try {
             if (!AppContext.account().checkLogin(true))
                 return
-            if (isSending()) {
+            if (isSending) {
                 ToastUtils2.show("有对话正在进行中...")
                 return
             }
@@ -67,7 +67,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             view?.findViewById<ConstraintLayout>(R.id.containerInputEdit)?.show()
             view?.findViewById<EditText>(R.id.etInputMsg)?.show()
             view?.findViewById<EditText>(R.id.etInputMsg)?.isFocusable = true
-            KeyboardUtils.showSoftInput(view?.findViewById<EditText>(R.id.etInputMsg))
+            KeyboardUtils.showSoftInput(requireView().findViewById<EditText>(R.id.etInputMsg))
             view?.findViewById<TextView>(R.id.tvInputDefault)?.hide()
             view?.findViewById<ImageView>(R.id.btnVoice)?.hide()
 
@@ -78,9 +78,9 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 if (!isEmpty()) {
                     // The tail from position to the end is copied into historyMessages before
                     // removal. subList is a view over items, so removing while iterating it would
-                    // fail. A position outside 0..size2 throws and is only logged by the catch
+                    // fail. A position outside 0..size() throws and is only logged by the catch
                     // below.
-                    items.subList(position, chatAdapter?.size2 ?: 0).forEach {
+                    getItems().subList(position, chatAdapter?.size() ?: 0).forEach {
                         (it as? Message?)?.let {
                             historyMessages.add(it)
                         }
@@ -131,7 +131,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         streamMessages.clear()
         chatAdapter?.run {
             if (!isEmpty()) {
-                items.subList(position, chatAdapter?.size2 ?: 0).forEach {
+                getItems().subList(position, chatAdapter?.size() ?: 0).forEach {
                     (it as? Message?)?.let {
                         streamMessages.add(it)
                     }
@@ -151,7 +151,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             updateStackFromEnd(isSlow = true)
             scrollToBottom()
         }
-        setSending(true)
+        isSending = true
 
         // The question that produced the answer being recreated
         val lastMessage = chatAdapter?.getItem(position - 1) as Message
@@ -179,7 +179,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 itemMsg.msg_id,
                 AppContext.services().stableStorage().getInt("VOICE_ID", 507)
             ) { data ->
-                hideBusyMsg()
+                hideLoading()
                 // Remembers which message requested audio, so observeAudioResult can store the
                 // returned URL on it.
                 editingMessage = itemMsg
@@ -209,23 +209,23 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                         val contentType = chatViewModel.content_type.takeIf { it.isNotEmpty() }
                             ?: "text"
                         val modelId = itemMsg.model_id ?: 0
-                        showBusyMsg()
+                        showLoading()
                         mainViewModel.getLingliDesc(
                             groupKey,
                             contentType,
                             modelId,
-                            modelCapacities = itemMsg.capacities ?: emptyList()
+                            capacities = itemMsg.capacities ?: emptyList()
                         ) {
-                            hideBusyMsg()
+                            hideLoading()
                             val context = requireContext()
-                            setCurrentDialog(
+                            currentDialog = (
                                 DialogHelper.createPolicyDialog(
                                     context,
                                     TextHelper.getPolicyName(context, it),
                                     TextHelper.getChangeNumSum(it),
                                     TextHelper.isNewVip2()
                                 ) {
-                                    setOnConfirm {
+                                    onConfirm = {
                                         val lingliData = AgentLingliData()
                                         lingliData.url = buyLingilUrl
                                         lingliData.action = true
@@ -234,7 +234,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                                         lingliData.modelId = modelId
                                         lingliData.capacities = itemMsg.capacities ?: emptyList()
                                         lingliData.warn = false
-                                        navigator().openAgent(
+                                        mainNavigator.openAgent(
                                             AgentData(
                                                 7,
                                                 lingliData = lingliData
@@ -320,30 +320,30 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
             override fun onPlaybackStopped(progress: Long) {
                 this@AIChatEditFragment.view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)?.let {
                     val curTime = TimeFormatUtils.formatTime(progress)
-                    it.findCachedView<TextView>(R.id.tvAIChatCurTime)?.text = curTime
+                    it.findViewById<TextView>(R.id.tvAIChatCurTime)?.text = curTime
                     it.updatePlayIcon(false)
                 }
             }
 
             override fun onProgress(progress: Long, all: Long) {
                 // Duration not known yet: show the busy indicator for a moment
-                if (all <= 0 && !isBusyMsgShowing()) {
-                    showBusyMsg()
+                if (all <= 0 && !isLoadingShowing()) {
+                    showLoading()
                     lifecycleScope.launch {
                         delay(500)
-                        isBusyMsgShowing()
+                        isLoadingShowing()
                     }
                     return
                 }
                 this@AIChatEditFragment.view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)?.let {
                     it.updatePlayIcon(true)
                     val curTime = TimeFormatUtils.formatTime(progress)
-                    it.findCachedView<TextView>(R.id.tvAIChatCurTime)?.text = curTime
+                    it.findViewById<TextView>(R.id.tvAIChatCurTime)?.text = curTime
                 }
             }
 
             override fun onError() {
-                hideBusyMsg()
+                hideLoading()
                 ToastUtils2.show("播放失败")
             }
 
@@ -351,7 +351,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 // The busy indicator stays up until a positive duration is reported.
                 if (duration <= 0)
                     return
-                hideBusyMsg()
+                hideLoading()
             }
         })
     }
@@ -385,7 +385,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 modelData.addAll(l.j0(capacities))
             }
             DialogHelper.showMultiModelDialog(requireContext()) {
-                selectedModelId = itemMsg.model_id ?: 1
+                setSelectedModelId(itemMsg.model_id ?: 1)
                 // The dialog stays open after a choice, and each choice starts a regenerate with
                 // that model.
                 dismissOnSelect = false
@@ -404,7 +404,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
         ModelChangeBus.getEvent("receiver_ai_chat_audio").observe(this, Observer<MsgAudioData> {
             if (it.audio_url.isNotEmpty()) {
                 // New audio plays only if the play card is currently visible.
-                if (view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.isVisible) {
+                if (view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.isVisible()) {
                     view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)!!.play(it.audio_url)
                 }
                 // Only the message that last requested audio gets the URL. It is written to both

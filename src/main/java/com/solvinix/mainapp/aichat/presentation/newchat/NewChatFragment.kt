@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class NewChatFragment : Hilt_NewChatFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewPrepared so base setup runs with it applied.
-        setFromTy(1)
+        fromTy = 1
         super.onViewPrepared(view, savedInstanceState)
         // Applied after base setup; with no cached config, the model and temperature stay as they
         // are.
@@ -29,16 +29,16 @@ class NewChatFragment : Hilt_NewChatFragment() {
                 // Only ids of 1 or below are replaced, so a larger id already chosen is kept.
                 if (modelId <= 1) {
                     // Fall back to the configured default model, or id 1 with an empty name
-                    val defaultModel = chat.models.find {
+                    val defaultModel = models.text.find {
                         it.isDefault
                     }
-                    setModelId(defaultModel?.modelId ?: 1)
-                    setModelName(defaultModel?.modelName ?: "")
+                    modelId = defaultModel?.modelId ?: 1
+                    modelName = defaultModel?.modelName ?: ""
                 }
                 // The temperature resets to the config default whenever chatCreative exists,
                 // whatever happened to the model.
                 chat.chatCreative?.apply {
-                    setTemperature(defaultValue)
+                    temperature = defaultValue
                 }
             }
     }
@@ -49,7 +49,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
 
     override fun loadRecommend() {
         // No recommendations here, and the loading state is left untouched.
-        if (isFromModifyImg) {
+        if (fromModifyImg) {
             return
         }
         AppContext.storageManager().stableStorage()
@@ -63,7 +63,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
                             hideLoading()
                             requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard).apply {
                                 setListener(NewChatRecommendListener(this@NewChatFragment))
-                                setData(AIChatRecommendList(recommendList, true))
+                                showView(AIChatRecommendList(recommendList, true))
                             }
 
                         }
@@ -87,7 +87,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
     // Handles retry on the recommend card and puts a picked recommendation into the input field
     class NewChatRecommendListener(private val fragment: NewChatFragment) : RecommendCardListener {
 
-        override fun onRecommendRetry() {
+        override fun onRefresh() {
             if (!AppContext.appState().checkAvailable(true)) {
                 return
             }
@@ -95,7 +95,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
             fragment.loadRecommend()
         }
 
-        override fun onRecommendSelected(chatRecommend: AIChatRecommend) {
+        override fun onRecommendPicked(chatRecommend: AIChatRecommend) {
             chatRecommend.apply {
                 fragment.apply {
                     // If the fragment's view is gone, these updates are skipped rather than

@@ -15,8 +15,8 @@ import com.solvinix.mainapp.data.model.VipBannersData
 import com.solvinix.mainapp.main.R
 import com.to.aboomy.banner.Banner
 import com.to.aboomy.banner.IndicatorView
-import com.to.aboomy.banner.c_2
-import com.to.aboomy.banner.d_2
+import com.to.aboomy.banner.OnPageItemClickListener
+import com.to.aboomy.banner.ScaleInTransformer
 
 /**
  * Carousel card filled from the cached "common_config" entry. setIntercept and setShowBottomFunc
@@ -32,12 +32,12 @@ class VipNorBannerCard @JvmOverloads constructor(
     }
 
     class NorBannerConfigToken : CacheTypeToken<ConfigData>()
-    object NorBannerNoOpListener : c_2 {
-        override fun a(view: View, position: Int) {
+    object NorBannerNoOpListener : OnPageItemClickListener {
+        override fun onPageItemClick(view: View, position: Int) {
         }
     }
 
-    private var functionAdapter: VipNorBannerAdapter? = null
+    private var functionAdapter: VipNorBannerFunctionAdapter? = null
     private var showBottomFunc: Boolean = false
     private var intercept: Boolean = false
     private var currentPage = 0
@@ -72,33 +72,33 @@ class VipNorBannerCard @JvmOverloads constructor(
         if (config != null && !bannerList.isNullOrEmpty()) {
             val datas = bannerList.toMutableList()
             // In intercept mode the normal banners are dropped. Each intercept string becomes a
-            // VipBannersData holding it as both title and subtitle.
+            // VipBannersData holding it as both retail image URLs (the item shows one of them).
             if (intercept) {
                 datas.clear()
                 config.subscribe.run {
                     (if (vipMode) bannersIntercept else bannersInterceptTheme).forEach {
                         datas.add(
                             VipBannersData(
-                                norVipLogoTitle = it,
-                                norVipLogoSubtitle = it,
+                                icon_retail_url = it,
+                                icon_retail_url_theme = it,
                             )
                         )
                     }
                 }
             }
             val indicator = IndicatorView(context, null).apply {
-                l(AndroidUiUtils.dp2px(2f))
-                j(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
-                k(AndroidUiUtils.getColorCompat(context, R.color.black))
+                setIndicatorRadius(AndroidUiUtils.dp2px(2f))
+                setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.line_l8))
+                setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.black))
             }
             findViewById<Banner>(R.id.bannerViewVipNor).run {
-                q(VipNorBannerViewFactory())
-                u(true, d_2())
-                n(!intercept)
-                r(indicator)
-                o(3000L)
-                s(NorBannerNoOpListener)
-                t(object : ViewPager.OnPageChangeListener {
+                setHolderCreator(VipNorBannerViewFactory())
+                setPageTransformer(true, ScaleInTransformer())
+                setAutoPlay(!intercept)
+                setIndicator(indicator)
+                setAutoTurningTime(3000L)
+                setOnPageClickListener(NorBannerNoOpListener)
+                setOuterPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -120,7 +120,7 @@ class VipNorBannerCard @JvmOverloads constructor(
                     }
 
                 })
-                v(datas)
+                setPages(datas)
             }
 
             //底部函数
@@ -130,12 +130,12 @@ class VipNorBannerCard @JvmOverloads constructor(
                         // The tab row gets the same datas as the banner, so a tab position and a
                         // page position point to the same item. A tab tap turns the banner, and
                         // onPageSelected then marks the tab.
-                        functionAdapter = VipNorBannerAdapter(
+                        functionAdapter = VipNorBannerFunctionAdapter(
                             context,
-                            object : ITabListener {
+                            object : OnTabClickListener {
                                 override fun onTabSelected(position: Int) {
                                     this@run.smoothScrollToPosition(position)
-                                    setCurrentItem(position)
+                                    setCurrentPage(position)
                                 }
                             }
                         )
