@@ -127,7 +127,7 @@ open class TipActivity : AppBaseActivity() {
                                     vipExchangeDialog?.dismiss()
                                     ToastUtils2.show("兑换成功")
                                     mainViewModel.getUser { }
-                                    AppEventBus.instance.getChannel("receive_pay_success")
+                                    AppEventBus.instance.getChannel<Int>("receive_pay_success")
                                         .postValue(0)
                                     delay(500)
                                     // The config is refetched only when shouldReload(true) says
@@ -136,7 +136,7 @@ open class TipActivity : AppBaseActivity() {
                                     val willFetch = AppContext.configManager.shouldReload(true)
                                     if (willFetch) {
                                         mainViewModel.loadCommonConfig(true) { data  ->
-                                            if (!data.isError()) {
+                                            if (data != null && !data.isError) {
                                                 AppContext.storageManager.stableStorage()
                                                     .putBoolean("show_all_view", true)
                                                 // The fresh user gets the current session token
@@ -194,7 +194,7 @@ open class TipActivity : AppBaseActivity() {
             return
         }
         val info = AppContext.userManager.user()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["business"] = "landpage"
         map["event"] = "app_launch"
         map["user_id"] = info.mid
@@ -227,7 +227,7 @@ open class TipActivity : AppBaseActivity() {
             onConfirm = {
 
                 mMainNavigator.openSubscribe(
-                    SubscribeBundleData(1, "会员页面出来后的弹层", null, false, false)
+                    SubscribeBundleData(1, "会员页面出来后的弹层", "", false, false)
                 )
             }
         }

@@ -96,6 +96,14 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     }
 
     // Other names of the setters above.
+    fun setTitleColor(color: Int) = titleView.setTextColor(color)
+
+    /** The cancel button's action; the dialog closes after it. */
+    fun setNegativeClick(action: (Dialog) -> Unit) = negativeButton.setOnClickListener {
+        action(this)
+        dismiss()
+    }
+
     fun setTitleText(title: CharSequence?) = setTitle(title)
     fun setContent(message: CharSequence?) = setMessage(message)
     fun setContentText(message: CharSequence?) = setMessage(message)

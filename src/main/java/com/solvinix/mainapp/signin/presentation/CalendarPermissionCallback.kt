@@ -14,14 +14,13 @@ import java.util.Calendar
  * Handles the calendar permission result: on grant it adds a reminder for tomorrow 20:00–21:00; on
  * denial it tracks repeated refusals.
  */
-internal class CalendarPermissionCallback(
-	private val host: SetEventsCallback
+class CalendarPermissionCallback(
+	val host: TomorrowSignInClickListener
 ) : PermissionRequestCallback {
 	override fun result(result: Boolean) {
 		if (result) {
 			// 用户同意了日历权限，此时可以在日历中添加事件。
 			val context = host.fragment.requireContext()
-			val calID = SignInHomeFragment.requestCode
 			val cal = Calendar.getInstance()
 			//日历提醒时间是用毫秒数来表示的。 设置成明天的
 			cal.add(Calendar.DAY_OF_YEAR, 1)
@@ -77,7 +76,6 @@ internal class CalendarPermissionCallback(
 			// 用户拒绝了日历权限，此时无法在日历中添加事件。
 			// 检查是否应该向用户解释为什么需要该权限。
 			val activity = host.fragment.requireActivity()
-			val calID = SignInHomeFragment.requestCode
 			// Without a rationale, the first refusal only stores the flag. A later refusal opens
 			// the settings guidance.
 			if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -88,7 +86,7 @@ internal class CalendarPermissionCallback(
 				// 如果用户勾选了“不再询问”选项，此时需要引导用户前往应用设置中手动开启日历权限。
 				if (AppContext.get().stableStorage().getBoolean("isRefuseCalendarPermission", false)) {
 					val context = host.fragment.requireContext()
-					l.i1(context, RefuseCalendarPermissionAction(this))
+					l.i1(context, CalendarPermissionDialogSetup(this))
 				} else {
 					AppContext.get().stableStorage().putBoolean("isRefuseCalendarPermission", true)
 				}

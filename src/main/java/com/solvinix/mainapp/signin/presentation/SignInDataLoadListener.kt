@@ -27,13 +27,13 @@ class SignInDataLoadListener(private val fragment: SignInHomeFragment) : (SignIn
                 fragment.tvSignInTomorrow.run {
                     visible()
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                    onClick(TomorrowSignInClickListener(fragment))
+                    onClick(block = TomorrowSignInClickListener(fragment))
                 }
 
             } else {
                 fragment.tvSignIn.run {
                     text = "今日签到赚${d.today_integral_num}灵力"
-                    onClick(SignInClickListener(fragment))
+                    onClick(block = SignInClickListener(fragment))
                 }
             }
         }

@@ -7,6 +7,6 @@ import com.solvinix.mainapp.signin.dialog.SignInSucDialogBuilder
  */
 object SignInSuccessDialogSetup : (SignInSucDialogBuilder) -> Unit {
     override fun invoke(b: SignInSucDialogBuilder) {
-        b.setOnDoubleGet(SignInDoubleGetAction)
+        b.onDoubleGet = SignInDoubleGetAction
     }
 }

@@ -200,7 +200,7 @@ class PricingViewV3 @JvmOverloads constructor(
                 (findCachedView(R.id.rvPriceList) as RecyclerView).postDelayed({
                     try {
                         planSelectedCallback(data)
-                        val liveEvent = SubscriptionBus.liveBus.channel("receive_select_plan")
+                        val liveEvent = SubscriptionBus.liveBus.channel<Plan>("receive_select_plan")
                         liveEvent.postValue(data)
                     } catch (e: Exception) {
                         Logger.error("error: $e")
@@ -211,7 +211,7 @@ class PricingViewV3 @JvmOverloads constructor(
         planAdapter.setItems(this.plans)
         planAdapter.notifyDataSetChanged()
         
-        val liveEvent = SubscriptionBus.liveBus.channel("receive_select_plan")
+        val liveEvent = SubscriptionBus.liveBus.channel<Plan>("receive_select_plan")
         // Requires a non-empty list: with no plans, indexing at selectedIndex (0) throws. This
         // post tells listeners the default plan before any click.
         liveEvent.postValue(this.plans[selectedIndex])

@@ -42,7 +42,7 @@ class BindPhoneNoticeDialog(builder: MessageDialog): BaseDialog(builder.context,
         findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(BindPhoneNoticeClickListener(1,builder))
         findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(BindPhoneNoticeClickListener(2,this))
         (builder.lifecycleOwner)?.let {
-            LiveDataBus.instance.with("receiver_bind_success").observe(
+            LiveDataBus.instance.with<Boolean>("receiver_bind_success").observe(
                 it,  BindPhoneDismissObserver(this))
         }
         findViewById<QMUIConstraintLayout>(R.id.dialogContent).radius = cn.gravity.android.l.Y(16)

@@ -48,7 +48,7 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
 
         val vipNorBanner = findViewById<VipNorBannerCard>(R.id.ivGoBuyBanner)
         vipNorBanner.setShowBottomFunc(true)
-        vipNorBanner.setTipText("")
+        vipNorBanner.bindData("")
 
         val tvBuyTip = findViewById<TextView>(R.id.tvBuyTip)
         tipAnimator = AnimatorUtils.shake(tvBuyTip)

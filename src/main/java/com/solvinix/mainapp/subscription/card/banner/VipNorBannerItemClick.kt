@@ -7,7 +7,7 @@ class VipNorBannerItemClick(private val adapter: VipNorBannerFunctionAdapter, pr
     override fun invoke(v: View) {
         // A tap on the tab that is already selected sends no onTabSelected call.
         if (adapter.selectedPosition != position) {
-            adapter.onItemClick.onTabSelected(position)
+            adapter.onClick.onTabSelected(position)
         }
     }
 }

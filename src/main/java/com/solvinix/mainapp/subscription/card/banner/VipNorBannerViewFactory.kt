@@ -10,7 +10,7 @@ class VipNorBannerViewFactory : HolderCreator {
      */
     override fun createView(context: Context, position: Int, data: Any): View {
         return VipNorBannerItemCard(context).apply {
-            this.setData(data)
+            this.bindData(data)
         }
     }
 }

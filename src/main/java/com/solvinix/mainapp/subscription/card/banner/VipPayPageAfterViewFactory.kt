@@ -10,7 +10,7 @@ class VipPayPageAfterViewFactory : HolderCreator {
      */
     override fun createView(context: Context, position: Int, data: Any): View {
         return VipPayPageAfterItemCard(context).apply {
-            this.setData(data)
+            this.bindData(data)
         }
     }
 }

@@ -40,7 +40,7 @@ class VipTopBannerItemCard @JvmOverloads constructor(
             // An item that is not VipBannersData still gets sized but loads no image.
             when (item) {
                 is VipBannersData -> {
-                    ImageLoaderProvider.getInstance().load(getCachedView(R.id.ivVipTopBannerImg) as ImageView?,
+                    ImageLoaderProvider.getInstance().load(getCachedView(R.id.ivVipTopBannerImg) as ImageView,
                         if(isShowFullVip)item.icon_url else item.icon_url_theme)
                 }
             }

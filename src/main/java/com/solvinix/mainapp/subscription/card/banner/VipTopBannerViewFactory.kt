@@ -8,7 +8,7 @@ class VipTopBannerViewFactory : HolderCreator {
     override fun createView(context: Context, position: Int, data: Any): View {
         // Builds a new VipTopBannerItemCard for each page from its data.
         return VipTopBannerItemCard(context).apply {
-            this.setData(data)
+            this.bindData(data)
         }
     }
 }
