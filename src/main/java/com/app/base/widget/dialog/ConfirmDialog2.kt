@@ -96,6 +96,14 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     }
 
     // Other names of the setters above.
+    fun setTitleColor(color: Int) = titleView.setTextColor(color)
+
+    /** The cancel button's action; the dialog closes after it. */
+    fun setNegativeClick(action: (Dialog) -> Unit) = negativeButton.setOnClickListener {
+        action(this)
+        dismiss()
+    }
+
     fun setTitleText(title: CharSequence?) = setTitle(title)
     fun setContent(message: CharSequence?) = setMessage(message)
     fun setContentText(message: CharSequence?) = setMessage(message)
@@ -107,6 +115,9 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     fun setPositiveClick(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setOnConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun title(title: CharSequence?) = setTitle(title)
+    fun content(message: CharSequence?) = setMessage(message)
+    fun rightButtonListener(action: (Dialog) -> Unit) = setOnPositiveClick(action)
 }
 
 /** Builds a [ConfirmDialog2], lets [setup] fill it, and shows it. */
