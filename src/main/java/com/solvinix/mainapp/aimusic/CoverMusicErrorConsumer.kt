@@ -20,6 +20,6 @@ class CoverMusicErrorConsumer(private val onResult: (AIMusicCreateData?) -> Unit
             errorMsg
         ))
         // The refs are read once z0 returns, so handler writes made after that are never reported.
-        onResult(AIMusicCreateData(errorMsg = errorMsg.element, errorCode = errorCode.element))
+        onResult(AIMusicCreateData(error = errorMsg.element, errorCode = errorCode.element))
     }
 }

@@ -22,6 +22,6 @@ internal class CreateDataErrorConsumer(
         // Passes null when the error is not an ApiErrorException
         l.z0(throwable as? ApiErrorException, SplitMusicErrorHandler(errorCode, msg))
         // The boxes are read right after z0 returns, so only writes made by then are seen here.
-        callback(AIMusicCreateData(errorCode = errorCode.element, message = msg.element))
+        callback(AIMusicCreateData(errorCode = errorCode.element, error = msg.element))
     }
 }

@@ -23,6 +23,6 @@ class CreateMusicErrorConsumer(private val onResult: (AIMusicCreateData?) -> Uni
             errorMsg
         ))
         // The refs are read once z0 returns, so handler writes made after that are never reported.
-        onResult(AIMusicCreateData(errorMsg = errorMsg.element, errorCode = errorCode.element))
+        onResult(AIMusicCreateData(error = errorMsg.element, errorCode = errorCode.element))
     }
 }

@@ -12,6 +12,6 @@ internal class ListDataErrorConsumer(
 ) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val msg = e.message ?: "error"
-        this.callback(AIMusicListData(message = msg))
+        this.callback(AIMusicListData(error = msg))
     }
 }

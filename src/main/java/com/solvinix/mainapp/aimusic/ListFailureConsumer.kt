@@ -10,6 +10,6 @@ class ListFailureConsumer(private val onResult: (AIMusicListData?) -> Unit) : Co
     override fun accept(t: Any) {
         val error = t as Throwable
         // A Throwable whose message is null is reported as "error", so errorMsg is never null.
-        onResult(AIMusicListData(errorMsg = error.message ?: "error"))
+        onResult(AIMusicListData(error = error.message ?: "error"))
     }
 }

@@ -23,6 +23,6 @@ internal class UploadMusicErrorConsumer(
         // Passes null when the error is not an ApiErrorException
         l.z0(it as? ApiErrorException, UploadMusicErrorHandler(code, msg))
         // The boxes are read once z0 returns, so only earlier writes count.
-        this.callback(AIMusicCreateData(errorCode = code.element, message = msg.element))
+        this.callback(AIMusicCreateData(errorCode = code.element, error = msg.element))
     }
 }
