@@ -58,7 +58,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
             adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
 
-        learningCenterEntryListAdapter.setListener(ClassItemClickForwarder(this))
+        learningCenterEntryListAdapter.setOnItemClickListener(ClassItemClickForwarder(this))
 
         loadMoreController().setAutoLoadMore(false)
         loadMoreController().setLoadMoreEnabled(true)

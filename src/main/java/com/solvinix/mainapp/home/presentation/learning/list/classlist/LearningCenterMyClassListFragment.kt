@@ -71,7 +71,7 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
             .also {
                 // Inside also, this is still the fragment, not the RecyclerView, so the handler
                 // gets the fragment.
-                adapter.setListener(ClassItemClickHandler(this))
+                adapter.setOnItemClickListener(ClassItemClickHandler(this))
             }
 
         // 刷新
@@ -81,7 +81,7 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
         // 空视图
         requireView()
             .findViewById<ContentEmptyView>(R.id.emptyViewClassList)
-            .setMessage("还没有课程哦~")
+            .setEmptyText("还没有课程哦~")
 
         // 加载数据
         showLoading()
