@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.data
 
 import android.Manifest
+import com.calnovio.common.permission.PermissionHelper
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -91,7 +92,10 @@ open class MainViewModel @ViewModelInject constructor(
         } else {
             // The gallery opens only if the callback reports a grant and both storage permissions
             // are held when it runs.
-            l.i1(context.requireContext()) { isGranted ->
+            PermissionHelper.request(
+                context.requireContext(),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            ) { isGranted ->
                 if (isGranted) {
                     if (hasSDPermission()) {
                         openGallery(context.requireActivity())

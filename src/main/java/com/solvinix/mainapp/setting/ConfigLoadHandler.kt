@@ -6,7 +6,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 internal object ConfigLoadHandler : Function1<ConfigData, Unit> {
     override fun invoke(data: ConfigData) {
         // On error nothing is written, so the previously stored flags and user stay in effect.
-        if (!data.isError()) {
+        if (!data.isError) {
             AppContext.storageManager().stableStorage().putBoolean(
                     "show_all_view",
                     true
