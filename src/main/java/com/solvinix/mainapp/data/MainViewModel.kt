@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.ViewModelInject
-import cn.gravity.android.l
 import com.android.base.app.mvvm.RxViewModel
 import com.app.base.AppContext
 import com.app.base.data.api.SimpleResponse
