@@ -68,10 +68,10 @@ class AIPImgExampleHomeAdapter @Inject constructor(host: Context) :
 
         val startLine = viewHolder.findViewById<View>(R.id.startLinePImg)
         // The start line shows only on the first item and the end line only on the last, as
-        // counted by size2().
+        // counted by size().
         ViewUtils.visibleOrGone(startLine, position == 0)
         val endLine = viewHolder.findViewById<View>(R.id.endLinePImg)
-        ViewUtils.visibleOrGone(endLine, position == size2() - 1)
+        ViewUtils.visibleOrGone(endLine, position == size() - 1)
 
         // The click hands back the data captured at bind time. The listener is read when the click
         // happens, so it can be set after binding.

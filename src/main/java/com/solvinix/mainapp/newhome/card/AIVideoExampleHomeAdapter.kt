@@ -51,10 +51,10 @@ class AIVideoExampleHomeAdapter @Inject constructor(host: Context) :
 
 
         val startLine = viewHolder.findViewById<View>(R.id.startLineVideo)
-        // The start line shows only at position 0 and the end line only at size2() - 1.
+        // The start line shows only at position 0 and the end line only at size() - 1.
         ViewUtils.visibleOrGone(startLine, position == 0)
         val endLine = viewHolder.findViewById<View>(R.id.endLineVideo)
-        ViewUtils.visibleOrGone(endLine, position == size2() - 1)
+        ViewUtils.visibleOrGone(endLine, position == size() - 1)
 
         // Passes the thumbnail view as clickView together with the data. The listener is read at
         // click time, so null means the click is ignored.

@@ -16,7 +16,7 @@ internal class DiscoverDataCallback(
   private val outer: NewHomeMusicFragment,
 ) : (AIMusicHomeData) -> Unit {
   override fun invoke(it: AIMusicHomeData) {
-    outer.showContent()
+    outer.hideLoading()
     // The non-null assertion throws if the fragment has no view or the layout lacks
     // base_refresh_layout.
     val scrollChildSwipeRefreshLayout =

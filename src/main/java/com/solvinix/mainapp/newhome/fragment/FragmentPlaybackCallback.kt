@@ -23,7 +23,7 @@ class FragmentPlaybackCallback(
      */
     override fun onProgress(position: Long, duration: Long) {
         // duration<=0 且尚未处于加载状态时，显示加载状态
-        if (duration <= 0 && !fragment.isLoading) {
+        if (duration <= 0 && !fragment.isLoadingShowing()) {
             fragment.showLoading()
             // 延迟检查，仍在加载时给出提示
             fragment.lifecycleScope.launch {
@@ -31,7 +31,7 @@ class FragmentPlaybackCallback(
                 // coroutine runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
                 delay(500)
-                if (fragment.isLoading) {
+                if (fragment.isLoadingShowing()) {
                     ToastUtils.showShort("音乐加载中...")
                 }
             }
@@ -57,7 +57,7 @@ class FragmentPlaybackCallback(
         }
         
         // 更新迷你播放器状态
-        fragment.musicPlayerCard?.updatePlayState(true)
+        fragment.getMusicPlayerCard()?.updatePlayState(true)
     }
     
     /**
@@ -76,7 +76,7 @@ class FragmentPlaybackCallback(
             }
         }
         // 更新迷你播放器的状态
-        fragment.musicPlayerCard?.updatePlayState(false)
+        fragment.getMusicPlayerCard()?.updatePlayState(false)
     }
     
     override fun onPrepared(duration: Long) {
@@ -97,7 +97,7 @@ class FragmentPlaybackCallback(
             }
         }
         
-        fragment.musicPlayerCard
+        fragment.getMusicPlayerCard()
     }
     
     override fun onError() {
@@ -110,11 +110,11 @@ class FragmentPlaybackCallback(
     
     override fun onPause() {
         // 暂停状态
-        fragment.musicPlayerCard?.updatePlayState(false)
+        fragment.getMusicPlayerCard()?.updatePlayState(false)
     }
     
     override fun onStart() {
         // 开始播放
-        fragment.musicPlayerCard?.updatePlayState(true)
+        fragment.getMusicPlayerCard()?.updatePlayState(true)
     }
 }

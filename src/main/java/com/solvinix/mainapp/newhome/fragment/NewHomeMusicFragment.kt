@@ -92,23 +92,14 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
         // Loading is hidden only in the musicHome callback. A pull-to-refresh repeats this through
         // loadDiscoverData.
         showLoading()
-        musicViewModel.musicHome { data ->
-            hideLoading()
-            onHomeDataLoaded(data)
-        }
+        musicViewModel.musicHome(DiscoverDataCallback(this))
 
         val audioPlayer = AudioPlayer.getInstance()
-        audioPlayer.initPlayer(requireContext())
+        audioPlayer.attach(requireContext())
         // The listener is set on the shared player instance. `view` may already be null when it
         // fires, so the lookups use `?.` and then do nothing.
-        AudioPlayer.getInstance().setOnPlayingListener {
-            // 开始播放：隐藏大创作按钮，显示底部播放器
-            val container = view?.findViewById<ConstraintLayout>(R.id.containerMusicNewBottom)
-            val customizeBtn = view?.findViewById<ImageView>(R.id.ivCreateMusicBig)
-            customizeBtn?.hide()
-            container?.show()
-        }
-        musicViewModel.loadMusicCfg { }
+        AudioPlayer.getInstance().setOnPlayingListener(FragmentPlaybackCallback(this))
+        musicViewModel.loadMusicCfg(MusicCfgCallback(this))
 
         musicViewModel.initUpload(requireContext())
         musicViewModel.initTaskConfig()
@@ -128,10 +119,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
      */
     private fun loadDiscoverData() {
         showLoading()
-        musicViewModel.musicHome { data ->
-            hideLoading()
-            onHomeDataLoaded(data)
-        }
+        musicViewModel.musicHome(DiscoverDataCallback(this))
 
     }
 

@@ -6,7 +6,7 @@ import com.solvinix.mainapp.home.presentation.card.AiEntryClickListener
 class HomeAIEntryClickListener(private val fragment: HomeFragment) : AiEntryClickListener {
     override fun onAiEntryClick(data: HomeAIEntryItemData) {
         // Clicks are ignored while the fragment is locked.
-        if (fragment.isFragmentLocked()) return
+        if (fragment.isPageLocked()) return
         fragment.handleAIEntryClick(data)
     }
 }

@@ -22,7 +22,7 @@ class HomeAIEntryHandler(
      */
     override fun onAiEntrySelected(data: HomeAIEntryItemData) {
         // While the fragment reports itself locked, no navigation happens at all.
-        if (fragment.isLocked()) return
+        if (fragment.isPageLocked()) return
         when (data.type) {
             "more" -> {
                 // "more" opens the image page, but only once the account check passes.
@@ -53,7 +53,7 @@ class HomeAIEntryHandler(
     }
 
     override fun onRetry() {
-        if (fragment.isLocked()) return
+        if (fragment.isPageLocked()) return
         // Unlike onAiEntrySelected, retry opens the image page without the account check.
         fragment.mainNavigator.openAiPimg()
     }

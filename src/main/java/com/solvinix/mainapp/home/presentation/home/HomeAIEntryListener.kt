@@ -8,7 +8,7 @@ class HomeAIEntryListener(private val fragment: HomeFragment, hdn: HomeDataNew) 
 
     override fun onAiEntryTap(data: HomeAIEntryItemData) {
         // Taps are dropped while the fragment is locked and otherwise share the click handler.
-        if (fragment.isFragmentLocked()) return
+        if (fragment.isPageLocked()) return
 
         fragment.handleAIEntryClick(data)
     }

@@ -14,7 +14,7 @@ class HomeCardHandler(
 ) : CardActionListener {
 
     override fun onCardClick(data: CardData) {
-        if (fragment.isLocked()) return
+        if (fragment.isPageLocked()) return
         fragment.mainNavigator.openMyArticle(data)
         // The article opens first, then the card's ty is reported and item click 1 is posted.
         fragment.vm.sendCardClick(data.ty)

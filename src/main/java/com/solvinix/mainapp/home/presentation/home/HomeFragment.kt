@@ -45,7 +45,7 @@ class HomeFragment():Hilt_HomeFragment(){
      * True only when the host is HomeActivity and its drawer is open. Common-item clicks are
      * dropped while this holds. Any other host counts as unlocked.
      */
-    private fun isPageLocked(): Boolean {
+    fun isPageLocked(): Boolean {
         val activity = activity
         return activity is HomeActivity && activity.isDrawerOpen()
     }
@@ -55,9 +55,9 @@ class HomeFragment():Hilt_HomeFragment(){
      * only when it has draw entries. Otherwise the whole response is ignored and the cached copy
      * is bound instead, but only if that copy has draw entries.
      */
-    override fun loadHomeData(){
+    override fun refreshContent(){
         showLoading()
-        homeViewModel().loadHomeInfo { res ->
+        homeViewModel.loadHomeInfo { res ->
             hideLoading()
             //没有数据时获取本地缓存
             if (res.draw_entries?.items.isNullOrEmpty()){
@@ -96,7 +96,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            funType = 1, chatType = "Chat"
+                            fromTy = 1, chatType = "Chat"
                         )
                     )
                 }
@@ -113,9 +113,9 @@ class HomeFragment():Hilt_HomeFragment(){
                     // branches open without a model.
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            funType = 1,
-                            chatType = data.type, modelId = data.model_id,
-                            modelName = data.model_name
+                            fromTy = 1,
+                            chatType = data.type, fromModelID = data.model_id,
+                            fromModelName = data.model_name
                         )
                     )
                 }
@@ -133,10 +133,10 @@ class HomeFragment():Hilt_HomeFragment(){
                     val context = activity ?: return
                     // With record permission already granted, voice chat opens at once. Otherwise
                     // the user first sees an explanation, and this path does not open the chat.
-                    if (chatViewModel().isOpenRecodePermission(context)) {
+                    if (aiChatViewModel.isOpenRecodePermission(context)) {
                         mainNavigator.openAiChat(
                             AIChatBundleData(
-                                funType = 1,
+                                fromTy = 1,
                                 chatType = "ChatVoice"
                             )
                         )
@@ -150,7 +150,7 @@ class HomeFragment():Hilt_HomeFragment(){
                             setConfirm {
                                 // This only requests the permission. The result is handed to
                                 // RecordPermissionCallback along with this fragment.
-                                chatViewModel().requestRecordVoicePermission(requireActivity(),
+                                aiChatViewModel.requestRecordVoicePermission(requireActivity(),
                                     RecordPermissionCallback(this@handleAIEntryClick))
                             }
                         }
@@ -163,7 +163,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            funType = 1,
+                            fromTy = 1,
                             chatType = "Chat"
                         )
                     )
@@ -175,7 +175,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            funType = 1,
+                            fromTy = 1,
                             chatType = "ChatCode"
                         )
                     )
@@ -188,8 +188,8 @@ class HomeFragment():Hilt_HomeFragment(){
                     // "ImgToVideo" maps to type = true and "TextToVideo" to false. A missing
                     // model_key is sent as "".
                     mainNavigator.openVideo(
-                        AIVideoBundleData(type = data.type == "ImgToVideo",
-                            videoModelKey = data.model_key?:"", isFromHome = true)
+                        AIVideoBundleData(isImgToVideo = data.type == "ImgToVideo",
+                            modelKey = data.model_key?:"", isJumpCreate = true)
                     )
                 }
 
@@ -203,8 +203,8 @@ class HomeFragment():Hilt_HomeFragment(){
                     // The entry's type string picks the initial music mode, e.g. "concise".
                     mainNavigator.openMusicNew(
                         AIMusicBundleData(
-                            showHeadTextModel = true,
-                            initialMusicType = data.type
+                            isAutoShowCreate = true,
+                            autoType = data.type
                         )
                     )
                 }
@@ -219,8 +219,8 @@ class HomeFragment():Hilt_HomeFragment(){
                     // The draw type string doubles as the screen title.
                     mainNavigator.openAiDraw(
                         AIDrawBundleData(
-                            title = data.type,
-                            text = data.text
+                            drawType = data.type,
+                            drawTypeName = data.text
                         )
                     )
                 }
@@ -258,7 +258,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     if (isPageLocked()) {
                         return
                     }
-                    mainNavigator.openLearningDetail(ClassItemNewData(p_name = item.title),"home_banner")
+                    mainNavigator.openLearningDetail(ClassItemNewData(course_name = item.title),"home_banner")
                 }
 
                 "vx" -> {
@@ -280,7 +280,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     }
                     mainNavigator.openAiChat(
                         AIChatBundleData(
-                            funType = 1,modelId = item.model_id, modelName = item.model_name
+                            fromTy = 1, fromModelID = item.model_id, fromModelName = item.model_name
                         )
                     )
                 }
@@ -312,7 +312,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     // "draw_niji" differs from "draw" only by turning showComic on.
                     mainNavigator.openAiDraw(
                         AIDrawBundleData(
-                            showComic = item.jump_type == "draw_niji"
+                            isDefaultVersionNiji = item.jump_type == "draw_niji"
                         )
                     )
                 }
@@ -360,12 +360,12 @@ class HomeFragment():Hilt_HomeFragment(){
                     item.card_item?.let {
                         mainNavigator.openAiChat(
                             data = AIChatBundleData(
-                                funType = it.ty,
-                                title = it.title,
-                                assistantData = AssistantData(it.title, it.thumbUrl, it.desc)
+                                fromTy = it.ty,
+                                fromTitle = it.title,
+                                assistant = AssistantData(it.title, it.thumbUrl, it.desc)
                             )
                         )
-                        reportViewModel().sendCardClick(it.ty)
+                        mainViewModel.sendCardClick(it.ty)
                     }
                 }
 
@@ -376,7 +376,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     // Same rule as "assistant": nothing happens without a card_item.
                     item.card_item?.let {
                         mainNavigator.openMyArticle(it)
-                        reportViewModel().sendCardClick(it.ty)
+                        mainViewModel.sendCardClick(it.ty)
                     }
                 }
             }
@@ -398,7 +398,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntry).layoutParams.width =
                         ScreenUtils.getScreenWidth()
                     requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntry).setOnHomeAIChatEntryCardClickListener(
-                        HomeChatEntryListener(this))
+                        HomeAIEntryClickListener(this))
                     requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntry).bind(hdn)
                 } else {
                     requireView().findViewById<HomeAIChatEntryCard>(R.id.cardAIChatEntry).gone()

@@ -11,7 +11,7 @@ class HomeMusicEntryListener(private val fragment: HomeFragment, hdn: HomeDataNe
      * Dismiss opens music with default bundle data, unless the fragment is locked.
      */
     override fun onDismiss() {
-        if (fragment.isFragmentLocked()) return
+        if (fragment.isPageLocked()) return
 
         fragment.mainNavigator.openMusicNew(AIMusicBundleData())
     }
@@ -20,7 +20,7 @@ class HomeMusicEntryListener(private val fragment: HomeFragment, hdn: HomeDataNe
      * A long click is handled the same as a plain click.
      */
     override fun onAiEntryLongClick(data: HomeAIEntryItemData) {
-        if (fragment.isFragmentLocked()) return
+        if (fragment.isPageLocked()) return
 
         fragment.handleAIEntryClick(data)
     }

@@ -19,12 +19,12 @@ class HomeVideoEntryHandler(
      * Closing the entry still navigates, opening the video page with default bundle data.
      */
     override fun onClose() {
-        if (fragment.isLocked()) return
+        if (fragment.isPageLocked()) return
         fragment.mainNavigator.openVideo(AIVideoBundleData())
     }
 
     override fun onAiEntryChanged(data: HomeAIEntryItemData) {
-        if (fragment.isLocked()) return
+        if (fragment.isPageLocked()) return
         // Selection goes to the shared handleAIEntryClick, and only when not locked.
         handleAIEntryClick(fragment, data)
     }
