@@ -19,7 +19,7 @@ class HomeAIDrawDrawCard @JvmOverloads constructor(
 ) :
     BaseCard(context, attrs, 0) {
     private var adapter: HomeAIDrawCardAdapter? = null
-    private var onHomeAIDrawEntryCardClickListener: DrawEntryListener? = null
+    private var onHomeAIDrawEntryCardClickListener: AiEntryTapListener? = null
 
     init {
         inflate(context, R.layout.card_home_ai_draw_entry, this)
@@ -46,7 +46,7 @@ class HomeAIDrawDrawCard @JvmOverloads constructor(
         }
     }
 
-    fun setOnHomeAIDrawEntryCardClickListener(onHomeAIDrawEntryCardClickListener: DrawEntryListener): HomeAIDrawDrawCard {
+    fun setOnHomeAIDrawEntryCardClickListener(onHomeAIDrawEntryCardClickListener: AiEntryTapListener): HomeAIDrawDrawCard {
         this.onHomeAIDrawEntryCardClickListener = onHomeAIDrawEntryCardClickListener
         return this
     }

@@ -24,13 +24,8 @@ class HomeAIMusicEntryCardAdapter(context: Context, private val listener: AiEntr
         item?.apply {
             ImageLoader2.getImageLoader().display(holder.findViewById(R.id.tvHomeAIMusicEntryIcon), item.img_url)
             holder.itemView.onClick {
-                val event = Event("home_ai_music_entry")
-                event.addParam("name", item.name)
-                // The index is the position captured at bind time, not the position at the moment
-                // of the click.
-                event.addParam("index", position)
-                // With a null listener the event is still built, but it is dropped.
-                listener?.invoke(event)
+                // With a null listener the click is dropped.
+                listener?.onAiEntryLongClick(item)
             }
         }
     }
