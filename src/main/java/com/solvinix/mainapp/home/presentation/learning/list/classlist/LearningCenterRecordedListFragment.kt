@@ -83,7 +83,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 	override fun observeEvents() {
 		// Bound to this fragment's lifecycle; each payment success reloads the list without a
 		// spinner.
-		PaySuccessBus.instance.paySuccess.observe(this) {
+		PaySuccessBus.paySuccess.observe(this) {
 			loadData(false)
 		}
 	}
