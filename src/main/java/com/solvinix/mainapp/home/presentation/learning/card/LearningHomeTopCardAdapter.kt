@@ -36,7 +36,7 @@ class LearningHomeTopCardAdapter(
             val data = getItem(position) as ClassEntryGroupData
             ImageLoader2.get().load(
                 holder.itemView.findViewById<View>(R.id.ivLearningHomeTopImg) as ImageView,
-                data.group_icon
+                data.group_icon2
             )
             val textView = holder.itemView.findViewById<View>(R.id.ivLearningHomeTopDesc) as TextView
             textView.text = data.group_name
