@@ -20,8 +20,8 @@ class BuyVipTipCallback(
         dialog.setOnSubscribe {
             fragment.mainNavigator.openSubscribe(
                 SubscribeBundleData(
-                    type = 1,
-                    title = "引导订阅"
+                    targetPage = 1,
+                    fromPosition = "引导订阅"
                 )
             )
         }

@@ -24,7 +24,7 @@ class ChoiceMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
         // The play count is raised first, so the posted event and the card refresh both see the
         // new value.
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }
@@ -52,9 +52,9 @@ class ChoiceMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
             return
         }
         // The play button sets newPlay and posts a detail play; an item tap posts a global play.
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }

@@ -14,7 +14,7 @@ class FullMusicAction(
             return
         }
         // Only music_id is passed on, taken from the dialog's item rather than the argument.
-        val fullParams = AIMusicFullParamsData(id = dialog.item.music_id)
+        val fullParams = AIMusicFullParamsData(base_music_id = dialog.item.music_id)
         parent.fragment.fullMusic2(fullParams)
     }
 }

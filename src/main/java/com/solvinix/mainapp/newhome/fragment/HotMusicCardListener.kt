@@ -38,9 +38,9 @@ class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusic
         }
         // Unlike onItemPlayStateChanged, this sets newPlay and posts a detail play rather than a
         // global play.
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)?.updateItem(subPosition, position, data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }
@@ -52,7 +52,7 @@ class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusic
         }
         // Counts a play and posts a global play, leaving newPlay as it was.
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
         fragment.view?.findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)?.updateItem(subPosition, position, data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }

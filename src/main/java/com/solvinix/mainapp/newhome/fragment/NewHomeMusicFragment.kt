@@ -281,7 +281,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
 
     }
 
-    private fun updateBundleData(bundleData: AIMusicBundleData) {
+    fun updateBundleData(bundleData: AIMusicBundleData) {
         mainNavigator.openAiMusicCreate(bundleData)
     }
 

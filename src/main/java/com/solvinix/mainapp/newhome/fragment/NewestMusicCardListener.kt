@@ -24,7 +24,7 @@ class NewestMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
         // The play count rises before postGlobalPlay, so listeners and the card get the raised
         // count.
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
 
@@ -52,9 +52,9 @@ class NewestMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
             return
         }
         // newPlay marks a play-button start, and the item goes out through postDetailPlay.
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }

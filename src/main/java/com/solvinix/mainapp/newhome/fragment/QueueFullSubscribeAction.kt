@@ -16,8 +16,8 @@ class QueueFullSubscribeAction(
     override fun invoke(): Unit {
             fragment.mainNavigator.openSubscribe(
                 SubscribeBundleData(
-                    type = 1,
-                    title = "引导订阅"
+                    targetPage = 1,
+                    fromPosition = "引导订阅"
                 )
             )
     }

@@ -38,9 +38,9 @@ class RecommendMusicCardListener(private val fragment: NewHomeMusicFragment) : A
             return
         }
         // Play button path: newPlay is set and a detail play is posted, unlike onItemClick below.
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
     }
@@ -52,7 +52,7 @@ class RecommendMusicCardListener(private val fragment: NewHomeMusicFragment) : A
         }
         // Item tap path: only the play count rises, and a global play is posted.
         data.play += 1
-        AIMusicLiveBus.INSTANCE.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)?.updateItem(data)
         fragment.musicViewModel.listMusicClick(data.music_id)
 

@@ -14,7 +14,7 @@ class RemixClearedAction(private val parent: DetailMusicPlayerSetup) : (AIMusicI
         val itemData = newItemData.copy()
         itemData.title = ""
         itemData.lyric = ""
-        val bundleData = AIMusicBundleData(musicItem = itemData)
+        val bundleData = AIMusicBundleData(sameData = itemData)
         parent.fragment.updateBundleData(bundleData)
     }
 }

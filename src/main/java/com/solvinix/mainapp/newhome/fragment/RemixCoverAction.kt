@@ -15,11 +15,11 @@ class RemixCoverAction(
         }
         // Built from a copy of the dialog's item. The tapped argument is not read.
         val currentItemData = dialog.item.copy()
-        currentItemData.newPlay = true
+        currentItemData.isNewPlay = true
         currentItemData.fromRemixType = "AI_MUSIC_REMIX_COVER"
         currentItemData.create_type = 2
         val bundleData = AIMusicBundleData(
-            musicItem = currentItemData
+            sameData = currentItemData
         )
         parent.fragment.updateBundleData(bundleData)
     }

@@ -7,6 +7,6 @@ internal class ChatListErrorHandler<T>(val onResp: (InspirationChatListData) -> 
     override fun accept(t: T) {
         t as Throwable
         // A null message becomes "error", so msg is never null here.
-        onResp.invoke(InspirationChatListData(msg = t.message ?: "error"))
+        onResp.invoke(InspirationChatListData(error = t.message ?: "error"))
     }
 }

@@ -12,11 +12,11 @@ class DetailErrorHandler<T>(private val mode: Int, val onResp: (InspirationDetai
         when (mode) {
             0 -> {
                 t as Throwable
-                onResp.invoke(InspirationDetailData(msg = t.message ?: "error"))
+                onResp.invoke(InspirationDetailData(error = t.message ?: "error"))
             }
             1 -> {
                 t as Throwable
-                onResp.invoke(InspirationDetailData(msg = t.message ?: "error"))
+                onResp.invoke(InspirationDetailData(error = t.message ?: "error"))
             }
             else -> {
                 throw NullPointerException()

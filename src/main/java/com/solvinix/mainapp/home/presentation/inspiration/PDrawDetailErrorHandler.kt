@@ -7,6 +7,6 @@ internal class PDrawDetailErrorHandler<T>(val onResp: (InspirationDetailData) ->
     override fun accept(t: T) {
         t as Throwable
         // Failures reach onResp as InspirationDetailData whose msg is the message, or "error".
-        onResp.invoke(InspirationDetailData(msg = t.message ?: "error"))
+        onResp.invoke(InspirationDetailData(error = t.message ?: "error"))
     }
 }

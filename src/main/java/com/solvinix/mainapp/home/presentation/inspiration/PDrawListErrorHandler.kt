@@ -7,6 +7,6 @@ internal class PDrawListErrorHandler<T>(val onResp: (InspirationDrawListData) ->
     override fun accept(t: T) {
         t as Throwable
         // A null message is replaced by "error", so msg is never null on this path.
-        onResp.invoke(InspirationDrawListData(msg = t.message ?: "error"))
+        onResp.invoke(InspirationDrawListData(error = t.message ?: "error"))
     }
 }

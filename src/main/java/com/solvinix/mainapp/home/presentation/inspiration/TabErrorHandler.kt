@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class TabErrorHandler<T>(val onResp: (InspirationTabData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         t as Throwable
-        // A throwable with no message is reported as msg "error" instead of null.
-        onResp.invoke(InspirationTabData(msg = t.message ?: "error"))
+        // A throwable with no message is reported as error "error" instead of null.
+        onResp.invoke(InspirationTabData(error = t.message ?: "error"))
     }
 }

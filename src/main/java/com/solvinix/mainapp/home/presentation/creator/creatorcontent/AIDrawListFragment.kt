@@ -28,6 +28,8 @@ import com.solvinix.mainapp.home.presentation.creator.data.AIDrawImageData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvinix.mainapp.MainNavigator
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,7 +44,10 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
     /**
      * Lazy because requireContext() is only valid once the fragment is attached.
      */
-    private val mAdapter: AIDrawAdapter by lazy { AIDrawAdapter(requireContext()) }
+    internal val mAdapter: AIDrawListAdapter by lazy { AIDrawListAdapter(requireContext()) }
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
     private val viewModel by viewModels<AICreatorViewModel>()
 
     /**
@@ -58,7 +63,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).apply {
             setLeftDrawable(true)
-            setLeftClickListener { requireActivity().supportFragmentManager.popBackStack() }
+            setOnLeftClickListener { requireActivity().supportFragmentManager.popBackStack() }
             setLeftDrawablePadding(0)
             setTitleBold()
             // Each tap flips manageMode together with the label, the adapter mode and the bottom

@@ -58,12 +58,12 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
         }
         // tagName and tagType are sent as the filter. On a non-empty page, items are appended only
         // while loading more; otherwise they replace the adapter contents.
-        viewModel.listInspirationChatByTag(pageNo, tag = tagName, tagType = tagType) { info ->
+        viewModel.listInspirationChatByTag(pageNo, filter = tagType, searchContent = tagName) { info ->
             dismissLoadingDialog()
             if (info.items.isNotEmpty()) {
                 if (isLoadingMore()) {
                     items.addAll(info.items)
-                    adapter.addItems(info.items)
+                    adapter.addAllItems(info.items)
                     // loadMoreCompleted is reached only here, on a non-empty appended page.
                     loadMoreCompleted(info.has_next)
                 } else {
@@ -80,7 +80,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             if (!info.has_next) {
                 // When there is no next page, the footer shows the end text without the second
                 // flag set.
-                setLoadMoreEndText("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
             this.recyclerView?.let {
                 // Load-more is rebound on every response, with has_next captured from that
@@ -107,7 +107,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             setDataManager(adapter)
             it.layoutManager = HackyGridLayoutManager(it.context, 2)
             it.adapter = wrapAdapter(adapter)
-            adapter.onItemClickListener = object : InspirationChatListAdapter.OnItemClickListener {
+            adapter.setOnItemClickListener(object : InspirationChatListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: InspirationChatItemData) {
                     // When the guard check fails, neither the navigation nor the click report
                     // happens.
@@ -117,7 +117,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
                     mainNavigator.openInspirationChat(data)
                     viewModel.listInspirationChatClick(data.dialog_id)
                 }
-            }
+            })
             loadMoreController().setLoadMoreEnable(true)
             loadMoreController().setHasMore(true)
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import cn.gravity.android.l
+import cn.gravity.android.z0
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.gone
@@ -67,7 +68,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             }
             setRightIcon(R.drawable.icon_report_black)
             setRightVisible(true)
-            setOnRightClick {
+            setOnRightClickListener {
             }
         }
 
@@ -98,11 +99,11 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 requireView().findViewById<InspirationPromptCard>(R.id.cardPromptArea).bindData(info)
 
                 // 生成参数标签数据
-                l.z0(info.req.check_params_v2) {
+                info.req.check_params_v2.z0 {
                     if (isNotEmpty()) {
                         requireView().findViewById<AIDrawParamsView>(R.id.paramsView).visible()
-                        val aiDrawParamList = info.paramList.toArrayList()
-                        requireView().findViewById<AIDrawParamsView>(R.id.paramsView).setParamList(
+                        val aiDrawParamList = info.getParamList().toArrayList()
+                        requireView().findViewById<AIDrawParamsView>(R.id.paramsView).setData(
                             aiDrawParamList,
                             true
                         )
@@ -116,12 +117,12 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 requireView().findViewById<TextView>(R.id.btnDraw).onClick {
                     if (isMJ == true) {
                         val drawArgs = AIDrawBundleData(
-                            setupData = if (info.req.input_text.isNotEmpty()) info.req else info.req.apply { input_text = info.prompt_word }
+                            fromSameCreateData = if (info.req.input_text.isNotEmpty()) info.req else info.req.apply { input_text = info.prompt_word }
                         )
                         mainNavigator.openAiDraw(drawArgs)
                     } else {
                         mainNavigator.openAiChat(
-                            AIChatBundleData(1, prompt = info.prompt_word, isNewChatSession = true)
+                            AIChatBundleData(1, prompt = info.prompt_word)
                         )
                     }
                 }
@@ -130,10 +131,10 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 requireView().findViewById<TextView>(R.id.btnQuote).onClick {
                     if (isMJ == true) {
                         // 跳转到AI绘图界面
-                        mainNavigator.openAiDraw(AIDrawBundleData(imgUrl = info.head_pic))
+                        mainNavigator.openAiDraw(AIDrawBundleData(fromQuoteImg = info.head_pic))
                     } else {
                         mainNavigator.openAiChat(
-                            AIChatBundleData(1, imgUrl = info.result_img, isNewChatSession = true)
+                            AIChatBundleData(1, promptImg = info.result_img)
                         )
                     }
                 }
@@ -203,7 +204,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             }
 
             // 显示图片
-            val sendImgData = ContentData(sendImgUrlList = imgDataList)
+            val sendImgData = ContentData(urls = imgDataList)
             val card = requireView().findViewById<AIDrawSendImg>(R.id.cardPromptImgList)
             card.visible()
             card.bindData(

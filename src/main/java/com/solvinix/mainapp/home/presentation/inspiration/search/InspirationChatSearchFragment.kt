@@ -27,13 +27,20 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
         return R.layout.fragment_inspriation_chat_search
     }
 
-    override fun initViews(refreshEnable: Boolean) {
-        mRecyclerView = requireView().findViewById(R.id.rvInspirationChatSearch)
-        emptyView = requireView().findViewById(R.id.searchEmptyView)
-        containerDefault = requireView().findViewById(R.id.containerDefault)
-        ivScrollTop = requireView().findViewById(R.id.ivScrollTopChatSearch)
+    /** The keyword to search (the list base sends tagName as the search text); the editor and history listeners set it. */
+    var searchKeyword: String
+        get() = tagName
+        set(value) {
+            tagName = value
+        }
 
-        super.initViews(refreshEnable)
+    override fun setupRecyclerView(refreshEnable: Boolean) {
+        recyclerView = requireView().findViewById(R.id.rvInspirationChatSearch)
+        emptyView = requireView().findViewById(R.id.searchEmptyView)
+        loadingView = requireView().findViewById(R.id.containerDefault)
+        backToTopView = requireView().findViewById(R.id.ivScrollTopChatSearch)
+
+        super.setupRecyclerView(refreshEnable)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +59,7 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
             setOnLeftClickListener(SearchNavigationListener(this@InspirationChatSearchFragment))
         }
         // Search results are set up with refresh disabled.
-        initViews(false)
+        setupRecyclerView(false)
 
         requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView).setEmptyText("没有相关的对话内容")
 
@@ -72,9 +79,9 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
                     // Clearing the field empties the results and brings back the default
                     // container.
                     if (s.isEmpty()) {
-                        getAdapter().clearData()
-                        getResultView()?.let { ViewUtils.hide(it) }
-                        getDefaultView()?.let { ViewUtils.show(it) }
+                        adapter.clearItems()
+                        recyclerView?.let { ViewUtils.hide(it) }
+                        loadingView?.let { ViewUtils.show(it) }
                     }
                     // The ivClean icon is visible only while the field holds text.
                     l.z0(s) { changed ->
@@ -127,7 +134,7 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
          * results in that order.
          */
         fun saveSearchRecord(f: InspirationChatSearchFragment) {
-            val keyword = f.getSearchContent()
+            val keyword = f.searchKeyword
             var data =
                     AppContext.storageManager()
                             .stableStorage()
@@ -157,7 +164,7 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
             // arrayList is data's own list, changed in place, so saving data writes the new order.
             AppContext.storageManager().stableStorage().putEntity("search_record_inspiration_chat", data)
 
-            val keyword2 = f.getSearchContent()
+            val keyword2 = f.searchKeyword
             // The keyword is pushed to the card directly rather than rebinding the stored list.
             f.requireView()
                     .findViewById<SearchRecordCard>(R.id.cardSearchRecord)
@@ -165,14 +172,14 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
                             ButtonData(
                                     0,
                                     keyword2,
-                                    null,
+                                    "",
                                     keyword2,
                             ),
                     )
 
             KeyboardUtils.hideSoftInput(f.requireView().findViewById<EditText>(R.id.etSearch))
 
-            f.getData(true, true)
+            f.loadData(true, true)
         }
     }
 }
