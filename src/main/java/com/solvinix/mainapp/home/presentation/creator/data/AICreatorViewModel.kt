@@ -8,11 +8,9 @@
  */
 package com.solvinix.mainapp.home.presentation.creator.data
 
-import cn.gravity.android.z0
 
 import android.text.TextUtils
 import androidx.hilt.lifecycle.ViewModelInject
-import cn.gravity.android.l
 import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.app.base.AppContext
@@ -70,7 +68,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                var errCode = -1
                var message = ""
                var errData = ""
-               (it as? ApiErrorException).z0 {
+               (it as? ApiErrorException)?.run {
                    errCode = code
                    message = this.message ?: ""
                    errData = data

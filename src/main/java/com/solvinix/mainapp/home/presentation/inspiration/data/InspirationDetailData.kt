@@ -2,8 +2,6 @@ package com.solvinix.mainapp.home.presentation.inspiration.data
 
 import android.os.Parcelable
 
-import cn.gravity.android.l
-import cn.gravity.android.z0
 
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
 
@@ -36,7 +34,7 @@ data class InspirationDetailData(
     fun getParamList(): List<String> {
         // A new list is built on every call, so changes made by the caller never reach req.
         val paramList = ArrayList<String>()
-        req.check_params_v2.z0 {
+        req.check_params_v2?.run {
             // Entries keep the iteration order of check_params_v2.
             for (cpn in this) {
                 // No separator is inserted: key "size" with value "512" becomes "size512".
