@@ -30,6 +30,9 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
 
     private var bundleData = AIVideoBundleData()
 
+    /** True while the model-change panel of the create page is open. */
+    var modelChangeShowing = false
+
     override fun getLayoutId(): Any = R.layout.activity_ai_video
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +82,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
                         7,
                         lingliData = lingliData
                     )
-                    navigator.openAgent(agentData)
+                    mMainNavigator.openAgent(agentData)
                 }
             }
         }
@@ -87,10 +90,10 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         findViewById<ImageView>(R.id.ivAIVideoCreate).apply {
             // The create button always starts from an empty bundle, not the one this activity
             // received.
-            this.onClick { navigator.openVideoCreate(AIVideoBundleData()) }
+            this.onClick { mMainNavigator.openVideoCreate(AIVideoBundleData()) }
         }
 
-        navigator.addVideoHomeFragment(R.id.containerVideo, bundleData)
+        mMainNavigator.openVideoHome(R.id.containerVideo, bundleData)
         AppEventBus.todaySignInEvent().observe(this) {
             updateLingliHeader(true)
         }
@@ -98,6 +101,11 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         AppEventBus.payPageAfterEvent().observe(this) {
             updateLingliHeader(true)
         }
+    }
+
+    /** Fetches the lingli balance the header shows. */
+    private fun loadData() {
+        mainViewModel.getLingliBalance { updateLingliHeader(false) }
     }
 
     fun updateLingliHeader(fastOpen: Boolean) {

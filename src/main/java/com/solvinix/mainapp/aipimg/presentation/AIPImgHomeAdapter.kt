@@ -16,8 +16,8 @@ import com.solvinix.mainapp.aipimg.data.AIPImgHomeItemData
 import com.solvinix.mainapp.main.R
 import javax.inject.Inject
 
-class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter(host) {
-    private var onItemClickListener: OnItemClickListener? = null
+class AIPImgHomeAdapter @Inject constructor(host: Context) : BaseListAdapter<Any>(host) {
+    internal var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
         fun onItemClick(item: AIPImgHomeItemData)

@@ -65,7 +65,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
      * 隐藏软键盘
      */
     fun hideKeyboard() {
-        val context = activityOrNull()
+        val context = activity
         if (context != null) {
             if (KeyboardUtils.isSoftInputVisible(context)) {
                 KeyboardUtils.hideSoftInput(context)
@@ -86,10 +86,10 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
             // exits early.
             speedBtnPending = false
             try {
-                if (isViewDestroyed()) return@launch
+                if (view == null) return@launch
                 // Only the first waiting item with status 0 that isn't already showing the speed
                 // button is switched on.
-                val listItem = listAdapter.items.firstOrNull {
+                val listItem = listAdapter.getItems().firstOrNull {
                     it is AIVideoItemData && it.waiting && !it.showSpeed && it.status == 0
                 }
                 if (listItem is AIVideoItemData) {
@@ -129,7 +129,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                     if (data.items.isNotEmpty()) {
                         // Read from the current list before it is cleared below, so a speed button
                         // already showing carries over to every waiting item in the new data.
-                        val activeItem = listAdapter.items.firstOrNull {
+                        val activeItem = listAdapter.getItems().firstOrNull {
                             it is AIVideoItemData && it.waiting && it.showSpeed && it.status == 0
                         }
                         for (item in data.items) {
@@ -184,6 +184,11 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
             }
 
         }
+    }
+
+    /** The footer says so once the last page is in. */
+    fun setupLoadMoreState() {
+        setNoMoreText("哎呀，到底了~\n\n", false)
     }
 
     open fun setupList(refreshEnable: Boolean) {
@@ -245,7 +250,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
         // Failures here are logged, not thrown.
         try {
             backTopView?.let {
-                a(it) {
+                it.onClick {
                     (recyclerView?.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(0, 0)
                     backTopView?.let { btv ->
                         ViewUtils.gone(btv)
