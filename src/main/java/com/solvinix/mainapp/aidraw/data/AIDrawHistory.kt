@@ -25,15 +25,15 @@ class AIDrawHistory(
     @SerializedName("draw_ui_type") val drawUIType : String = ""
 ): Parcelable {
     /**
-     * Copies only title as drawSessionName plus session_id, model_name and model_id; images,
+     * Copies only title as fromTitle plus session_id, model_name and model_id; images,
      * category, stick flag and group fields are dropped.
      */
     fun toAIDrawBundleData() : AIDrawBundleData {
         return AIDrawBundleData(
-            drawSessionName = title,
-            session_id = session_id,
-            model_name = model_name,
-            model_id = model_id
+            fromTitle = title,
+            fromSessionId = session_id,
+            fromModelName = model_name,
+            fromModelID = model_id
         )
     }
 }

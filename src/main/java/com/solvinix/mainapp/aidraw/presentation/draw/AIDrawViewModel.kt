@@ -196,7 +196,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         }
         // Only posted when cached MJ params exist; the reload path handles the event itself
         // through isEvent.
-        AIDrawEventBus.with("receiver_ai_draw_params_check").postValue(true)
+        AIDrawEventBus.with<Boolean>("receiver_ai_draw_params_check").postValue(true)
         return true
     }
 

@@ -243,7 +243,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
             viewModel.loadWorksDraw(
                 key,
                 nextCursor,
-                isHistory = fromTy == 2
+                favorite = fromTy == 2
             ) { data ->
                 KeyboardUtils.hideSoftInput(requireView().findViewById<EditText>(R.id.etSearch))
                 // This callback ends the request, so any loading dialog still showing is closed
@@ -420,8 +420,8 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                     // The rename dialog opens with the current title, and the name from its
                     // callback goes to modifyDrawName.
                     Preconditions.showRenameDialog(requireActivity()) { dialog: TextInputDialog ->
-                        dialog.setText(history.title)
-                        dialog.setCallback { name ->
+                        dialog.text = history.title
+                        dialog.callback = { name ->
                             viewModel.modifyDrawName(history.session_id, name) { resp ->
                                 dismissLoadingDialog()
                                 if (resp.succeed) {
@@ -441,8 +441,8 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
 
                 override fun onDelete() {
                     Preconditions.showDeleteConfirmDialog(requireActivity()) { dialog: ConfirmDeleteDialog ->
-                        dialog.setMessage("确定删除当前绘画吗？")
-                        dialog.setOnConfirm {
+                        dialog.message = "确定删除当前绘画吗？"
+                        dialog.onConfirm = {
                             viewModel.drawDel(history.session_id) { resp ->
                                 dismissLoadingDialog()
                                 if (resp.succeed) {
