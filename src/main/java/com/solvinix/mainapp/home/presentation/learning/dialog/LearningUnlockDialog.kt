@@ -25,7 +25,7 @@ class LearningUnlockDialog(builder: LearningUnlockBuilder) :
             findViewById<VipNorBannerCard>(R.id.ivUnlockVipBanner)!!.apply {
                 visible()
                 setIntercept(true)
-                setLabel("")
+                bindData("")
             }
             findViewById<ImageView>(R.id.ivUnlockVipServiceSeeRights)!!.onClick {
                 builder.onSeeRights()
