@@ -31,7 +31,7 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
         // builder's config callback. Nothing is reported when that callback is null.
         switch (this.type) {
             case 0:
-                PublicDialog.setChatTip((PublicDialog) this.dialog, isChecked);
+                ((PublicDialog) this.dialog).setChatTip((PublicDialog) this.dialog, isChecked);
                 Function1<PublicConfigItemData, Unit> chatCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
                 if (chatCallback == null) {
                     invoke = null;
@@ -43,7 +43,7 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 Unit unit = invoke;
                 return;
             case 1:
-                PublicDialog.setDrawTip((PublicDialog) this.dialog, isChecked);
+                ((PublicDialog) this.dialog).setDrawTip((PublicDialog) this.dialog, isChecked);
                 Function1<PublicConfigItemData, Unit> drawCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
                 if (drawCallback == null) {
                     invoke = null;
@@ -53,7 +53,7 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 Unit unit2 = invoke;
                 return;
             case 2:
-                PublicDialog.setVideoTip((PublicDialog) this.dialog, isChecked);
+                ((PublicDialog) this.dialog).setVideoTip((PublicDialog) this.dialog, isChecked);
                 Function1<PublicConfigItemData, Unit> videoCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
                 if (videoCallback == null) {
                     invoke = null;
@@ -63,7 +63,7 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 Unit unit3 = invoke;
                 return;
             case 3:
-                PublicDialog.setMusicTip((PublicDialog) this.dialog, isChecked);
+                ((PublicDialog) this.dialog).setMusicTip((PublicDialog) this.dialog, isChecked);
                 Function1<PublicConfigItemData, Unit> musicCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
                 if (musicCallback == null) {
                     invoke = null;
