@@ -32,43 +32,43 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
         switch (this.type) {
             case 0:
                 ((PublicDialog) this.dialog).setChatTip((PublicDialog) this.dialog, isChecked);
-                Function1<PublicConfigItemData, Unit> chatCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
+                Function1<PublicConfigItemData, Unit> chatCallback = ((PublicDialog) this.dialog).getBuilder().getOnItemSelected();
                 if (chatCallback == null) {
                     invoke = null;
                 } else {
                     // Across the four branches only the key string and the checked state differ.
                     // The remaining arguments are the same.
-                    invoke = chatCallback.invoke(new PublicConfigItemData(0, null, null, 0, "text", isChecked, 15, null));
+                    invoke = chatCallback.invoke(new PublicConfigItemData(0, "", "", 0, "text", isChecked));
                 }
                 Unit unit = invoke;
                 return;
             case 1:
                 ((PublicDialog) this.dialog).setDrawTip((PublicDialog) this.dialog, isChecked);
-                Function1<PublicConfigItemData, Unit> drawCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
+                Function1<PublicConfigItemData, Unit> drawCallback = ((PublicDialog) this.dialog).getBuilder().getOnItemSelected();
                 if (drawCallback == null) {
                     invoke = null;
                 } else {
-                    invoke = drawCallback.invoke(new PublicConfigItemData(0, null, null, 0, "draw", isChecked, 15, null));
+                    invoke = drawCallback.invoke(new PublicConfigItemData(0, "", "", 0, "draw", isChecked));
                 }
                 Unit unit2 = invoke;
                 return;
             case 2:
                 ((PublicDialog) this.dialog).setVideoTip((PublicDialog) this.dialog, isChecked);
-                Function1<PublicConfigItemData, Unit> videoCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
+                Function1<PublicConfigItemData, Unit> videoCallback = ((PublicDialog) this.dialog).getBuilder().getOnItemSelected();
                 if (videoCallback == null) {
                     invoke = null;
                 } else {
-                    invoke = videoCallback.invoke(new PublicConfigItemData(0, null, null, 0, "video", isChecked, 15, null));
+                    invoke = videoCallback.invoke(new PublicConfigItemData(0, "", "", 0, "video", isChecked));
                 }
                 Unit unit3 = invoke;
                 return;
             case 3:
                 ((PublicDialog) this.dialog).setMusicTip((PublicDialog) this.dialog, isChecked);
-                Function1<PublicConfigItemData, Unit> musicCallback = ((PublicDialog) this.dialog).getBuilder().getOnConfigChanged();
+                Function1<PublicConfigItemData, Unit> musicCallback = ((PublicDialog) this.dialog).getBuilder().getOnItemSelected();
                 if (musicCallback == null) {
                     invoke = null;
                 } else {
-                    invoke = musicCallback.invoke(new PublicConfigItemData(0, null, null, 0, "music", isChecked, 15, null));
+                    invoke = musicCallback.invoke(new PublicConfigItemData(0, "", "", 0, "music", isChecked));
                 }
                 Unit unit4 = invoke;
                 return;
