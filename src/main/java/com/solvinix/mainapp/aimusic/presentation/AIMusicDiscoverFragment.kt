@@ -26,7 +26,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
   @Inject
   lateinit var mainNavigator: MainNavigator
 
-  private val viewModelLazy: AIMusicViewModel by viewModels<AIMusicViewModel>()
+  val viewModel: AIMusicViewModel by viewModels<AIMusicViewModel>()
 
   override fun getLayoutId(): Any {
     return R.layout.fragment_ai_music_discover
@@ -34,10 +34,9 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
 
   override fun onViewReady(view: View, savedInstanceState: Bundle?) {
     super.onViewReady(view, savedInstanceState)
-    initViews()
     // hideLoading runs before the error check, so loading is cleared on both the success and the
     // error path.
-    viewModelLazy.musicHome {
+    viewModel.musicHome {
       hideLoading()
       val data = it
       // An empty errorMsg is treated as success; otherwise the cards are neither bound nor hidden
@@ -72,7 +71,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
           card.setClickListener(AIMusicHotCardListener(this))
           // Only the hottest card needs its section converted by
           // musicHomeCardDataToMusicHomeHotData before binding.
-          card.bindData(data.hottest.musicHomeCardDataToMusicHomeHotData())
+          card.bindData(musicHomeCardDataToMusicHomeHotData(data.hottest))
         } else {
           val card = cardMusicHomeHot
           ViewUtils.hide(card)
