@@ -33,7 +33,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
-import com.solvinix.mainapp.aimusic.presentation.mostNewTab
+import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
 import com.solvinix.mainapp.aipimg.AIPImgViewModel
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
@@ -398,7 +398,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
     private fun addPreloadFirstMusicTask() {
         // Requests page 1 of the newest-music tab and queues every returned mp3 URL for preload.
         // An empty page queues nothing.
-        aiMusicViewModel.listMusicByTag(1, filter = mostNewTab) {
+        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.mostNewTab) {
             if (it.items.isNotEmpty()) {
                 for (musicData in it.items) {
                     if (VideoPreloadManager.instance == null) {
