@@ -7,7 +7,7 @@ import com.android.base.app.fragment.tools.FragmentTransactionHelper
 import com.android.base.utils.android.compat.StatusBarUtils
 import com.app.base.R
 import com.app.base.app.AppBaseActivity
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class DebugActivity : AppBaseActivity() {
 
@@ -16,7 +16,7 @@ class DebugActivity : AppBaseActivity() {
     override fun setUpLayout(savedInstanceState: Bundle?) {
         super.setUpLayout(savedInstanceState)
         StatusBarUtils.setUp(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Adding is tied to the saved state: on recreation the fragment manager restores
         // DebugFragment itself, so adding it again would leave two copies.
         AndroidUiUtils.doOnFirstCreate(savedInstanceState) {

@@ -24,6 +24,6 @@ class CustomerServiceScrollListener (private val fragment: CustomerServiceFragme
             }
         }
         // This runs on every state change, including the return to idle.
-        LiveDataBus.liveBus.channel("receiver_select_pop_dismiss").postValue(true)
+        LiveDataBus.liveBus.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
     }
 }

@@ -42,7 +42,7 @@ class BindPhoneNoticeDialog(builder: MessageDialog): BaseDialog(builder.context,
         findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(BindPhoneActionListener(1,builder))
         findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(BindPhoneActionListener(2,this))
         (builder.lifecycleOwner)?.let {
-            LiveDataBus.instance.with("receiver_bind_success").observe(
+            LiveDataBus.instance.with<Any?>("receiver_bind_success").observe(
                 it,  BindPhoneDismissObserver(this))
         }
         findViewById<QMUIConstraintLayout>(R.id.dialogContent).radius = cn.gravity.android.l.Y(16)
