@@ -33,7 +33,7 @@ object l {
 
     /** Shows the app's confirm pop-up, filled by [setup]. */
     @JvmStatic
-    fun i1(context: Context, setup: (ConfirmDialog2) -> Unit): ConfirmDialog2 = ConfirmDialog2(context).also { setup(it); it.show() }
+    fun i1(context: Context, setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 = ConfirmDialog2(context).also { it.setup(); it.show() }
 
     @JvmStatic
     fun <T> z0(value: T?, block: (T) -> Unit) = AndroidUiUtils.ifNotNull(value, block)

@@ -10,6 +10,7 @@ import com.app.base.data.models.User
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.router.AppRouter
 import com.app.base.router.RouteTables
+import com.blankj.utilcode.util.Utils
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -41,6 +42,8 @@ abstract class AppContext : Application() {
         // The route tables first: ARouter.init looks up its own services by route.
         RouteTables.register()
         ARouter.init(this)
+        // The top activity that the dialog helpers read (ActivityUtils.getTopActivity()) is tracked from here.
+        Utils.init(this)
         registerActivityLifecycleCallbacks(ResumedActivityTracker())
         if (isReadAgreementAccepted()) {
             appInitializer().initialize()

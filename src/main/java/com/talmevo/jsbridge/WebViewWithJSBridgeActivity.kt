@@ -52,22 +52,22 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
 
     }
 
-    override fun onEmptyCallback(callbackID: String?) {
+    override fun clearCallback(callbackID: String?) {
     }
 
     /**
      * native调用JS端结果通知
      */
-    override fun evaluateJsResult(jsonResult: String?) {
+    override fun callbackToJs(jsonResult: String?) {
         webView.evaluateJavascript(jsonResult!!, null)
     }
 
     /**
      * js调用Native方法,native端返回结果后，回调js
      */
-    override fun onCallbackIdReceived(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         jsonObject?.optString("callbackID")?.takeIf { it.isNotEmpty() }?.apply {
-            evaluateJsResult(
+            callbackToJs(
                 buildCommonResultJson(
                     callbackId = this
                 )
@@ -105,17 +105,17 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
         }
     }
 
-    override fun getExtraBusInfo(): String {
+    override fun extraInfo(): String {
         return args?.extraBusInfo ?: ""
     }
 
     override fun closeActivity() = finish()
 
-    override fun setTitle(title: String) {
+    override fun updateTitle(title: String?) {
         titleBar.updateTitle(title)
     }
 
-    override fun setEventType(eventType: String) {
+    override fun handleGoBack(eventType: String) {
         pageType = eventType
     }
 
@@ -154,7 +154,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
     override fun onPageStateChanged(isExit: Boolean) {
     }
 
-    override fun updateProgress(visible: Int, progress: Int) {
+    override fun showProgress(visible: Int, progress: Int) {
         progressBar.visibility = visible
         progressBar.progress = progress
     }
@@ -174,7 +174,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
         webView.evaluateJavascript(js, null)
     }
 
-    override fun openWebView(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         if (open) {
             BrowserLauncher().run {
                 skipFrom(this@WebViewWithJSBridgeActivity)
@@ -186,23 +186,23 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
         }
     }
 
-    override fun registerCallback(type: String, callbackId: String) {
+    override fun readContact(type: String, callbackId: String) {
         readContactDelegate.requestContact(type, callbackId)
     }
 
-    override fun saveImage(img: String?, imgName: String?, callbackID: String) {
+    override fun downloadImage(img: String?, imgName: String?, callbackID: String) {
         photoDelegate.saveImage(img, callbackID)
     }
 
-    override fun pickImage(type: String?, callbackID: String, compressThreshold: Int) {
+    override fun takePhoto(type: String?, callbackID: String, compressThreshold: Int) {
         photoDelegate.choosePhoto(type, callbackID, compressThreshold)
     }
 
-    override fun showLoading(showLoading: Boolean, time: Long, text: String?) {
+    override fun setLoading(showLoading: Boolean, time: Long, text: String?) {
         MainAppInjector.getInstance().getLoadingProvider()?.showLoading(this, showLoading, text, time)
     }
 
-    override fun setTitleBarStyle(
+    override fun backgroundConfig(
         show: Boolean,
         bgColor: String?,
         bgAlpha: Float,
@@ -219,11 +219,11 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
         titleBar.setTitleTextColor(titleColor)
     }
 
-    override fun onBusinessCustom(funcCommon: BusinessCustomBean?) {
+    override fun businessCustom(funcCommon: BusinessCustomBean?) {
 
     }
 
-    override fun getContext(): Context {
+    override fun hostContext(): Context {
         return this
     }
 

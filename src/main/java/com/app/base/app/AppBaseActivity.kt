@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.base.app.dialog.LoadingDialog
+import com.android.base.app.fragment.BaseFragment
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtils2
 import kotlin.math.abs
@@ -38,6 +40,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Fills the @Autowired fields from the extras the route carried.
         ARouter.getInstance().inject(this)
+        onCreate2(savedInstanceState)
         when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
@@ -51,6 +54,29 @@ abstract class AppBaseActivity : AppCompatActivity() {
         setupViews(savedInstanceState)
         setupContent(savedInstanceState)
         onCreateContent(savedInstanceState)
+    }
+
+    /** Runs before the layout is set: what the layout and the setup hooks read is read here. */
+    open fun onCreate2(savedInstanceState: Bundle?) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = handleBackPressed()
+
+    /** The visible fragments answer back first; when none of them takes it, the activity goes back. */
+    open fun handleBackPressed() {
+        if (!fragmentsHandleBack(supportFragmentManager)) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
+
+    private fun fragmentsHandleBack(manager: FragmentManager): Boolean {
+        for (fragment in manager.fragments.reversed()) {
+            if (!fragment.isVisible) continue
+            if (fragment is BaseFragment && fragment.onBackPressed()) return true
+            if (fragmentsHandleBack(fragment.childFragmentManager)) return true
+        }
+        return false
     }
 
     // The layout: a layout resource id or a View; null for none. Subclasses override one of these.

@@ -40,7 +40,10 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
         private const val INVOKE_JS = 1003
     }
 
-    protected open fun getWebView(): WebView? = null
+    protected open fun getWebView(): WebView? = createWebView()
+
+    /** The page's WebView under its other name; subclasses override one of the two. */
+    protected open fun createWebView(): WebView? = null
     private var titleBar: WebViewTitleBar? = null
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     private val handler = Handler(Looper.getMainLooper(), MessageHandler())
@@ -64,6 +67,10 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
     fun setupWebView(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) {
         this.titleBar = titleBar
         val webView = getWebView() ?: return
+        // The app's behaviour (loading dialog) for the bridge, pointed at this page.
+        val injector = MainAppInjector.getInstance()
+        val behavior = injector.behavior as? MainAppBehaviorImpl ?: MainAppBehaviorImpl().also { injector.behavior = it }
+        behavior.callback = this
 
         webView.run {
             bindTitleBar(titleBar)
@@ -103,6 +110,19 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
         }
     }
 
+    /** The title bar's back button reaches [onBackClick]. */
+    private fun bindTitleBar(titleBar: WebViewTitleBar) = titleBar.setTitleBarListener(this)
+
+    // Other names of setupWebView.
+    fun bindTitleBar(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) =
+        setupWebView(titleBar, replaceTitle, callback)
+
+    fun initTitleBar(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) =
+        setupWebView(titleBar, replaceTitle, callback)
+
+    /** Evaluates [js] (e.g. an answer built with Utils.buildInvokeJSCodeStr) in the page. */
+    fun evaluateJs(js: String?) = invokeJs(js)
+
     private fun openFileChooser() {
         photoDelegate?.choosePhoto("0", "", 1024, this) { file: File? ->
             val resultUri = file?.let { Uri.fromFile(it) }
@@ -132,7 +152,12 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun onAction(type: String?) {}
 
-    override fun updateTitle(title: String?) {}
+    override fun updateTitle(title: String?) = setTitle(title)
+
+    // The page's calls under the names subclasses override: each name's default hands on to the
+    // next one, so whichever a subclass overrides is reached.
+    open fun setTitle(title: String?) = setPageTitle(title)
+    open fun setPageTitle(title: String?) {}
 
     override fun callJsFunction(funcName: String) {
         jsBridge.callHandler(funcName, "", NoArgJsCallback())
@@ -144,9 +169,16 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun clearCallback(callbackID: String?) {}
 
-    override fun businessCustom(funcCommon: BusinessCustomBean?) {}
+    override fun businessCustom(funcCommon: BusinessCustomBean?) = handleBusinessMessage(funcCommon)
+    open fun handleBusinessMessage(bean: BusinessCustomBean?) = handleBusinessCall(bean)
+    open fun handleBusinessCall(bean: BusinessCustomBean?) = handleBusiness(bean)
+    open fun handleBusiness(bean: BusinessCustomBean?) {}
 
-    override fun openUrl(open: Boolean, url: String) {}
+    override fun openUrl(open: Boolean, url: String) = openPage(open, url)
+    open fun openPage(open: Boolean, url: String) = openWebPage(open, url)
+    open fun openWebPage(open: Boolean, url: String) = navigate(open, url)
+    open fun navigate(open: Boolean, url: String) = navigateToUrl(open, url)
+    open fun navigateToUrl(open: Boolean, url: String) {}
 
     override fun backgroundConfig(
         show: Boolean,
@@ -202,9 +234,18 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun showProgress(visible: Int, progress: Int) {}
 
-    override fun handleJson(jsonObject: JSONObject?) {}
+    override fun handleJson(jsonObject: JSONObject?) = handleJsonMessage(jsonObject)
+    open fun handleJsonMessage(json: JSONObject?) = handleJsCall(json)
+    open fun handleJsCall(json: JSONObject?) = handleJsMessage(json)
+    open fun handleJsMessage(json: JSONObject?) = handleBridgeMessage(json)
+    open fun handleBridgeMessage(json: JSONObject?) = handleJsRequest(json)
+    open fun handleJsRequest(json: JSONObject?) {}
+
+    /** True when the subclass took the back press itself. */
+    open fun interceptBackPress(): Boolean = false
 
     override fun handleBackPress(): Boolean {
+        if (interceptBackPress()) return true
         if (getWebView()?.canGoBack() == true) {
             getWebView()?.goBack()
         } else {

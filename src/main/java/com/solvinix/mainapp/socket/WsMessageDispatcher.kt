@@ -11,7 +11,7 @@ import com.solvinix.mainapp.aichat.data.MsgAudioData
 import com.solvinix.mainapp.aichat.data.MsgStreamData
 import com.solvinix.mainapp.aichat.events.ModelChangeBus
 import com.solvinix.mainapp.aidraw.data.DrawMessage
-import com.solvinix.mainapp.aidraw.event.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import com.solvinix.mainapp.aipimg.bus.AIPImgBus

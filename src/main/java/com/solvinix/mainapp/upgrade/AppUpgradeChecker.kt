@@ -43,6 +43,11 @@ object AppUpgradeChecker {
         this.upgradeInteractor = upgradeInteractor
     }
 
+    // The names HomeActivity calls: init = setUpgradeInteractor, checkUpgrade = processUpdateInfo.
+    fun init(upgradeInteractor: UpgradeInteractor) = setUpgradeInteractor(upgradeInteractor)
+
+    fun checkUpgrade(upgradeInfo: UpgradeData) = processUpdateInfo(upgradeInfo)
+
 
     fun processOnDownloadingFileFailed(e: UpgradeException) {
         getUpgradeInteractor().dismissDownloadingDialog()

@@ -23,6 +23,7 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     private val negativeButton = TextView(context)
     private val positiveButton = TextView(context)
     private var positiveAction: ((Dialog) -> Unit)? = null
+    private var negativeAction: ((Dialog) -> Unit)? = null
 
     init {
         val density = context.resources.displayMetrics.density
@@ -42,7 +43,10 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
         negativeButton.apply {
             text = "取消"
             setTextColor(Color.GRAY)
-            setOnClickListener { dismiss() }
+            setOnClickListener {
+                negativeAction?.invoke(this@ConfirmDialog2)
+                dismiss()
+            }
         }
         positiveButton.apply {
             text = "确定"
@@ -107,6 +111,64 @@ open class ConfirmDialog2(context: Context) : BaseDialog(context, false, 0) {
     fun setPositiveClick(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setOnConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
     fun setConfirm(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun positiveButton(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun rightButtonListener(action: (Dialog) -> Unit) = setOnPositiveClick(action)
+    fun title(title: CharSequence?) = setTitle(title)
+    fun content(message: CharSequence?) = setMessage(message)
+
+    fun setOnNegativeClick(action: (Dialog) -> Unit) {
+        negativeAction = action
+    }
+
+    fun setNegativeListener(action: (Dialog) -> Unit) = setOnNegativeClick(action)
+    fun negativeButton(action: (Dialog) -> Unit) = setOnNegativeClick(action)
+
+    fun setCancelableTouchOutside(cancelable: Boolean) = setCanceledOnTouchOutside(cancelable)
+
+    // The same settings written as properties (`title = ...`, `positiveText = ...`).
+    var title: CharSequence?
+        @JvmName("titleValue") get() = titleView.text
+        @JvmName("titleValue") set(value) = setTitle(value)
+    var message: CharSequence?
+        @JvmName("messageValue") get() = messageView.text
+        @JvmName("messageValue") set(value) = setMessage(value)
+    var content: CharSequence?
+        @JvmName("contentValue") get() = message
+        @JvmName("contentValue") set(value) = setMessage(value)
+    // Set together with [message] by its caller, in the place of the title.
+    var body: CharSequence?
+        get() = title
+        set(value) = setTitle(value)
+    var positiveText: CharSequence?
+        @JvmName("positiveTextValue") get() = positiveButton.text
+        @JvmName("positiveTextValue") set(value) = setPositiveText(value)
+    var positiveColor: Int
+        get() = positiveButton.currentTextColor
+        set(value) = positiveButton.setTextColor(value)
+    var onPositiveClick: ((Dialog) -> Unit)?
+        @JvmName("onPositiveClickValue") get() = positiveAction
+        @JvmName("onPositiveClickValue") set(value) {
+            positiveAction = value
+        }
+    var onPositive: ((Dialog) -> Unit)?
+        get() = positiveAction
+        set(value) {
+            positiveAction = value
+        }
+    private var cancelable = true
+    var isCancelable: Boolean
+        @JvmName("isCancelableValue") get() = cancelable
+        @JvmName("isCancelableValue") set(value) {
+            cancelable = value
+            setCancelable(value)
+        }
+    private var cancelableOutside = true
+    var isCancelableTouchOutside: Boolean
+        @JvmName("isCancelableTouchOutsideValue") get() = cancelableOutside
+        @JvmName("isCancelableTouchOutsideValue") set(value) {
+            cancelableOutside = value
+            setCanceledOnTouchOutside(value)
+        }
 }
 
 /** Builds a [ConfirmDialog2], lets [setup] fill it, and shows it. */

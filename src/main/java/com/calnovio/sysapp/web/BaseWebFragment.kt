@@ -1,0 +1,44 @@
+package com.calnovio.sysapp.web
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import com.app.base.R
+import com.talmevo.jsbridge.utils.WebViewTitleBar
+
+/**
+ * The plain web page of [BrowserActivity]: a title bar (unless show_header is false) and the
+ * bridge's WebView loading url_key (with the browser cache only when cache_enable).
+ */
+open class BaseWebFragment : WebViewWithJSBridgeFragment() {
+
+    private var webView: WebView? = null
+
+    override fun getLayoutId(): Any? = R.layout.app_base_web_fragment
+
+    override fun getWebView(): WebView? = webView
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
+        val args = arguments ?: Bundle()
+        webView = view.findViewById(R.id.app_base_web_view)
+        val titleBar = view.findViewById<WebViewTitleBar>(R.id.app_base_web_title_bar)
+        titleBar.visibility = if (args.getBoolean("show_header", true)) View.VISIBLE else View.GONE
+        setupWebView(titleBar, true, null)
+        webView?.settings?.cacheMode =
+            if (args.getBoolean("cache_enable", false)) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_NO_CACHE
+        webView?.loadUrl(args.getString("url_key").orEmpty())
+    }
+
+    /** Back from the title bar: the page goes back, or the screen closes. */
+    override fun onBackClick() {
+        if (!handleBackPress()) activity?.finish()
+    }
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+}
