@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.FragmentTransactionHelper
-import com.android.base.utils.android.compat.StatusBarUtils
+import com.android.base.utils.android.StatusBarUtils
 import com.app.base.R
 import com.app.base.app.AppBaseActivity
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
