@@ -86,9 +86,6 @@ abstract class AppBaseActivity : AppCompatActivity() {
     open fun n(): Any? = null
 
     // Setup hooks, run in this order after the layout is set. Subclasses override the ones they need.
-    // Runs after super.onCreate and the @Autowired injection, before the layout is set.
-    open fun onCreate2(savedInstanceState: Bundle?) {}
-
     open fun setUpLayout(savedInstanceState: Bundle?) {}
     open fun initView(savedInstanceState: Bundle?) {}
     open fun initViews(savedInstanceState: Bundle?) {}
