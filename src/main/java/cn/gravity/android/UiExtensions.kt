@@ -36,6 +36,7 @@ fun Fragment.closeSearchView() {
 
 fun Context.l0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
 
+@JvmName("l0Of")
 fun l0(context: Context, colorRes: Int): Int = AndroidUiUtils.getColorCompat(context, colorRes)
 
 fun Fragment.n0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
