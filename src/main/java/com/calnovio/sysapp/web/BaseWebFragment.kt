@@ -14,6 +14,7 @@ import com.talmevo.jsbridge.utils.WebViewTitleBar
 open class BaseWebFragment : WebViewWithJSBridgeFragment() {
 
     private var webView: WebView? = null
+    private var titleBar: WebViewTitleBar? = null
 
     override fun getLayoutId(): Any? = R.layout.app_base_web_fragment
 
@@ -24,11 +25,17 @@ open class BaseWebFragment : WebViewWithJSBridgeFragment() {
         val args = arguments ?: Bundle()
         webView = view.findViewById(R.id.app_base_web_view)
         val titleBar = view.findViewById<WebViewTitleBar>(R.id.app_base_web_title_bar)
+        this.titleBar = titleBar
         titleBar.visibility = if (args.getBoolean("show_header", true)) View.VISIBLE else View.GONE
         setupWebView(titleBar, true, null)
         webView?.settings?.cacheMode =
             if (args.getBoolean("cache_enable", false)) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_NO_CACHE
         webView?.loadUrl(args.getString("url_key").orEmpty())
+    }
+
+    /** The page's own title (the bridge's setTitle) goes into the title bar. */
+    override fun setPageTitle(title: String?) {
+        titleBar?.updateTitle(title)
     }
 
     /** Back from the title bar: the page goes back, or the screen closes. */

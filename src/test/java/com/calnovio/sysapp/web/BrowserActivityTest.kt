@@ -1,0 +1,50 @@
+package com.calnovio.sysapp.web
+
+import android.app.Application
+import android.os.Looper
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.app.base.R
+import com.app.base.router.RouteTables
+import com.talmevo.jsbridge.BridgeCore
+import com.talmevo.jsbridge.utils.WebViewTitleBar
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendRule
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var activity: BrowserActivity
+
+    /** Opens the browser the way the app does: the ARouter route with a relative url_key. */
+    @Before
+    fun openBrowser() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RouteTables.register()
+        ARouter.init(app)
+        ARouter.getInstance().build("/app_browser/browser").withString("url_key", "lingli_rule").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pageCallThroughTheBridgeSetsTheTitle() {
+        val webView = activity.findViewById<WebView>(R.id.app_base_web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface(BridgeCore.JS_NAME) as BridgeCore
+        bridge.handler("jsBridge_calnovio", """{"handlerName":"setTitle","callbackID":"cb_1","busData":{"title":"灵力规则"}}""", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        val titleBar = activity.findViewById<WebViewTitleBar>(R.id.app_base_web_title_bar)
+        assertEquals("灵力规则", titleBar.titleText)
+    }
+}
