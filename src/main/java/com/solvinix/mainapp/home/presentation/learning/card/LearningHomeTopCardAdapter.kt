@@ -24,7 +24,7 @@ import com.solvinix.mainapp.main.R
 class LearningHomeTopCardAdapter(
     context: Context,
     val listener: LearningHomeTopCardListener?
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ContainerViewHolder
         // Items of any other type bind nothing, so their card keeps whatever the layout or
@@ -36,7 +36,7 @@ class LearningHomeTopCardAdapter(
             val data = getItem(position) as ClassEntryGroupData
             ImageLoader2.get().load(
                 holder.itemView.findViewById<View>(R.id.ivLearningHomeTopImg) as ImageView,
-                data.group_icon
+                data.group_icon2
             )
             val textView = holder.itemView.findViewById<View>(R.id.ivLearningHomeTopDesc) as TextView
             textView.text = data.group_name
