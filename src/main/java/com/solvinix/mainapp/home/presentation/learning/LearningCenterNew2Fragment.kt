@@ -45,7 +45,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
 
     override fun observeData() {
         // 订阅支付成功事件实现自动刷新
-        PaySuccessBus.paySuccess.observe(this) {
+        PaySuccessBus.getPaySuccess().observe(this) {
             loadData()
         }
     }

@@ -87,7 +87,7 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = wrapAdapter(listAdapter)
 
-        listAdapter.setClickListener(object : LearningCenterBaseListAdapter.OnClassClickListener {
+        listAdapter.setClassClickListener(object : LearningCenterBaseListAdapter.OnClassClickListener {
             override fun onItemClick(view: View, data: ClassItemData) {
                 val user = AppContext.user()
                 // checkLogin(true) returning false stops the click, so playback and the unlock

@@ -76,7 +76,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
 
     override fun observeData() {
         // Every pay-success event reloads the whole list and shows the loading dialog again.
-        PaySuccessBus.paySuccess.observe(this) {
+        PaySuccessBus.getPaySuccess().observe(this) {
             loadData(this)
         }
     }

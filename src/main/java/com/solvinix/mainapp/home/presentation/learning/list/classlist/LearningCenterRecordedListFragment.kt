@@ -83,7 +83,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 	override fun observeEvents() {
 		// Bound to this fragment's lifecycle; each payment success reloads the list without a
 		// spinner.
-		PaySuccessBus.paySuccess.observe(this) {
+		PaySuccessBus.getPaySuccess().observe(this) {
 			loadData(false)
 		}
 	}
