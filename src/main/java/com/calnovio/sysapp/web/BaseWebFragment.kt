@@ -6,10 +6,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.app.base.R
 import com.talmevo.jsbridge.utils.WebViewTitleBar
+import org.json.JSONObject
 
 /**
  * The plain web page of [BrowserActivity]: a title bar (unless show_header is false) and the
- * bridge's WebView loading url_key (with the browser cache only when cache_enable).
+ * bridge's WebView loading url_key (with the browser cache only when cache_enable). The app's
+ * other H5 pages are this page too (see aipimg Preconditions.createPImgFragment and its siblings).
  */
 open class BaseWebFragment : WebViewWithJSBridgeFragment() {
 
@@ -38,9 +40,17 @@ open class BaseWebFragment : WebViewWithJSBridgeFragment() {
         titleBar?.updateTitle(title)
     }
 
-    /** Back from the title bar: the page goes back, or the screen closes. */
+    /** Back from the title bar: the page goes back, or this page closes (the screen, when nothing is stacked). */
     override fun onBackClick() {
-        if (!handleBackPress()) activity?.finish()
+        if (!handleBackPress()) end()
+    }
+
+    /** The page's business info (the bridge's extraInfo): arguments_key's values as one JSON object. */
+    override fun extraInfo(): String {
+        val extra = arguments?.getBundle("arguments_key") ?: return ""
+        val json = JSONObject()
+        extra.keySet().forEach { key -> json.put(key, JSONObject.wrap(extra.get(key))) }
+        return json.toString()
     }
 
     override fun onDestroyView() {

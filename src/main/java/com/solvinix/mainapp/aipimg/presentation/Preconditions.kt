@@ -98,6 +98,7 @@ import com.solvinix.mainapp.widget.dialog.MultiModelConfig
 import com.solvinix.mainapp.widget.dialog.MultiModelDialog
 import com.solvinix.mainapp.widget.dialog.VipServiceQRCodeDialog
 import com.solvinix.mainapp.widget.dialog.showModelSelectDialog
+import com.calnovio.sysapp.web.BaseWebFragment
 import com.talmevo.jsbridge.bean.H5Result
 import com.talmevo.jsbridge.utils.Utils
 
@@ -176,6 +177,35 @@ object Preconditions {
     /** The bind page after a one-key result: nothing calls it; a failed one-key bind goes on by hand. */
     @JvmStatic
     fun newResultFragment(success: Boolean, triggerPage: String?): Fragment = BindTelephoneFragment.newInstance(triggerPage)
+
+    /** An H5 page (retail/proxy/teacher urls): the app's web page on [url], without its title bar when [fullScreen]. */
+    @JvmStatic
+    fun createPImgFragment(url: String, fullScreen: Boolean): Fragment =
+        BaseWebFragment().apply { arguments = bundleOf("url_key" to url, "show_header" to !fullScreen) }
+
+    /** An image (a lingli image url) shown on the app's web page. */
+    @JvmStatic
+    fun createImageViewerFragment(url: String): Fragment =
+        BaseWebFragment().apply { arguments = bundleOf("url_key" to url) }
+
+    /**
+     * The H5 AI assistant page on [url]; the other values reach the page as its business info
+     * (the bridge's extraInfo, under these names).
+     */
+    @JvmStatic
+    fun createAiAssistantFragment(
+        url: String, preview: Boolean, key: String, contentType: String, localUrl: Boolean,
+        voiceKey: String, modelId: String, capacities: List<String>, incognito: Boolean,
+    ): Fragment = BaseWebFragment().apply {
+        arguments = bundleOf(
+            "url_key" to url,
+            "arguments_key" to bundleOf(
+                "preview" to preview, "key" to key, "contentType" to contentType, "localUrl" to localUrl,
+                "voiceKey" to voiceKey, "modelId" to modelId, "capacities" to ArrayList(capacities),
+                "incognito" to incognito,
+            ),
+        )
+    }
 
     // Model selection.
 
