@@ -27,6 +27,7 @@ abstract class BaseCard @JvmOverloads constructor(
     open fun bindParams(data: Any) = dispatch(data, "bindParams")
     open fun k(data: Any) = dispatch(data, "k")
     open fun f(data: Any) = dispatch(data, "f")
+    open fun setData(data: Any) = dispatch(data, "setData")
 
     // Click wiring, run after the data is bound.
     open fun bindClickListeners(data: Any) {}
@@ -55,6 +56,7 @@ abstract class BaseCard @JvmOverloads constructor(
             if (entry != "bindParams") bindParams(data)
             if (entry != "k") k(data)
             if (entry != "f") f(data)
+            if (entry != "setData") setData(data)
             bindClickListeners(data)
             bindListeners(data)
             bindEvents(data)

@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer
 internal object AccountLoginErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Wraps the throwable in an error Resource for bus observers.
-        LiveDataBus.post(Resource.Companion.error(t), "");
+        LiveDataBus.post(Resource.Companion.error<Any>(t), "");
     }
 }

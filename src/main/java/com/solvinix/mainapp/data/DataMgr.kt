@@ -40,7 +40,7 @@ fun doLogout() {
     }
     AIChatDbManager.getInstance()!!.clearAll()
     // Tells listeners on this channel that all chat records were cleared.
-    ModelChangeBus.channel("receiver_ai_chat_clear_all_msg").postValue(true)
+    ModelChangeBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
     // 退出登录后，重置数据上报接口调用情况
     AppContext.storageManager().stableStorage().putBoolean("is_gravity_register_called", false)
 
@@ -55,7 +55,7 @@ fun doLogout() {
     SharedSingleton.getInstance()!!.clear()
     resetInfo()
     // Posted last, so logout listeners see the user, cache and flags already reset.
-    LoginStateBus.channel("receiver_logout_suc").postValue(true)
+    LoginStateBus.channel<Boolean>("receiver_logout_suc").postValue(true)
 }
 
 /**

@@ -10,6 +10,6 @@ internal class PayErrorConsumer(private val pageName: String) : Consumer<Throwab
      * Errors are posted on LiveDataBus keyed by pageName, not passed to a callback.
      */
     override fun accept(e: Throwable) {
-        LiveDataBus.post(Resource.error(e), pageName)
+        LiveDataBus.post(Resource.error<Any>(e), pageName)
     }
 }

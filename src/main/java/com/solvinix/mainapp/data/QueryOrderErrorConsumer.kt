@@ -10,6 +10,6 @@ internal class QueryOrderErrorConsumer(private val pageName: String) : Consumer<
      * Errors are posted on LiveDataBus keyed by pageName, not passed to resp.
      */
     override fun accept(e: Throwable) {
-        LiveDataBus.post(Resource.error(e), pageName)
+        LiveDataBus.post(Resource.error<Any>(e), pageName)
     }
 }

@@ -122,7 +122,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                         Timber.e("this===parseConfigMsg")
                         return
                     }
-            AppEventBus.mutableLiveData("receive_config_model_change")
+            AppEventBus.mutableLiveData<Boolean>("receive_config_model_change")
                 .postValue(parseObject.change)
         }
     }
@@ -138,7 +138,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                         return
                     }
                 // Text-to-audio results are posted whole, with no seq_id copied in.
-                ModelChangeBus.mutableLiveData("receiver_ai_chat_audio")
+                ModelChangeBus.mutableLiveData<MsgAudioData>("receiver_ai_chat_audio")
                     .postValue(parseObject)
             }
 
@@ -151,7 +151,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                 // The head's seq_id is copied onto qa_result.a.audio before posting. If any link
                 // in that chain is null, nothing is set, but the message is still posted.
                 parseObject.qa_result?.a?.audio?.seq_id = mData.head.seq_id
-                ModelChangeBus.mutableLiveData("receiver_ai_draw_img_detail_favorite")
+                ModelChangeBus.mutableLiveData<MsgStreamData>("receiver_ai_draw_img_detail_favorite")
                     .postValue(parseObject)
             }
         }
@@ -173,7 +173,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                 }
                 // postValue works from the socket's thread. If several progress updates arrive
                 // before the main thread runs, observers see only the last one.
-                AIMusicLiveBus.mutableLiveData("receiver_ai_music_create_progress")
+                AIMusicLiveBus.mutableLiveData<AIMusicItemData>("receiver_ai_music_create_progress")
                     .postValue(parseObject)
             }
         }
@@ -189,7 +189,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                         Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_CHAT_TITLE")
                         return
                     }
-                ModelChangeBus.mutableLiveData("receiver_ai_chat_title").postValue(parseObject)
+                ModelChangeBus.mutableLiveData<AIChatTitleData>("receiver_ai_chat_title").postValue(parseObject)
             }
         }
     }
@@ -211,7 +211,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                 if (parseObject.status == 0) {
                     return
                 }
-                AiVideoBus.mutableLiveData("receiver_ai_video_create_progress").postValue(parseObject)
+                AiVideoBus.mutableLiveData<AIVideoItemData>("receiver_ai_video_create_progress").postValue(parseObject)
             }
         }
     }
@@ -230,7 +230,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                     }
                 // Repair progress goes to its own bus, separate from draw progress, although both
                 // use the push_create_status type.
-                AIPImgBus.mutableLiveData("receiver_ai_p_img_progress").postValue(parseObject)
+                AIPImgBus.mutableLiveData<AIPImgStatusData>("receiver_ai_p_img_progress").postValue(parseObject)
             }
 
             "push_session_title_change" -> {
@@ -241,7 +241,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                     }
                 // Repair title changes go to the same chat title key as the chat service, so one
                 // observer covers both.
-                ModelChangeBus.mutableLiveData("receiver_ai_chat_title")
+                ModelChangeBus.mutableLiveData<AIChatTitleData>("receiver_ai_chat_title")
                     .postValue(parseObject)
             }
 
@@ -261,7 +261,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                     }
                 // Draw progress is posted whole. Parse failures are logged with the same text as
                 // the repair handler, so logs alone don't tell them apart.
-                AIDrawEventBus.mutableLiveData("receiver_ai_draw_progress")
+                AIDrawEventBus.mutableLiveData<DrawMessage>("receiver_ai_draw_progress")
                     .postValue(parseObject)
             }
 
@@ -272,7 +272,7 @@ object WsMessageDispatcher : WebSocketMessageListener {
                         return
                     }
 
-                AIDrawEventBus.mutableLiveData("receiver_ai_draw_title")
+                AIDrawEventBus.mutableLiveData<AIDrawTitleData>("receiver_ai_draw_title")
                     .postValue(parseObject)
             }
 

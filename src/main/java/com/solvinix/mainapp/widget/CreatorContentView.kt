@@ -307,7 +307,7 @@ class CreatorContentView @JvmOverloads constructor(
                 (findViewCached(R.id.rvTypes) as RecyclerView).show()
                 (findViewCached(R.id.rvTypes) as RecyclerView).layoutManager = GridLayoutManager(context, 4)
                 (findViewCached(R.id.rvTypes) as RecyclerView).adapter = adapter
-                adapter.replaceWith(tagList)
+                adapter.replaceItems(tagList)
                 // Handles a tap that the adapter has already checked and toggled. Here the tap's
                 // effect on `selectedTags` and on the box's visibility is decided.
                 adapter.onItemClickListener = TagAdapter.TagSelectListener { _, t ->

@@ -84,7 +84,7 @@ class ImageSizeView @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
             return ItemViewHolder(
-                LayoutInflater.from(getContext()).inflate(
+                LayoutInflater.from(context).inflate(
                     R.layout.item_image_size,
                     parent, false
                 )

@@ -36,7 +36,7 @@ class AIVideoModelItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
-        val itemView = LayoutInflater.from(getContext2())
+        val itemView = LayoutInflater.from(context)
             .inflate(R.layout.adapter_video_model_item, parent, false)
         return ContainerViewHolder(itemView)
     }

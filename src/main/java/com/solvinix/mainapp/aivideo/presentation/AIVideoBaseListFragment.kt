@@ -106,7 +106,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
      * 加载数据
      */
     fun loadData(isRefresh: Boolean = false, needLoading: Boolean = false, isNewCreate: Boolean = false) {
-        if (needLoading || listAdapter.isEmpty) {
+        if (needLoading || listAdapter.isEmpty()) {
             showLoading()
         }
         // A refresh always asks for page 1, whatever pageNo holds.

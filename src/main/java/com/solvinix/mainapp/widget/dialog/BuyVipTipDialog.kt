@@ -70,7 +70,7 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
                     addCalendarEvent(context)
                 } else {
                     // ask before requesting the calendar permission
-                    l.i1(context) { popupManager ->
+                    l.i1(context) { val popupManager = this
                         popupManager.setTitle("提醒")
                         popupManager.setContent("访问手机日历权限，添加提醒")
                         popupManager.setNegativeClick {
@@ -167,7 +167,7 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
             if (granted) {
                 addCalendarEvent(context)
             } else {
-                l.i1(context) { popupManager ->
+                l.i1(context) { val popupManager = this
                     popupManager.setTitle("无法添加提醒")
                     popupManager.setTitleColor(ColorUtils.getColor(BaseR.color.font_f6))
                     popupManager.setContent("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"日历权限\" ")

@@ -48,12 +48,12 @@ class AIVideoParamsVideoSizeCardAdapter(context: Context) :
         // Read at bind time and reused by the click handler, which then fires only if this row was
         // not already selected.
         val isTipSelected = selectedPosition == position
-        val lineVideoSizeFirst = holder1.findViewById(R.id.lineVideoSizeFirst)
+        val lineVideoSizeFirst = holder1.findViewById<View>(R.id.lineVideoSizeFirst)
         ViewUtils.setVisible(lineVideoSizeFirst, position == 0)
         val containerVideoSize =
             holder1.findViewById(R.id.containerVideoSize) as ConstraintLayout
         containerVideoSize.setBackgroundResource(if (isTipSelected) R.drawable.btn_border_raduis_8_main else R.drawable.btn_border_raduis_8_d6d6d6)
-        val viewVideoSize = holder1.findViewById(R.id.viewVideoSize)
+        val viewVideoSize = holder1.findViewById<View>(R.id.viewVideoSize)
         viewVideoSize.setBackgroundResource(if (isTipSelected) R.drawable.bg_border_round_3_appmain else R.drawable.bg_border_round_3_black)
         val tvVideoSize = holder1.findViewById(R.id.tvVideoSize) as TextView
         tvVideoSize.text = item.param_name

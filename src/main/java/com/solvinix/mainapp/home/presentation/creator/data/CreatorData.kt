@@ -33,7 +33,9 @@ data class ImageData(
     val thumb_url: String = "",
     var width: Int = 0,
     var height: Int = 0,
-    val state: Int = 0
+    val state: Int = 0,
+    /** Checked for deletion in the drawing list (AIDrawImageListView). */
+    var selected: Boolean = false
 ) : Parcelable
 
 data class AIDrawImageListData(
