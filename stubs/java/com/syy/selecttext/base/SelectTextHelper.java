@@ -92,6 +92,11 @@ public class SelectTextHelper {
         operateWindow.show();
     }
 
+    /** Whether the operation popup is up (Kotlin callers read it as isPopShowing). */
+    public boolean isPopShowing() {
+        return operateWindow != null && operateWindow.isShowing();
+    }
+
     public void dismissOperateWindow() {
         if (operateWindow != null) {
             operateWindow.dismiss();

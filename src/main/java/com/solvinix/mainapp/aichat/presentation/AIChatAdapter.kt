@@ -196,7 +196,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
      * This does nothing until a bind has captured a loading message. A "think" type writes
      * think_content, and any other type writes content.
      */
-    fun updateStreamContent(content: String, contentType: String) {
+    fun updateStreamContent(content: String, contentType: String?) {
         val msg = currentLoadingMessage ?: return
         if (contentType == "think") {
             msg.think_content = content

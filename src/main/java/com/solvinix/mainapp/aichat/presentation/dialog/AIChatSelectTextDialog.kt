@@ -69,11 +69,11 @@ class AIChatSelectTextDialog(context: Context, private val textContent: String) 
         //Markdown渲染
         if (MarkdownRenderer.instance == null) {
             synchronized(MarkdownRenderer::class.java) {
-                MarkdownRenderer.instance = MarkdownRenderer()
+                MarkdownRenderer.instance = MarkdownRenderer
             }
         }
         val renderer = MarkdownRenderer.instance!!
-        renderer.setMarkdownText(findViewById<TextView>(R.id.tvTextContent)!!, textContent, context)
+        renderer.render(findViewById<TextView>(R.id.tvTextContent)!!, textContent, context)
 
         // Selects all text initially and offers a single copy item, which reads selectedText when
         // clicked rather than when the helper is built.

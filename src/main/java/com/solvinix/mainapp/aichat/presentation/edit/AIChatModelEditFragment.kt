@@ -1034,16 +1034,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
         val isLogined = AppContext.get().checkLogin(true)
         if (isLogined) {
             chatViewModel.addUploadingFile(fileData.fileUri)
-            chatViewModel.uploadFile(requireContext(), fileData, object : UploadOSSCallback {
-                // The answer may come on a worker thread: the row is refreshed on the view's thread.
-                override fun uploadImgOnSuccess(data: UploadCallbackData) {
-                    view?.post { view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData) }
-                }
-
-                override fun uploadImgOnFailure(errorMsg: String) {
-                    view?.post { view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData) }
-                }
-            })
+            chatViewModel.uploadFile(requireContext(), fileData, UploadFileCallback(this, fileData))
         } else {
             fileData.isUploadFail = true
             view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(fileData)

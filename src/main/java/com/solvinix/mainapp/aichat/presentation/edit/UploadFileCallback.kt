@@ -30,10 +30,10 @@ class UploadFileCallback(
      */
     override fun uploadImgOnFailure(errorMsg: String) {
         super.uploadImgOnFailure(errorMsg)
-        fragment.hideUploading()
+        fragment.hideLoading()
         Logger.info("this==uploadImgOnFailure==$errorMsg")
         fragment.chatViewModel.delUploadingFile(item.fileUri)
-        item.uploadFail = true
+        item.isUploadFail = true
         // View work goes through the main dispatcher, so the thread this callback arrives on does
         // not matter.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -58,7 +58,7 @@ class UploadFileCallback(
             fragment.chatViewModel.addSelectedHttpImg(item.fileUri, data.imgHttpUrl)
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 // The card's fields are set before removeItem sees the item.
-                item.uploadFail = false
+                item.isUploadFail = false
                 item.fileUrl = data.imgHttpUrl
                 fragment.view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(item)
             }
