@@ -120,6 +120,17 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
     fun initTitleBar(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) =
         setupWebView(titleBar, replaceTitle, callback)
 
+    /** Stops the page's current load and forgets its history, before the H5 pages set up and load again. */
+    fun resetWebView() {
+        getWebView()?.run {
+            stopLoading()
+            clearHistory()
+        }
+    }
+
+    /** The H5 pages call this once their first page has finished: a loading dialog the page asked for goes. */
+    fun onPageLoaded() = setLoading(false, 0, null)
+
     /** Evaluates [js] (e.g. an answer built with Utils.buildInvokeJSCodeStr) in the page. */
     fun evaluateJs(js: String?) = invokeJs(js)
 

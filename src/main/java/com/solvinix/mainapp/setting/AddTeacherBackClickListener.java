@@ -28,8 +28,8 @@ public final class AddTeacherBackClickListener implements View.OnClickListener {
                 throw null;
             }
             cn.gravity.android.l.d0((AddTeacherFragment) this.target, false, 1);
-        } else if (((X5WebView) ((AddTeacherFragment) this.target)._$_findCachedViewById(R.id.mWebViewAddTeacher)).canGoBack()) {
-            ((X5WebView) ((AddTeacherFragment) this.target)._$_findCachedViewById(R.id.mWebViewAddTeacher)).goBack();
+        } else if (((X5WebView) ((AddTeacherFragment) this.target).requireView().findViewById(R.id.mWebViewAddTeacher)).canGoBack()) {
+            ((X5WebView) ((AddTeacherFragment) this.target).requireView().findViewById(R.id.mWebViewAddTeacher)).goBack();
         } else {
             cn.gravity.android.l.d0((AddTeacherFragment) this.target, false, 1);
         }

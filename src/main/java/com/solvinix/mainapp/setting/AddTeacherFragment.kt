@@ -50,7 +50,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
         if (requestID.isNotEmpty()) {
             // Every call is treated as unsupported. The page still gets a reply built from
             // handlerName and callbackID, so its callback can finish.
-            showOfflineError(
+            callbackToJs(
                 buildJsResponse(
                     method,
                     requestID
@@ -66,19 +66,19 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
             setTitle("添加老师")
             // Hidden until the first setup callback shows it.
             gone()
-            setBackClickListener { pop() }
-            setShowMoreClickListener { showWebMenu() }
+            setBackClickListener(AddTeacherBackClickListener(0, this@AddTeacherFragment))
+            setShowMoreClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
         }
         view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).z0 {
-            restoreAutoWebPageTitle()
-            // Must be cleared before setupTitleBar so the first callback reveals the bar and later
+            resetWebView()
+            // Must be cleared before setupWebView so the first callback reveals the bar and later
             // ones do nothing.
             pageLoaded = false
-            setupTitleBar(view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher), true) {
+            setupWebView(view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher), true) {
                 if (!pageLoaded) {
                     pageLoaded = true
                     view.findViewById<WebViewTitleBar?>(R.id.webTitleBarAddTeacher)?.visible()
-                    disableWidgetAnimator()
+                    onPageLoaded()
                 }
             }
             // Loads only after the title bar is set up, so the first callback can show the bar.
@@ -110,11 +110,11 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only MainAppBehaviorImpl holds an external view model. Clearing it here stops the shared
-        // behavior from keeping one after this view is gone.
+        // Only MainAppBehaviorImpl holds the page callback. Clearing it here stops the shared
+        // behavior from pointing at this page after its view is gone.
         MainAppInjector.getInstance().behavior.let {
             if (it is MainAppBehaviorImpl) {
-                it.bindExternalViewModel(null)
+                it.callback = null
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class PlazaClickListener(private val fragment: PlazaFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any click on the bound view runs the same fragment handler.
-        fragment.onViewClicked()
+        // The title bar's back button runs the page's back handling.
+        fragment.handleBackPress()
     }
 }

@@ -38,7 +38,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
         val callbackId: String = jsonObject?.optString("callbackID") ?: ""
         val eventName: String = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
-            sendResult(Preconditions.buildResponse(eventName, callbackId))
+            callbackToJs(Preconditions.buildResponse(eventName, callbackId))
         }
         Logger.warn("不支持的协议")
     }
@@ -121,12 +121,12 @@ class PlazaFragment : Hilt_PlazaFragment() {
         super.initView(view, savedInstanceState)
 
         val vWebTitleBar = webTitleBar
-        initTitleBar(vWebTitleBar)
+        vWebTitleBar?.setTitleBarListener(this)
 
         webTitleBar
             ?.apply {
                 setBgColor("#F5EEFA")
-                setClickListener(PlazaClickListener(this@PlazaFragment))
+                setBackClickListener(PlazaClickListener(this@PlazaFragment))
             }
         webTitleBar
             ?.apply {

@@ -18,8 +18,8 @@ public final class HistoryBackListener implements android.view.View.OnClickListe
                 LingliHistoryFragment lingliHistoryFragment = (LingliHistoryFragment) this.fragment;
                 // The history web view is checked first: with back history the click steps back
                 // within it, and only with none is the fragment handed to l.d0 with false and 1.
-                if (((X5WebView) lingliHistoryFragment._$_findCachedViewById(R.id.mWebViewLingliHistory)).canGoBack()) {
-                    ((X5WebView) ((LingliHistoryFragment) this.fragment)._$_findCachedViewById(R.id.mWebViewLingliHistory)).goBack();
+                if (((X5WebView) lingliHistoryFragment.requireView().findViewById(R.id.mWebViewLingliHistory)).canGoBack()) {
+                    ((X5WebView) ((LingliHistoryFragment) this.fragment).requireView().findViewById(R.id.mWebViewLingliHistory)).goBack();
                 } else {
                     l.d0((LingliHistoryFragment) this.fragment, false, 1);
                 }

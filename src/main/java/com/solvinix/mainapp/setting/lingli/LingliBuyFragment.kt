@@ -112,7 +112,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                     callbackId = bean.callbackID ?: ""
                     mMainNavigator.openSubscribe(
                         SubscribeBundleData(
-                            from = 1, title = "设置"
+                            1, "设置"
                         )
                     )
                 }
@@ -248,7 +248,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 dismissLoading()
                 sendResultToJs(lingli.status)
                 refreshLingliBalance()
-                AppEventBus.get("receive_lingli_pay_success")
+                AppEventBus.get<Int>("receive_lingli_pay_success")
                     .postValue(0)
             }
 
@@ -288,8 +288,8 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         }
     }
 
-    override fun setUpViews(rootView: View, savedInstanceState: Bundle?) {
-        super.setUpViews(rootView, savedInstanceState)
+    override fun setUpView(rootView: View, savedInstanceState: Bundle?) {
+        super.setUpView(rootView, savedInstanceState)
         val titleBar = requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)
         if (titleBar != null) {
             titleBar.setTitle("我的灵力")
@@ -300,13 +300,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             // skips the balance refresh, because the checks use == true and == false.
             if (isUserCenter == true) {
                 titleBar.setTitleColor("#FFFFFF")
-                titleBar.backView.setImageResource(R.drawable.app_base_icon_back_white)
+                titleBar.leftImageButton.setImageResource(R.drawable.app_base_icon_back_white)
             }
             titleBar.setOnBackClickListener {
-                handleBack(false)
+                l.d0(this, false)
             }
             titleBar.setOnCloseClickListener {
-                handleBack(false)
+                l.d0(this, false)
             }
             if (isUserCenter == true) {
                 titleBar.setBackgroundColor(l.m0(titleBar, R.color.app_main))
@@ -406,7 +406,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         // A null isTaskHome counts as not opened from the task home, so the sign-in flag is set.
         if (AppContext.appDataSource().userLogined() && isTaskHome != true) {
             AppContext.storageManager().stableStorage().putBoolean("show_today_sign_in", true)
-            AppEventBus.get("receive_today_sign_in").postValue(true)
+            AppEventBus.get<Boolean>("receive_today_sign_in").postValue(true)
         }
         super.onDestroy()
     }
@@ -417,7 +417,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         if (inject is MainAppBehaviorImpl) {
             // The bridge callback is cleared with the view so later JS calls do not reach this
             // fragment's destroyed views.
-            inject.setCallback(null)
+            inject.callback = null
         }
     }
 

@@ -72,7 +72,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         // falls back to an empty string.
         if (callbackID.isNotEmpty()) {
             val response = buildResponse(handlerName, callbackID)
-            sendResponse(response)
+            callbackToJs(response)
         }
         Logger.warn("不支持的协议")
     }
@@ -107,8 +107,8 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         }
 
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)
-            ?.setOnSingleClickListener {
-                // The web view is reset before setupWebView, so each click starts a fresh load.
+            ?.let {
+                // The web view is reset before setupWebView, so each setup starts a fresh load.
                 resetWebView()
                 busy = false
                 setupWebView(
@@ -116,7 +116,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
                     true
                 ) {
                     // busy is set again before the work runs, so repeated callbacks for the same
-                    // load show the title bar and call finishWebLoad only once.
+                    // load show the title bar and call onPageLoaded only once.
                     if (busy.not()) {
                         busy = true
                         lifecycleScope.launch {
@@ -124,7 +124,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
                                 .show()
                             delay(500)
                         }
-                        finishWebLoad()
+                        onPageLoaded()
                     }
                 }
 
@@ -151,7 +151,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         // view.
         MainAppInjector.getInstance().getBehavior().let {
             if (it is MainAppBehaviorImpl) {
-                it.setCallback(null)
+                it.callback = null
             }
         }
     }

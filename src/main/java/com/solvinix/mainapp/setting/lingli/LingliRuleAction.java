@@ -18,8 +18,8 @@ public final class LingliRuleAction implements android.view.View.OnClickListener
                 LingliRuleFragment lingliRuleFragment = (LingliRuleFragment) this.fragment;
                 // While the rule web view still has history the click only steps back inside it;
                 // only at its first page is the fragment passed to l.d0 with false and 1.
-                if (((X5WebView) lingliRuleFragment._$_findCachedViewById(R.id.webViewLingliRule)).canGoBack()) {
-                    ((X5WebView) ((LingliRuleFragment) this.fragment)._$_findCachedViewById(R.id.webViewLingliRule)).goBack();
+                if (((X5WebView) lingliRuleFragment.requireView().findViewById(R.id.webViewLingliRule)).canGoBack()) {
+                    ((X5WebView) ((LingliRuleFragment) this.fragment).requireView().findViewById(R.id.webViewLingliRule)).goBack();
                 } else {
                     l.d0((LingliRuleFragment) this.fragment, false, 1);
                 }

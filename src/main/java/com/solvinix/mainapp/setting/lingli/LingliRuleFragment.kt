@@ -39,7 +39,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         if (callbackId.isNotEmpty()) {
             // Only messages with a callback ID get a reply: the handler name is echoed back with
             // the fixed arguments 0, null and 12.
-            sendToWeb(Preconditions.buildCallbackMessage(handlerName, callbackId, 0, null, 12))
+            callbackToJs(Preconditions.buildCallbackMessage(handlerName, callbackId, 0, null, 12))
         }
         // This is logged for every message, including ones answered above.
         Logger.e("不支持的协议")
@@ -64,24 +64,24 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.run {
             this.setTitleText("灵力消耗规则")
             // The same action class handles both buttons: 0 marks the left button and 1 the right.
-            setLeftButtonListener(LingliRuleAction(0, this@LingliRuleFragment))
-            setRightButtonListener(LingliRuleAction(1, this@LingliRuleFragment))
+            setLeftClickListener(LingliRuleAction(0, this@LingliRuleFragment))
+            setRightClickListener(LingliRuleAction(1, this@LingliRuleFragment))
         }
         // Exceptions that reach this try are logged and swallowed, so onViewReady does not fail.
         try {
             l.z0(this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)) {
-                prepareWebView()
+                resetWebView()
                 // The bar starts flagged as hidden so the bindTitleBar callback shows it once.
-                // After that the flag stops repeat calls to onTitleBarRestored.
+                // After that the flag stops repeat calls to onPageLoaded.
                 titleBarVisible = false
-                bindTitleBar(this, true) {
+                bindTitleBar(it, true) {
                     if (!titleBarVisible) {
                         titleBarVisible = true
                         this@LingliRuleFragment.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)
                             ?.let { tb ->
                                 ViewUtils.show(tb)
                             }
-                        onTitleBarRestored()
+                        onPageLoaded()
                     }
                 }
                 val baseRule = ruleUrl
@@ -150,7 +150,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         // implementations are left untouched.
         val hybridJs = MainAppInjector.getInstance().getMainAppBehavior()
         if (hybridJs is MainAppBehaviorImpl) {
-            hybridJs.setWebCallback(null)
+            hybridJs.callback = null
         }
     }
 

@@ -41,7 +41,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
                 hn,
                 oc
             )
-            callJs(r)
+            callbackToJs(r)
         }
         Logger.error("不支持的协议")
     }
@@ -124,7 +124,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
         // The bridge behavior is shared, so its callback is cleared here to stop it pointing at a
         // destroyed view.
         if (behavior is MainAppBehaviorImpl) {
-            behavior.setCallback(null)
+            behavior.callback = null
         }
     }
 }

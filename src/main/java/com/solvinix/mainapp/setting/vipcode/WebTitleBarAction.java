@@ -18,8 +18,8 @@ public final class WebTitleBarAction implements android.view.View.OnClickListene
                 VipCodeBuyFragment vipCodeBuyFragment = (VipCodeBuyFragment) this.fragment;
                 // If the VIP code web view has back history the click goes back inside it; only
                 // when it has none is the fragment passed to l.d0 with false and 1.
-                if (((X5WebView) vipCodeBuyFragment._$_findCachedViewById(R.id.mWebViewVipCode)).canGoBack()) {
-                    ((X5WebView) ((VipCodeBuyFragment) this.fragment)._$_findCachedViewById(R.id.mWebViewVipCode)).goBack();
+                if (((X5WebView) vipCodeBuyFragment.requireView().findViewById(R.id.mWebViewVipCode)).canGoBack()) {
+                    ((X5WebView) ((VipCodeBuyFragment) this.fragment).requireView().findViewById(R.id.mWebViewVipCode)).goBack();
                 } else {
                     l.d0((VipCodeBuyFragment) this.fragment, false, 1);
                 }

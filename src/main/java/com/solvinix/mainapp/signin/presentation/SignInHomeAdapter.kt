@@ -70,11 +70,11 @@ class SignInHomeAdapter(
                         .toString()
                 }
 
-            // The divider is hidden after every fourth item and after the item at size2 - 1. For
-            // example, with size2 = 7 it is hidden at positions 3 and 6.
+            // The divider is hidden after every fourth item and after the item at size() - 1. For
+            // example, with size() = 7 it is hidden at positions 3 and 6.
             ViewUtils.visibleOrInvisible(
                 itemView.findViewById<View>(R.id.lineSignInItemEnd),
-                ((position + 1) % 4) != 0 && position != size2 - 1
+                ((position + 1) % 4) != 0 && position != size() - 1
             )
             // The divider colour follows this item's status.
             itemView.findViewById<View>(R.id.lineSignInItemEnd).setBackgroundColor(

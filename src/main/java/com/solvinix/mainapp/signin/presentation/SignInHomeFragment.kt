@@ -30,7 +30,7 @@ class SignInHomeFragment : Hilt_SignInHomeFragment() {
             rv.layoutManager = HackyGridLayoutManager(rv.context, 4)
             rv.adapter = adapter
         }
-        adapter?.items = signDataList.sign_record
+        adapter?.setItems(signDataList.sign_record)
     }
 
     companion object {

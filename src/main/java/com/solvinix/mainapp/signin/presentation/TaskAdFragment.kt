@@ -26,7 +26,7 @@ open class TaskAdFragment : TaskBaseFragment() {
         config?.taskCenter?.ad_count_time
     }
 
-    fun onLazyLoad() {
+    override fun onLazyLoad() {
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {

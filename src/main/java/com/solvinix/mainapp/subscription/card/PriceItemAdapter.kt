@@ -28,7 +28,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
     var payMethod = 0
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext()).inflate(R.layout.item_package, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_package, parent, false)
         val clContainer = view.findViewById<ConstraintLayout>(R.id.clContainer)
         // Leaves three l.Y(12) gaps and splits the rest between two cards in a row.
         ViewUtils.setWidth(clContainer, (ScreenUtils.getScreenWidth() - l.Y(12) * 3) / 2)
@@ -60,8 +60,8 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
                 // and hides both labels.
                 item.payDataList.firstOrNull { it.pay_method == payMethod && it.is_auto_renew }?.let {
                     // discount / 100 is integer division, so a discount of 250 subtracts 2.
-                    holder.findViewById<TextView>(R.id.tvPrice).text = (it.price - discount / 100).toString()
-                    holder.findViewById<TextView>(R.id.tvOriginPrice).text = "原价¥${it.oPrice}"
+                    holder.findViewById<TextView>(R.id.tvPrice).text = (it.getPrice() - discount / 100).toString()
+                    holder.findViewById<TextView>(R.id.tvOriginPrice).text = "原价¥${it.getOPrice()}"
                     ViewUtils.show(holder.findViewById<TextView>(R.id.tvBottomLabel))
                     holder.findViewById<TextView>(R.id.tvLabel).text = item.payUI.tag.auto_renew
                     ViewUtils.setVisible(holder.findViewById<TextView>(R.id.tvLabel), item.payUI.tag.auto_renew.isNotEmpty())
@@ -73,8 +73,8 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
                 }
             } else {
                 item.payDataList.firstOrNull { it.is_default }?.let {
-                    holder.findViewById<TextView>(R.id.tvPrice).text = (it.price - discount / 100).toString()
-                    holder.findViewById<TextView>(R.id.tvOriginPrice).text = "原价¥${it.oPrice}"
+                    holder.findViewById<TextView>(R.id.tvPrice).text = (it.getPrice() - discount / 100).toString()
+                    holder.findViewById<TextView>(R.id.tvOriginPrice).text = "原价¥${it.getOPrice()}"
                     ViewUtils.show(holder.findViewById<TextView>(R.id.tvBottomLabel))
                     holder.findViewById<TextView>(R.id.tvLabel).text = item.payUI.tag.auto_renew
                     ViewUtils.setVisible(holder.findViewById<TextView>(R.id.tvLabel), item.payUI.tag.auto_renew.isNotEmpty())
@@ -104,7 +104,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
             if (!isSelected) {
                 payMethod = 0
             }
-            onItemClickListener.onPlanSelected(item, position)
+            onItemClickListener.onPlanSelected(position, item)
         }
     }
 

@@ -17,7 +17,8 @@ import com.solvinix.mainapp.main.R
  */
 class FunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter<Any>(context) {
 
-    private var selectedPosition = 0
+    var selectedPosition = 0
+        private set
 
     fun setSelectedPosition(position: Int) {
         // The rebind is skipped when the selection is unchanged.
@@ -41,7 +42,7 @@ class FunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseLis
             ViewUtils.visibleOrGone(holder.findView(R.id.lineStartVipTopItemImg),position == 0)
 
             // The selected tab uses tab_select_icon_s and all others use tab_normal_icon_s.
-            ImageLoaderProvider.getInstance().load(holder.findView(R.id.ivVipTopItemImg) as ImageView?, if (selectedPosition == position)
+            ImageLoaderProvider.getInstance().load(holder.findView(R.id.ivVipTopItemImg) as ImageView, if (selectedPosition == position)
                 bannerData.tab_select_icon_s else bannerData.tab_normal_icon_s )
             (holder.findView(R.id.ivVipTopItemImg) as ImageView).apply {
                 // position is fixed at bind time, but selectedPosition is read when the click

@@ -17,7 +17,8 @@ import com.solvinix.mainapp.main.R
  */
 class VipNorBannerFunctionAdapter(context: Context, val onClick: OnTabClickListener):BaseListAdapter<Any>(context) {
 
-    private var selectedPosition = 0
+    var selectedPosition = 0
+        private set
 
     fun setSelectedPosition(position: Int) {
         // Nothing is redrawn when the selected tab is already this one.
@@ -40,7 +41,7 @@ class VipNorBannerFunctionAdapter(context: Context, val onClick: OnTabClickListe
             // A divider appears only in front of position 0.
             ViewUtils.visibleOrGone(holder.findView(R.id.lineStartVipNorItemImg),position == 0)
             // The icon depends on whether this row matches selectedPosition.
-            ImageLoaderProvider.getInstance().load(holder.findView(R.id.ivVipNorItemImg) as ImageView?, if (selectedPosition == position)
+            ImageLoaderProvider.getInstance().load(holder.findView(R.id.ivVipNorItemImg) as ImageView, if (selectedPosition == position)
                 bannerData.tab_select_icon else bannerData.tab_normal_icon )
             (holder.findView(R.id.ivVipNorItemImg) as ImageView).apply {
                 // The click handler keeps the bind-time position and checks selection on each tap.

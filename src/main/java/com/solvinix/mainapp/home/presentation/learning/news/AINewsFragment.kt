@@ -27,7 +27,7 @@ class AINewsFragment : Hilt_AINewsFragment<Any>() {
     lateinit var mainNavigator: MainNavigator
 
     private val viewModel by viewModels<LearningViewModel>()
-    private val newsFragmentAdapter by lazy { AINewsFragmentAdapter(requireContext()) }
+    private val newsFragmentAdapter by lazy { AINewsAdapter(requireContext()) }
 
     private var page = 1
 
@@ -43,7 +43,7 @@ class AINewsFragment : Hilt_AINewsFragment<Any>() {
         setDataManager(newsFragmentAdapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The data manager gets the plain adapter, while the list shows it wrapped for load-more.
-        recyclerView.adapter = wrapForLoadMore(newsFragmentAdapter)
+        recyclerView.adapter = wrapAdapter(newsFragmentAdapter)
 
         newsFragmentAdapter.setClickListener(NewsItemClickHandler(this))
         // Automatic load-more is off. The controller stays enabled until a page reports no next
@@ -133,7 +133,7 @@ class AINewsFragment : Hilt_AINewsFragment<Any>() {
 
             lifecycleScope.launch {
                 delay(300)
-                finishRefreshing()
+                finishRefresh()
             }
         }
     }

@@ -4,7 +4,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.presentation.learning.data.AINewsItemData
 
-class NewsItemClickHandler internal constructor(private val fragment: AINewsFragment) : AINewsFragmentAdapter.OnItemClickListener {
+class NewsItemClickHandler internal constructor(private val fragment: AINewsFragment) : AINewsAdapter.OnItemClickListener {
     /**
      * Opens the item's jump_url in an agent screen, but only after the login check passes.
      */

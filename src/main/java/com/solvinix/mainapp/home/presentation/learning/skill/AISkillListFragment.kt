@@ -28,7 +28,7 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
     private val viewModel by viewModels<LearningViewModel>()
 
     private val adapter by lazy {
-        SkillListAdapter(requireContext())
+        AISkillListListAdapter(requireContext())
     }
 
     override fun getLayoutId(): Any = R.layout.fragment_skill_list
@@ -51,7 +51,7 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
         recyclerView.layoutManager = HackyGridLayoutManager(requireContext(), 2)
         recyclerView.adapter = wrapAdapter(adapter)
 
-        adapter.setOnSkillClickListener(SkillItemClickListener(this))
+        adapter.setOnClickListener(SkillItemClickListener(this))
 
         loadMoreController().setAutoLoadMore(true)
         loadMoreController().setLoadMoreEnable(true)
@@ -95,7 +95,7 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
                 // This response's has_next decides whether more pages can be loaded.
                 delay(300)
                 setNoMoreText("哎呀，到底了~\n", false)
-                updateLoadMoreState(
+                checkLoadMore(
                     requireView().findViewById(R.id.rvSkillList),
                     loadMoreController(),
                     {

@@ -6,7 +6,7 @@ import com.solvinix.mainapp.home.presentation.learning.data.SkillItemData
 
 class SkillItemClickListener(
     private val fragment: AISkillListFragment
-) : SkillListAdapter.OnSkillClickListener {
+) : AISkillListListAdapter.OnSkillClickListener {
     override fun onSkillClick(data: SkillItemData, view: View) {
 
         // Only "video" and "article" are handled. Any other content_type does nothing.

@@ -58,9 +58,9 @@ class AIStudentDetailFragment : Hilt_AIStudentDetailFragment<Any>() {
         }
         setListAdapter(learningCenterImgListAdapter)
         rvStudentDetailImgListView.layoutManager = LinearLayoutManager(requireContext())
-        rvStudentDetailImgListView.adapter = listLoadingAdapter(learningCenterImgListAdapter)
-        viewPsLoader.setRefreshEnabled(false)
-        viewPsLoader.setLoadMoreEnabled(true)
+        rvStudentDetailImgListView.adapter = wrapAdapter(learningCenterImgListAdapter)
+        loadMoreController().setRefreshEnabled(false)
+        loadMoreController().setLoadMoreEnabled(true)
 
         // Without student data the page stays empty: no images, no add-teacher action, no end
         // footer and no scroll listener.
@@ -84,11 +84,11 @@ class AIStudentDetailFragment : Hilt_AIStudentDetailFragment<Any>() {
                 mainNavigator.openAddTeacher(classData.qywx_url)
             }
 
-            addDateListItem(BaseNbText, false)
+            setNoMoreText(BaseNbText, false)
 
-            show(false)
+            setHasMore(false)
             // 加载完成
-            finishLoadList()
+            finishRefresh()
 
             rvStudentDetailImgListView?.addOnScrollListener(
                 StudentDetailScrollListener(this)

@@ -43,14 +43,14 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
         super.onViewPrepared(view, savedInstanceState)
 
         NbAIStudentList.apply {
-            setRightType(0)
+            setRightVisible(false)
             setListener(StudentListClickListener(this@AIStudentListFragment))
         }
 
         // Change animations are turned off below. The cast assumes the default item animator is a
         // SimpleItemAnimator.
         rvAIStudentList.apply {
-            attachEmptyView(true)
+            setRefreshEnable(true)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             this@AIStudentListFragment.setAdapter(studentAdapter)
@@ -91,8 +91,8 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
     }
 
     override fun onRefresh() {
-        // Passes the current `refreshing` property, not a fixed true.
-        loadStudents(refreshing)
+        // Passes the current refreshing state, not a fixed true.
+        loadStudents(isRefreshing())
     }
 
     private fun loadStudents(refreshing: Boolean) {
@@ -123,10 +123,10 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
                 result.has_next
             }
             loadMoreModule.isAutoLoadMore = result.has_next
-            // The empty view is prepared 300 ms after the items change.
+            // The refresh finishes 300 ms after the items change.
             lifecycleScope.launch {
                 delay(300L)
-                prepareEmptyView()
+                finishRefresh()
             }
         }
     }

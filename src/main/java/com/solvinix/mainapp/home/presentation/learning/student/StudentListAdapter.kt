@@ -14,13 +14,13 @@ import kotlinx.android.synthetic.main.adapter_ai_student_list.*
 
 class StudentListAdapter @Inject constructor(
     host: Context
-) : BaseListAdapter<ContainerViewHolder>(host) {
+) : BaseListAdapter<AIStudentItemData>(host) {
 
     // Clicks that arrive before a listener is set are ignored.
     private var clickListener: OnStudentItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_ai_student_list, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_ai_student_list, parent, false)
         return ContainerViewHolder(view)
     }
 

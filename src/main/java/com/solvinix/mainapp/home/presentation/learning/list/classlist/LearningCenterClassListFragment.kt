@@ -162,7 +162,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
 
             fragment.viewModel.learningAddCompanyWx {
                 if (!it.added) {
-                    fragment.requireView().findViewById<ImageView>(R.id.ivLearningClassListBottomAddTeacherRed).showView()
+                    fragment.requireView().findViewById<ImageView>(R.id.ivLearningClassListBottomAddTeacherRed).showView(true)
                 }
             }
         }

@@ -34,7 +34,7 @@ class ImageListAdapter @Inject constructor(host: Context) : BaseListAdapter<Stri
         // attachToRoot is false because RecyclerView attaches item views itself.
         val viewHolder =
             ContainerViewHolder(
-                LayoutInflater.from(contextRef)
+                LayoutInflater.from(context)
                     .inflate(R.layout.adapter_learning_img_list, parent, false)
             )
         return viewHolder

@@ -397,7 +397,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
                 }
 
                 // Tells other listeners on this channel that the purchase succeeded.
-                PaySuccessBus.of("receiver_learning_pay_suc").postValue(true)
+                PaySuccessBus.of<Boolean>("receiver_learning_pay_suc").postValue(true)
                 mainNavigator.onPaySuccess()
 
                 ToastUtils2.show("支付成功")
