@@ -45,6 +45,12 @@ class AIMusicCreateActivity : Hilt_AIMusicCreateActivity() {
         VideoADManager.instance!!.initLoadRewardAD(AppContext.getAppActivity())
     }
 
+    /** Back from the pay page: the hosted create page shows the lingli count again. */
+    fun refreshState() {
+        (supportFragmentManager.findFragmentById(R.id.common_container_id) as? AIMusicCreateBaseFragment)
+            ?.showLingliCountView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 用于弹窗何弹fragment分发

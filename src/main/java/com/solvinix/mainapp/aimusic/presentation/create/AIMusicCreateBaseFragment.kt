@@ -110,7 +110,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     private var isCustomMode = false
 
     var isAutoLyric = false
-        private set
+        protected set
 
     private var simpleDescWatcher: TextWatcher? = null
 
@@ -684,7 +684,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * Each call posts the next hint after 2 s. The list is checked again when the post runs,
      * because tipList may have been replaced by then.
      */
-    private fun setSimpleHint(hint: String) {
+    internal fun setSimpleHint(hint: String) {
         etSimpleInput?.hint = hint
         if (tipList.isNotEmpty()) {
             // rotate through the guide tips
@@ -761,7 +761,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * Nothing happens until musicCfg has loaded. A picked style replaces the style text rather
      * than appending to it.
      */
-    private fun showAIMusicStyleDialog() {
+    internal fun showAIMusicStyleDialog() {
         if (musicCfg != null) {
             val dialog = Preconditions.showMusicStyleDialog(requireContext(), musicCfg!!, this) { params: AIMusicConfigParams ->
                 params.onConfirm = {
@@ -776,7 +776,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         }
     }
 
-    private fun showAddVoiceDialog() {
+    internal fun showAddVoiceDialog() {
         val builder = AIMusicDialogCallbacks(requireContext())
         builder.confirmCallback = {
             openFilePicker()
@@ -798,7 +798,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     /**
      * Blocked while a stream is running. If the config has no music card, nothing opens.
      */
-    private fun openMusicCard() {
+    internal fun openMusicCard() {
         if (isTaskRunning) {
             ToastUtils2.show("有任务正在进行中")
         } else {
@@ -840,7 +840,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * For "chirp-v4" all three parameter rows are hidden. Any other key, including an empty one,
      * shows them.
      */
-    private fun updateParamsVisibility() {
+    internal fun updateParamsVisibility() {
         val card = cardCreateParams
         if (card != null) {
             val isShow = versionKey != "chirp-v4"
@@ -870,7 +870,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * A new popup is built whenever none is showing. The arrow flips while it is open, and a
      * selection updates both mode labels so they stay in sync.
      */
-    private fun showVersionPopup(anchor: View) {
+    internal fun showVersionPopup(anchor: View) {
         val popup = versionPopup
         if (popup == null || !popup.isShowing) {
             ivMusicSimpleVersionArrow.rotation = 180.0f
@@ -1006,7 +1006,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * Login is checked first, then the current mode's fields, then the extend time and pending
      * upload. Only after all of these pass are the params built.
      */
-    private fun submitCreate() {
+    internal fun submitCreate() {
         if (!AppContext.loginChecker().checkLogin(true)) {
             return
         }
@@ -1309,7 +1309,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * All stream state is reset before the request, so a result left over from an earlier stream
      * cannot finish this one. A callback with errorCode 0 and null streamData changes nothing.
      */
-    private fun sendMusicStream(data: AIMusicRandomParamsData) {
+    internal fun sendMusicStream(data: AIMusicRandomParamsData) {
         if (isTaskRunning) {
             ToastUtils2.show("有任务正在进行中")
         } else if (AppContext.loginChecker().checkLogin(true)) {

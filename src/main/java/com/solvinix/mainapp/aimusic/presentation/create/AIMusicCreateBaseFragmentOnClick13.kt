@@ -7,7 +7,7 @@ internal class AIMusicCreateBaseFragmentOnClick13(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val remixType = fragment.getRemixType()
+        val remixType = fragment.remixType
         // Cover remixes leave auto lyric unchanged, and every other remix type turns it on.
         if (remixType != "AI_MUSIC_REMIX_COVER") {
             fragment.setAutoLyric(true)

@@ -35,7 +35,7 @@ internal class AIMusicCreateBaseFragmentOnClick19(
             val etCustomMusicLyricInput = fragment.view?.findViewById<EditText>(R.id.etCustomMusicLyricInput)!!
             val editTextString = etCustomMusicLyricInput.text.toString()
             // The lyric text may be empty here when pure music is on.
-            fragment.sendRandomStream(AIMusicRandomParamsData(2, editTextString))
+            fragment.sendMusicStream(AIMusicRandomParamsData(2, editTextString))
             SoftKeyboardUtils.hideSoftInput(fragment.view?.findViewById<EditText>(R.id.etCustomMusicNameInput))
         }
     }
