@@ -29,7 +29,7 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicCreateDialog
-import com.solvinix.mainapp.aimusic.dialog.AIMusicCreateDialogBuilder
+import com.solvinix.mainapp.aimusic.dialog.AIMusicCreateDialogCallbacks
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicStyleDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadLocalDialog
@@ -71,7 +71,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     private var musicFragment: Fragment? = null
 
     private val mainViewModel: MainViewModel by viewModels()
-    private val viewModel: AIMusicViewModel by viewModels()
+    internal val viewModel: AIMusicViewModel by viewModels()
     private val videoViewModel: AIVideoViewModel by viewModels()
 
     override fun getLayoutId(): Any = R.layout.activity_ai_muisc
@@ -81,10 +81,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         StatusBarUtils.transparentStatusBar(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         NbDrawMusic.run {
-            setLeftImage(0)
+            setLeftIcon(0)
             setImmersive(false)
-            setRightImage(true)
-            setNavigationBarListener { finish() }
+            setRightIconVisible(true)
+            setOnBackClickListener { finish() }
         }
 
         ViewUtils.setDebouncedClickListener(btnMusicCreate) {
@@ -94,20 +94,16 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
 
         // A tap does nothing until updateGlobalPlay has set currentItem.
-        ViewUtils.setDebouncedClickListener(cardGlobalMusicPlayer) {
-            currentItem?.let { setDetailMusicPlayer(it) }
-        }
+        ViewUtils.setDebouncedClickListener(cardGlobalMusicPlayer, AIMusicActivitySetMusicPlayerAction(this))
 
         audioPlayer().attach(this@AIMusicActivity)
 
-        audioPlayer().setOnPlayingListener { }
+        audioPlayer().setOnPlayingListener(AIMusicActivityPlayingListener(this))
 
         // musicFragment and the asynchronously loaded musicCfg are both needed by the style
         // dialog, which does nothing until both are set.
         musicFragment = mMainNavigator.addMusicFragment(R.id.containerMusic, bundleData)
-        viewModel.loadMusicCfg { data, _ ->
-            musicCfg = data
-        }
+        viewModel.loadMusicCfg(LoadMusicCfgCallback(this))
 
         AIMusicLiveBus.observeGlobalPlay().observe(this) {
             updateGlobalPlay(it)
@@ -115,12 +111,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         AIMusicLiveBus.observeDetailPlay().observe(this) {
             setDetailMusicPlayer(it)
         }
-        AIMusicLiveBus.observeCreateMusic().observe(this) {
-            showCreateDialog(it)
-        }
+        AIMusicLiveBus.observeNameModify().observe(this, IndexedObserver<Any>(2, this))
 
         // Any post on this channel ends the running task, whatever its payload.
-        AIMusicLiveBus.channel("receiver_ai_music_ai_lyric")
+        AIMusicLiveBus.channel<Any>("receiver_ai_music_ai_lyric")
             .observe(this) {
                 taskRunning = false
             }
@@ -148,10 +142,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             ViewUtils.visible(containerGuideMusicFirst)
             // The left nav image is set to -1 while the guide covers the screen and back to 0 when
             // OK is tapped.
-            NbDrawMusic.setLeftImage(-1)
+            NbDrawMusic.setBackVisible(false)
             ViewUtils.setDebouncedClickListener(ivMusicGuideOK) {
                 ViewUtils.gone(containerGuideMusicFirst)
-                NbDrawMusic.setLeftImage(0)
+                NbDrawMusic.setBackVisible(true)
             }
 
         }
@@ -159,7 +153,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     }
 
     private fun createMusic(data: AIMusicCreateParamsData) {
-        showGenerating()
+        showLoading()
         // createType is set before the request so that a 2017 error reports the flow that failed.
         // It is "user_", or "extend_" when base_music_id is non-empty.
         createType = "user_"
@@ -167,10 +161,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             createType = "extend_"
         }
         viewModel.createMusic(data) { createData ->
-            hideGenerating()
+            hideLoading()
             if (createData.error.isEmpty()) {
                 createDialog?.dismiss()
-                AIMusicLiveBus.postRefresh(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 handleCreateMusicError(
                     createData.errorCode,
@@ -183,13 +177,13 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     }
 
     fun fullMusic(paramsData: AIMusicFullParamsData) {
-        showGenerating()
+        showLoading()
         createType = "full_song"
         viewModel.fullMusic(paramsData) { createData ->
-            hideGenerating()
+            hideLoading()
             if (createData.error.isEmpty()) {
                 lifecycleScope.launch {
-                    AIMusicLiveBus.postRefresh(true)
+                    AIMusicLiveBus.postCreate(true)
                 }
             } else {
                 handleCreateMusicError(
@@ -201,21 +195,19 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
     }
 
-    private var streamText = ""
+    internal var streamText = ""
 
-    private var taskRunning = false
+    internal var taskRunning = false
 
-    private val requestMutex = Mutex()
-    private var streamData: MsgStreamData? = null
-    private var streamActive = false
-    private val placeholderText = "  "
-    private val pendingMessages: MutableList<String> = ArrayList()
+    internal val requestMutex = Mutex()
+    internal var streamData: MsgStreamData? = null
+    internal var streamActive = false
+    internal val placeholderText = "  "
+    internal val pendingMessages: MutableList<String> = ArrayList()
     protected fun refreshLingliBalance() {
         // The balance is fetched only when needsUpgrade is true, and its result is ignored here.
         if (LingliRuleUtils.needsUpgrade()) {
-            mainViewModel.getLingliBalance { _, _ ->
-
-            }
+            mainViewModel.getLingliBalance { }
         }
     }
 
@@ -240,45 +232,13 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         pendingMessages.clear()
         streamData = null
 
-        createDialog?.setStreamType(data.streamType, true)
+        createDialog?.setLoadingVisible(data.streamType, true)
 
-        // A null stream only marks the dialog as done and leaves taskRunning set.
-        viewModel.sendMusicStream(data, { stream, _ ->
-            if (stream == null) {
-                createDialog?.setStreamType("done", true)
-                return@sendMusicStream
-            }
-            if (stream.done) {
-                finishStream(stream, -1)
-                return@sendMusicStream
-            }
-            // Code 200 carries a chunk. Any other code ends the stream with message 2, while a
-            // done stream ends it with -1.
-            when (stream.code) {
-                200 -> {
-                    val newText = stream.stream.orEmpty()
-                    if (newText.isNotEmpty()) {
-                        streamText += newText
-                    }
-                    streamData = stream
-                    createDialog?.setStreamType(stream.type, false)
-                    streamActive = true
-                    // An empty chunk still counts as activity: streamActive is set and a space is
-                    // appended with 2000 and false instead of text.
-                    if (newText.isEmpty()) {
-                        createDialog?.appendContent(2000, " ", false)
-                    } else {
-                        createDialog?.appendContent(0, newText, true)
-                    }
-                }
-                else -> finishStream(stream, 2)
-            }
-        }, { message, modelId ->
-            streamErrorDataHandle(message, modelId)
-        })
+        viewModel.sendMusicStream(data, AIMusicActivitySendMusicStreamCallback(this, data),
+            AIMusicActivitySendMusicStreamCall(this))
     }
 
-    private fun streamErrorDataHandle(data: MessageData, modelId: Int) {
+    internal fun streamErrorDataHandle(data: MessageData, modelId: Int) {
         // Code 0 means no error. It returns before taskRunning is cleared, as do 2011 and 10042
         // below.
         if (data.errorCode == 0) {
@@ -286,7 +246,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
         when (data.errorCode) {
             2011, 10042 -> {
-                showGenerating()
+                showLoading()
                 return
             }
 
@@ -318,7 +278,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                         this@AIMusicActivity,
                         viewModel.taskLimitContent
                     ) {
-                        mMainNavigator.openLogin()
+                        onConfirm = { mMainNavigator.openLogin() }
                     }
                 } else {
                     Preconditions.showTaskLimitDialog(
@@ -357,17 +317,17 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
 
 
     private var createType = ""
-    private var musicCfg: AIMusicCfgData? = null
-    private var styleDialog: AIMusicStyleDialog? = null
-    private var uploadLocalDialog: AIMusicUploadLocalDialog? = null
+    internal var musicCfg: AIMusicCfgData? = null
+    internal var styleDialog: AIMusicStyleDialog? = null
+    internal var uploadLocalDialog: AIMusicUploadLocalDialog? = null
     private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
 
-    private var uploadRecordDialog: AIMusicUploadRecordDialog? = null
-    private var createDialog: AIMusicCreateDialog? = null
+    internal var uploadRecordDialog: AIMusicUploadRecordDialog? = null
+    internal var createDialog: AIMusicCreateDialog? = null
 
-    private var musicCall: Call? = null
+    internal var musicCall: Call? = null
 
-    private var detailDialog: AIMusicDetailDialog? = null
+    internal var detailDialog: AIMusicDetailDialog? = null
     var currentItem: AIMusicItemData? = null
         private set
 
@@ -402,7 +362,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             }
 
             2011, 10042 -> {
-                showGenerating()
+                showLoading()
             }
 
             // Upload errors pass no params, so only the task-limit dialog shows. With params, the
@@ -414,7 +374,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                 }
                 if (LingliRuleUtils.needsUpgrade()) {
                     Preconditions.showQueueFullDialog(this, viewModel.taskLimitContent) {
-                        onConfirm {
+                        onConfirm = {
                             if (fullParamsData != null) {
                                 fullMusic(fullParamsData)
                             } else if (createParamsData != null) {
@@ -434,10 +394,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     }
 
     fun uploadMusic(paramsData: AIMusicUploadParamsData) {
-        showGenerating()
+        showLoading()
         createType = "upload"
         viewModel.uploadMusic(paramsData) { data ->
-            hideGenerating()
+            hideLoading()
             // On success, every upload dialog and the create dialog are closed before the list
             // refresh is posted.
             if (data.error.isEmpty()) {
@@ -446,7 +406,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                 uploadVoiceDialog?.dismiss()
 
                 createDialog?.dismiss()
-                AIMusicLiveBus.postRefresh(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 handleCreateMusicError(
                     data.errorCode,
@@ -456,16 +416,14 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
     }
 
-    private fun pickLocalFile() {
+    internal fun pickLocalFile() {
         if (LingliRuleUtils.ensureAccountReady(mMainNavigator)) {
             mainViewModel.openFilePicker(this)
         }
     }
 
     private fun requestRecordVoicePermission() {
-        viewModel.requestRecordVoicePermission(this) {
-            uploadRecordDialog?.startRecord()
-        }
+        viewModel.requestRecordVoicePermission(this, RecordPermissionCallback(this))
     }
 
     private fun openMusicCard() {
@@ -480,9 +438,9 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
     }
 
-    private fun showUploadRecordDialog() {
-        val dialog = Preconditions.showUploadRecordDialog(this, viewModel) { uri: Uri ->
-            uploadFile(uri)
+    internal fun showUploadRecordDialog() {
+        val dialog = Preconditions.showUploadRecordDialog(this, viewModel) {
+            it.recordPlayCallback = { record -> uploadFile(Uri.parse(record.playUrl)) }
         }
         uploadRecordDialog = dialog
         ViewUtils.onDismiss(dialog) {
@@ -497,13 +455,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             show()
         } ?: run {
             uploadVoiceDialog =
-                Preconditions.showUploadVoiceDialog(this) { isRecord: Boolean ->
-                    if (isRecord) {
-                        showUploadRecordDialog()
-                    } else {
-                        pickLocalFile()
-                    }
-                }
+                Preconditions.showUploadVoiceDialog(this, UploadVoiceDialogConfigurator(this))
         }
     }
 
@@ -511,24 +463,18 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         val cfg = musicCfg
         val fragment = musicFragment
         if (cfg != null && fragment != null) {
-            val dialog = Preconditions.showMusicStyleDialog(this, cfg, fragment) {
-                createDialog?.setStyle(it)
-            }
+            val dialog = Preconditions.showMusicStyleDialog(this, cfg, fragment, AIMusicStyleConfigLambda(this))
             styleDialog = dialog
-            ViewUtils.onDismiss(dialog) {
-
-            }
+            ViewUtils.onDismiss(dialog, AIMusicStyleInsertLambda(this))
         }
     }
 
-    private fun uploadFile(uri: Uri) {
+    internal fun uploadFile(uri: Uri) {
         // Uploading requires login. The generating indicator is hidden by the callback whatever
         // the result.
         if (AppContext.userManager().checkLogin(true)) {
-            showGenerating()
-            viewModel.uploadFile(this, uri) {
-                hideGenerating()
-            }
+            showLoading()
+            viewModel.uploadFile(this, uri, AIMusicUploadFileCallback(this))
         }
     }
 
@@ -536,7 +482,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         // With the permission already granted, recording starts at once. Otherwise a confirm
         // dialog comes first, and recording starts from the permission callback.
         if (viewModel.isOpenRecodePermission(this)) {
-            uploadRecordDialog?.startRecord()
+            uploadRecordDialog?.startRecording()
         } else {
             showConfirmDialog {
                 setTitle("提醒")
@@ -551,7 +497,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
 
     }
 
-    private fun updateGlobalPlay(item: AIMusicItemData) {
+    internal fun updateGlobalPlay(item: AIMusicItemData) {
         // The same music_id either resumes playback or, if already playing, toasts unless
         // isNewPlay is set. A different id replaces currentItem and rebinds the player card.
         if (currentItem?.music_id == item.music_id) {
@@ -560,13 +506,13 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                     ToastUtils2.show("当前正在播放该首歌曲")
                 }
             } else {
-                cardGlobalMusicPlayer?.play()
+                cardGlobalMusicPlayer?.togglePlay()
             }
         } else {
             currentItem = item
             cardGlobalMusicPlayer?.run {
                 ViewUtils.visible(this@run)
-                setData(item)
+                bindData(item)
             }
         }
     }
@@ -579,9 +525,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             val uri = data.data
             uri?.run {
                 val request = FileUploadRequest(this@AIMusicActivity, uri)
-                request.apply {
-                    onUpload { params -> uploadMusic(params) }
-                }
+                AIMusicUploadLocalLambda(this@AIMusicActivity, uri).invoke(request)
                 uploadLocalDialog = AIMusicUploadLocalDialog(request).apply {
                     show()
                 }
@@ -631,8 +575,8 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
      * When the result has no answer content, a single space is appended so the dialog still
      * receives a final append.
      */
-    private fun finishStream(stream: MsgStreamData, message: Int) {
-        createDialog?.appendContent(
+    internal fun finishStream(stream: MsgStreamData, message: Int) {
+        createDialog?.setContentText(
             message,
             stream.qa_result?.a?.content ?: " ",
             true
@@ -640,18 +584,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         taskRunning = false
     }
 
-    /**
-     * This appends one character every speed ms. For example, "abc" at speed 50 finishes after
-     * about 150 ms. index is captured by the coroutine, so each call needs its own.
-     */
-    private fun showLocalStream(message: String, speed: Int) {
-        var index = 0
+    /** Types the content into the create dialog (streamLocalContent), then the queued chunks. */
+    internal fun showLocalStream(message: String, streamType: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
-            while (index < message.length) {
-                delay(speed.toLong())
-                createDialog?.appendContent(0, message[index].toString(), true)
-                index++
-            }
+            streamLocalContent(this@AIMusicActivity, message, streamType)
         }
     }
 
@@ -666,7 +602,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         streamData = null
     }
 
-    private fun setDetailMusicPlayer(musicData: AIMusicItemData) {
+    internal fun setDetailMusicPlayer(musicData: AIMusicItemData) {
         // isNewPlay is cleared when the detail opens for the song already current. A later
         // updateGlobalPlay for it is then treated as a repeat.
         if (musicData.newPlay && musicData.music_id == currentItem?.music_id) {
@@ -686,13 +622,14 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
      */
     fun showCreateDialog(data: AIMusicItemData?) {
         bgMask?.let { ViewUtils.visible(it) }
-        val builder = AIMusicCreateDialogBuilder(this, data, viewModel, mMainNavigator)
+        val builder = AIMusicCreateDialogCallbacks(this, data, viewModel, mMainNavigator)
         builder.apply {
-            onCreateMusic { createMusic(it) }
-            onRandomLyric { sendMusicStream(it) }
-            onSelectStyle { showAIMusicStyleDialog() }
-            onMusicCard { openMusicCard() }
-            onUpload { showUploadVoiceDialog() }
+            createParamsCallback = { createMusic(it) }
+            // stream type 1 asks for the music card; the others stream lyrics or a title
+            randomParamsCallback = { if (it.streamType == 1) openMusicCard() else sendMusicStream(it) }
+            loadingCallback = { showAIMusicStyleDialog() }
+            resetCallback = { showUploadVoiceDialog() }
+            dismissCallback = ShowCreateBuyLingliLambda(this@AIMusicActivity)
         }
         val dialog = AIMusicCreateDialog(builder)
         dialog.show()

@@ -31,19 +31,19 @@ class AIMusicActivityPlayingListener internal constructor(
     }
 
     override fun onError() {
-        activity.cancelTask()
+        activity.dismissLoading()
         ToastUtils2.show("音乐加载失败")
     }
 
     override fun onProgress(i: Long, i2: Long) {
         // Duration not known yet: show loading and hint if it is still loading after a short delay
-        if (i2 <= 0 && !activity.isTaskStarted()) {
-            activity.startTask()
+        if (i2 <= 0 && activity.loadingDialog?.isShowing != true) {
+            activity.showLoading()
             activity.lifecycleScope.launch {
                 // If the duration arrives within 500 ms, onDurationChanged has cancelled the task
                 // and no loading toast appears.
                 delay(500L)
-                if (activity.isTaskStarted()) {
+                if (activity.loadingDialog?.isShowing == true) {
                     ToastUtils.showShort("音乐加载中...")
                 }
             }
@@ -54,7 +54,7 @@ class AIMusicActivityPlayingListener internal constructor(
         if (detailDialog != null && detailDialog.isShowing) {
             // Updates go only to the dialog showing the current item; with no current item, the id
             // compared is empty.
-            if (detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+            if (detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
                 detailDialog.setPlaying(true)
                 detailDialog.setProgressText(TimeFormatUtils.format(i))
                 detailDialog.setProgress(i)
@@ -79,7 +79,7 @@ class AIMusicActivityPlayingListener internal constructor(
      */
     override fun onPlaybackStopped(i: Long) {
         val detailDialog = activity.detailDialog
-        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
             detailDialog.setProgressText(TimeFormatUtils.format(i))
             detailDialog.setProgress(i)
             detailDialog.setPlaying(false)
@@ -96,9 +96,9 @@ class AIMusicActivityPlayingListener internal constructor(
         // Durations of 0 or less are ignored and leave any loading task running.
         if (i <= 0) return
 
-        activity.cancelTask()
+        activity.dismissLoading()
         val detailDialog = activity.detailDialog
-        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.getCurrentItem()?.music_id ?: "")) {
+        if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
             detailDialog.setDuration(i)
             detailDialog.setTotalTimeText(TimeFormatUtils.format(i))
         }

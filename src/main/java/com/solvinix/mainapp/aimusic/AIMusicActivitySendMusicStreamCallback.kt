@@ -2,7 +2,7 @@
  * Parses each streamed line of a music request as MsgStreamData on the main thread and routes it.
  * Parse failures and non-success codes hide the loading state and end or report the stream, while
  * content chunks queue for the activity's typing display. requestMutex makes chunks update
- * pendingMessages, isStreamActive and streamData one at a time.
+ * pendingMessages, streamActive and streamData one at a time.
  */
 package com.solvinix.mainapp.aimusic
 
@@ -32,7 +32,7 @@ class AIMusicActivitySendMusicStreamCallback internal constructor(
 
                 val msgBean = GsonUtils.fromJson(result, MsgStreamData::class.java)
                 if (msgBean == null) {
-                    activity.clearTaskRunning()
+                    activity.taskRunning = false
                     activity.createDialog?.setLoadingVisible(streamType, false)
                     return@launch
                 }
@@ -45,7 +45,7 @@ class AIMusicActivitySendMusicStreamCallback internal constructor(
                         errorCode = if (msgBean.ret == 1) 0 else msgBean.ret ?: 0
                         errorMsg = msgBean.msg ?: ""
                     }
-                    activity.handleStreamError(message, randomParams.aiLyric.model_id)
+                    activity.streamErrorDataHandle(message, randomParams.aiLyric.model_id)
                     return@launch
                 }
 
@@ -56,20 +56,20 @@ class AIMusicActivitySendMusicStreamCallback internal constructor(
 
                 // Once the task is no longer running, this chunk's content is dropped and only a
                 // stored final chunk is finished.
-                if (!activity.isTaskRunning()) {
+                if (!activity.taskRunning) {
                     activity.streamData?.let { activity.finishStream(it, randomParams.streamType) }
                     return@launch
                 }
 
                 if (msgBean.content.isNotEmpty()) {
                     activity.pendingMessages.add(msgBean.content)
-                    // Only the first non-empty chunk starts showLocalStream; while isStreamActive
+                    // Only the first non-empty chunk starts showLocalStream; while streamActive
                     // stays true, later chunks just wait in pendingMessages.
-                    if (!activity.isStreamActive) {
-                        activity.isStreamActive = true
+                    if (!activity.streamActive) {
+                        activity.streamActive = true
                         activity.showLocalStream(msgBean.content, randomParams.streamType)
                     }
-                } else if (activity.streamData != null && !activity.isStreamActive) {
+                } else if (activity.streamData != null && !activity.streamActive) {
                     activity.finishStream(activity.streamData!!, randomParams.streamType)
                 }
             }

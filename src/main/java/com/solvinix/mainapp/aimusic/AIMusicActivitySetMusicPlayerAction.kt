@@ -15,7 +15,7 @@ internal class AIMusicActivitySetMusicPlayerAction(
     private val activity: AIMusicActivity
 ) : (View) -> Unit {
     override fun invoke(e: View) {
-        val aiMusicItemData = activity.getCurrentItem() ?: return
+        val aiMusicItemData = activity.currentItem ?: return
         val globalCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
         // A missing card or a position of 0 skips this, so the detail opens without saved
         // progress.
@@ -32,8 +32,8 @@ internal class AIMusicActivitySetMusicPlayerAction(
                 }
             }
             val duration = AudioPlayer.instance!!.getDuration()
-            aiMusicItemData.setCurProgressData(AIMusicCurPlayProgressData(int, duration))
+            aiMusicItemData.curProgressData = AIMusicCurPlayProgressData(int, duration)
         }
-        activity.showMusicDetail(aiMusicItemData)
+        activity.setDetailMusicPlayer(aiMusicItemData)
     }
 }

@@ -8,6 +8,6 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicConfigParams
 
 internal class AIMusicStyleConfigLambda(val activity: AIMusicActivity) : (AIMusicConfigParams) -> Unit {
     override fun invoke(config: AIMusicConfigParams) {
-        config.setOnConfirm(AIMusicStyleDismissLambda(this))
+        config.onConfirm = AIMusicStyleDismissLambda(this)
     }
 }

@@ -6,7 +6,7 @@ package com.solvinix.mainapp.aimusic
 
 internal class AIMusicStyleDismissLambda(private val owner: AIMusicStyleConfigLambda) : () -> Unit {
     override fun invoke() {
-        val styleDialog = AIMusicActivity.getStyleDialog(owner.activity)
+        val styleDialog = owner.activity.styleDialog
         styleDialog?.dismiss()
     }
 }

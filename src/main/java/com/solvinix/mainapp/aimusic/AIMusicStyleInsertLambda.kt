@@ -19,14 +19,14 @@ internal class AIMusicStyleInsertLambda(private val activity: AIMusicActivity) :
             // separator before its value.
             result = StringBuilder(result).append('\uff0c').append(entry.value).toString()
         }
-        val createDialog = AIMusicActivity.getCreateDialog(activity)
+        val createDialog = activity.createDialog
         if (createDialog != null) {
             val selectCard: AIMusicCreateCard? = createDialog.findViewById(R.id.cardMusicCreate)
             if (selectCard != null) {
                 // When no prompts were cached, the input text is left unchanged, but the cache is
                 // still copied and cleared below.
                 if (result.isNotEmpty()) {
-                    val editText = selectCard.findCachedView(R.id.etCustomMusicStyleInput) as EditText?
+                    val editText = selectCard.findViewById<EditText?>(R.id.etCustomMusicStyleInput)
                     val existingText = editText?.text?.toString()
                     var mergedText: String
                     // Example: an empty input with result ，A，B gives A，B, while an existing input
@@ -37,7 +37,7 @@ internal class AIMusicStyleInsertLambda(private val activity: AIMusicActivity) :
                     } else {
                         mergedText = existingText + result
                     }
-                    (selectCard.findCachedView(R.id.etCustomMusicStyleInput) as EditText?)?.setText(mergedText)
+                    (selectCard.findViewById<EditText?>(R.id.etCustomMusicStyleInput))?.setText(mergedText)
                 }
             }
         }

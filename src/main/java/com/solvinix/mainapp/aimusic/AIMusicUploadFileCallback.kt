@@ -66,7 +66,7 @@ class AIMusicUploadFileCallback(
 
             // The uploaded file's URL, read from imgHttpUrl, becomes the parameter for the next
             // upload step.
-            activity.uploadMusic2(AIMusicUploadParamsData(data.imgHttpUrl))
+            activity.uploadMusic(AIMusicUploadParamsData(data.imgHttpUrl))
         }
     }
 }

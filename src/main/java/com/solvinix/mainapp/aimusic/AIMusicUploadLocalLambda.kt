@@ -11,7 +11,7 @@ import com.solvinix.mainapp.aimusic.dialog.FileUploadRequest
 internal class AIMusicUploadLocalLambda(val activity: AIMusicActivity, val fileUri: Uri) :
     (FileUploadRequest) -> Unit {
     override fun invoke(request: FileUploadRequest) {
-        request.setFailureCallback(AIMusicUploadLocalRetryLambda(this))
-        request.setSuccessCallback(AIMusicUploadLocalPickLambda(this))
+        request.failureCallback = AIMusicUploadLocalRetryLambda(this)
+        request.successCallback = AIMusicUploadLocalPickLambda(this)
     }
 }

@@ -5,6 +5,6 @@ package com.solvinix.mainapp.aimusic
 
 internal class AIMusicUploadLocalPickLambda(private val owner: AIMusicUploadLocalLambda) : () -> Unit {
     override fun invoke() {
-        AIMusicActivity.pickLocalFile(owner.activity)
+        owner.activity.pickLocalFile()
     }
 }

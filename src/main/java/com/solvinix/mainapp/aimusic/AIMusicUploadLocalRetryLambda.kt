@@ -5,6 +5,6 @@ package com.solvinix.mainapp.aimusic
 
 internal class AIMusicUploadLocalRetryLambda(private val owner: AIMusicUploadLocalLambda) : () -> Unit {
     override fun invoke() {
-        AIMusicActivity.uploadFile2(owner.activity, owner.fileUri)
+        owner.activity.uploadFile(owner.fileUri)
     }
 }

@@ -8,7 +8,7 @@ internal class DetailPlayNewAction(
   override fun invoke(data: AIMusicItemData): Unit {
     // The copy keeps the list's item unchanged; only the played instance is flagged.
     val playItem = data.copy()
-    playItem.showExtendInfo=false
+    playItem.extend=false
     playItem.newPlay=true
     outer.outer.outer.outer.setDetailMusicPlayer(playItem)
   }

@@ -19,14 +19,14 @@ class IndexedObserver<T>(val type:Int,val target:Any): Observer<Any> {
     override fun onChanged(data: Any) {
         when(type){
             0->(target as AIMusicActivity)
-                .updateGlobalPlayer(data as AIMusicItemData)
+                .updateGlobalPlay(data as AIMusicItemData)
             1-> (target as AIMusicActivity)
-                .showDetailPlayer(data as AIMusicItemData)
+                .setDetailMusicPlayer(data as AIMusicItemData)
             2-> {
                 data as AIMusicItemData
                 // The rename applies only when the changed item's music_id equals that of
                 // getCurrentItem(). Otherwise the update is dropped.
-                if(data.music_id==(target as AIMusicActivity).getCurrentItem()?.music_id){
+                if(data.music_id==(target as AIMusicActivity).currentItem?.music_id){
                     (target as? AIMusicActivity)
                         ?.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
                         ?.let{

@@ -14,14 +14,12 @@ internal class LoadMusicCfgCallback(private val activity: AIMusicActivity) :
         // The style list alone decides whether the response is usable; other fields are not
         // checked.
         if (data.style_list.items.isNotEmpty()) {
-            AIMusicActivity.setMusicCfg(activity, data)
+            activity.musicCfg = data
             AppContext.instance().stableStorage().putObject("music_cfg", data)
         } else {
             // Fall back to the cached config
-            AIMusicActivity.setMusicCfg(
-                activity,
+            activity.musicCfg =
                 AppContext.instance().stableStorage().getObject("music_cfg", AIMusicCfgData::class.java)
-            )
         }
     }
 }

@@ -13,9 +13,9 @@ class RecordPermissionCallback(private val activity: AIMusicActivity): Permissio
     override fun result(success: Boolean) {
         if(success){
             AppContext.storageProvider().stableStorage().putBoolean("isRefuseRecodePermission",false)
-            activity.getUploadRecordDialog()?.startRecording()
+            activity.uploadRecordDialog?.startRecording()
         }else{
-            if (activity.musicViewModelOf().isRefuseRecodePermission(activity)) {
+            if (activity.viewModel.isRefuseRecodePermission(activity)) {
                 // Only prompt after the permission has been refused once before
                 if( AppContext.storageProvider().stableStorage().getBoolean("isRefuseRecodePermission",false)){
                     l.i1(activity) { }

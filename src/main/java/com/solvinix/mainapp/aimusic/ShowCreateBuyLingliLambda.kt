@@ -9,7 +9,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 
-internal class ShowCreateBuyLingliLambda(private val owner: ShowCreateDialogOwner) : () -> Unit {
+internal class ShowCreateBuyLingliLambda(private val activity: AIMusicActivity) : () -> Unit {
     override fun invoke() {
         val configData = AppContext.instance.storageContext().stableStorage()
             .getEntity("common_config", AIMusicConfigCache1().type) as ConfigData?
@@ -23,7 +23,7 @@ internal class ShowCreateBuyLingliLambda(private val owner: ShowCreateDialogOwne
             // The agent is opened with type 7 and lingli data that carries the URL, with action
             // enabled, an empty key and content type, and warnings off.
             val param = AgentData(7, lingliData = ai)
-            owner.activity.mMainNavigator.openAgent(param)
+            activity.mMainNavigator.openAgent(param)
         }
     }
 }

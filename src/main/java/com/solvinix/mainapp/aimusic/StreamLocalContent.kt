@@ -14,26 +14,24 @@ internal suspend fun streamLocalContent(activity: AIMusicActivity, content: Stri
     var index = 0
     // Empty content skips the loop entirely, so neither the pending removal nor the finish step
     // happens.
-    while (index < content.length && AIMusicActivity.isTaskRunning(activity)) {
-        if (!AIMusicActivity.isStreamActive(activity)) {
-            AIMusicActivity.setStreamActive(activity, true)
+    while (index < content.length && activity.taskRunning) {
+        if (!activity.streamActive) {
+            activity.streamActive = true
         }
         val streamChar = content[index++]
         // The loading indicator is hidden only before the first character arrives, while the
         // shared text is still empty.
-        if (AIMusicActivity.getStreamText(activity).isEmpty()) {
-            AIMusicActivity.getCreateDialog(activity)?.setLoadingVisible(streamType, false)
+        if (activity.streamText.isEmpty()) {
+            activity.createDialog?.setLoadingVisible(streamType, false)
         }
-        AIMusicActivity.setStreamText(
-            activity,
-            StringBuilder(AIMusicActivity.getStreamText(activity)).append(streamChar.toString())
+        activity.streamText = (StringBuilder(activity.streamText).append(streamChar.toString())
                 .toString()
         )
 
-        AIMusicActivity.getCreateDialog(activity)?.setContentText(
+        activity.createDialog?.setContentText(
             streamType,
-            StringBuilder(AIMusicActivity.getStreamText(activity))
-                .append(AIMusicActivity.getPlaceholderText(activity)).toString(),
+            StringBuilder(activity.streamText)
+                .append(activity.placeholderText).toString(),
             false
         )
 
@@ -41,17 +39,17 @@ internal suspend fun streamLocalContent(activity: AIMusicActivity, content: Stri
         delay(10)
         // This is true only after the final character, so queue handling runs once per message.
         if (index == content.length) {
-            if (AIMusicActivity.getPendingMessages(activity).isNotEmpty()) {
-                AIMusicActivity.getPendingMessages(activity).remove(content)
+            if (activity.pendingMessages.isNotEmpty()) {
+                activity.pendingMessages.remove(content)
             }
-            if (AIMusicActivity.getPendingMessages(activity).isNotEmpty()) {
-                val nextMessage = AIMusicActivity.getPendingMessages(activity)[0]
-                AIMusicActivity.showLocalStream(activity, nextMessage, streamType)
+            if (activity.pendingMessages.isNotEmpty()) {
+                val nextMessage = activity.pendingMessages[0]
+                activity.showLocalStream(nextMessage, streamType)
             } else {
-                AIMusicActivity.setStreamActive(activity, false)
-                val streamData = AIMusicActivity.getStreamData(activity)
+                activity.streamActive = false
+                val streamData = activity.streamData
                 if (streamData != null) {
-                    AIMusicActivity.finishStream(activity, streamData, streamType)
+                    activity.finishStream(streamData, streamType)
                 }
             }
         }

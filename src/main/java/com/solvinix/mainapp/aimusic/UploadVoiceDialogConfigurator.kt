@@ -11,7 +11,7 @@ internal class UploadVoiceDialogConfigurator(
 ) : Function1<AIMusicVoiceDialogCallbacks, Unit> {
 
     override fun invoke(callbacks: AIMusicVoiceDialogCallbacks) {
-        callbacks.firstAction = PickLocalFileAction(this)
-        callbacks.secondAction = ShowUploadRecordDialogAction(this)
+        callbacks.firstCallback = PickLocalFileAction(this)
+        callbacks.secondCallback = ShowUploadRecordDialogAction(this)
     }
 }

@@ -4,16 +4,16 @@ import com.solvinix.mainapp.aimusic.card.AIMusicCreateCallback
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 
-class CreateDialogCardListener(
+internal class CreateDialogCardListener(
     private val dialog: AIMusicCreateDialog,
     private val callbacks: AIMusicCreateDialogCallbacks
 ) : AIMusicCreateCallback {
 
-    override fun doCreateParams(params: AIMusicCreateParamsData) {
+    override fun onCreateParams(params: AIMusicCreateParamsData) {
         callbacks.createParamsCallback?.invoke(params)
     }
 
-    override fun doRandomParams(params: AIMusicRandomParamsData) {
+    override fun onRandomParams(params: AIMusicRandomParamsData) {
         callbacks.randomParamsCallback?.invoke(params)
     }
 
@@ -21,15 +21,15 @@ class CreateDialogCardListener(
         dialog.dismiss()
     }
 
-    override fun doRetry() {
+    override fun onRetry() {
         callbacks.loadingCallback?.invoke(true)
     }
 
-    override fun doReset() {
+    override fun onReset() {
         callbacks.resetCallback?.invoke()
     }
 
-    override fun doSubmit() {
+    override fun onSubmit() {
         callbacks.dismissCallback?.invoke()
     }
 }
