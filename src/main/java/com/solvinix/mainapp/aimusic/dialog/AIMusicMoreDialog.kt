@@ -28,6 +28,7 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
         // Read once at construction. A missing common_config entry or music section yields false.
         showPublic = AppContext.storageManager().stableStorage()
             .getEntity<ConfigData>("common_config", ConfigDataTypeToken().type) ?.music?.showPublic ?:false
+        run {
         setContentView(R.layout.dialog_ai_music_more)
         val ivAIMusicMoreClose = findViewById<ImageView>(R.id.ivAIMusicMoreClose)!!
         ivAIMusicMoreClose.clickNoRepeat { dismiss() }
@@ -44,13 +45,13 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
             if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false) && builder.data.user_id > 0) {
                 findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg)!!.setImageResource(R.drawable.icon_music_default_img)
             } else {
-                ImageLoader2.getImageLoader().display(findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg), builder.data.cover_url)
+                ImageLoader2.getImageLoader().display(findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg)!!, builder.data.cover_url)
             }
         }
         // When show_account_login is true, no action row is wired or hidden, so only the close
         // button responds.
         if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
-            return
+            return@run
         }
         // Status 4 keeps only the delete row, which calls onFavorite.
         if (builder.data.status == 4) {
@@ -140,6 +141,7 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
                 dismiss()
             }
         }
+    }
     }
 
     override fun onStart() {

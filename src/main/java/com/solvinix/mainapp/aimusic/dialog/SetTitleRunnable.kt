@@ -13,7 +13,7 @@ internal class SetTitleRunnable(
      * Must run after the layout is inflated; a missing title view throws here.
      */
     override fun run() {
-        val titleTvView = dialog.findViewById<TextView>(R.id.tvMusicExtendParentTitle)
+        val titleTvView = dialog.findViewById<TextView>(R.id.tvMusicExtendParentTitle)!!
         titleTvView.text = titleText
     }
 }
