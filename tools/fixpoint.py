@@ -4,7 +4,7 @@ prefixes (relative to src/main/java; none = all), try to compile with them inclu
 again each file that has a compile error (kotlinc, kapt or javac), and repeat until `mvn compile`
 passes.  Then write the new excluded-sources.txt.  Files with errors are printed with their
 first error, so what they still lack can be seen.
-usage: fixpoint.py [--dry] [--max-rounds N] [PREFIX ...]"""
+usage: fixpoint.py [--dry] [--seed] [--max-rounds N] [PREFIX ...]"""
 import os, re, subprocess, sys
 
 args = sys.argv[1:]
@@ -43,8 +43,31 @@ def write(excl):
     with open(path, "w", encoding="utf-8") as f:
         f.write("\n".join(keep) + "\n")
 
+src = lambda f: open(os.path.join(base, "src", "main", "java", f), encoding="utf-8", errors="ignore").read()
+excluded_all = {entry(l) for l in lines if entry(l)}
+
+def drop_java_on_left_out_parents():
+    # a Java class extending a Kotlin class that is left out makes kotlinc crash, not report: leave it out first
+    while True:
+        gone = {os.path.basename(f)[:-3] for f in (excluded_all - trying) | out if f.endswith(".kt")}
+        more = {f for f in trying - out if f.endswith(".java") and
+                (m := re.search(r"\bextends\s+(?:[\w.]+\.)?(\w+)", src(f))) and m.group(1) in gone}
+        if not more:
+            return
+        for f in more:
+            first_err[f] = "extends a class that is left out"
+        out.update(more)
+
+if "--seed" in args:   # start with the files that have errors in target/errors-all.txt (tools/report_errors.py) left out
+    for l in open(os.path.join(base, "target", "errors-all.txt"), encoding="utf-8"):
+        f = l.split(":", 1)[0]
+        if f in trying and f not in out:
+            out.add(f)
+            first_err[f] = l.split(":", 1)[1].strip()[:160]
+
 ok = False
 for n in range(rounds):
+    drop_java_on_left_out_parents()
     write(out)
     r = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=base, capture_output=True, text=True)
     if r.returncode == 0:
@@ -59,6 +82,13 @@ for n in range(rounds):
                 if f:
                     bad.setdefault(f, f"{m.group(2)}: {m.group(3)[:160]}")
                 break
+    # kotlinc stops with "IR class for X not found" (no file named) when a Java class extends an
+    # excluded Kotlin class X: leave out the Java files being tried that extend X
+    for m in re.finditer(r"IR class for (\w+) not found", r.stdout):
+        for f in trying - out:
+            if f.endswith(".java") and re.search(r"\bextends\s+(?:[\w.]+\.)?" + m.group(1) + r"\b",
+                                                 open(os.path.join(base, "src", "main", "java", f), encoding="utf-8").read()):
+                bad.setdefault(f, f"extends {m.group(1)}, which is left out")
     new = {f for f in bad if f in trying and f not in out}
     blocked = [f for f in bad if f not in trying]
     print(f"round {n + 1}: {len(bad)} files with errors, {len(new)} newly left out" + (f"; errors in files not being tried: {blocked[:5]}" if blocked else ""))
