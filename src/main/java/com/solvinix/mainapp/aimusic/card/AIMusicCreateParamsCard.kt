@@ -30,6 +30,10 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
         inflate(context, R.layout.card_ai_muisc_create_params, this)
     }
 
+    /** One of the card's views (the slider listeners read the sliders and labels through it). */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View?> findCachedViewById(id: Int): V = findViewById<View>(id) as V
+
 
     /**
      * This returns the live map, not a copy. Callers see later putParam writes, and their own

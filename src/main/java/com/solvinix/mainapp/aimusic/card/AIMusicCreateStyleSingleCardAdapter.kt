@@ -16,9 +16,9 @@ import com.solvinix.mainapp.main.R
  * Lists style buttons; an item whose name contains "刷新" is drawn as a refresh icon and calls
  * onRefresh instead of onButtonClick.
  */
-class AIMusicCreateStyleSingleCardAdapter(context: Context, private val callback: AIMusicCreateStyleSingleCallback?) : BaseListAdapter<ButtonData>(context) {
+class AIMusicCreateStyleSingleCardAdapter(context: Context, val callback: AIMusicCreateStyleSingleCallback?) : BaseListAdapter<ButtonData>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val drawView = LayoutInflater.from(context2).inflate(R.layout.adapter_card_music_style_single, parent, false)
+        val drawView = LayoutInflater.from(context).inflate(R.layout.adapter_card_music_style_single, parent, false)
         return ContainerViewHolder(drawView)
     }
 

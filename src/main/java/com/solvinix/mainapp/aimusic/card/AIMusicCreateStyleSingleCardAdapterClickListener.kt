@@ -15,6 +15,6 @@ class AIMusicCreateStyleSingleCardAdapterClickListener(
     private val position: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-            adapter.getCallback()?.onButtonClick(data)
+            adapter.callback?.onButtonClick(data)
     }
 }

@@ -13,7 +13,7 @@ class AIMusicDetailSeekBarListener(val card: AIMusicDetailMusicPlayerCard) : See
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             val time = TimeFormatUtils.format(progress.toLong())
-            (card.findCachedViewById(R.id.tvMusicProgressTime) as TextView?)?.text = time
+            card.findCachedView<TextView?>(R.id.tvMusicProgressTime)?.text = time
         }
     }
 
@@ -29,7 +29,7 @@ class AIMusicDetailSeekBarListener(val card: AIMusicDetailMusicPlayerCard) : See
         if (AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().seekTo(seekBar.progress * 1000L)
         } else {
-            card.play()
+            card.togglePlayback()
             AudioPlayer.getInstance().seekTo(seekBar.progress * 1000L)
         }
     }

@@ -58,8 +58,8 @@ class AIMusicExtendCard @JvmOverloads constructor(
         // The card owns this player instance, which is separate from the shared AudioPlayer
         // instance touched on the first play. It is released in onDetachedFromWindow.
         audioPlayer = AudioPlayer().apply {
-            initialize(context)
-            setPlayListener(AIMusicExtendPlayerListener(this@AIMusicExtendCard))
+            attach(context)
+            setPlayingListener(AIMusicExtendPlayerListener(this@AIMusicExtendCard))
         }
     }
 
@@ -91,8 +91,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                     audioPlayer?.pause()
                     setPlayIcon(false)
                 } else {
-                    audioPlayer?.play(musicItem?.mp3_url ?: "")
-                    setPlayIcon(true)
+                    play()
                 }
             }
         }
@@ -111,7 +110,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                     // the text null.
                     findView<TextView>(R.id.tvMusicExtendStyle)!!.text = it.tags?.joinToString()
                     ImageLoader2.getInstance().loadImage(
-                        findView<ShapeableImageView>(R.id.ivMusicExtendImg),
+                        findView<ShapeableImageView>(R.id.ivMusicExtendImg)!!,
                         it.cover_url,
                         cn.gravity.android.l.b0(R.drawable.icon_music_default_img)
                     )
@@ -127,14 +126,14 @@ class AIMusicExtendCard @JvmOverloads constructor(
 
                     @SuppressLint("SetTextI18n")
                     override fun afterTextChanged(s: Editable?) {
-                        cn.gravity.android.l.z0(s) {
+                        cn.gravity.android.l.z0(s) { text ->
                             try {
                                 // Only a complete five-character value such as "03:45" is checked,
                                 // so partial typing is left alone.
-                                if (this.length == 5) {
+                                if (text.length == 5) {
                                     // 超过上限则替换为上限时间,秒数大于 59 则改为 59,格式不对则恢复为上限时间
-                                    if (cn.gravity.android.l.D0(this.toString())) {
-                                        val split = this.toString().split(":")
+                                    if (cn.gravity.android.l.D0(text.toString())) {
+                                        val split = text.toString().split(":")
                                         var newTime = ""
                                         if (split.isNotEmpty() && timeParts.isNotEmpty()) {
                                             // Minutes and seconds are compared as strings, which
@@ -271,6 +270,15 @@ class AIMusicExtendCard @JvmOverloads constructor(
                 setPlayIcon(true)
             }
         }
+    }
+
+    /** The card's own player (the slider seeks in it). */
+    fun getPlayer(): AudioPlayer? = audioPlayer
+
+    /** Plays the bound item on the card's player (an empty URL when none is bound). */
+    fun play() {
+        audioPlayer?.play(musicItem?.mp3_url ?: "")
+        setPlayIcon(true)
     }
 
     /**

@@ -11,6 +11,6 @@ class AIMusicExtendCutListener(val card: AIMusicExtendCard) : CutDragView.SeekLi
      * so the label must exist.
      */
     override fun onSeek(position: Long, duration: Long, fromUser: Boolean) {
-        (card.findCachedViewById(R.id.tvMusicExtendTime) as TextView).setText(TimeFormatUtils.format(position / 1000))
+        card.findView<TextView>(R.id.tvMusicExtendTime)!!.setText(TimeFormatUtils.format(position / 1000))
     }
 }

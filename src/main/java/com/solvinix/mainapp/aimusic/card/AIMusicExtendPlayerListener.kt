@@ -21,28 +21,28 @@ class AIMusicExtendPlayerListener(val card: AIMusicExtendCard) : AudioPlayer.Pla
      * Tracking is switched on for every tick, so it stays on while updates keep arriving.
      */
     override fun onProgress(position: Long, duration: Long) {
-        card.setProgressTracking(true)
+        card.setPlayIcon(true)
         val time = TimeFormatUtils.format(position)
-        card.updateProgress(position)
+        card.setProgress(position)
 
         // A missing label counts as not visible, so max and total are set from ticks until the
         // total-time label is visible.
-        if ((card.findCachedViewById(R.id.tvMusicExtendTotalTime) as TextView?)?.let { ViewUtils.isVisible(it) } != true) {
-            (card.findCachedViewById(R.id.seekBarMusicExtend) as SeekBar?)?.max = duration.toInt()
+        if (card.findView<TextView>(R.id.tvMusicExtendTotalTime)?.let { ViewUtils.isVisible(it) } != true) {
+            card.findView<SeekBar>(R.id.seekBarMusicExtend)?.max = duration.toInt()
             card.setTotalTime(TimeFormatUtils.format(duration))
         }
     }
 
     override fun onPlaybackStopped(position: Long) {
         val time = TimeFormatUtils.format(position)
-        card.updateProgress(position)
-        card.setProgressTracking(false)
+        card.setProgress(position)
+        card.setPlayIcon(false)
     }
 
     override fun onPrepared(duration: Long) {
         // A non-positive duration is ignored, so the bar never gets a zero or negative max.
         if (duration <= 0) return
-        (card.findCachedViewById(R.id.seekBarMusicExtend) as SeekBar?)?.max = duration.toInt()
+        card.findView<SeekBar>(R.id.seekBarMusicExtend)?.max = duration.toInt()
         card.setTotalTime(TimeFormatUtils.format(duration))
     }
 

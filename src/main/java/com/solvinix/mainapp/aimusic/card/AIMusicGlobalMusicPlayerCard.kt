@@ -55,7 +55,7 @@ class AIMusicGlobalMusicPlayerCard @JvmOverloads constructor(
                     findView<ShapeableImageView>(R.id.ivGlobalMusicPlayImg)!!.setImageResource(R.drawable.icon_music_default_img)
                 } else {
                     ImageLoader2.getInstance().loadImage(
-                        findView<ShapeableImageView>(R.id.ivGlobalMusicPlayImg),
+                        findView<ShapeableImageView>(R.id.ivGlobalMusicPlayImg)!!,
                         data.cover_url,
                         cn.gravity.android.l.b0(R.drawable.icon_music_default_img)
                     )

@@ -19,7 +19,7 @@ class AIMusicHomeHotAdapter(context: Context, private val callback: AIMusicHomeH
     private var childAdapter: AIMusicHotCardAdapter? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val drawView = LayoutInflater.from(context2).inflate(R.layout.adapter_card_music_home_hot, parent, false)
+        val drawView = LayoutInflater.from(context).inflate(R.layout.adapter_card_music_home_hot, parent, false)
         return ContainerViewHolder(drawView)
     }
 

@@ -26,11 +26,11 @@ import com.solvinix.mainapp.main.R
  */
 class AIMusicHomeHotCardItemAdapter constructor(
     context: Context,
-    private val fromModelId: Int,
-    private val listener: AIMusicHomeHotCallback?,
+    val fromModelId: Int,
+    val listener: AIMusicHomeHotCallback?,
 ) : BaseListAdapter<AIMusicItemData>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext()).inflate(
+        val view = LayoutInflater.from(context).inflate(
             R.layout.adapter_card_music_home_hot_item, parent, false
         )
         return ContainerViewHolder(view)
@@ -77,36 +77,12 @@ class AIMusicHomeHotCardItemAdapter constructor(
                 holder.findViewById<ImageView>(R.id.ivMusicCardHotItemLike).run {
                     setImageResource(if (item.is_like) R.drawable.icon_music_like_main2 else R.drawable.icon_music_un_like_gray)
                 }
-                ViewUtils.setOnClick(holder.findViewById<LinearLayout>(R.id.containerMusicCardHotItemLike)) {
-                    listener?.run {
-                        // Asks for the opposite of the current is_like. The item itself is not
-                        // changed here.
-                        likeOrUnlikeMusic(
-                            item,
-                            !item.is_like,
-                            fromModelId
-                        )
-                    }
-                }
-                ViewUtils.setOnClick(holder.findViewById<TextView>(R.id.tvMusicCardHotItemPlayNum)) {
-                    listener?.run {
-                        playItem(
-                            holder.findViewById(R.id.ivMusicCardHotItemPlayNum),
-                            item,
-                            fromModelId
-                        )
-                    }
-                }
-                ViewUtils.setOnClick(holder.itemView) {
-                    listener?.run {
-                        openDetail(
-                            holder.findViewById(R.id.ivMusicCardHotItem),
-                            item,
-                            true,
-                            fromModelId
-                        )
-                    }
-                }
+                ViewUtils.setOnClick(holder.findViewById<LinearLayout>(R.id.containerMusicCardHotItemLike),
+                    AIMusicHomeHotCardItemAdapterOnBindLambda1(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
+                ViewUtils.setOnClick(holder.findViewById<TextView>(R.id.tvMusicCardHotItemPlayNum),
+                    AIMusicHomeHotCardItemAdapterOnBindLambda2(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
+                ViewUtils.setOnClick(holder.itemView,
+                    AIMusicHomeHotCardItemAdapterOnBindLambda3(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
                 // Lazily create the shared preload manager before queueing the track
                 if (VideoPreloadManager.getInstance() == null) {
                     synchronized(VideoPreloadManager::class.java) {

@@ -7,6 +7,6 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 internal class AIMusicHomeHotCardItemAdapterOnBindLambda1(val data: AIMusicItemData, val holder: ContainerViewHolder, val adapter: AIMusicHotCardAdapter, val position: Int) : ((View) -> Unit) {
     override fun invoke(v: View) {
         // Passes the inverse of is_like, with the position fixed when the row was bound.
-        adapter.getListener()?.onItemPlayStateChanged(!data.is_like, adapter.getFromModelId(), position, data)
+        adapter.listener?.onItemPlayStateChanged(!data.is_like, adapter.fromModelId, position, data)
     }
 }

@@ -9,6 +9,6 @@ internal class AIMusicHomeHotCardItemAdapterOnBindLambda2(val data: AIMusicItemD
         // Flags the item for autoplay before the callback, since the small player card's bindData
         // checks this flag.
         data.autoPlay = true
-        adapter.getListener()?.onItemDownload(adapter.getFromModelId(), position, data)
+        adapter.listener?.onItemDownload(adapter.fromModelId, position, data)
     }
 }

@@ -7,6 +7,6 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 internal class AIMusicHomeHotCardItemAdapterOnBindLambda3(val data: AIMusicItemData, val holder: ContainerViewHolder, val adapter: AIMusicHotCardAdapter, val position: Int) : ((View) -> Unit) {
     override fun invoke(v: View) {
         // The position is fixed when the row is bound, not read at click time.
-        adapter.getListener()?.onItemLike(adapter.getFromModelId(), position, data)
+        adapter.listener?.onItemLike(adapter.fromModelId, position, data)
     }
 }

@@ -41,7 +41,7 @@ class AIMusicHomeRecommendCard @JvmOverloads constructor(context: Context, attrs
             ViewUtils.visible(tvMusicCardTitle)
             tvMusicCardTitle.text = title
 
-            ViewUtils.onClick(tvMusicCardMore) { clickListener?.onMoreClick() }
+            ViewUtils.onClick(tvMusicCardMore) { clickListener?.onRefresh() }
         } else {
             ViewUtils.gone(tvMusicCardTitle)
         }

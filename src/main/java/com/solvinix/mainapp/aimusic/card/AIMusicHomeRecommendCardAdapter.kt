@@ -76,18 +76,18 @@ class AIMusicHomeRecommendCardAdapter(
             // 卡片点击
             ViewUtils.setOnClick(
                 mHolder.itemView,
-                MusicCardItemClickListener(musicItem, mHolder, this, position)
+                AIMusicCardAdapterOnBindViewHolderLambda3(musicItem, mHolder, this, position)
             )
             // 点赞点击
             ViewUtils.setOnClick(
                 mHolder.findViewById<LinearLayout>(R.id.containerMusicCardLike),
-                MusicCardLikeClickListener(musicItem, mHolder, this, position)
+                AIMusicCardAdapterOnBindViewHolderLambda2(musicItem, mHolder, this, position)
             )
 
             // 听歌点击
             ViewUtils.setOnClick(
                 mHolder.findViewById<TextView>(R.id.tvMusicCardItemPlayNum),
-                MusicCardPlayClickListener(musicItem, mHolder, this, position)
+                AIMusicCardAdapterOnBindViewHolderLambda1(musicItem, mHolder, this, position)
             )
             // 缓存预下载任务
             if (VideoPreloadManager.instance == null) {

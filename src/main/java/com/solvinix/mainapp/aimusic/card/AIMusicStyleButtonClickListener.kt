@@ -23,10 +23,10 @@ class AIMusicStyleButtonClickListener internal constructor(
         // 状态 5 表示取消选中
         if (btnData.btnState == 5) {
             PromptCacheStore.removePrompt(key)
-            area.updateButton(data)
+            area.toggleBtnState(data)
         } else {
             PromptCacheStore.putPrompt(key, btnData.button_name)
-            area.updateButton(data)
+            area.toggleBtnState(data)
         }
     }
 }

@@ -63,19 +63,12 @@ object PromptCacheStore {
         promptData.styles?.forEach {
             btnDataList.add(
                 ButtonData(
-                    button_category = promptData.category_name,
+                    btnParentTag = promptData.category_name,
                     button_key = it.en,
                     button_name = it.cn
                 )
             )
         }
-        return ContentData(
-            buttonsLists = arrayListOf(
-                ButtonsListData(
-                    type = 1,
-                    buttons = btnDataList
-                )
-            )
-        )
+        return ContentData(buttons = arrayListOf(ButtonsListData(list = btnDataList)))
     }
 }

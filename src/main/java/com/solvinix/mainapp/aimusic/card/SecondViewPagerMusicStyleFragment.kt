@@ -34,9 +34,8 @@ class SecondViewPagerMusicStyleFragment : BaseFragment(){
                     ViewUtils.visible(it)
                     it.setClickListener(AIMusicStyleButtonClickListener(it))
                     val resp = PromptCacheStore.buildContentData(musicStyleData)
-                    // Only the first built button is added; an empty button list throws here, and
-                    // the catch below logs it.
-                    it.addBtn(resp.buttons.get(0))
+                    // The built group (one list of buttons) is bound to the area.
+                    it.bindData(resp.buttons.get(0))
                 }
             }
 

@@ -12,6 +12,6 @@ class AIMusicExtendItemClickListener internal constructor(
         if (!AppContext.accountManager().checkLogin(true)) {
             return
         }
-        dialog.params.itemClickCallback?.invoke(data)
+        dialog.builder.itemClickCallback?.invoke(data)
     }
 }

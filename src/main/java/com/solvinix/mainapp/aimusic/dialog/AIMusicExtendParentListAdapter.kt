@@ -20,11 +20,11 @@ import app.log.Logger
 
 class AIMusicExtendParentListAdapter(context: Context) : BaseListAdapter<AIMusicItemData?>(context) {
 
-    private var clickListener: OnItemClickListener? = null
+    internal var clickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContainerViewHolder(
-            LayoutInflater.from(getContext())
+            LayoutInflater.from(context)
                 .inflate(R.layout.adapter_ai_music_extend_parent_list, parent, false)
         )
     }
@@ -39,11 +39,11 @@ class AIMusicExtendParentListAdapter(context: Context) : BaseListAdapter<AIMusic
         try {
             // The top divider is hidden only on the first row.
             ViewUtils.setVisible(
-                holder1.findViewById2<View?>(R.id.lineTopMusicExtendParent),
+                holder1.findViewById2<View>(R.id.lineTopMusicExtendParent),
                 position > 0
             )
             ViewUtils.setVisible(
-                holder1.findViewById2<TextView?>(R.id.tvMusicExtendParentVTag),
+                holder1.findViewById2<TextView>(R.id.tvMusicExtendParentVTag),
                 data.v_tag.isNotEmpty()
             )
             val vTagTv = holder1.findViewById2<TextView>(R.id.tvMusicExtendParentVTag)
@@ -53,28 +53,28 @@ class AIMusicExtendParentListAdapter(context: Context) : BaseListAdapter<AIMusic
             // of their cover.
             if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
                 if (data.user_id > 0) {
-                    holder1.findViewById2<ShapeableImageView?>(R.id.ivMusicExtendParentItemImg)
+                    holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg)
                         .setImageResource(R.drawable.icon_music_default_img)
                 } else {
                     ImageLoader2.getInstance().display(
-                        holder1.findViewById2<ShapeableImageView?>(R.id.ivMusicExtendParentItemImg),
+                        holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
                         data.cover_url,
                         l.b0(R.drawable.icon_music_default_img)
                     )
                 }
             } else {
                 ImageLoader2.getInstance().display(
-                    holder1.findViewById2<ShapeableImageView?>(R.id.ivMusicExtendParentItemImg),
+                    holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
                     data.cover_url,
                     l.b0(R.drawable.icon_music_default_img)
                 )
             }
-            holder1.findViewById2<TextView?>(R.id.tvMusicExtendParentItemName).text = data.title
+            holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemName).text = data.title
             // Null tags leave the text empty; tags ["pop", "rock"] become "pop, rock".
-            holder1.findViewById2<TextView?>(R.id.tvMusicExtendParentItemStyle).text =
+            holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemStyle).text =
                 data.tags?.joinToString()
             ViewUtils.setVisible(
-                holder1.findViewById2<TextView?>(R.id.tvMusicExtendParentItemPartLabel),
+                holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemPartLabel),
                 data.part_label.isNotEmpty()
             )
 

@@ -12,7 +12,7 @@ class AIMusicItemActionParams(
     val data: AIMusicItemData
 ) {
     /**
-     * Receives the clicked view, which may be null.
+     * Receives the share card's view (the dialog saves it as an image).
      */
-    var onViewClick: ((View?) -> Unit)? = null
+    var onViewClick: ((View) -> Unit)? = null
 }

@@ -44,14 +44,17 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
             if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false) && builder.data.user_id > 0) {
                 findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg)!!.setImageResource(R.drawable.icon_music_default_img)
             } else {
-                ImageLoader2.getImageLoader().display(findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg), builder.data.cover_url)
+                ImageLoader2.getImageLoader().display(findViewById<ShapeableImageView>(R.id.ivAIMusicMoreImg)!!, builder.data.cover_url)
             }
         }
         // When show_account_login is true, no action row is wired or hidden, so only the close
         // button responds.
-        if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
-            return
+        if (!AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
+            setUpActions()
         }
+    }
+
+    private fun setUpActions() {
         // Status 4 keeps only the delete row, which calls onFavorite.
         if (builder.data.status == 4) {
             // 去除 更多信息

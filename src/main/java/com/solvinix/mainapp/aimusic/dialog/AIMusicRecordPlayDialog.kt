@@ -42,12 +42,12 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
         }
 
         player = AudioPlayer()
-        player?.init(context)
-        player?.setPlaybackCallback(AIMusicRecordPlayCallback(this))
+        player?.attach(context)
+        player?.setPlayingListener(AIMusicRecordPlayCallback(this))
         findViewById<SeekBar>(R.id.seekBarRecordPlayInfo).setOnSeekBarChangeListener(RecordSeekBarListener(this))
     }
 
-    private fun getPlayer():AudioPlayer?{
+    internal fun getPlayer():AudioPlayer?{
         return player
     }
 
@@ -56,7 +56,7 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
     /**
      * Ignored unless the app state reports ready; otherwise the tap does nothing.
      */
-    private fun startPlayRecord(){
+    internal fun startPlayRecord(){
         if (AppContext.instance.appState().isReady(true)) {
             // Stop the shared player once before the first local playback
             if (!initialized) {
@@ -91,7 +91,7 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
             position = 1
         }
         // The nullable lookup makes this a no-op when the seek bar is not found.
-        findViewById<SeekBar?>(R.id.seekBarRecordPlayInfo)?.progress = position
+        findViewById<SeekBar>(R.id.seekBarRecordPlayInfo)?.progress = position
     }
     fun updatePlayButton(isPlay:Boolean){
         findViewById<ImageView>(R.id.ivRecordPlay).setImageResource(if(isPlay) R.drawable.icon_music_btn_play_black else R.drawable.icon_music_btn_pause_black)

@@ -66,7 +66,7 @@ class AIMusicShareDialog(val builder: AIMusicItemActionParams) : BottomSheetDial
       }
     }
 
-    ImageLoader2.getInstance().display(findViewById<ShapeableImageView>(R.id.ivAIMusicShareItem), builder.data.cover_url)
+    ImageLoader2.getInstance().display(findViewById<ShapeableImageView>(R.id.ivAIMusicShareItem)!!, builder.data.cover_url)
     findViewById<TextView>(R.id.ivAIMusicShareItemMusicName)!!.text = builder.data.title
     // The QR code encodes share_url at 266 by 266 pixels.
     findViewById<ImageView>(R.id.tvAIMusicShareQRCode)!!.setImageBitmap(QrCodeUtil.createQRCode(builder.data.share_url, 266, 266))

@@ -16,8 +16,8 @@ class AIMusicStyleDialog(builder: AIMusicConfigParams) : BottomSheetDialog(build
     setContentView(R.layout.dialog_ai_music_style)
 
     findViewById<AIMusicStyleCard>(R.id.cardMusicStyle)?.apply {
-      bindFragment(builder.fragment)
-      setStyleList(builder.config.style_list)
+      setFragment(builder.fragment)
+      bindData(builder.config.style_list)
     }
     // Confirming does not dismiss the dialog. Closing it is left to the callback or the close
     // icon.

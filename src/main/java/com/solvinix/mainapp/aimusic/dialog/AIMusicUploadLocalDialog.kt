@@ -58,7 +58,7 @@ class AIMusicUploadLocalDialog(builder: FileUploadRequest) :
                 val configData: ConfigData? =
                     AppContext.storageManager().stableStorage().getEntity("common_config", AIMusicConfigCache3().type)
                 // If no config is cached, every file is treated as an unsupported format.
-                if (configData != null) ext.toLowerCase() in configData.music.upload_format else false
+                if (configData != null) ext.lowercase() in configData.music.upload_format else false
             }
             if (isFormatSuccess) {
                 val url = getUriPath(builder.fileUri)

@@ -23,7 +23,7 @@ class RecordSeekBarListener internal constructor(private val dialog: AIMusicReco
         } else {
             // When not playing, playback is toggled before the seek; progress 42 seeks to 42000
             // ms.
-            dialog.togglePlay()
+            dialog.startPlayRecord()
             dialog.getPlayer()?.seekTo(seekBar.progress * 1000L)
         }
     }

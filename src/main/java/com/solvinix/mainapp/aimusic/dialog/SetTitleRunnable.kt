@@ -14,6 +14,6 @@ internal class SetTitleRunnable(
      */
     override fun run() {
         val titleTvView = dialog.findViewById<TextView>(R.id.tvMusicExtendParentTitle)
-        titleTvView.text = titleText
+        titleTvView!!.text = titleText
     }
 }

@@ -60,7 +60,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
                     emptyView?.let { ViewUtils.gone(it) }
                 }
                 l.z0(s) {
-                    ViewUtils.visibleOrGone(requireView().findViewById(R.id.ivClean), isNotEmpty())
+                    ViewUtils.visibleOrGone(requireView().findViewById<View>(R.id.ivClean), it.isNotEmpty())
                 }
             }
         })

@@ -30,7 +30,7 @@ import app.log.Logger
 class AIMusicViewModelListAdapter(context: Context) :
     BaseListAdapter<Any>(context) {
 
-    private var listener: ItemActionListener? = null
+    internal var listener: ItemActionListener? = null
 
     private var curTag: String = ""
 

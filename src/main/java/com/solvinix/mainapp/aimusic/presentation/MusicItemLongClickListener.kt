@@ -16,7 +16,7 @@ internal class MusicItemLongClickListener(
      * even with no listener set.
      */
     override fun onLongClick(v: View?): Boolean {
-        AIMusicViewModelListAdapter.getListener(adapter)?.onItemMoreClick(position, data)
+        adapter.listener?.onItemMoreClick(position, data)
         return true
     }
 }

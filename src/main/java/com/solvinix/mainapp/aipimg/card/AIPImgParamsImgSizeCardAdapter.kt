@@ -19,7 +19,7 @@ import com.solvinix.mainapp.main.R
 
 class AIPImgParamsImgSizeCardAdapter(context: Context) : BaseListAdapter<AIPImgParamsModelParamsBaseItemData>(context) {
 
-    private lateinit var onItemClickListener: OnItemClickListener
+    internal lateinit var onItemClickListener: OnItemClickListener
 
     private val itemList = ArrayList<AIPImgParamsModelParamsBaseItemData>()
 

@@ -19,7 +19,7 @@ class AIPImgSearchEditorActionListener(private val fragment: AIPImgHistorySearch
                 return true
             }
             // History is cleared before the reload, and the untrimmed key is passed on.
-            fragment.getHistories().clear()
+            fragment.histories.clear()
             fragment.loadHistories(true, searchKey)
             return true
         }
