@@ -28,7 +28,6 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
         // Read once at construction. A missing common_config entry or music section yields false.
         showPublic = AppContext.storageManager().stableStorage()
             .getEntity<ConfigData>("common_config", ConfigDataTypeToken().type) ?.music?.showPublic ?:false
-        run {
         setContentView(R.layout.dialog_ai_music_more)
         val ivAIMusicMoreClose = findViewById<ImageView>(R.id.ivAIMusicMoreClose)!!
         ivAIMusicMoreClose.clickNoRepeat { dismiss() }
@@ -50,9 +49,12 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
         }
         // When show_account_login is true, no action row is wired or hidden, so only the close
         // button responds.
-        if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
-            return@run
+        if (!AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
+            setUpActions()
         }
+    }
+
+    private fun setUpActions() {
         // Status 4 keeps only the delete row, which calls onFavorite.
         if (builder.data.status == 4) {
             // 去除 更多信息
@@ -141,7 +143,6 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
                 dismiss()
             }
         }
-    }
     }
 
     override fun onStart() {

@@ -43,7 +43,7 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
 
         player = AudioPlayer()
         player?.attach(context)
-        player?.setOnPlayingListener(AIMusicRecordPlayCallback(this))
+        player?.setPlayingListener(AIMusicRecordPlayCallback(this))
         findViewById<SeekBar>(R.id.seekBarRecordPlayInfo).setOnSeekBarChangeListener(RecordSeekBarListener(this))
     }
 
