@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.calnovio.lib_data_report.GravityEngineSDKUtil
 import com.calnovio.library.net.Config
 import com.calnovio.library.net.utils.NetworkUtil
+import com.solvinix.mainapp.data.model.TagList
 import com.solvinix.mainapp.data.model.CheckPlanData
 import com.solvinix.mainapp.data.model.CheckVipCodeListData
 import com.solvinix.mainapp.data.model.ClassConfig
@@ -218,15 +219,15 @@ open class MainViewModel @ViewModelInject constructor(
         autoDispose(mainRepository.getPayInfo(payType, orderId).subscribeOn(AndroidSchedulers.mainThread())).subscribe(PayInfoResponseConsumer(resp), { resp(WxPayInfo(errorCode = 0, errorMsg = it.message ?: "")) })
     }
 
-    fun getTagList(resp: () -> Unit = {}) {
-        // When offline this returns before the request and resp is not called. Both lambdas call
-        // resp otherwise.
+    fun getTagList(resp: (TagList) -> Unit = {}) {
+        // When offline this returns before the request and resp is not called. Otherwise resp gets
+        // the tags, or an empty list when the request fails.
         if (!NetworkUtil.isConnected()) {
             return
         }
         // Defaults to true when the preference was never written.
         val s = SPUtils.getInstance().getBoolean("recommend_app_assistant_state", true)
-        autoDispose(mainRepository.tagList(s).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp() }, { resp() })
+        autoDispose(mainRepository.tagList(s).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it.orElse(TagList())) }, { resp(TagList()) })
     }
 
     fun getTalent(resp: (RetailInfo) -> Unit = {}) {

@@ -17,17 +17,17 @@ internal class BindPhoneCheckCallback(private val activity: HomeActivity) : Lamb
         // this work once the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             if (bind.is_binding) {
-                val noticeDialog = activity.noticeDialog
+                val noticeDialog = activity.getNoticeDialog()
                 if (noticeDialog != null && noticeDialog.isShowing) {
                     // noticeDialog is a mutable activity property, so it is read again and
                     // null-checked before it is dismissed.
-                    val noticeDialog2 = activity.noticeDialog
+                    val noticeDialog2 = activity.getNoticeDialog()
                     if (noticeDialog2 != null) {
                         noticeDialog2.dismiss()
                     }
                 }
             } else {
-                HomeActivity.showBindPhoneNotice(this@BindPhoneCheckCallback.activity, PhoneBindConfig(1))
+                this@BindPhoneCheckCallback.activity.showNoticeDialog(PhoneBindConfig(1))
             }
         }
     }

@@ -6,13 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.app.base.app.AppBaseActivity;
+import com.solvinix.mainapp.signin.TipActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_HomeActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HomeActivity extends TipActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

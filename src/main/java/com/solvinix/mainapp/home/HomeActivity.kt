@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.reflect.TypeToken
+import com.android.sdk.social.wechat.WeChatManager
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
@@ -92,7 +93,7 @@ class HomeActivity : Hilt_HomeActivity() {
     @Inject
     lateinit var mainNavigator: MainNavigator
 
-    private val mainViewModel by viewModels<MainViewModel>()
+
     private val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
     private val aiDrawViewModel by viewModels<AIDrawViewModel>()
 
@@ -107,7 +108,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * Tracks the drawer for touch and back handling; set by openDrawer, closeDrawer and the swipe
      * code.
      */
-    private var drawerOpen = false
+    internal var drawerOpen = false
     private var touchDownX = 0f
     private var touchDownY = 0f
     private var swipingLeft = false
@@ -123,7 +124,7 @@ class HomeActivity : Hilt_HomeActivity() {
      */
     private val showAccountLogin = AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)
 
-    override fun isDrawerSupported(): Boolean = false
+    fun isDrawerSupported(): Boolean = false
 
     /**
      * A move counts as a swipe when the finger has travelled more than 100 px horizontally from
@@ -180,8 +181,8 @@ class HomeActivity : Hilt_HomeActivity() {
         return super.dispatchTouchEvent(event)
     }
 
-    override fun initServices(savedInstanceState: Bundle?) {
-        super.initServices(savedInstanceState)
+    // Run first in initView.
+    private fun initServices(savedInstanceState: Bundle?) {
         // 检测升级
         AppUpgradeChecker.init(AppUpgradeInteractor())
         StatusBarUtils.setup(this)
@@ -192,8 +193,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        initServices(savedInstanceState)
         val eventBus = AppEventBus.instance
-        eventBus.getLiveData("receive_show_middle").observe(this, HomeEventObserver(0, this))
+        eventBus.getLiveData<Any>("receive_show_middle").observe(this, HomeEventObserver(0, this))
         eventBus.logoutEvent().observe(this, HomeEventObserver(1, this))
         eventBus.userLoginEvent().observe(this, HomeEventObserver(2, this))
         eventBus.payResultEvent().observe(this, HomeEventObserver(3, this))
@@ -201,8 +203,8 @@ class HomeActivity : Hilt_HomeActivity() {
         LiveDataBus.instance
             .observable<String>("receiver_scheme")
             .observe(this, HomeEventObserver(5, this))
-        eventBus.getLiveData("receive_config_model_change").observe(this, HomeBooleanObserver())
-        eventBus.getLiveData("receive_today_sign_in_home").observe(this, HomeEventObserver(6, this))
+        eventBus.getLiveData<Boolean>("receive_config_model_change").observe(this, HomeBooleanObserver())
+        eventBus.getLiveData<Any>("receive_today_sign_in_home").observe(this, HomeEventObserver(6, this))
         eventBus.payPageAfterEvent().observe(this, HomeEventObserver(7, this))
 
         mMainTabManager = TabManager(
@@ -352,9 +354,9 @@ class HomeActivity : Hilt_HomeActivity() {
             // Both subscriptions are disposed at ON_DESTROY through AutoDispose.
             val untilEvent = Lifecycle.Event.ON_DESTROY
             AppStateBus
-                .cardEvents()
+                .networkEvents()
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, untilEvent)))
-                .subscribe(CardListener(this))
+                .subscribe(HomeNetworkObserver(this))
             AppStateBus
                 .appStateEvents()
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, untilEvent)))
@@ -436,11 +438,11 @@ class HomeActivity : Hilt_HomeActivity() {
 
     }
 
-    private fun showHomeAssembleIfNeeded() {
+    internal fun showHomeAssembleIfNeeded() {
         val showBanner = AppContext.storageManager().stableStorage().getBoolean("is_guide_first_use_home", true)
         // Skipped on first use and in account-login mode; on first use showFirstGuide takes over.
         if (showBanner || showAccountLogin) return
-        val currentDialog = getCurrentDialog()
+        val currentDialog = pendingDialog
         if (currentDialog != null && currentDialog.isShowing) {
             return
         }
@@ -530,14 +532,14 @@ class HomeActivity : Hilt_HomeActivity() {
      * stored time, gets the first-use guide. Otherwise the gift-count dialog shows, followed by
      * the guide once it is dismissed.
      */
-    private fun showGuideHomeVipDialog() {
+    internal fun showGuideHomeVipDialog() {
         if (LingliRuleUtils.isSubscribed()) {
             openCustomerServiceFlow()
             return
         }
         //首次使用
         if (AppContext.storageManager().stableStorage().getBoolean("is_guide_first_use_home", true)) {
-            showFirstUseGuide()
+            showFirstGuide()
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
@@ -551,26 +553,26 @@ class HomeActivity : Hilt_HomeActivity() {
         val sameDay = now.get(Calendar.YEAR) == last.get(Calendar.YEAR)
                 && now.get(Calendar.DAY_OF_YEAR) == last.get(Calendar.DAY_OF_YEAR)
         if (sameDay) { //同一天
-            showFirstUseGuide()
+            showFirstGuide()
             return
         }
         //显示赠送次数
         val context = l.p0()
         val builderAction: GiftCountDialogBuilder.() -> Unit = {
-            onClick { }
+            onConfirm = { }
         }
         val builder = GiftCountDialogBuilder(context)
         builder.builderAction()
         val dialog = GiftCountDialog(builder)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()
-        setShowingDialog(dialog)
-        getShowingDialog()?.setOnDismissListener {
-            showFirstUseGuide()
+        pendingDialog = dialog
+        pendingDialog?.setOnDismissListener {
+            showFirstGuide()
         }
     }
 
-    private fun showNoticeDialog(config: PhoneBindConfig) {
+    internal fun showNoticeDialog(config: PhoneBindConfig) {
         // For bindType 2 the time is recorded even when the dialog below is skipped because one is
         // already showing.
         if (config.bindType == 2) {
@@ -594,8 +596,7 @@ class HomeActivity : Hilt_HomeActivity() {
             config.message,
             fromPage,
             this
-        ) {
-        }
+        )
     }
 
     /**
@@ -729,6 +730,20 @@ class HomeActivity : Hilt_HomeActivity() {
         return drawerOpen
     }
 
+    /**
+     * The customer-service chat on WeChat, as the new home's service button opens it: a logged-out
+     * user is sent to login; without WeChat or a cached config nothing happens.
+     */
+    private fun openCustomerServiceFlow() {
+        if (!AppContext.appDataSource().userLogined()) {
+            mainNavigator.openLogin()
+        } else if (WeChatManager.getInstance().isInstalled()) {
+            (AppContext.storageManager().stableStorage()
+                .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?)
+                ?.let { WeChatManager.getInstance().openCustomerServiceChat(it.customerService.cropId, it.customerService.url) }
+        }
+    }
+
     fun getNoticeDialog(): Dialog? {
         return noticeDialog
     }
@@ -741,7 +756,7 @@ class HomeActivity : Hilt_HomeActivity() {
         if (!firstResume) {
             lifecycleScope.launch {
                 delay(500)
-                showFirstUseGuide()
+                showFirstGuide()
             }
         }
         firstResume = false
@@ -762,9 +777,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         }
                     }
                 } else {
-                    bindPhoneViewModel.isBindPhoneNum(l.E0(this)) { phoneConfig: PhoneBindConfig? ->
-                        phoneConfig?.let { showNoticeDialog(it) }
-                    }
+                    bindPhoneViewModel.isBindPhoneNum(l.E0(this), BindPhoneCheckCallback(this))
                 }
             }
         }
@@ -785,8 +798,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
 
                 findViewById<ImageView>(R.id.ivSubscribeEntry)?.run {
-                    setClick {
-                    }
+                    setClick(SubscribeEntryClick(this@HomeActivity))
                 }
                 if (config.home.subscribe_entry_img_url.isNotEmpty()) {
                     ImageLoader2.get().display(
@@ -807,7 +819,7 @@ class HomeActivity : Hilt_HomeActivity() {
         if (AppContext.appSettings().isFeatureEnabled(true)
             && !AppContext.storageManager().stableStorage().getBoolean("show_sign_in_home_entry", false)
         ) {
-            signInViewModel().signInTodayStatus { _, _ ->
+            signInViewModel.signInTodayStatus {
             }
         }
 
@@ -854,6 +866,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun loadLingliRuleData() {
         lifecycleScope.launch {
+            // Waits 300 ms first; cancelling the coroutine during the wait skips loading.
+            delay(300)
+            mainViewModel.loadLingliRule(LingliRuleConfigSaver.instance)
         }
     }
 

@@ -14,9 +14,9 @@ internal class HomeAppStateObserver<T>(val activity: HomeActivity) : Consumer<T>
     override fun accept(t: T) {
         val appStateCheck = t as Boolean
         Logger.log("appStateCheck$appStateCheck")
-        activity.isHomeTabSelectable = appStateCheck
+        activity.setHomeTabSelectable(appStateCheck)
         if (appStateCheck) {
-            AppEventBus.instance.of("receive_app_state_check")
+            AppEventBus.instance.of<Boolean>("receive_app_state_check")
                 .postValue(appStateCheck)
             WsMessageDispatcher.connect(activity)
         } else {

@@ -7,6 +7,6 @@ internal class HomeDismissListener(private val activity: HomeActivity) : DialogI
      * Every dismissal moves on to the next guide, whatever the dialog was.
      */
     override fun onDismiss(di: DialogInterface) {
-        activity.showNextGuide()
+        activity.showGuideHomeVipDialog()
     }
 }

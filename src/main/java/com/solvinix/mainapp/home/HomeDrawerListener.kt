@@ -17,13 +17,13 @@ class HomeDrawerListener(val activity: HomeActivity) : HomeDrawerLayout.DrawerLi
     }
 
     override fun onDrawerOpened(drawerView: View) {
-        activity.setDrawerOpen(true)
+        activity.drawerOpen = true
         // The left mask is visible only while the drawer is fully open.
         activity.findViewById<View>(R.id.viewLeftMask).visible()
     }
 
     override fun onDrawerClosed(drawerView: View) {
-        activity.setDrawerOpen(false)
+        activity.drawerOpen = false
         activity.findViewById<QMUIConstraintLayout>(R.id.containerHomeMain).setRadius(0)
         activity.findViewById<View>(R.id.viewLeftMask).gone()
     }

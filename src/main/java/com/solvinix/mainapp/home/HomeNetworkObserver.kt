@@ -9,9 +9,9 @@ internal class HomeNetworkObserver<T>(private val activity: HomeActivity) : Cons
         // The socket reconnects when the network returns, but only while dialogs are disallowed
         // and the home tab is selectable.
         if ((t as NetworkState).isConnected) {
-            if (!activity.dialogAllowed && activity.isHomeTabSelectable) {
+            if (!activity.isDialogAllowed() && activity.isHomeTabSelectable()) {
                 WsMessageDispatcher.connect(activity)
-                activity.dialogAllowed = false
+                activity.setDialogAllowed(false)
             }
         }
     }

@@ -11,6 +11,6 @@ internal class ShowFirstGuideClick(private val activity: HomeActivity): (View) -
         activity.findViewById<ConstraintLayout>(R.id.containerHomeFirstGuide).hide()
         activity.findViewById<ConstraintLayout>(R.id.containerGuideHistory).hide()
         // The callee decides whether the assemble dialog actually appears.
-        HomeActivity.showHomeAssembleIfNeeded(activity)
+        activity.showHomeAssembleIfNeeded()
     }
 }

@@ -9,8 +9,8 @@ internal class SubscribeEntryClick(
     override fun invoke(v: View) {
         // Always opens subscription with VIP type 1 and a fixed title, whichever view was clicked.
         val data = SubscribeBundleData(
-            vipTypeId = 1,
-            title = "限时福利"
+            targetPage = 1,
+            fromPosition = "限时福利"
         )
         activity.mainNavigator.openSubscribe(
             bundleData = data

@@ -428,7 +428,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
         aiVideoViewModel.loadModelAllCamera()
     }
 
-    private fun selectTab(index: Int) {
+    internal fun selectTab(index: Int) {
         // Out-of-range indices are ignored. The first call with currentTab 0 resets icon 0 and
         // then selects it again.
         if (index !in tabItems.indices) return

@@ -17,7 +17,9 @@ class HomeCommonItemData(
     val model_id: Int = 0,
     val model_key: String = "",
     val model_name: String = "",
-    val icon_url: String = ""
+    val icon_url: String = "",
+    /** The item's place in its list, set when it is tapped. */
+    var sequence: Int = 0
 ):Parcelable{
 
 }

@@ -71,6 +71,9 @@ class Util {
             return "common" == tag
         }
 
+        /** The user's own assistants' tag. */
+        fun isCustomType(type: String): Boolean = "custom" == type
+
         fun downloadQrCode(downloadUrl: String, folder: String) {
             // With no '/', lastIndexOf returns -1, so the whole URL becomes the file name. A query
             // string stays in the name, e.g. "a/qr.png?v=2" gives "qr.png?v=2".

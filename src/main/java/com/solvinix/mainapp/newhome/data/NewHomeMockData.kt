@@ -66,8 +66,8 @@ object NewHomeMockData {
     )
 
     fun getBannerData() = NewHomeBannerData(
-        dialogueBtnTitle = "智能睁眼",
-        btnTitle = "立即体验"
+        title = "智能睁眼",
+        btnText = "立即体验"
     )
 
     fun getChatIconGrid() = listOf(

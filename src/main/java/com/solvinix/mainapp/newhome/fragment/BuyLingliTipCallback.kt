@@ -36,7 +36,7 @@ class BuyLingliTipCallback(
                     TextHelper.getChangeNum(it),
                     TextHelper.being_vip()
                 ) {
-                    setOnBuyLingli {
+                    onConfirm = {
                         val lingliData = AgentLingliData()
                         // buyLingilUrl and groupKey are Ref holders read at click time, so values
                         // assigned after this callback was created are still picked up.
@@ -49,7 +49,7 @@ class BuyLingliTipCallback(
                         val agentData = AgentData(7, lingliData = lingliData)
                         fragment.mainNavigator.openAgent(agentData)
                     }
-                    setOnSubscribe {
+                    onCancel = {
                         fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
                                 targetPage = 1,
@@ -67,7 +67,7 @@ class BuyLingliTipCallback(
                     it.new_policy.change_num_result.vip_change_num_sum
                 ) {
                     // This payload matches the subscribed branch; change both together.
-                    setOnBuyLingli {
+                    cancelAction = {
                         val lingliData = AgentLingliData()
                         lingliData.url = buyLingilUrl.element
                         lingliData.action = false
@@ -77,7 +77,7 @@ class BuyLingliTipCallback(
                         val agentData = AgentData(7, lingliData = lingliData)
                         fragment.mainNavigator.openAgent(agentData)
                     }
-                    setOnSubscribe {
+                    moreAction = {
                         fragment.mainNavigator.openSubscribe(
                             SubscribeBundleData(
                                 targetPage = 1,
@@ -87,7 +87,7 @@ class BuyLingliTipCallback(
                     }
                     // Only the old-policy dialog offers the agent action, sending AgentData(9) as
                     // BuyVipTipCallback does.
-                    setOnAgentAction {
+                    confirmAction = {
                         val agentData = AgentData(9)
                         fragment.mainNavigator.openAgent(agentData)
                     }

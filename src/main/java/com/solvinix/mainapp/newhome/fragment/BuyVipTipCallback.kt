@@ -17,7 +17,7 @@ class BuyVipTipCallback(
      * and the agent action sends AgentData(9).
      */
     override fun invoke(dialog: ConfirmTipDialog): Unit {
-        dialog.setOnSubscribe {
+        dialog.onConfirm = {
             fragment.mainNavigator.openSubscribe(
                 SubscribeBundleData(
                     targetPage = 1,
@@ -25,7 +25,7 @@ class BuyVipTipCallback(
                 )
             )
         }
-        dialog.setOnAgentAction {
+        dialog.onCancel = {
             val agentData = AgentData(9)
             fragment.mainNavigator.openAgent(agentData)
         }

@@ -17,7 +17,7 @@ class ChatBannerListener(
         // won't swipe the page. Other activities are skipped.
         val activity = fragment.activity
         if (activity != null && activity is HomeActivity) {
-            activity.rightSwipeEnabled = !touching
+            activity.setRightSwipeEnabled(!touching)
         }
     }
 

@@ -12,6 +12,6 @@ class ChatItemClickListener(private val fragment: NewHomeChatFragment) : Inspira
         if (!AppContext.Companion.userManager().checkLogin(true)) {
             return
         }
-        fragment.mainNavigator.openInspirationChatItem(data)
+        fragment.mainNavigator.openInspirationChat(data)
     }
 }

@@ -52,7 +52,7 @@ class ChoiceMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
             return
         }
         // The play button sets newPlay and posts a detail play; an item tap posts a global play.
-        data.isNewPlay = true
+        data.newPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)?.updateItem(data)

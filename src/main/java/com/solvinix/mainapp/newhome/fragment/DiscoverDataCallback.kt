@@ -37,7 +37,7 @@ internal class DiscoverDataCallback(
                 aIMusicHomeRecommendCard.setTitle("精选")
                 // Each card gets its own listener holding the fragment.
                 aIMusicHomeRecommendCard.setClickListener(ChoiceMusicCardListener(outer))
-                aIMusicHomeRecommendCard.setData(it.choice)
+                aIMusicHomeRecommendCard.bindData(it.choice)
             }
       }
       if (!it.recommend.show || it.recommend.items.isEmpty()) {
@@ -54,7 +54,7 @@ internal class DiscoverDataCallback(
                         outer
                     )
                 )
-                aIMusicHomeRecommendCard2.setData(it.recommend)
+                aIMusicHomeRecommendCard2.bindData(it.recommend)
             }
       }
       if (!it.hottest.show || it.hottest.items.isEmpty()) {
@@ -66,7 +66,7 @@ internal class DiscoverDataCallback(
         outer.view?.findViewById<AIMusicHomeHotCard?>(R.id.cardMusicHomeHot)
             ?.let { aIMusicHomeHotCard ->
                 aIMusicHomeHotCard.setClickListener(HotMusicCardListener(outer))
-                aIMusicHomeHotCard.setData(musicHomeCardDataToMusicHomeHotData(it.hottest))
+                aIMusicHomeHotCard.bindData(musicHomeCardDataToMusicHomeHotData(it.hottest))
             }
       }
       if (!it.newest.show || it.newest.items.isEmpty()) {
@@ -82,7 +82,7 @@ internal class DiscoverDataCallback(
                         outer
                     )
                 )
-                aIMusicHomeRecommendCard3.setData(it.newest)
+                aIMusicHomeRecommendCard3.bindData(it.newest)
             }
       }
     } else {

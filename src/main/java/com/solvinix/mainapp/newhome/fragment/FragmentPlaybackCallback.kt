@@ -42,16 +42,16 @@ class FragmentPlaybackCallback(
         val dialog = fragment.detailDialog
         if (dialog != null && dialog.isShowing) {
             val currentId = fragment.currentMusicItem?.music_id ?: ""
-            if (dialog.checkIsCurrentMusic(currentId)) {
-                dialog.setPlayingState(true)
-                dialog.setTime(TimeFormatUtils.formatTime(position))
+            if (dialog.isCurrentMusic(currentId)) {
+                dialog.setPlaying(true)
+                dialog.setProgressText(TimeFormatUtils.formatTime(position))
                 
                 dialog.setProgress(position)
                 
                 // 总时长未显示时设置
                 if (!dialog.isTotalTimeShown()) {
                     dialog.setDuration(duration)
-                    dialog.setTotalTime(TimeFormatUtils.formatTime(duration))
+                    dialog.setTotalTimeText(TimeFormatUtils.formatTime(duration))
                 }
             }
         }
@@ -69,10 +69,10 @@ class FragmentPlaybackCallback(
         val dialog = fragment.detailDialog
         if (dialog != null && dialog.isShowing) {
             val currentId = fragment.currentMusicItem?.music_id ?: ""
-            if (dialog.checkIsCurrentMusic(currentId)) {
-                dialog.setTime(TimeFormatUtils.formatTime(position))
+            if (dialog.isCurrentMusic(currentId)) {
+                dialog.setProgressText(TimeFormatUtils.formatTime(position))
                 dialog.setProgress(position)
-                dialog.setPlayingState(false)
+                dialog.setPlaying(false)
             }
         }
         // 更新迷你播放器的状态
@@ -91,9 +91,9 @@ class FragmentPlaybackCallback(
         val dialog = fragment.detailDialog
         if (dialog != null && dialog.isShowing) {
             val currentId = fragment.currentMusicItem?.music_id ?: ""
-            if (dialog.checkIsCurrentMusic(currentId)) {
+            if (dialog.isCurrentMusic(currentId)) {
                 dialog.setDuration(duration)
-                dialog.setTotalTime(TimeFormatUtils.formatTime(duration))
+                dialog.setTotalTimeText(TimeFormatUtils.formatTime(duration))
             }
         }
         

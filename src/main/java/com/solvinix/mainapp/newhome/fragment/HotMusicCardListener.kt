@@ -15,11 +15,13 @@ class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusic
     }
 
     // 热门音乐卡片点赞状态改变事件处理
-    override fun onItemLike(like: Boolean, subPosition: Int, position: Int, data: AIMusicItemData) {
+    override fun onItemLike(subPosition: Int, position: Int, data: AIMusicItemData) {
         // A false checkLogin(true) leaves the like state and count untouched.
         if (!AppContext.Companion.userManager().checkLogin(true)) {
             return
         }
+        // A tap on the heart flips the item's like state.
+        val like = !data.is_like
         data.is_like = like
         if (like) {
             data.like += 1
@@ -38,7 +40,7 @@ class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusic
         }
         // Unlike onItemPlayStateChanged, this sets newPlay and posts a detail play rather than a
         // global play.
-        data.isNewPlay = true
+        data.newPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)?.updateItem(subPosition, position, data)
@@ -46,7 +48,7 @@ class HotMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMusic
     }
 
     // 热门音乐卡片点击item事件处理
-    override fun onItemPlayStateChanged(subPosition: Int, position: Int, data: AIMusicItemData) {
+    override fun onItemPlayStateChanged(isPlaying: Boolean, subPosition: Int, position: Int, data: AIMusicItemData) {
         if (!AppContext.Companion.userManager().checkLogin(true)) {
             return
         }

@@ -6,7 +6,7 @@ class ListActionItem(private val parent: ListActionParams) : (AIMusicItemData) -
     override fun invoke(musicData: AIMusicItemData) {
         val data = musicData.copy()
         data.showExtendInfo = false
-        data.isNewPlay = true
+        data.newPlay = true
         // Three parent hops lead back to the fragment that owns the setup.
         parent.parent.parent.fragment.showDetailDialog(data)
     }

@@ -36,7 +36,7 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
         super.observeData()
 
         // 检查作图输入数据
-        AIDrawEventBus.get("receiver_ai_draw_params_check").observe(this, Observer<Boolean> { passed ->
+        AIDrawEventBus.get<Boolean>("receiver_ai_draw_params_check").observe(this, Observer<Boolean> { passed ->
             dismissLoadingDialog()
             // The loading dialog is dismissed for both results, but the draw page opens only when
             // the check passed.

@@ -172,7 +172,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                             handleCommonItemClick(item)
                         }
 
-                        override fun onStateChanged(state: Boolean) {}
+                        override fun onTouchStateChanged(isTouching: Boolean) {}
                     })
                     it.bindData(data)
                 }

@@ -52,7 +52,7 @@ class NewestMusicCardListener(private val fragment: NewHomeMusicFragment) : AIMu
             return
         }
         // newPlay marks a play-button start, and the item goes out through postDetailPlay.
-        data.isNewPlay = true
+        data.newPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)?.updateItem(data)

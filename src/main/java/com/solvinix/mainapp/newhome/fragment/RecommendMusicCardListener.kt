@@ -38,7 +38,7 @@ class RecommendMusicCardListener(private val fragment: NewHomeMusicFragment) : A
             return
         }
         // Play button path: newPlay is set and a detail play is posted, unlike onItemClick below.
-        data.isNewPlay = true
+        data.newPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
         fragment.view?.findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)?.updateItem(data)

@@ -15,7 +15,7 @@ class RemixCoverAction(
         }
         // Built from a copy of the dialog's item. The tapped argument is not read.
         val currentItemData = dialog.item.copy()
-        currentItemData.isNewPlay = true
+        currentItemData.newPlay = true
         currentItemData.fromRemixType = "AI_MUSIC_REMIX_COVER"
         currentItemData.create_type = 2
         val bundleData = AIMusicBundleData(

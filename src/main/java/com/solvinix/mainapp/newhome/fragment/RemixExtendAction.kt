@@ -20,7 +20,7 @@ class RemixExtendAction(
         // Only extend and the remix tag differ from RemixCoverAction. Both force create_type 2 and
         // newPlay.
         currentItemData.extend = true
-        currentItemData.isNewPlay = true
+        currentItemData.newPlay = true
         currentItemData.fromRemixType = "AI_MUSIC_REMIX_EXTENT"
         currentItemData.create_type = 2
         val bundleData = AIMusicBundleData(

@@ -9,6 +9,8 @@
 package com.solvinix.mainapp.home.presentation.assistant
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.android.base.app.fragment.tools.argument
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -47,17 +49,22 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
     @Inject
     lateinit var mMainNavigator: MainNavigator
 
-    companion object
+    companion object {
+        /** The assistants of one tag tab. */
+        fun newInstance(tag: String, title: String) = AssistantFragment().apply {
+            arguments = bundleOf("assistant_type" to tag, "assistant_title" to title)
+        }
+    }
 
     private var cardList = ArrayList<CardData>()
-    private var type = ""
+    private val type: String by argument("assistant_type")
     private val viewModel: AssistantViewModel by activityViewModels()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val mAssistantAdapter: DynamicListAdapter by lazy {
         DynamicListAdapter(requireContext())
     }
 
-    private var title = ""
+    private val title: String by argument("assistant_title")
     /**
      * Cursor from the last response; an empty string asks for the first page.
      */
@@ -77,13 +84,13 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
                 // Append when loading more, otherwise replace the whole list
                 if (isLoadingMore()) {
                     cardList.addAll(data.items)
-                    mAssistantAdapter.addItems(data.items)
-                    loadComplete(data.has_next)
+                    mAssistantAdapter.addAllItems(data.items)
+                    loadMoreCompleted(data.has_next)
                 } else {
                     mAssistantAdapter.clearItems()
                     cardList.clear()
                     cardList.addAll(data.items)
-                    mAssistantAdapter.addItems(data.items)
+                    mAssistantAdapter.addAllItems(data.items)
                 }
                 emptyView.gone()
             } else if (newCursor.isEmpty()) {
@@ -93,19 +100,19 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             }
             // Runs for refresh and load-more alike whenever the server reports no next page.
             if (!data.has_next) {
-                complete("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
-            bindEmptyView(
+            bindList(
                 rvAssistantList,
                 loadMoreHelper
             ) { data.has_next }
 
             loadMoreHelper.setHasMore(data.has_next)
-            // After 300 ms checkAutoLoad runs inside lifecycleScope, so it is cancelled if the
+            // After 300 ms the fill check runs again inside lifecycleScope, so it is cancelled if the
             // fragment is destroyed first.
             lifecycleScope.launch {
                 delay(300)
-                checkAutoLoad()
+                mayLoadMore(rvAssistantList, loadMoreHelper) { data.has_next }
             }
         }
 
@@ -152,9 +159,10 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         mAssistantAdapter.run {
-            register(CardData::class.java, mAssistantItemBinder)
+            @Suppress("UNCHECKED_CAST")
+            register(CardData::class.java as Class<Any>, mAssistantItemBinder)
         }
-        setDataAdapter(mAssistantAdapter)
+        bindAdapter(mAssistantAdapter)
         rvAssistantList.run {
             layoutManager = HackyGridLayoutManager(requireContext(), 3)
             adapter = wrapAdapter(mAssistantAdapter)
@@ -193,7 +201,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
                             AIChatBundleData(
                                 item.ty,
                                 item.title,
-                                assistantData = AssistantData(
+                                assistant = AssistantData(
                                     item.title,
                                     item.thumbUrl,
                                     item.desc

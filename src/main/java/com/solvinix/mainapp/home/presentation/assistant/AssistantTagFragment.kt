@@ -5,6 +5,7 @@
  */
 package com.solvinix.mainapp.home.presentation.assistant
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 
@@ -31,6 +32,8 @@ class AssistantTagFragment : Hilt_AssistantTagFragment() {
 
     override val defaultTabIndex: Int
         get() = 0
+
+    override fun createPage(tag: String, title: String): Fragment = AssistantFragment.newInstance(tag, title)
 
     override fun onDestroyView() {
         super.onDestroyView()

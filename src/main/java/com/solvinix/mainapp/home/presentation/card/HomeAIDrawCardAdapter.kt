@@ -11,7 +11,7 @@ import com.android.base.utils.android.views.onClick
 import com.solvinix.mainapp.home.data.HomeAIEntryItemData
 import com.solvinix.mainapp.main.R
 
-class HomeAIDrawCardAdapter(context: Context, private val listener: AiEntryTapListener?) : BaseListAdapter<HomeAIEntryItemData>(context) {
+class HomeAIDrawCardAdapter(context: Context, internal val listener: AiEntryTapListener?) : BaseListAdapter<HomeAIEntryItemData>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ContainerViewHolder

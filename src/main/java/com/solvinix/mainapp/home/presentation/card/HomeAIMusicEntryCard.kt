@@ -22,8 +22,8 @@ class HomeAIMusicEntryCard @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     BaseCard(context, attrs, 0) {
-    private var adapter: HomeAIMusicCardAdapter? = null
-    private var onHomeAIMusicEntryCardClickListener: MusicEntryListener? = null
+    private var adapter: HomeAIMusicEntryCardAdapter? = null
+    private var onHomeAIMusicEntryCardClickListener: AiEntryActionListener? = null
 
     init {
         inflate(context, R.layout.card_home_ai_music_entry, this)
@@ -37,7 +37,7 @@ class HomeAIMusicEntryCard @JvmOverloads constructor(
             // A new adapter is built on every showView and gets the listener when it is
             // constructed. Set the listener before showView for entry clicks to reach it.
             adapter =
-                HomeAIMusicCardAdapter(feeds.context, onHomeAIMusicEntryCardClickListener)
+                HomeAIMusicEntryCardAdapter(feeds.context, onHomeAIMusicEntryCardClickListener)
             feeds.layoutManager =
                 HackyGridLayoutManager(feeds.context, 2)
             feeds.adapter = adapter
@@ -57,7 +57,7 @@ class HomeAIMusicEntryCard @JvmOverloads constructor(
         }
     }
 
-    fun setOnHomeAIMusicEntryCardClickListener(onHomeAIMusicEntryCardClickListener: MusicEntryListener): HomeAIMusicEntryCard {
+    fun setOnHomeAIMusicEntryCardClickListener(onHomeAIMusicEntryCardClickListener: AiEntryActionListener): HomeAIMusicEntryCard {
         this.onHomeAIMusicEntryCardClickListener = onHomeAIMusicEntryCardClickListener
         return this
     }

@@ -11,7 +11,7 @@ import com.android.base.utils.android.views.onClick
 import com.solvinix.mainapp.home.data.HomeAIEntryItemData
 import com.solvinix.mainapp.main.R
 
-class HomeAIMusicEntryCardAdapter(context: Context, private val listener: AiEntryActionListener?) :
+class HomeAIMusicEntryCardAdapter(context: Context, internal val listener: AiEntryActionListener?) :
     BaseListAdapter<HomeAIEntryItemData>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,7 +8,7 @@ import com.app.base.card.BaseCard
 import com.bilibili.boxing_impl.view.HackyGridLayoutManager
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.main.R
-import kotlinx.android.synthetic.main.card_home_ai_p_img_entry.*
+import kotlinx.android.synthetic.main.card_home_ai_p_img_entry.view.*
 
 class HomeAIPImgCard @JvmOverloads constructor(
     context: Context,

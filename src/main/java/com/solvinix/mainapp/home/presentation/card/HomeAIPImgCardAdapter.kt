@@ -13,10 +13,10 @@ import com.solvinix.mainapp.home.data.HomeAIEntryItemData
 import com.solvinix.mainapp.main.R
 
 // 默认主理人卡片RV
-class HomeAIPImgCardAdapter(context: Context, private val listener: AiEntryEventListener?) : BaseListAdapter<Any>(context){
+class HomeAIPImgCardAdapter(context: Context, internal val listener: AiEntryEventListener?) : BaseListAdapter<Any>(context){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_card_home_ai_p_img_entry,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_card_home_ai_p_img_entry,parent,false)
         return ContainerViewHolder(view)
     }
 
@@ -36,7 +36,7 @@ class HomeAIPImgCardAdapter(context: Context, private val listener: AiEntryEvent
 
             // The handler captures this item, and each rebind replaces it.
             holder.itemView.click {
-                listener?.onPImgEntryClick(itemData)
+                listener?.onAiEntrySelected(itemData)
             }
         }
     }

@@ -13,10 +13,10 @@ import com.solvinix.mainapp.home.data.HomeAIEntryItemData
 import com.solvinix.mainapp.main.R
 
 // 视频卡片RV
-class HomeAIVideoEntryCardAdapter(context: Context, private val listener: AiEntryStateListener?) : BaseListAdapter<Any>(context){
+class HomeAIVideoEntryCardAdapter(context: Context, internal val listener: AiEntryStateListener?) : BaseListAdapter<Any>(context){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_card_home_ai_video_entry,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_card_home_ai_video_entry,parent,false)
         return ContainerViewHolder(view)
     }
 
@@ -35,7 +35,7 @@ class HomeAIVideoEntryCardAdapter(context: Context, private val listener: AiEntr
 
             // The listener is optional. Without one, taps do nothing.
             holder.itemView.click {
-                listener?.onClick(itemData)
+                listener?.onAiEntryChanged(itemData)
             }
 
         }

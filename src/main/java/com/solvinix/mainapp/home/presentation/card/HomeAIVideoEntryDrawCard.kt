@@ -7,7 +7,7 @@ import com.android.base.utils.android.views.ViewUtils
 import com.bilibili.boxing_impl.view.HackyGridLayoutManager
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.main.R
-import kotlinx.android.synthetic.main.card_home_ai_draw_entry.*
+import kotlinx.android.synthetic.main.card_home_ai_draw_entry.view.*
 
 class HomeAIVideoEntryDrawCard @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import com.app.base.card.BaseCard
 import com.bilibili.boxing_impl.view.HackyGridLayoutManager
 import com.solvinix.mainapp.home.data.HomeAppsData
 import com.solvinix.mainapp.main.R
-import kotlinx.android.synthetic.main.card_home_apply.*
+import kotlinx.android.synthetic.main.card_home_apply.view.*
 
 class HomeApplyCard @JvmOverloads constructor(
     context: Context,
@@ -24,9 +24,9 @@ class HomeApplyCard @JvmOverloads constructor(
         inflate(context, R.layout.card_home_apply, this)
     }
 
-    // The more button's handler is bound only when onClick runs, not in showView. It reads the
+    // The more button's handler is bound only in bindMoreButton, not in showView. It reads the
     // listener at tap time.
-    override fun onClick(data: Any) {
+    override fun bindMoreButton(data: Any) {
         findViewById<TextView>(R.id.ivHomeApplyCardMore)?.let {
             ViewUtils.onClick(it) {
                 onHomeApplyCardClickListener?.onCardDismiss()

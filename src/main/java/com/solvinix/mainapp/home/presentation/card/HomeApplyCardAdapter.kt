@@ -16,10 +16,10 @@ import com.solvinix.mainapp.main.R
 import cn.gravity.android.l
 
 // 横向卡片RV
-class HomeApplyCardAdapter(context: Context, private val listener: CardActionListener?) : BaseListAdapter<Any>(context){
+class HomeApplyCardAdapter(context: Context, internal val listener: CardActionListener?) : BaseListAdapter<Any>(context){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_home_apply,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_apply,parent,false)
         return ContainerViewHolder(view)
     }
 
@@ -43,7 +43,7 @@ class HomeApplyCardAdapter(context: Context, private val listener: CardActionLis
 
             // The handler captures this row's CardData, and each rebind replaces it.
             holder.itemView.click {
-                listener?.onCardClicked(itemData)
+                listener?.onCardClick(itemData)
             }
 
             (holder.findViewById2(R.id.hotCard) as HotCard).showHotCount(itemData.hotCount)

@@ -15,14 +15,14 @@ import com.solvinix.mainapp.main.R
 import cn.gravity.android.l
 
 // 横向卡片RV
-class HomeAssistantCardAdapter(context: Context, private val listener: CardClickListener?) : BaseListAdapter<Any>(context){
+class HomeAssistantCardAdapter(context: Context, internal val listener: CardClickListener?) : BaseListAdapter<Any>(context){
 
   /**
    * Styling that does not depend on the item is applied once per holder here rather than on every
    * bind.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_home_assistant,parent,false)
+    val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_assistant,parent,false)
     val holder = ContainerViewHolder(view)
     // 图片圆角 8dp
     l.S0(holder.findViewById2<ShapeableImageView>(R.id.ivHomeAssistantImg), l.X(8.0f))
@@ -43,7 +43,7 @@ class HomeAssistantCardAdapter(context: Context, private val listener: CardClick
       holder.findViewById2<TextView>(R.id.tvHomeAssistantTitle).text = itemData.title
       // Each bind replaces the handler, so a tap always reports the item bound last.
       holder.itemView.click {
-        listener?.onClicked(itemData)
+        listener?.onCardSelected(itemData)
       }
 
       (holder.findViewById2(R.id.hotCard) as HotCard).showHotCount(itemData.hotCount)

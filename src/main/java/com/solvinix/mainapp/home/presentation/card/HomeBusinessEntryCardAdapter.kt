@@ -18,10 +18,10 @@ import com.solvinix.mainapp.main.R
  */
 class HomeBusinessEntryCardAdapter(context: Context, listener: BusinessEntryListener?) : BaseListAdapter<Any>(context){
 
-    private val listener: BusinessEntryListener? = null
+    internal val listener: BusinessEntryListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_home_business_entry,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_business_entry,parent,false)
         return ContainerViewHolder(view)
     }
 

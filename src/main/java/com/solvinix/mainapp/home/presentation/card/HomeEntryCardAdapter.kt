@@ -11,7 +11,7 @@ import com.android.base.imageloader.ImageLoader2
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.click
-import com.android.base.utils.android.views.visible
+import com.android.base.utils.android.views.visibleOrGone
 import com.solvinix.mainapp.data.model.EntryData
 import com.solvinix.mainapp.main.R
 
@@ -21,7 +21,7 @@ class HomeEntryCardAdapter(context: Context,listener: EntryClickListener?) : Bas
     val listener: EntryClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(getContext2()).inflate(R.layout.adapter_card_home_entry,parent,false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_card_home_entry,parent,false)
         return ContainerViewHolder(view)
     }
 
@@ -40,7 +40,7 @@ class HomeEntryCardAdapter(context: Context,listener: EntryClickListener?) : Bas
 
             // Shown only for the first item. It is set on every bind so that reused holders hide
             // it again.
-            holder.findViewById2<View>(R.id.startLine).visible(position == 0)
+            holder.findViewById2<View>(R.id.startLine).visibleOrGone(position == 0)
 
             holder.itemView.click {
                 listener?.onEntryClick(itemData)

@@ -34,7 +34,7 @@ class HomeModelEntryCard @JvmOverloads constructor(
                 layoutManager = HackyGridLayoutManager(context, 2)
                 adapter = this@HomeModelEntryCard.adapter
                 // When models is null, the new adapter stays empty.
-                data.models?.let { models -> this@HomeModelEntryCard.adapter?.items = models.items }
+                data.models?.let { models -> this@HomeModelEntryCard.adapter?.setItems(models.items) }
             }
         }
     }

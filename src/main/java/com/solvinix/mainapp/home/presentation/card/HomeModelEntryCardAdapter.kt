@@ -17,7 +17,7 @@ import com.solvinix.mainapp.main.R
  */
 class HomeModelEntryCardAdapter(
     context: Context,
-    private val listener: HomeCommonItemListener?
+    internal val listener: HomeCommonItemListener?
 ) : BaseListAdapter<HomeCommonItemData>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

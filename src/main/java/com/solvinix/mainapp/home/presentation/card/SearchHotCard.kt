@@ -8,7 +8,7 @@ import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawNoRegularBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
-import com.solvinix.mainapp.aipimg.presentation.toButtonGroupData
+import com.solvinix.mainapp.aidraw.data.ButtonsListData
 import com.solvinix.mainapp.main.R
 
 class SearchHotCard @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class SearchHotCard @JvmOverloads constructor(
         super.bindData(data)
         if (data is SearchBtnData) {
             val cardNoRegular: AIDrawNoRegularBntArea = findViewById(R.id.cardNoRegular)
-            cardNoRegular.setBtnClickListener(object : BtnClickListener {
+            cardNoRegular.setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
                     // The local onBtnClick runs first, then the click is forwarded to the card's
                     // listener.
@@ -49,9 +49,10 @@ class SearchHotCard @JvmOverloads constructor(
 
                 }
             })
-            val buttonGroup = toButtonGroupData(data.searchBtnList)
-            // Only the first entry of the converted group is bound to the button area.
-            cardNoRegular.bindButton(buttonGroup.buttons[0])
+            // Each label becomes one button of the area (its name, key and value are the label).
+            cardNoRegular.k(ButtonsListData(list = data.searchBtnList.mapTo(ArrayList()) {
+                ButtonData(button_key = it, button_value = it, button_name = it)
+            }))
             // Visibility follows the raw label list. An empty list hides the card.
             visibleOrGone(!data.searchBtnList.isEmpty())
         }

@@ -12,7 +12,7 @@ import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawNoRegularBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
-import com.solvinix.mainapp.aipimg.presentation.toButtonGroupData
+import com.solvinix.mainapp.aidraw.data.ButtonsListData
 import com.solvinix.mainapp.main.R
 
 class SearchRecordCard @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class SearchRecordCard @JvmOverloads constructor(
         super.bindData(data)
         if (data is SearchBtnData) {
             val cardNoRegular: AIDrawNoRegularBntArea = findViewById(R.id.cardNoRegular)
-            cardNoRegular.setBtnClickListener(object : BtnClickListener {
+            cardNoRegular.setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
                     // The local onBtnClick runs first, then the click is forwarded to the card's
                     // listener.
@@ -60,10 +60,10 @@ class SearchRecordCard @JvmOverloads constructor(
                     cn.gravity.android.l.N0(data, view)
                 }
             })
-            val buttonGroup = toButtonGroupData(data.searchBtnList)
-            // Only the first entry of the converted group is bound. Visibility then follows
-            // whether the raw list is empty.
-            cardNoRegular.bindButton(buttonGroup.buttons[0])
+            // Each label becomes one button of the area (its name, key and value are the label).
+            cardNoRegular.k(ButtonsListData(list = data.searchBtnList.mapTo(ArrayList()) {
+                ButtonData(button_key = it, button_value = it, button_name = it)
+            }))
             visibleOrGone(!data.searchBtnList.isEmpty())
         }
     }
@@ -73,7 +73,7 @@ class SearchRecordCard @JvmOverloads constructor(
      */
     fun showButtonData(data: ButtonData) {
         val cardNoRegular: AIDrawNoRegularBntArea = findViewById(R.id.cardNoRegular)
-        cardNoRegular.addButton(data)
+        cardNoRegular.addBtn(data)
         visible()
     }
 
@@ -82,7 +82,7 @@ class SearchRecordCard @JvmOverloads constructor(
      */
     fun hideCard() {
         val cardNoRegular: AIDrawNoRegularBntArea = findViewById(R.id.cardNoRegular)
-        cardNoRegular.clearButtons()
+        cardNoRegular.clearBtns()
         gone()
     }
 
@@ -91,7 +91,7 @@ class SearchRecordCard @JvmOverloads constructor(
      */
     fun updateButtonData(data: ButtonData) {
         val cardNoRegular: AIDrawNoRegularBntArea = findViewById(R.id.cardNoRegular)
-        cardNoRegular.updateButton(data)
+        cardNoRegular.selectBtn(data)
     }
 
 

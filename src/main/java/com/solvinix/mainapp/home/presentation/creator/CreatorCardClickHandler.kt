@@ -1,6 +1,6 @@
 /*
- * Handles a tap on a creator card: when the fragment's creatorType fails Util.checkType it stores
- * a true "key_creator_refresh" flag in stable storage, then reports a statistic, sends the card's
+ * Handles a tap on a creator card: when the fragment's creatorType is not the custom one it stores
+ * a true "key_creator_refresh" flag in stable storage, then sends the card's
  * ty to the main view model and opens the card through the main navigator.
  */
 package com.solvinix.mainapp.home.presentation.creator
@@ -9,14 +9,13 @@ import com.app.base.AppContext
 import com.calnovio.lib.collect.CollectConstants
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.home.util.Util
-import com.solvinix.mainapp.stat.tracker.StatReporter
 
 class CreatorCardClickHandler(
     private val fragment: CreatorFragment  // 保留引用访问其他成员
 ) : CreatorItemAdapter.CreatorItemClickListener {
 
     override fun onItemClick(position: Int, data: CardData) {
-        if (!Util.checkType(fragment.creatorType)) {
+        if (!Util.isCustomType(fragment.creatorType)) {
             // The flag stays set after this handler returns; nothing here clears it.
             AppContext.instance.dataSource().stableStorage().putBoolean("key_creator_refresh", true)
         }
@@ -32,8 +31,7 @@ class CreatorCardClickHandler(
             params["name"] = name
         }
         val eventType = CollectConstants.EVENT_CLICK
-        StatReporter.report(1)
         fragment.mainViewModel.sendCardClick(data.ty)
-        fragment.mainNavigator.openMyArticle(data)
+        fragment.creatorDependency.openMyArticle(data)
     }
 }

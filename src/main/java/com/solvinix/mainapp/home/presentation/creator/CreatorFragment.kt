@@ -10,6 +10,8 @@
 package com.solvinix.mainapp.home.presentation.creator
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.android.base.app.fragment.tools.argument
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -39,6 +41,11 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
     companion object {
         private const val TAG = "CreatorFragment"
         const val RECEIVE_ADD_CREATOR = "receive_add_creator"
+
+        /** The creation cards of one tag tab. */
+        fun newInstance(tag: String, title: String) = CreatorFragment().apply {
+            arguments = bundleOf("creator_type" to tag, "source_tag" to title)
+        }
     }
 
     @Inject
@@ -46,15 +53,16 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
 
     private val creatorViewModel: AICreatorViewModel by activityViewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Holds the cards from every page loaded so far, so that setItems always gets the whole list;
      * it is emptied when a response is not a load-more.
      */
     private var cards = ArrayList<CardData>()
-    private var sourceTag = ""
-    private var creatorType = ""
+    // The tab's title and its tag key, given by newInstance.
+    private val sourceTag: String by argument("source_tag")
+    internal val creatorType: String by argument("creator_type")
 
     /**
      * Empty means the first page; otherwise it is the next_cursor from the last response.
@@ -86,7 +94,8 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
                     if (fragment.isRefresh()) {
                         fragment.finishLoading()
                     }
-                    Util.handleResource(resource)
+                    @Suppress("UNCHECKED_CAST")
+                    Util.showError(resource as Resource<Any>)
                 }
 
                 1 -> {
@@ -108,7 +117,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         // the global refresh event.
         if ("custom" == creatorType) {
             //自定义的创作者,支持新增
-            AppEventBus.instance.channel(RECEIVE_ADD_CREATOR)
+            AppEventBus.instance.channel<CreationData>(RECEIVE_ADD_CREATOR)
                 .observe(this, CreatorObserver(1, this))
         }
         if ("all" == creatorType) {
@@ -155,7 +164,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         }
     }
 
-    override fun loadNextPage() {
+    override fun onRefresh() {
         loadCreationData(isRefresh())
     }
 
@@ -178,13 +187,13 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         // fragment is destroyed before the 200 ms pass.
         lifecycleScope.launch {
             delay(200L)
-            loadNextPage()
+            onRefresh()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (Util.isCreator(creatorType)) {
+        if (Util.isCustomType(creatorType)) {
             val sp = AppContext.getInstance().stableStorage()
             // The flag is used only once: it is reset after one refresh, so later resumes do not
             // reload unless it is set again.

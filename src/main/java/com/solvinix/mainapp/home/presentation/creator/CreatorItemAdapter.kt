@@ -29,7 +29,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData>(context){
         val viewHolder = holder as ContainerViewHolder
         val item = getItem(position) as CardData
         // The default creator icon is shown until the thumbnail loads.
-        ImageLoader2.getInstance().loadWithPlaceholder(viewHolder.ivCreator,item.thumbUrl,AndroidUiUtils.getDrawable(R.drawable.icon_creator_default))
+        ImageLoader2.getInstance().display(viewHolder.ivCreator,item.thumbUrl,AndroidUiUtils.getDrawable(R.drawable.icon_creator_default))
         // Reading the lateinit listener throws if setOnItemClickListener was never called.
         ViewUtils.onClick(viewHolder.clItemRoot) { onItemClickListener.onItemClick(position, item) }
         viewHolder.tvTitle.text = item.title
@@ -42,7 +42,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData>(context){
     // Inflating with attachToRoot false lets the RecyclerView attach the row itself while the
     // parent still supplies layout params.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CreatorItemViewHolder(LayoutInflater.from(baseContext).inflate(R.layout.creator_item, parent, false)
+        return CreatorItemViewHolder(LayoutInflater.from(context).inflate(R.layout.creator_item, parent, false)
         )
     }
 
@@ -56,7 +56,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData>(context){
     }
 
     // 在Adapter中添加回调字段
-    private lateinit var onItemClickListener: CreatorItemClickListener
+    internal lateinit var onItemClickListener: CreatorItemClickListener
 
     fun setOnItemClickListener(listener: CreatorItemClickListener) {
         onItemClickListener = listener

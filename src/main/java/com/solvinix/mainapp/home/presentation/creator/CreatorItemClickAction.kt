@@ -14,7 +14,6 @@ internal class CreatorItemClickAction(
 ) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        val onItemClickListener: OnItemClickListener = adapter.getOnItemClickListener()
-        onItemClickListener.onItemClick(position, item)
+        adapter.onItemClickListener.onItemClick(position, item)
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.solvinix.mainapp.home.presentation.creator
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import com.solvinix.mainapp.data.MainViewModel
@@ -17,18 +18,18 @@ class CreatorTabFragment : Hilt_CreatorTabFragment() {
     private val mainViewModel: MainViewModel
             by activityViewModels()
 
-    override fun getViewModel(): MainViewModel {
-        return mainViewModel
-    }
+    override val pageViewModel: MainViewModel
+        get() = mainViewModel
 
-    override fun getViewPager(): ViewPager {
-        return tagViewPager
-    }
+    override val viewPager: ViewPager
+        get() = tagViewPager
 
     override fun getPageName(): String = "applyPage"
 
-    override val tabIndex: Int
+    override val defaultTabIndex: Int
         get() = 1
+
+    override fun createPage(tag: String, title: String): Fragment = CreatorFragment.newInstance(tag, title)
 
     override fun getLayoutId(): Any {
         return R.layout.fragment_creator_tab

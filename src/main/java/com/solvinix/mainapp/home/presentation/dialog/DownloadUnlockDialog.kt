@@ -22,24 +22,24 @@ class DownloadUnlockDialog(builder: DownloadUnlockBuilder):
         setContentView(R.layout.dialog_downlaod_unlock)
         // Account-login mode shows the review banner instead of the VIP banner
         if(AppContext.get().stableStorage().getBoolean("show_account_login", false)){
-            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner).gone()
-            findViewById<ImageView>(R.id.ivUnlockDownloadVipBannerReview).visible()
+            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.gone()
+            findViewById<ImageView>(R.id.ivUnlockDownloadVipBannerReview)!!.visible()
         }else{
-            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner).visible()
-            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner).setIntercept(true)
-            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner).setSource("")
+            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.visible()
+            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.setIntercept(true)
+            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.setSource("")
             // The see-rights handler is wired only in the VIP-banner branch.
-            findViewById<ImageView>(R.id.ivUnlockVipSeeRights).hClick {
+            findViewById<ImageView>(R.id.ivUnlockVipSeeRights)!!.hClick {
                 builder.onSeeRights.invoke()
             }
-            findViewById<ImageView>(R.id.ivUnlockDownloadVipBannerReview).gone()
+            findViewById<ImageView>(R.id.ivUnlockDownloadVipBannerReview)!!.gone()
         }
-        findViewById<ImageView>(R.id.ivUnlockVipClose).hClick { dismiss() }
-        findViewById<TextView>(R.id.tvUnlockClose).hClick {
+        findViewById<ImageView>(R.id.ivUnlockVipClose)!!.hClick { dismiss() }
+        findViewById<TextView>(R.id.tvUnlockClose)!!.hClick {
             dismiss()
         }
         // The confirm callback runs before dismiss, while the sheet is still showing.
-        findViewById<TextView>(R.id.tvUnlockBuy).hClick {
+        findViewById<TextView>(R.id.tvUnlockBuy)!!.hClick {
             builder.onConfirm.invoke()
             dismiss()
         }

@@ -5,9 +5,9 @@ import com.to.aboomy.banner.OnPageItemClickListener
 
 internal class HomeAssembleBannerListener(private val dialog: HomeAssembleDialog) : OnPageItemClickListener {
     override fun onPageItemClick(v: View, position: Int) {
-        // No callback means no action. The `!!` throws if getItems() returns null.
-        dialog.getBuilder().onItemClick?.let { onItemClick ->
-            onItemClick(dialog.getItems()!![position])
+        // No callback means no action. The `!!` throws if items is null.
+        dialog.builder.onItemClick?.let { onItemClick ->
+            onItemClick(dialog.items!![position])
         }
     }
 }

@@ -33,10 +33,10 @@ class HomeAssembleDialog(var builder: HomeAssembleBuilder) :
         } else {
             // Screens wider than 2000 px get a fixed 1080x1728 banner, a 5:8 ratio.
             if (ScreenUtils.getScreenWidth() > 2000) {
-                ViewUtils.setSize(findViewById<Banner>(R.id.bannerViewHomeAssemble), 1080, 1728)
+                ViewUtils.setSize(findViewById<Banner>(R.id.bannerViewHomeAssemble)!!, 1080, 1728)
             }
 
-            val banner = findViewById<Banner>(R.id.bannerViewHomeAssemble)
+            val banner = findViewById<Banner>(R.id.bannerViewHomeAssemble)!!
             banner.setHolderCreator(AssembleBannerViewFactory())
             banner.setAutoPlay(false)
             banner.setOuterPageChangeListener(HomeAssembleBannerClickListener(this))
@@ -46,7 +46,7 @@ class HomeAssembleDialog(var builder: HomeAssembleBuilder) :
             // too.
             items?.get(0)?.selected = true
 
-            val rvList = findViewById<RecyclerView>(R.id.rvHomeAssemblePoints)
+            val rvList = findViewById<RecyclerView>(R.id.rvHomeAssemblePoints)!!
             adapter = HomeDialogPointAdapter(rvList.context)
             rvList.layoutManager = LinearLayoutManager(rvList.context, RecyclerView.HORIZONTAL, false)
             // Adds 5 dp on the left and right of each indicator, converted to pixels for the
@@ -63,10 +63,10 @@ class HomeAssembleDialog(var builder: HomeAssembleBuilder) :
             // items is non-null here because the empty case took the other branch.
             adapter?.setItems(items!!)
 
-            findViewById<ImageView>(R.id.ivHomeAssembleClose)
+            findViewById<ImageView>(R.id.ivHomeAssembleClose)!!
                 .onClick { dismiss() }
 
-            findViewById<TextView>(R.id.tvHomeAssembleNotTip)
+            findViewById<TextView>(R.id.tvHomeAssembleNotTip)!!
                 .onClick {
                     // Stores false under "show_home_assemble" before closing.
                     AppContext.storageManager().stableStorage().putBoolean("show_home_assemble", false)

@@ -7,6 +7,6 @@ class HomeAIEntryClickListener(private val fragment: HomeFragment) : AiEntryClic
     override fun onAiEntryClick(data: HomeAIEntryItemData) {
         // Clicks are ignored while the fragment is locked.
         if (fragment.isPageLocked()) return
-        fragment.handleAIEntryClick(data)
+        with(HomeFragment) { fragment.handleAIEntryClick(data) }
     }
 }

@@ -34,17 +34,16 @@ class HomeAIEntryHandler(
             else -> {
                 if (LingliRuleUtils.ensureAccountReady(fragment.mainNavigator)) {
                     val bundleData = AIChatBundleData(
-                        requestCode = 1,
-                        title = data.text,
-                        question = data.config?.input_prompt ?: "",
-                        modelName = data.config?.model_group_name ?: "",
-                        modelGroupId = data.config?.model_group_id ?: 0,
-                        isNewEntrance = true,
-                        hint = data.config?.input_tip ?: "",
-                        hintWithImg = data.config?.input_with_img_tip ?: "",
-                        topTip = data.config?.top_tip ?: "",
-                        modelIcon = data.config?.example_new ?: "",
-                        modelDatumIcon = data.config?.icon ?: "",
+                        fromTy = 1,
+                        fromTitle = data.text,
+                        prompt = data.config?.input_prompt ?: "",
+                        fromModelName = data.config?.model_group_name ?: "",
+                        fromModelID = data.config?.model_group_id ?: 0,
+                        fromInputTip = data.config?.input_tip ?: "",
+                        fromInputWithImgTip = data.config?.input_with_img_tip ?: "",
+                        fromInputTopTip = data.config?.top_tip ?: "",
+                        fromInputTopTipGif = data.config?.example_new ?: "",
+                        fromInputTopTipIcon = data.config?.icon ?: "",
                     )
                     fragment.mainNavigator.openAiChat(bundleData)
                 }

@@ -10,6 +10,6 @@ class HomeAIEntryListener(private val fragment: HomeFragment, hdn: HomeDataNew) 
         // Taps are dropped while the fragment is locked and otherwise share the click handler.
         if (fragment.isPageLocked()) return
 
-        fragment.handleAIEntryClick(data)
+        with(HomeFragment) { fragment.handleAIEntryClick(data) }
     }
 }

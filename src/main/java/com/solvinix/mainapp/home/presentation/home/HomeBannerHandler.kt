@@ -16,7 +16,7 @@ class HomeBannerHandler(
 ) : BannerClickListener {
 
     override fun onItemClick(data: HomeCommonItemData) {
-        handleCommonItemClick(fragment, data)
+        with(HomeFragment) { fragment.handleCommonItemClick(data) }
     }
 
     /**

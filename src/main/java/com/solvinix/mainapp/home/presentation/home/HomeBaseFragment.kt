@@ -57,7 +57,7 @@ open class HomeBaseFragment : BaseFragment() {
     val mainViewModel by viewModels<MainViewModel>()
     val homeViewModel by viewModels<HomeViewModel>()
     val aiChatViewModel by viewModels<AIChatViewModel>()
-    private val aiDrawViewModel by viewModels<AIDrawViewModel>()
+    internal val aiDrawViewModel by viewModels<AIDrawViewModel>()
 
     /**
      * Read once when the fragment is created. Later storage changes apply only to a new instance.
@@ -103,7 +103,7 @@ open class HomeBaseFragment : BaseFragment() {
     private fun loadAvatar() {
         if (AppContext.appDataSource().userLogined()) {
             ImageLoader2.getInstance().display(
-                view?.findViewById<CircleImageView>(R.id.ivMe), AppContext.appDataSource().user().hurl
+                requireView().findViewById<CircleImageView>(R.id.ivMe), AppContext.appDataSource().user().hurl
             )
         } else {
             // requireView throws when no view exists, unlike the logged-in branch above.
@@ -124,7 +124,7 @@ open class HomeBaseFragment : BaseFragment() {
         if (!showAccountLogin && topImages.isNotEmpty()) {
             val normalUrl = topImages[index % 4]
             ImageLoader2.getInstance().display(
-                view?.findViewById<ImageView>(R.id.ivHomeTopTitle), normalUrl
+                requireView().findViewById<ImageView>(R.id.ivHomeTopTitle), normalUrl
             )
         }
 
@@ -216,18 +216,18 @@ open class HomeBaseFragment : BaseFragment() {
 
             l.o1(requireContext())
                 .asGif()
-                .c(R.drawable.gif_home_update_vip)
+                .load(R.drawable.gif_home_update_vip)
                 .into(this)
 
             this.onClick {
                 mainNavigator.openSubscribe(
-                    SubscribeBundleData(1, "订阅Tab", null, false)
+                    SubscribeBundleData(1, "订阅Tab", "", false)
                 )
             }
         }
         view.findViewById<HomeMainEntryCard>(R.id.cardHomeMainEntry)
             .setClickListener(HomeCardActionListener(this))
-        view.findViewById<HomeMainEntryCard>(R.id.cardHomeMainEntry).setSubtitle("")
+        view.findViewById<HomeMainEntryCard>(R.id.cardHomeMainEntry).showView("")
         refreshContent()
         // Starts the tip animation chain at the first entry.
         showAnimTip(0)
@@ -241,9 +241,9 @@ open class HomeBaseFragment : BaseFragment() {
         // The number passed to ActionObserver selects the branch in onChanged. These observers
         // follow the fragment's lifecycle rather than the view's, so the handlers reach views
         // through view?.
-        AIDrawEventBus.getLiveData("receiver_ai_draw_params_check").observe(this, ActionObserver(0, this))
-        LoginStateBus.getLoginSuccess().observe(this, ActionObserver(1, this))
-        LoginStateBus.getLogoutSuccess().observe(this, ActionObserver(2, this))
+        AIDrawEventBus.getLiveData<Any>("receiver_ai_draw_params_check").observe(this, ActionObserver(0, this))
+        LoginStateBus.loginSuccess.observe(this, ActionObserver(1, this))
+        LoginStateBus.logoutSuccess.observe(this, ActionObserver(2, this))
         AppEventBus.payResultEvent().observe(this, ActionObserver(3, this))
         AppEventBus.paySuccessEvent().observe(this, ActionObserver(4, this))
         AppEventBus.wxBindSuccessEvent().observe(this, ActionObserver(5, this))
@@ -307,7 +307,7 @@ open class HomeBaseFragment : BaseFragment() {
                         if (fragment.requireActivity() !is TipActivity) {
                             return
                         }
-                        (fragment.activity as TipActivity).getBindWxDialog()?.dismiss()
+                        (fragment.activity as TipActivity).bindWxDialog?.dismiss()
                     } catch (e: Exception) {
                         Timber.e("error: $e")
                     }
@@ -341,7 +341,7 @@ open class HomeBaseFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvAnimTipTitle).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<TextView>(R.id.tvAnimTipContent).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).layoutParams.width = ScreenUtils.getScreenWidth()
-        (requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).findCachedView(R.id.bannerView) as Banner?)?.layoutParams?.width = ScreenUtils.getScreenWidth()
+        (requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).findViewById<Banner>(R.id.bannerView) as Banner?)?.layoutParams?.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<HomeDistributionEntryCard>(R.id.homeDistributionEntryView).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<LinearLayout>(R.id.containerTopEntry).layoutParams.width = ScreenUtils.getScreenWidth()
 

@@ -4,6 +4,7 @@ import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 import com.solvinix.mainapp.home.HomeActivity
+import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.home.presentation.card.HomeCardCallback
 import com.solvinix.mainapp.utils.RuleUtils
 
@@ -24,10 +25,10 @@ class HomeCardActionListener(private val fragment: HomeBaseFragment) : HomeCardC
 
     override fun onStart() {
         if (!RuleUtils.ensureAccountReady(fragment.mainNavigator)) return
-        // A true result from checkDrawParams stops here, so openDraw runs only when it returns
+        // A true result from checkDrawParams stops here, so the draw screen opens only when it returns
         // false.
-        if (fragment.drawViewModel.checkDrawParams()) return
-        fragment.openDraw()
+        if (fragment.aiDrawViewModel.checkDrawParams()) return
+        fragment.mainNavigator.openAiDraw(AIDrawBundleData())
     }
 
     override fun onStop() {

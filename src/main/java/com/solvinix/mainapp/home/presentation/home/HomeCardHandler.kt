@@ -17,7 +17,7 @@ class HomeCardHandler(
         if (fragment.isPageLocked()) return
         fragment.mainNavigator.openMyArticle(data)
         // The article opens first, then the card's ty is reported and item click 1 is posted.
-        fragment.vm.sendCardClick(data.ty)
+        fragment.mainViewModel.sendCardClick(data.ty)
         AppEventBus.instance.postItemClick(1)
     }
 

@@ -11,6 +11,6 @@ class HomeCommonItemListener(private val fragment: HomeFragment, hdn: HomeDataNe
         // handleCommonItemClick.
         if (fragment.isPageLocked()) return
 
-        fragment.handleCommonItemClick(data)
+        with(HomeFragment) { fragment.handleCommonItemClick(data) }
     }
 }

@@ -58,8 +58,8 @@ class HomeDrawerFragment : Hilt_HomeDrawerFragment() {
                 }
             })
             setFragment(this@HomeDrawerFragment)
-            // The search card starts with empty text each time the view is built.
-            setText("")
+            // The card is bound (its pages built) each time the view is built.
+            showView("")
         }
 
         // Tapping the user area opens the agent screen with AgentData(1), whether or not the user
@@ -68,7 +68,7 @@ class HomeDrawerFragment : Hilt_HomeDrawerFragment() {
             mMainNavigator.openAgent(AgentData(1))
         }
         ViewUtils.onClick(requireView().findViewById<LinearLayout>(R.id.containerBuy)) {
-            mMainNavigator.openSubscribe(SubscribeBundleData(1, "侧滑页升级会员", null, false))
+            mMainNavigator.openSubscribe(SubscribeBundleData(1, "侧滑页升级会员", "", false))
         }
     }
 

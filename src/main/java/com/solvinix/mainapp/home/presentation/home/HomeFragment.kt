@@ -573,7 +573,7 @@ class HomeFragment():Hilt_HomeFragment(){
                     requireView().findViewById<HomeApplyCard>(R.id.cardApply).layoutParams.width =
                         ScreenUtils.getScreenWidth()
                     requireView().findViewById<HomeApplyCard>(R.id.cardApply).apply {
-                        showMore = false
+                        setShowMore(false)
                         setOnHomeApplyCardClickListener(HomeCardHandler(this@bindHomeData))
                         bind(hdn.apps!!)
                     }

@@ -22,6 +22,6 @@ class HomeMusicEntryListener(private val fragment: HomeFragment, hdn: HomeDataNe
     override fun onAiEntryLongClick(data: HomeAIEntryItemData) {
         if (fragment.isPageLocked()) return
 
-        fragment.handleAIEntryClick(data)
+        with(HomeFragment) { fragment.handleAIEntryClick(data) }
     }
 }

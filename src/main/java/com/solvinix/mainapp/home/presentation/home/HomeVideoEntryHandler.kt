@@ -26,7 +26,7 @@ class HomeVideoEntryHandler(
     override fun onAiEntryChanged(data: HomeAIEntryItemData) {
         if (fragment.isPageLocked()) return
         // Selection goes to the shared handleAIEntryClick, and only when not locked.
-        handleAIEntryClick(fragment, data)
+        with(HomeFragment) { fragment.handleAIEntryClick(data) }
     }
 
 }

@@ -9,7 +9,7 @@ class RecordPermissionCallback(private val fragment: HomeFragment) : PermissionR
     override fun result(result: Boolean) {
         if (result) {
             // When permission is granted, chat opens with model_type "ChatVoice".
-            fragment.mainNavigator.openAiChat(AIChatBundleData(1, model_type = "ChatVoice"))
+            fragment.mainNavigator.openAiChat(AIChatBundleData(1, chatType = "ChatVoice"))
         } else {
             // The first refusal only stores the flag as true. Every later refusal takes the other
             // branch.

@@ -41,7 +41,7 @@ class InspirationFragment :
     /**
      * true means the search area uses the draw config, and drawTab is passed to the search screen.
      */
-    private var drawTab: Boolean = true
+    internal var drawTab: Boolean = true
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -159,7 +159,7 @@ class InspirationFragment :
             }
     }
 
-    private fun applySearchVisibility(isDrawCategory: Boolean) {
+    internal fun applySearchVisibility(isDrawCategory: Boolean) {
         // A missing config or a missing showSearch keeps the search container hidden.
         val showSearch =
             if (isDrawCategory) {

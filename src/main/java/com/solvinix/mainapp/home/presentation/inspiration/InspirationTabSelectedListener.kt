@@ -48,7 +48,7 @@ class InspirationTabSelectedListener internal constructor(
 
         // Position 1 is the draw page when there are several tabs, as in InspirationPagerAdapter.
         fragment.drawTab = tab.position == 1
-        fragment.updateSearchVisibility(fragment.drawTab)
+        fragment.applySearchVisibility(fragment.drawTab)
         // Hides the keyboard so input opened on one page doesn't stay over the next.
         KeyboardUtils.hideSoftInput(fragment.requireActivity())
     }

@@ -17,8 +17,8 @@ class AssistantCardListener(private val fragment: SearchFragment) : CardClickLis
 
     override fun onCardSelected(data: CardData) {
         val launcherModel = AIChatBundleData(
-            botId = data.ty,
-            name = data.title,
+            fromTy = data.ty,
+            fromTitle = data.title,
             assistant = AssistantData(
                 data.title,
                 data.thumbUrl,

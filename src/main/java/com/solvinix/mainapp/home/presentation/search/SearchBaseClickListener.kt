@@ -1,5 +1,5 @@
 /*
- * Sends every click on its view to `SearchBaseFragment.handleClick` with the fragment it holds.
+ * The search bar's back: closes the search screen (SearchBaseFragment.end).
  */
 package com.solvinix.mainapp.home.presentation.search
 
@@ -9,7 +9,7 @@ internal class SearchBaseClickListener(
     private val fragment: SearchBaseFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        SearchBaseFragment.handleClick(fragment)
+        fragment.end()
     }
 
 }

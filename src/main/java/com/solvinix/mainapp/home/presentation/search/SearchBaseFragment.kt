@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.gravity.android.l
+import cn.gravity.android.z0
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.PropertyDelegates
 import com.android.base.recycler.DynamicListAdapter
@@ -150,7 +151,7 @@ open class SearchBaseFragment : BaseFragment() {
                         }
 
                         // 控制 清除内容按钮 的显示与隐藏
-                        l.z0(s) {
+                        s.z0 {
                             ViewUtils.visibleOrGone(
                                 requireView().findViewById<ImageView>(R.id.ivClean),
                                 isNotEmpty()
@@ -183,8 +184,9 @@ open class SearchBaseFragment : BaseFragment() {
         } else {
             // Binds CardData items to the injected binder. The binder's click listener is attached
             // after the RecyclerView is configured.
+            @Suppress("UNCHECKED_CAST")
             assistantAdapter.register(
-                CardData::class.java,
+                CardData::class.java as Class<Any>,
                 mAssistantItemBinder
             )
             // 初始化列表
@@ -257,7 +259,7 @@ open class SearchBaseFragment : BaseFragment() {
                 when (it) {
                     0 -> {
                         assistantAdapter.clearItems()
-                        assistantAdapter.setItems2(list)
+                        assistantAdapter.addAllItems(list)
                     }
 
                     1 -> {
@@ -285,10 +287,4 @@ open class SearchBaseFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    companion object {
-        /**
-         * Forwards to searchEnabled on the given fragment.
-         */
-        fun isSearchEnabled(searchBaseFragment: SearchBaseFragment) = searchBaseFragment.searchEnabled()
-    }
 }

@@ -28,8 +28,8 @@ class SearchCardClickListener(
                 item.desc
             )
             val launcherModel = AIChatBundleData(
-                botId = item.ty,
-                name = item.title,
+                fromTy = item.ty,
+                fromTitle = item.title,
                 assistant = assistantData
             )
             baseFragment.mainNavigator.openAiChat(launcherModel)

@@ -66,7 +66,7 @@ class AIDrawDetailFragment : BaseFragment() {
                 // The ratio is set before setImages so the rows bound after notifyDataSetChanged
                 // already use it.
                 setSize(size)
-                setImages(res_rel)
+                setImages(res_rel.orEmpty())
             }
         }
 
@@ -98,7 +98,7 @@ class AIDrawDetailFragment : BaseFragment() {
 
         override fun getItemCount(): Int = images.size
 
-        override val items: List<ImageData> get() = images
+        override fun getItems(): List<ImageData> = images
 
         override fun getItem(position: Int): ImageData = images[position]
 
@@ -129,7 +129,7 @@ class AIDrawDetailFragment : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ImageItemViewHolder(
-                LayoutInflater.from(baseContext).inflate(
+                LayoutInflater.from(context).inflate(
                     R.layout.item_image_detail,
                     parent,
                     false

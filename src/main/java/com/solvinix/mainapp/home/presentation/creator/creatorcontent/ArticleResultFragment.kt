@@ -60,7 +60,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
      * Set true when a request is sent. While it is true, startGeneration returns early and the
      * loading-dot loop keeps rescheduling itself; typing stops as soon as it is false.
      */
-    private var streamActive = false
+    internal var streamActive = false
     /**
      * Handed back by sendMsgStream's trailing lambda, so onBackPressed can cancel the request
      * still in flight.
@@ -86,7 +86,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
      * True while typeOutContent is typing a chunk, so new chunks are only queued instead of
      * starting a second typing coroutine.
      */
-    private var streamStarted = false
+    internal var streamStarted = false
     /**
      * Holds the chunk whose finish_reason is "stop"; it is applied only after every queued chunk
      * has been typed.
@@ -104,7 +104,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
     private val aiChatModel by viewModels<AIChatViewModel>()
     private val mainViewModel by viewModels<MainViewModel>()
 
-    private var articleContent: String = ""
+    internal var articleContent: String = ""
     /**
      * FIFO of received chunks: index 0 is the chunk being typed, and it is removed once fully
      * typed.
@@ -116,7 +116,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
      */
     private var streamConfig = ChatStreamConfig()
 
-    override fun observeViewModel() {
+    override fun observeViewModels() {
         //收到更新事件后重新生成
         AppEventBus.payResultEvent().observe(this) {
             startGeneration()
@@ -246,7 +246,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
                         // requireView below are not reached without a host.
                         if (activity == null || requireActivity().isFinishing || requireActivity().isDestroyed || isDetached) return
 
-                        if (!isAlive()) return
+                        if (!isAdded) return
 
                         lifecycleScope.launch(Dispatchers.Main) {
                             Logger.log("this==== onStreamLine == $result")
@@ -332,7 +332,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
     private fun onGenerationDone() {
         val fragment = this.activity
         if (fragment is CreateArticleActivity) {
-            fragment.refreshBalanceTips()
+            fragment.setBottomShowCount()
         }
     }
 
@@ -407,9 +407,9 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
                 // The first chunk of an answer uses first_show_time_per_word after each character;
                 // all later chunks use other_show_time_per_word.
                 if (isFirst){
-                    delay(streamConfig.first_show_time_per_word)
+                    delay(streamConfig.first_show_time_per_word.toLong())
                 } else {
-                    delay(streamConfig.other_show_time_per_word)
+                    delay(streamConfig.other_show_time_per_word.toLong())
                 }
 
                 if (tempContentSize == content.length){

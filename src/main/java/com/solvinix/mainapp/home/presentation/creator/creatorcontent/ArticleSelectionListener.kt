@@ -20,6 +20,6 @@ class ArticleSelectionListener(
             tvAll.setText(if (fragment.adapter.isAllSelected()) "取消全选" else "全选")
             return
         }
-        fragment.mainNavigator.openArticleDetail(item)
+        fragment.serviceHelper.openArticleDetail(item)
     }
 }

@@ -94,7 +94,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
     private var modelId = 1
     private var modelName = ""
 
-    override fun getPageName(): String {
+    fun getPageName(): String {
         return "AICreatePage"
     }
 
@@ -273,9 +273,9 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
                         if (data.errorCode != 0) {
                             ToastUtils.show(data.errorMsg)
                         } else {
-                            val chatBundleData = AIChatBundleData(tab, configData.title, prompt = data.prompt, modelName = modelName, modelId = modelId, temperature = temperature)
+                            val chatBundleData = AIChatBundleData(tab, configData.title, prompt = data.prompt, fromModelName = modelName, fromModelID = modelId, fromTemperature = temperature)
                             if (configFrom == 1) {
-                                AIMusicLiveBus.getChannel("receiver_ai_music_ai_lyric").postValue(chatBundleData)
+                                AIMusicLiveBus.getChannel<AIChatBundleData>("receiver_ai_music_ai_lyric").postValue(chatBundleData)
                                 finish()
                             } else {
                                 mMainNavigator.openAiChat(chatBundleData)
@@ -301,7 +301,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         val tipsView = findViewById<BalanceTipsView>(R.id.tipsView)
         // Shows the balance for the current modelId. The callback passes the score to
         // openSubscribeIfNeeded with the creator label.
-        BalanceUtils.showBalance(tipsView, modelId, extraTip = false) { score ->
+        BalanceUtils.showBalance(tipsView, modelId, isDraw = false) { score ->
             mMainNavigator.openSubscribeIfNeeded(
                 score,
                 "创作者"

@@ -53,8 +53,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             requireView().findViewById<AppNavigationBar>(R.id.appNavBarDetailInspirationDetailChat)
                 .apply {
                     setTitle(inspirationChatItemData.title)
-                    setTitleCentered(true)
-                    setTitleColor(R.color.font_f17)
+                    setTitleColorRes(R.color.font_f17)
                     setTitleStyle(0)
                     showBackButton()
                     // Action ids must match the when in ActionClickListener: 0 closes this screen,
@@ -62,9 +61,9 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                     setOnBackClickListener(
                         ActionClickListener(0, this@InspirationChatDetailFragment)
                     )
-                    setActionIcon(R.drawable.icon_report_gray)
-                    setActionVisible(true)
-                    setOnActionClickListener(ActionClickListener(1, this@InspirationChatDetailFragment))
+                    setRightIcon(R.drawable.icon_report_gray)
+                    setRightIconVisible(true)
+                    setRightIconListener(ActionClickListener(1, this@InspirationChatDetailFragment))
                 }
         chatAdapter = AIChatAdapter(requireContext()).apply {
             setSelectMode(true)
@@ -89,7 +88,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
 
             requireView().findViewById<TextView>(R.id.btnInspirationDetailChat).onClick {
                 // Start a new AI chat with the first message of this inspiration
-                mainNavigator.openAiChat(AIChatBundleData(1, content = messages[0].content))
+                mainNavigator.openAiChat(AIChatBundleData(1, autoSendMsg = messages[0].content))
             }
         } catch (e: Exception) {
             Logger.error("error: $e")

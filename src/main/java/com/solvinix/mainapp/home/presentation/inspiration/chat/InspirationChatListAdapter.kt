@@ -21,7 +21,7 @@ import logging.core.Logger
 
 class InspirationChatListAdapter @JvmOverloads constructor(context: Context) :
     BaseListAdapter<InspirationChatItemData>(context) {
-    private var onItemClickListener: OnItemClickListener? = null
+    internal var onItemClickListener: OnItemClickListener? = null
     private var bgColors: List<String>? = ArrayList()
 
     init {
@@ -67,7 +67,7 @@ class InspirationChatListAdapter @JvmOverloads constructor(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = LayoutInflater.from(this.getContext()).inflate(
+        val view: View = LayoutInflater.from(context).inflate(
             R.layout.adapter_inspriation_chat_list, parent, false
         )
         return ContainerViewHolder(view)

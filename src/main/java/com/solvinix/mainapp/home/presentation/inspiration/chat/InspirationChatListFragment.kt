@@ -17,11 +17,11 @@ class InspirationChatListFragment : Hilt_InspirationChatListFragment() {
     /**
      * Views are registered before super so the base refresh setup can use them.
      */
-    override fun onPrepareRefresh(refreshEnable: Boolean) {
-        setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList))
-        setEmptyView(requireView().findViewById<ContentEmptyView>(R.id.emptyViewInspirationChatList))
-        setScrollTopView(requireView().findViewById<ImageView>(R.id.ivScrollTopChatList))
-        super.onPrepareRefresh(refreshEnable)
+    override fun setupRecyclerView(refreshEnable: Boolean) {
+        recyclerView = requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList)
+        emptyView = requireView().findViewById<ContentEmptyView>(R.id.emptyViewInspirationChatList)
+        backToTopView = requireView().findViewById<ImageView>(R.id.ivScrollTopChatList)
+        super.setupRecyclerView(refreshEnable)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -33,8 +33,8 @@ class InspirationChatListFragment : Hilt_InspirationChatListFragment() {
 
         // The category key must be set before the first refresh and load, which request data for
         // it.
-        setCategoryKey(item.category_key)
-        onPrepareRefresh(true)
+        tagType = item.category_key
+        setupRecyclerView(true)
         loadData(true)
     }
 }

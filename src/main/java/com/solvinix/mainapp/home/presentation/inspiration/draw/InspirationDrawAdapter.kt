@@ -25,7 +25,7 @@ class InspirationDrawAdapter(context: Context) : BaseListAdapter<InspirationDraw
         fun onItemClick(position: Int, data: InspirationDrawItemData)
     }
 
-    private var clickListener: OnItemClickListener? = null
+    internal var clickListener: OnItemClickListener? = null
 
     /**
      * Half the screen width less l.Y(7), computed once when the adapter is created. A later change

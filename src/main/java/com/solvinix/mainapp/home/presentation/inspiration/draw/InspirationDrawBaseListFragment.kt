@@ -68,9 +68,9 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
         // A refresh sends 1 here, which equals pageNo because pageNo was just reset.
         viewModel.listInspirationDrawByTag(
             pageNo = if (isRefresh) 1 else pageNo,
-            sortKey = sortKey,
-            tag = tag,
-            success = {
+            filter = sortKey,
+            searchContent = tag,
+            onResp = {
                 dismissLoadingDialog()
                 val items = it.items
                 if (!items.isNullOrEmpty()) {
@@ -78,19 +78,19 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
                     // path reports load-more completion with has_next.
                     if (isLoadingMore()) {
                         this.items.addAll(items)
-                        inspirationDrawListAdapter.addItems(items)
+                        inspirationDrawListAdapter.addAllItems(items)
                         loadMoreCompleted(it.has_next)
                     } else {
-                        inspirationDrawListAdapter.clear()
+                        inspirationDrawListAdapter.clearItems()
                         this.items.clear()
-                        inspirationDrawListAdapter.replaceAll(items)
+                        inspirationDrawListAdapter.setItems(items)
                     }
                     emptyView?.gone()
                 } else {
                     // An empty response clears the list and shows the empty view only for page 1.
                     // An empty later page keeps the items already shown.
                     if (it.page_no == 1) {
-                        inspirationDrawListAdapter.clear()
+                        inspirationDrawListAdapter.clearItems()
                         emptyView?.visible()
                     }
                 }
@@ -101,7 +101,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
                     setNoMoreText("哎呀，到底了~", false)
                 }
                 loadMoreController().setLoadMoreEnable(it.has_next)
-                setupLoadMore(recyclerView, loadMoreController()) {
+                setupLoadMore(recyclerView!!, loadMoreController()) {
                     // The predicate captures this response's has_next and is registered again on
                     // every response. For example, after a page with has_next false, load-more
                     // stops.
@@ -175,7 +175,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
             // propagating out of setup.
             try {
                 backToTopView?.run {
-                    a {
+                    onClick {
                         (recyclerView?.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(
                             0,
                             0

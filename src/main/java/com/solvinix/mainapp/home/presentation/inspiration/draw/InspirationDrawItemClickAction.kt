@@ -23,7 +23,7 @@ class InspirationDrawItemClickAction(
             // listener.
             val item = adapter.getItem(it) as? InspirationDrawItemData
             if (item != null) {
-                adapter.getClickListener()?.onItemClick(it, item)
+                adapter.clickListener?.onItemClick(it, item)
             }
         }
     }

@@ -11,13 +11,13 @@ class InspirationDrawListFragment : Hilt_InspirationDrawListFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_draw_list
 
-    override fun initViews(refreshEnable: Boolean) {
-        mRecyclerView = requireView().findViewById(R.id.rvInspirationDrawList)
-        emptyView = requireView().findViewById(R.id.emptyViewInspirationDrawList)
-        ivScrollTop = requireView().findViewById(R.id.ivScrollTop)
-        // The three views are assigned before delegating, so super.initViews already sees these
+    override fun initRecyclerView(refreshEnable: Boolean) {
+        setRecyclerView(requireView().findViewById(R.id.rvInspirationDrawList))
+        setEmptyView(requireView().findViewById(R.id.emptyViewInspirationDrawList))
+        setBackToTopView(requireView().findViewById(R.id.ivScrollTop))
+        // The three views are assigned before delegating, so super.initRecyclerView already sees these
         // fields.
-        super.initViews(refreshEnable)
+        super.initRecyclerView(refreshEnable)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -27,10 +27,10 @@ class InspirationDrawListFragment : Hilt_InspirationDrawListFragment() {
         // The key comes from the "InspirationDrawListData" argument that
         // InspirationTabPagerAdapter sets. With no argument, a default InspirationTabItemData is
         // used instead.
-        mCategoryKey = data.category_key
-        // mCategoryKey is set before initViews and getData, so the first load runs with this tab's
+        setSortKey(data.category_key)
+        // The sort key is set before initRecyclerView and loadData, so the first load runs with this tab's
         // category.
-        initViews(true)
-        getData(true)
+        initRecyclerView(true)
+        loadData(true)
     }
 }

@@ -37,8 +37,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
 
-    /** The keyword to search; the editor and history listeners set it before performSearch. */
-    var searchKeyword: String = ""
+    /** The keyword to search (the base sends it as the search text); the editor and history listeners set it before performSearch. */
+    var searchKeyword: String
+        get() = getDrawTag()
+        set(value) = setTag(value)
 
     companion object {
         // 保存搜索记录(最多 10 条,最新的在最前)并开始搜索
@@ -159,7 +161,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
         ) ?: SearchBtnData()
         requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord).run {
             setClickListener(DrawSearchRecordCallback(this@InspirationDrawSearchFragment))
-            setData(searchBtnData)
+            bindData(searchBtnData)
         }
     }
 }
