@@ -114,15 +114,15 @@ class HomeActivity : Hilt_HomeActivity() {
     private var swipingLeft = false
     private var swipingRight = false
     private var noticeDialog: Dialog? = null
-    private lateinit var mMainTabManager: TabManager
+    internal lateinit var mMainTabManager: TabManager
     private var stateSaved = false
-    private var config: ConfigData? = null
+    internal var config: ConfigData? = null
 
     /**
      * Read once when the activity is constructed; a later change to "show_account_login" reaches
      * this field only in a new instance.
      */
-    private val showAccountLogin = AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)
+    internal val showAccountLogin = AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)
 
     fun isDrawerSupported(): Boolean = false
 
@@ -274,7 +274,7 @@ class HomeActivity : Hilt_HomeActivity() {
         findViewById<ImageView>(R.id.ivLearningRed).visible()
     }
 
-    private fun updateMyTab(isFreeVip: Boolean = false) {
+    internal fun updateMyTab(isFreeVip: Boolean = false) {
         val navView = findViewById<BottomNavigationView>(R.id.mainBottomBar)
         val menu = navView.menu
         val myTab = menu.findItem(R.id.main_tab_my)
@@ -697,7 +697,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * Lock modes 0 and 1 are DrawerLayout's LOCK_MODE_UNLOCKED and LOCK_MODE_LOCKED_CLOSED,
      * applied to both edges.
      */
-    private fun setDrawerEnabled(value: Boolean) {
+    internal fun setDrawerEnabled(value: Boolean) {
         drawerEnabled = value
 
         findViewById<HomeDrawerLayout>(R.id.common_container_id)?.run {
@@ -895,7 +895,7 @@ class HomeActivity : Hilt_HomeActivity() {
     /**
      * Maps positions to bottom-bar menu ids; getTabIdAt returns -1 for any position outside 0..4.
      */
-    private class TabManager(
+    internal class TabManager(
         context: Context,
         fragmentManager: FragmentManager,
         containerId: Int

@@ -4,19 +4,20 @@ import com.app.base.widget.dialog.ConfirmDialog2
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
- * The notice shown once the record permission was refused again: its confirm button opens the
- * app's settings page, where the permission can be granted.
+ * Fills the prompt shown once the record permission was refused again: it leads to the app's
+ * system settings, where the permission can be turned on.
  */
-class RequestPermissionSettingsCallback private constructor() : (ConfirmDialog2) -> Unit {
+internal class RequestPermissionSettingsCallback private constructor() : (ConfirmDialog2) -> Unit {
+
     override fun invoke(dialog: ConfirmDialog2) {
-        dialog.setMessage("语音输入需要麦克风权限，请在设置中开启")
-        dialog.setOnPositiveClick {
-            it.dismiss()
-            PermissionUtils.launchAppDetailsSettings()
-        }
+        dialog.setTitle("权限提醒")
+        dialog.setMessage("语音对话需要录音权限，请前往系统设置中开启")
+        dialog.setPositiveText("去设置")
+        dialog.setOnPositiveClick { PermissionUtils.launchAppDetailsSettings() }
     }
 
     companion object {
+        @JvmStatic
         val instance = RequestPermissionSettingsCallback()
     }
 }

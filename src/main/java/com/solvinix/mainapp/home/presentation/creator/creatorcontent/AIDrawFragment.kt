@@ -27,6 +27,8 @@ import com.solvinix.mainapp.event.AppEventBus
 import com.solvinix.mainapp.home.presentation.creator.data.AICreatorViewModel
 import com.solvinix.mainapp.home.util.BalanceUtils
 import com.solvinix.mainapp.home.util.Util
+import com.google.gson.reflect.TypeToken
+import cn.gravity.android.z0
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import com.solvinix.mainapp.utils.AccountUtils
@@ -110,17 +112,17 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         )
         super.onActivityCreated(savedInstanceState)
         val appNavBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
-        l.z0(creationData?.title) {
+        creationData?.title.z0 {
             appNavBar.setTitle(this)
         }
         appNavBar.setBackVisible(true)
-        appNavBar.setOnBackClick(NavBarClickListener(0, this))
-        appNavBar.setSubTitleVisible(true)
-        appNavBar.setSubTitleStyle(0)
-        appNavBar.setOnSubTitleClick(NavBarClickListener(1, this))
+        appNavBar.setOnBackClickListener(NavBarClickListener(0, this))
+        appNavBar.setSubTitleArrowVisible(true)
+        appNavBar.setTitleStyle(0)
+        appNavBar.setOnSubTitleClickListener(NavBarClickListener(1, this))
         appNavBar.setRightIconVisible(true)
         appNavBar.setRightIcon(R.drawable.icon_aidraw_history)
-        appNavBar.setOnRightIconClick(NavBarClickListener(2, this))
+        appNavBar.setRightIconListener(NavBarClickListener(2, this))
         // The whole block runs only when creationData and its data are present: it sets the text
         // and count limits, the keyword chips, the image-count limit and the size options.
         creationData?.data?.let {
@@ -154,14 +156,14 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         // refreshed until onResume runs.
         AppContext.dataContext().stableStorage().getEntity<ConfigData>(
             "common_config",
-            ConfigTypeToken().type
+            object : TypeToken<ConfigData>() {}.type
         )?.also {
             if (it.models.draw.isEmpty()) {
                 return
             }
             // The default model is preferred, and the first entry is the fallback. The model is
             // therefore non-null here because the list was checked as non-empty.
-            var model = it.models.draw.firstOrNull { it.isDefault() }
+            var model = it.models.draw.firstOrNull { it.isDefault }
             if (model == null) {
                 model = it.models.draw[0]
             }
@@ -190,7 +192,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                 0 -> {
                     val it = o as Resource<*>
                     (target as AIDrawFragment).hideLoading()
-                    Util.handleResource(it)
+                    @Suppress("UNCHECKED_CAST")
+                    Util.showError(it as Resource<Any>)
                 }
 
                 1 -> {
@@ -234,7 +237,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         }
 
         fragment.imageSize = fragment.requireView().findViewById<ImageSizeView>(R.id.ivImageSize)
-                .getSelectedSize()
+                .selectedSize
         if (fragment.imageSize.isEmpty()) {
             ToastUtils2.show("请选择图片尺寸")
             return
@@ -392,16 +395,16 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
             val dlg = requireActivity()
             if (!AccountUtils.isSubscribed()) {
                 val dialog = ConfirmDialog2(dlg).apply {
-                    setConfirm {
+                    setOnPositiveClick {
                         mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                     }
-                    setCancel {
+                    setOnNegativeClick {
                         // The cancel action reads the same "common_config" entry, but through
                         // SettingTypeToken, and falls back to an empty URL when the config or
                         // setting is missing.
                         val config = AppContext.dataContext().stableStorage().getEntity<ConfigData>(
                             "common_config",
-                            SettingTypeToken().type
+                            object : TypeToken<ConfigData>() {}.type
                         ) as ConfigData?
                         val url = config?.setting?.teacherUrlVipTipDialog ?: ""
                         mainNavigator.openAddTeacher(url)
@@ -412,7 +415,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                 tipDialog.show()
             }
         } else {
-            mainNavigator.openSubscribe(SubscribeBundleData(2, null, fragment.modelName))
+            mainNavigator.openSubscribe(SubscribeBundleData(2, "", fragment.modelName))
         }
     }
 
