@@ -24,7 +24,7 @@ class DistributionClickListener(
                     // On the 达人主页 title the page closes instead of stepping back inside the web
                     // view.
                     if ("达人主页" != (owner as DistributionFragment).requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution)
-                            .tvCenter.text.toString()
+                            .titleText
                     ) {
                         (owner as DistributionFragment).requireView().findViewById<X5WebView>(R.id.mWebView)
                             .goBack()

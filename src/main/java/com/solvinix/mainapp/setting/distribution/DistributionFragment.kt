@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import com.android.base.data.Resource
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -79,7 +80,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
 
         StatusBarUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.transparent))
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
-        initWithLifecycleOwner(webTitleBarDistribution)
+        webTitleBarDistribution?.setTitleBarListener(this)
         webTitleBarDistribution?.run {
             titleText = ""
             setTitleGravity(Gravity.START)
@@ -166,10 +167,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 if (text.isNotEmpty()) {
                     webTitleBar?.setTitleText1(text)
                 }
-                val right1: ImageView? = webTitleBar?.rightText1
-                right1?.let {
-                    ViewUtils.setVisible(it, show)
-                }
+                webTitleBar?.setShareHelpVisibility(View.GONE, if (show) View.VISIBLE else View.GONE)
             }
             "bus_play" -> {
                 when (bean.busData.getString("type") ?: "") {
@@ -199,7 +197,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             "bus_goCourseDetail" -> {
                 val courseName = bean.busData.getString("course_name")
                 val courseId = bean.busData.getString("course_id")
-                mMainNavigator.openLearningDetail(ClassItemNewData(id = courseId, name = courseName))
+                mMainNavigator.openLearningDetail(ClassItemNewData(course_id = courseId, course_name = courseName))
             }
             "bus_payNative" -> {
                 // The callback ID is saved before any check, so sendResultToJs later answers the
@@ -363,9 +361,9 @@ class DistributionFragment : Hilt_DistributionFragment() {
         }
         // "distributionPage" is the same name passed to queryOrderLingli and returned by
         // getPageName.
-        LiveDataBus.channel("distributionPage").observe(this, Observer {
+        LiveDataBus.channel<Resource<Any>>("distributionPage").observe(this, Observer {
             hideLoading()
-            Util.handleResult(it)
+            Util.showError(it)
         })
     }
 
