@@ -31,12 +31,12 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                     activity.findViewById<ImageView>(R.id.ivLearningRed)?.gone()
                     Preconditions.clearLearningRedDot()
                     QMUIStatusBarHelper.setStatusBarLightMode(activity)
-                    activity.tabManager.select(it.itemId)
+                    activity.mMainTabManager.select(it.itemId)
                     BottomBarAnimator.instance.onBottomSelected(
                         it, activity.findViewById(R.id.mainBottomBar)
                     )
                     // The drawer is enabled only on the home tab, so here it is always disabled.
-                    activity.applyDrawerEnabled(it.itemId == R.id.main_tab_home)
+                    activity.setDrawerEnabled(it.itemId == R.id.main_tab_home)
                     return true
                 }
                 R.id.main_tab_promotion -> {
@@ -47,11 +47,11 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                     if (activity.showAccountLogin) {
                         activity.mainNavigator.openAgent(AgentData(1))
                     } else if (activity.config?.home?.showPlaza() == true){
-                        activity.tabManager.select(it.itemId)
+                        activity.mMainTabManager.select(it.itemId)
                         BottomBarAnimator.instance.onBottomSelected(
                             it, activity.findViewById(R.id.mainBottomBar)
                         )
-                        activity.applyDrawerEnabled(false)
+                        activity.setDrawerEnabled(false)
                         return true
                     } else if (RuleUtils.checkLogin(activity.mainNavigator)){
                         val configData = AppContext.storageManager().stableStorage()
@@ -68,17 +68,15 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
                 // subscription page otherwise.
                 R.id.main_tab_my -> {
                     if (activity.showAccountLogin) {
-                        val bundleData = SubscribeBundleData(1, "订阅Tab", isDialog = false)
-                        activity.mainNavigator.openSubscription(bundleData)
+                        val bundleData = SubscribeBundleData(1, "订阅Tab")
+                        activity.mainNavigator.openSubscribe(bundleData)
                     } else if (RuleUtils.isVip()) {
                         activity.mainNavigator.openAgent(AgentData(1))
                     } else {
                         val bundleData = SubscribeBundleData(
-                            1, "订阅Tab",
-                            isDialog = false,
-                            showTrial = RuleUtils.isVip()
+                            1, "订阅Tab"
                         )
-                        activity.mainNavigator.openSubscription(bundleData)
+                        activity.mainNavigator.openSubscribe(bundleData)
                     }
                     return false
                 }
@@ -86,11 +84,11 @@ internal class HomeTabSelectionListener(private val activity: HomeActivity) : Bo
             }
             // Every other tab switches normally, and the drawer stays enabled only on home.
             QMUIStatusBarHelper.setStatusBarLightMode(activity)
-            activity.tabManager.select(it.itemId)
+            activity.mMainTabManager.select(it.itemId)
             BottomBarAnimator.instance.onBottomSelected(
                 it, activity.findViewById(R.id.mainBottomBar)
             )
-            activity.applyDrawerEnabled(it.itemId == R.id.main_tab_home)
+            activity.setDrawerEnabled(it.itemId == R.id.main_tab_home)
             return true
         }
         return false
