@@ -28,6 +28,7 @@ fun showConfirmDialog(context: Context, builder: ConfirmDialogBuilder.() -> Unit
     return dialog
 }
 
+@JvmName("showConfirmDialogOn")
 fun Context.showConfirmDialog(builder: ConfirmDialogBuilder.() -> Unit): Dialog = showConfirmDialog(this, builder)
 
 fun doLogout() {
