@@ -113,11 +113,8 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
         AIMusicLiveBus.observeNameModify().observe(this, IndexedObserver<Any>(2, this))
 
-        // Any post on this channel ends the running task, whatever its payload.
-        AIMusicLiveBus.channel<Any>("receiver_ai_music_ai_lyric")
-            .observe(this) {
-                taskRunning = false
-            }
+        // A lyric prompt chosen from a music card (CreateArticleActivity) starts the AI-lyric stream.
+        AIMusicLiveBus.channel<Any>("receiver_ai_music_ai_lyric").observe(this, LyricObserver<Any>(this))
         viewModel.initUpload(this)
 
         // Auto-open still requires a ready account. Otherwise the screen opens without the dialog
@@ -211,7 +208,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         }
     }
 
-    private fun sendMusicStream(data: AIMusicRandomParamsData) {
+    internal fun sendMusicStream(data: AIMusicRandomParamsData) {
         if (taskRunning) {
             ToastUtils2.show("有任务正在进行中")
             return

@@ -1,7 +1,7 @@
 /*
  * Turns each observed AIChatBundleData into an AI-lyric music request. It copies the source model
  * id and the auto-send message, using an empty string when the message is null. It then starts
- * AIMusicActivity's music stream with ai_lyric set to 1.
+ * AIMusicActivity's music stream with stream type 1 (lyric from card).
  */
 package com.solvinix.mainapp.aimusic
 
@@ -15,12 +15,12 @@ class LyricObserver<T>(private val activity: AIMusicActivity) : Observer<Any> {
         val chatData = data as AIChatBundleData
         val lyricData = AIMusicAILyricParamsData(
             model_id = chatData.fromModelID,
-            autoSendMsg = chatData.autoSendMsg?:"",
+            prompt = chatData.autoSendMsg?:"",
         )
-        activity.startMusicStream(
+        activity.sendMusicStream(
             AIMusicRandomParamsData(
-                ai_lyric = 1,
-                keyPreInform = lyricData
+                streamType = 1,
+                aiLyric = lyricData
             )
         )
     }

@@ -27,6 +27,7 @@ import com.app.base.widget.dialog.ToastUtils2
 import com.google.gson.reflect.TypeToken
 import com.calnovio.library.net.NetLibary
 import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.MessageData
 import com.solvinix.mainapp.aichat.data.MsgStreamData
 import com.solvinix.mainapp.aidraw.data.ButtonData
@@ -36,6 +37,7 @@ import com.solvinix.mainapp.aidraw.data.TipData
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
 import com.solvinix.mainapp.aimusic.card.AIMusicCreateStyleSingleCallback
 import com.solvinix.mainapp.aimusic.card.PromptCacheStore
+import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicCfgData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
@@ -202,8 +204,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     override fun observeViewModels() {
         val musicBus = AIMusicLiveBus
-        musicBus.channel<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIMusicRandomParamsData> {
-            sendMusicStream(it)
+        // A lyric prompt chosen from a music card (CreateArticleActivity) starts the AI-lyric stream.
+        musicBus.channel<AIChatBundleData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIChatBundleData> {
+            sendMusicStream(AIMusicRandomParamsData(1, aiLyric = AIMusicAILyricParamsData(it.fromModelID, it.autoSendMsg ?: "")))
         })
         musicBus.fullMusicEvent().observe(this, Observer<AIMusicFullParamsData> {
             fullMusic(it)
