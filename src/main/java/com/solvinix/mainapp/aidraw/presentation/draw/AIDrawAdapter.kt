@@ -26,6 +26,7 @@ import com.solvinix.mainapp.aidraw.card.btn.AIDrawOperateBntArea
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.widget.DanMuTextView
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import de.hdodenhof.circleimageview.CircleImageView
@@ -37,7 +38,7 @@ import javax.inject.Inject
  */
 class AIDrawAdapter @Inject constructor(host: Fragment) :
     BaseListAdapter<Any>(host.requireContext()) {
-    private var clickListener: DrawActionListener? = null
+    internal var clickListener: DrawActionListener? = null
     private var tipText = ""
     /**
      * Read once when the adapter is built, so later config changes are not seen here; false when
@@ -66,13 +67,13 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
 
     private fun showGifLoading(imageView: ImageView) {
         l.o1(context).asGif()
-            .c(R.drawable.gif_ai_draw_loading)
+            .load(R.drawable.gif_ai_draw_loading)
             .into(imageView)
     }
 
     private fun showGifLoadingBg(imageView: ImageView) {
         l.o1(context).asGif()
-            .c(R.drawable.gif_ai_draw_loading_bg)
+            .load(R.drawable.gif_ai_draw_loading_bg)
             .into(imageView)
     }
 
@@ -109,7 +110,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
             ViewUtils.visibleOrGone(baseCard, !z)
             if (!z) {
                 drawMessage.content?.let {
-                    baseCard.setData(it)
+                    baseCard.bindData(it)
                 }
             }
             // Every holder built in onCreateViewHolder is a DrawViewHolder, so this branch runs
@@ -208,7 +209,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 else -> "排队中..."
             } + str
             val containerView = containerViewHolder.findCachedViewById(R.id.topLineDrawState)
-            ViewUtils.visibleOrGone(containerView, drawMessage.status != 3)
+            ViewUtils.visibleOrGone(containerView!!, drawMessage.status != 3)
 
             // ivSingImg exists only in some layouts; let skips this block when it is absent.
             containerViewHolder.findCachedViewById(R.id.ivSingImg)?.let {
@@ -313,13 +314,13 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 if (isEmpty || drawMessage.status != 3) {
                     ViewUtils.gone(it)
                 } else {
-                    it.setItemMargin(l.Y(2))
+                    it.setPadding(l.Y(2))
                     // A new listener is created on each bind, so a recycled holder reports its
                     // current position and message.
-                    it.setOnButtonClickListener(DrawButtonClickListener(this, position, drawMessage))
+                    it.setClickListener(DrawButtonClickListener(this, position, drawMessage))
                     // content is non-null here because buttons was read from it and found
                     // non-empty.
-                    it.setData(drawMessage.content!!)
+                    it.bindData(drawMessage.content!!)
                     ViewUtils.visible(it)
                 }
             }
@@ -386,7 +387,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                                 as ViewFlipper).removeAllViews()
                         drawMessage.bottomWaitTipList.forEach {
                             val textView = DanMuTextView(this@AIDrawAdapter.context)
-                            textView.setTipText(it)
+                            textView.setTip(it)
                             (containerViewHolder.findCachedViewById(R.id.danMuTipView)
                                     as ViewFlipper).addView(textView)
                         }
@@ -434,7 +435,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
         // tipText is refreshed whenever a holder is created, and keeps its previous value when the
         // config is missing.
         val find = AppContext.storageManager().stableStorage().find<ConfigData>(
-            "common_config", ConfigDataCacheToken().type
+            "common_config", ConfigDataToken().type
         )
         if (find != null) {
             tipText = find.modelShowTip.draw

@@ -74,7 +74,6 @@ import com.solvinix.mainapp.aipimg.presentation.showLingliTipNewDialog
 import com.solvinix.mainapp.aipimg.presentation.showQueueFullNewDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
-import com.solvinix.mainapp.aivideo.data.AIVideoDetailData
 import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.ModelLingliDescData
@@ -89,6 +88,7 @@ import com.solvinix.mainapp.utils.isNewPolicy
 import com.solvinix.mainapp.utils.showLingliRule
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.tools.Logger
@@ -136,7 +136,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     var paramsBehavior: BottomSheetBehavior<View>? = null
         private set
     private var sheetOffset: Float = 0.0F
-    private var selectedCount = 0
+    internal var selectedCount = 0
     private var promptData: DrawAllPromptData? = null
     var promptBehavior: BottomSheetBehavior<View>? = null
         private set
@@ -204,7 +204,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             }
         }
 
-        val editor = TagPromptEditor.getInstance()
+        val editor = TagPromptEditor.instance
         val etInputMsg = requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg)
         editor.bindEditText(etInputMsg)
 
@@ -250,7 +250,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         paramsData = AppContext.storageManager().drawMJParamsStorage().getObject(
             "data_draw_mj_params_new", object : TypeToken<AIDrawParamsNewData>() {}.type
         ) as AIDrawParamsNewData?
-        if ((ParamsStore.getSelectedParams() as ArrayList<*>).isEmpty()) {
+        if ((ParamsStore.collectCheckParams() as ArrayList<*>).isEmpty()) {
             initParamsCard()
         }
 
@@ -378,8 +378,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                     fromData.fromSessionId = message.session_id
                     val activity = activity
                     if (activity != null && activity is AIDrawActivity) {
-                        activity.setSessionId(message.session_id)
-                        activity.setTitleText(message.title ?: "")
+                        activity.applySessionId(message.session_id)
+                        activity.streamServerTitle(message.title ?: "")
                     }
                 }
                 message.bottomWaitTipList = drawViewModel.bottomWaitTip
@@ -437,7 +437,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             tvPromptSelectedNum.setTextOrHide(null)
         }
         // Listeners on the bus are told to clear, then the shared id store is emptied.
-        AIDrawEventBus.liveBus.channel("receiver_ai_draw_clear_selected")
+        AIDrawEventBus.liveBus.channel<Boolean>("receiver_ai_draw_clear_selected")
             .postValue(true)
         SelectedPromptIds.clearIds()
     }
@@ -454,17 +454,9 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             promptPopup = AIDrawChangePop(requireContext())
         }
         promptPopup?.let { popup ->
-            var clicked = false
-            popup.setOnItemClickListener { buttonKey ->
-                clicked = true
-                handleDraw(data.copy(button_key = buttonKey), btnParentPos, itemMsg)
-            }
-
-            popup.setOnDismissListener {
-                if (!clicked) {
-                    updateButtonState(data, btnParentPos, itemMsg, data.btnState)
-                }
-            }
+            val clicked = Ref.BooleanRef()
+            popup.setOnItemClickListener(AIDrawButtonDialogCallback(clicked, this, data, btnParentPos, itemMsg))
+            popup.setOnDismissListener(AIDrawPopupDismissListener(clicked, this, data, btnParentPos, itemMsg))
         }
     }
 
@@ -477,13 +469,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     @SuppressLint("SetTextI18n")
     override fun subscribeEvents() {
         val bus = AIDrawEventBus.liveBus
-        bus.subscribeChannel("receiver_ai_draw_set_state").observe(this, Observer<Int> { state ->
+        bus.listen<Int>("receiver_ai_draw_set_state").observe(this, Observer<Int> { state ->
             onDrawStateChanged(state)
         })
-        bus.subscribeChannel("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer<Int> { state ->
+        bus.listen<Int>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer<Int> { state ->
             promptSelectedBehavior?.state = state
         })
-        bus.subscribeChannel("receiver_ai_draw_selected_area_num").observe(this, Observer<Int> { num ->
+        bus.listen<Int>("receiver_ai_draw_selected_area_num").observe(this, Observer<Int> { num ->
             selectedCount = num
             if (num > 0) {
                 view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.text = "已选：$num"
@@ -563,7 +555,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     private fun setUpList() {
         requireView().findViewById<RecyclerView>(R.id.rvDraw).apply {
-            setPullRefreshEnabled(false)
+            setRefreshEnabled(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setListDataManager(drawAdapter)
@@ -645,12 +637,12 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                     val urls = itemMsg.content?.urls
                     if (urls == null || urls.isEmpty()) return
                     val works = AIDrawWorks(
-                        message_id = itemMsg.message_id,
-                        model_id = fromData.fromModelID,
-                        model_name = fromData.fromModelName,
-                        url = itemMsg.content?.urls?.get(0)?.url ?: "",
-                        images = itemMsg.content?.urls?.get(0)?.thumb_url ?: "",
-                        genId = itemMsg.content?.intermediate_result?.seed ?: ""
+                        messageId = itemMsg.message_id,
+                        modelId = fromData.fromModelID,
+                        modelName = fromData.fromModelName,
+                        imgUrl = itemMsg.content?.urls?.get(0)?.url ?: "",
+                        imgThumbUrl = itemMsg.content?.urls?.get(0)?.thumb_url ?: "",
+                        seed = itemMsg.content?.intermediate_result?.seed ?: ""
                     )
                     mainNavigator.openAiDrawDetail(
                         works,
@@ -675,7 +667,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         showLoadingDialog()
                         drawViewModel.drawSpeed(itemMsg.message_id) {
                             dismissLoadingDialog()
-                            drawAdapter.notifyElementChanged(itemMsg)
+                            drawAdapter.updateItem(itemMsg)
                         }
                     }
                 }
@@ -730,13 +722,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             "create_video" -> {
                 val navigator = mainNavigator
                 val thumbUrl = itemMsg.content?.urls?.get(0)?.thumb_url ?: ""
-                navigator.openAIVideo(
+                navigator.openVideoCreate(
                     AIVideoBundleData(
-                        fromWorks = true,
-                        detailData = AIVideoDetailData(
-                            coverWeb = thumbUrl,
-                            drawModelName = "mj_video"
-                        )
+                        isJumpCreate = true,
+                        isImgToVideo = true,
+                        createPromptImg = thumbUrl
                     )
                 )
             }
@@ -801,7 +791,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         super.onDestroy()
         // These stores are shared, so they are emptied here to keep selections from leaking into
         // the next screen.
-        ParamsStore.clear()
+        ParamsStore.clearAllParams()
         SelectedPromptIds.clearIds()
     }
 
@@ -831,10 +821,10 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         // A reply carrying message_list adds each entry as its own row instead of the reply
         // itself.
         if (messageList == null || messageList.isEmpty()) {
-            drawAdapter.addElement(msg)
+            drawAdapter.addItem(msg)
         } else {
             for (message in messageList) {
-                drawAdapter.addElement(message)
+                drawAdapter.addItem(message)
             }
         }
     }
@@ -843,7 +833,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         try {
             adjustStackFromEnd()
             val layoutManager = view?.findViewById<RecyclerView>(R.id.rvDraw)?.layoutManager as LinearLayoutManager
-            layoutManager.scrollToPositionWithOffset(drawAdapter.getDataSize() - 1, Int.MIN_VALUE)
+            layoutManager.scrollToPositionWithOffset(drawAdapter.size() - 1, Int.MIN_VALUE)
             view?.findViewById<ImageView>(R.id.ivScrollBottom)?.hide()
         } catch (e: Exception) {
             Logger.e("error: $e")
@@ -908,7 +898,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     private fun toggleParams() {
         // Nothing toggles without stored params data or with an empty mJ list.
         val data = paramsData ?: return
-        val mj = data.mJ
+        val mj = data.MJ
         if (mj == null || mj.isEmpty()) return
         if (drawViewModel.typeBottomView == 1) {
             drawViewModel.typeBottomView = 0
@@ -936,13 +926,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 showLoadingDialog()
                 lifecycleScope.launch {
                     promptData?.let { prompt ->
-                        requireView().findViewById<AIDrawPromptCard>(R.id.cardPrompt).setData(prompt)
+                        requireView().findViewById<AIDrawPromptCard>(R.id.cardPrompt).bindData(prompt)
                     }
                     dismissLoadingDialog()
                 }
                 val card = requireView().findViewById<AIDrawPromptSelectedCard>(R.id.cardPromptSelected)
                 card.setFragment(this@AIDrawBaseFragment)
-                card.setKeyword("")
+                card.bindData("")
                 promptSelectedBehavior?.state = 5
             }
         }
@@ -974,8 +964,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         val data = paramsData
         if (data != null) {
             val paramsNewCard = requireView().findViewById<AIDrawParamsNewCard>(R.id.cardParamsNew)
-            paramsNewCard.setNiji(fromData.isDefaultVersionNiji())
-            paramsNewCard.setData(data)
+            paramsNewCard.setDefaultVersionNiji(fromData.isDefaultVersionNiji)
+            paramsNewCard.bindData(data)
         }
     }
 
@@ -986,7 +976,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             .setTextColor(cn.gravity.android.l.n0(this, if (isHighlight) R.color.white else R.color.font_f21))
     }
 
-    private fun updateSendButton() {
+    protected fun updateSendButton() {
         val activity = activity
         if (activity != null && activity is AIDrawActivity) {
             var enable = true
@@ -996,20 +986,20 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 // BlendImg with at least one selected image. Only an AIDrawActivity host is
                 // updated.
                 if ((trim == null || trim.isEmpty()) &&
-                    (drawViewModel.drawSelectedType != "BlendImg" || drawViewModel.selectedImgSize <= 0)
+                    (drawViewModel.drawSelectedType != "BlendImg" || drawViewModel.getSelectedImgSize() <= 0)
                 ) {
                     enable = false
                 }
             } else {
                 enable = false
             }
-            activity.setDrawFastEnable(enable)
+            activity.updateLingliEntry(enable)
         }
     }
 
     fun submitDraw() {
         Logger.e(
-            "this==SelectedAllParams==" + JsonUtils.toJson(ParamsStore.getSelectedParams())
+            "this==SelectedAllParams==" + JsonUtils.toJson(ParamsStore.collectCheckParams())
         )
         if (!AppContext.networkChecker().checkNetwork(true)) {
             return
@@ -1074,7 +1064,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             crefImgS,
             SelectedPromptIds.getIds(),
             null,
-            ParamsStore.getSelectedParams(),
+            ParamsStore.collectCheckParams(),
             drawViewModel.drawBlendImgType
         )
         // The local echo lists every uploaded url, whatever its quote type. It is added right
@@ -1087,7 +1077,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         scrollToBottom()
     }
 
-    private fun updateButtonState(
+    internal fun updateButtonState(
         data: ButtonData,
         btnParentPos: Int,
         itemMsg: DrawMessage,
@@ -1102,7 +1092,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 if (data.button_key == button.button_key) {
                     button.btnState = refreshBtnState
                     if (refreshBtnState == 2) button.clicked = true
-                    adapter.notifyElementChanged(itemMsg)
+                    adapter.updateItem(itemMsg)
                     return
                 }
             }
@@ -1157,7 +1147,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             itemMsg.message_id,
             data.button_key,
             inPaint,
-            UpscaleData(ParamsStore.getUpscaleParams()),
+            UpscaleData(ParamsStore.isSyncSquareFlag()),
             requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked
         ) { message: DrawMessage ->
             if (message.message_id.isEmpty() && message.message_list.isNullOrEmpty()) {
@@ -1215,7 +1205,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
         // The diff uses the text before the edit, the text after it and the replaced range
         // [cursorStart, cursorEnd) that beforeTextChanged recorded.
-        TagPromptEditor.getInstance().removeDeletedTags(
+        TagPromptEditor.instance.removeDeletedTags(
             requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg),
             inputWatcher, lastInputSpan, promptSpan, editable, cursorStart, cursorEnd
         )
@@ -1225,7 +1215,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         if (data != null && data.list.isNotEmpty()) {
             val card = requireView().findViewById<AIDrawPromptTipCard>(R.id.cardPromptTip)
             card.setClickListener(clickListener)
-            card.setData(data)
+            card.bindData(data)
             // Shown only when there is at least one tip; null or empty data hides it.
             requireView().findViewById<AIDrawPromptTipCard>(R.id.cardPromptTip).show()
         } else {
@@ -1246,13 +1236,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     protected fun refreshDrawProgress(data: DrawMessage) {
         try {
             val adapter = drawAdapter
-            val idx = adapter.getDataList().findIndex {
+            val idx = adapter.getItems().findIndex {
                 it is DrawMessage && it.message_id == data.message_id
             }
             // Progress for a message not in the list is ignored.
             if (idx < 0) return
 
-            val existing = adapter.getDataList()[idx]
+            val existing = adapter.getItems()[idx]
             if (existing is DrawMessage) {
                 // Skips redundant redraws when status, progress and first image url are unchanged.
                 // A message with no urls yet is always updated.
@@ -1272,12 +1262,12 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 existing.waiting = data.waiting
                 existing.speed = data.speed
                 existing.fast_mode = data.fast_mode
-                adapter.notifyElementChanged(existing)
+                adapter.updateItem(existing)
             }
 
             // Status 3 on the last item dismisses the change popup and scrolls down. Status 3 also
             // vibrates for 100 ms, and status 4 refreshes both balances.
-            if (data.status == 3 && idx == adapter.getDataList().size - 1) {
+            if (data.status == 3 && idx == adapter.getItems().size - 1) {
                 promptPopup?.dismiss()
                 lifecycleScope.launch {
                     scrollToBottom()
@@ -1335,20 +1325,20 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     }
 
     private fun showBuyVipTipDialog() {
-        buyVipDialog = createBuyVipTipDialog(requireActivity()) {
+        buyVipDialog = requireActivity().createBuyVipTipDialog {
             mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
         }
     }
 
     private fun showQueueFullDialog() {
         if (isNewPolicy()) {
-            showQueueFullNewDialog(requireContext()) {
+            requireContext().showQueueFullNewDialog {
                 requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
             }
         } else {
             // The old-policy dialog closes itself after turning fast mode on. The new-policy
             // dialog is not kept.
-            queueDialog = createQueueFullDialog(requireContext()) {
+            queueDialog = requireContext().createQueueFullDialog {
                 requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
                 queueDialog?.dismiss()
             }

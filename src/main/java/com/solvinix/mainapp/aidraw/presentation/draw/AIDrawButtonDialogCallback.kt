@@ -21,13 +21,13 @@ class AIDrawButtonDialogCallback internal constructor(
         // This is set before the state update. If the same ref is given to
         // AIDrawPopupDismissListener, its onDismiss then leaves the state-4 update in place.
         dismissedRef.element = true
-        fragment.updateButtonStateAt(buttonData, index, message, 4)
-        fragment.handleDrawWithoutPaint(buttonData, index, message)
+        fragment.updateButtonState(buttonData, index, message, 4)
+        fragment.handleDraw(buttonData, index, message)
     }
 
     override fun onSoftClick() {
         dismissedRef.element = true
-        fragment.updateButtonStateAt(buttonData, index, message, 4)
-        fragment.handleDrawWithoutPaint(buttonData, index, message)
+        fragment.updateButtonState(buttonData, index, message, 4)
+        fragment.handleDraw(buttonData, index, message)
     }
 }

@@ -44,19 +44,19 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // selected image.
         when (drawViewModel.drawSelectedType) {
             "TextToImg" -> {
-                setDrawBtnEnabled(view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
+                setDrawButtonHighlight(view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
             }
             "ImgToImg" -> {
-                setDrawBtnEnabled(drawViewModel.drawSelectedImg.selectedList.isNotEmpty() && view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
+                setDrawButtonHighlight(drawViewModel.drawSelectedImg.selectedList.isNotEmpty() && view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
             }
             "BlendImg" -> {
-                setDrawBtnEnabled(drawViewModel.selectedImgSize >= 2)
+                setDrawButtonHighlight(drawViewModel.getSelectedImgSize() >= 2)
             }
             "ImgToText" -> {
-                setDrawBtnEnabled(drawViewModel.drawSelectedImg.selectedList.isNotEmpty())
+                setDrawButtonHighlight(drawViewModel.drawSelectedImg.selectedList.isNotEmpty())
             }
             else -> {
-                setDrawBtnEnabled(view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
+                setDrawButtonHighlight(view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() == true)
             }
 
         }
@@ -72,7 +72,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             // view model.
             setOnConfirm {
                 picData.showQuoteContent = true
-                this@AIDrawImgDrawFragment.view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.updateItem(picData)
+                this@AIDrawImgDrawFragment.view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.refreshItem(picData)
                 drawViewModel.addSelectedImgQuote(
                     picData.imgUri,
                     picData.quoteContent
@@ -129,14 +129,14 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                             // This submits automatically only if canSubmitDraw hid btnDraw
                             // earlier. An upload that completes while btnDraw is visible just
                             // updates its card.
-                            if (drawViewModel.isAllUploadSuc) {
+                            if (drawViewModel.isAllUploadSuc()) {
                                 if (view?.findViewById<TextView>(R.id.btnDraw)?.isShowing() == false) {
                                     submitDraw()
                                 }
                             }
-                            picData.uploadFail = false
+                            picData.isUploadFail = false
                             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)
-                                ?.updateItem(picData)
+                                ?.refreshItem(picData)
                         }
                     }
 
@@ -154,10 +154,10 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                         )
                         // The failed flag is set right away, but the card is only redrawn on the
                         // main thread.
-                        picData.uploadFail = true
+                        picData.isUploadFail = true
                         lifecycleScope.launch(Dispatchers.Main) {
                             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)
-                                ?.updateItem(picData)
+                                ?.refreshItem(picData)
 
                             if (view?.findViewById<TextView>(R.id.btnDraw)?.isShowing() == false) {
                                 view?.findViewById<TextView>(R.id.btnDraw)?.visible()
@@ -174,9 +174,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         } else {
             // When login fails, no upload is attempted and the card is marked failed, so it can be
             // retried later.
-            picData.uploadFail = true
+            picData.isUploadFail = true
             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)
-                ?.updateItem(picData)
+                ?.refreshItem(picData)
 
         }
 
@@ -208,7 +208,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             }
             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.let {
                 it.visibleOrGone(drawViewModel.drawSelectedImg.selectedList.isNotEmpty())
-                it.addOrRemoveItem(picData, isDel)
+                it.updateItem(picData, isDel)
             }
             // The bottom tip shows only for BlendImg with at least one image.
             requireView().findViewById<TextView>(R.id.tvSelectedImgBottomTip).visibleOrGone((drawViewModel.drawSelectedType == "BlendImg") && drawViewModel.drawSelectedImg.selectedList.isNotEmpty())
@@ -217,13 +217,13 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
             showPhotosEntry(when (drawViewModel.drawSelectedType) {
                 "TextToImg" -> true
-                "ImgToImg" -> drawViewModel.selectedImgSize < 5
-                "BlendImg" -> drawViewModel.selectedImgSize < 5
+                "ImgToImg" -> drawViewModel.getSelectedImgSize() < 5
+                "BlendImg" -> drawViewModel.getSelectedImgSize() < 5
                 "ImgToText" -> drawViewModel.drawSelectedImg.selectedList.isEmpty()
                 else -> true
             })
 
-            checkDrawState()
+            updateSendButton()
         } catch (e: Exception) {
             Logger.debug("error: ${e}")
         }
@@ -235,12 +235,12 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
 
 
-    override fun onInputReady() {
+    override fun initImageViews() {
         val cardSelected = requireView().findViewById<AIDrawSelectedImg>(R.id.cardSelected)
-        cardSelected.setOnItemListener(object : SelectedImgListener {
+        cardSelected.setSelectedImgOnClickListener(object : SelectedImgListener {
             override fun onImageClick(picData: AIDrawSelectedImgCardItemData, position: Int) {
                 // Removing an image is refused while any upload runs.
-                if (drawViewModel.isUploading) {
+                if (drawViewModel.isUploading()) {
                     ToastUtils2.show("图片上传中...")
                     return
                 }
@@ -251,9 +251,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 // This callback resets the failed flag and uploads the image again, but only after
                 // a login check.
                 if (AppContext.loginManager().checkLogin(true)) {
-                    picData.uploadFail = false
+                    picData.isUploadFail = false
                     view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)
-                        ?.updateItem(picData)
+                        ?.refreshItem(picData)
                     singleImgUpload(picData)
                     ToastUtils2.show("开始重新上传...")
                 }
@@ -262,20 +262,22 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 showDrawImgQuoteDialog(picData)
             }
         })
-        cardSelected.setCardData(AIDrawSelectedImgCardData())
+        cardSelected.bindData(AIDrawSelectedImgCardData())
     }
 
-    override fun showPhotosEntry(isShow: Boolean) {
+    override fun setBottomActionVisible(isShow: Boolean) = showPhotosEntry(isShow)
+
+    fun showPhotosEntry(isShow: Boolean) {
         // ImgToText allows one image and every other type allows five. Example: ImgToImg with 3
         // images shows only btnPhotosSelectedRight. With 0 images it shows only btnPhotos. With 5
         // it shows neither.
         val maxImgSize = if (drawViewModel.drawSelectedType == "ImgToText") 1 else 5
         // TextToImg always hides both photo entries, even when isShow is true.
-        if (isShow && (drawViewModel.selectedImgSize >= maxImgSize || drawViewModel.drawSelectedType == "TextToImg")) {
+        if (isShow && (drawViewModel.getSelectedImgSize() >= maxImgSize || drawViewModel.drawSelectedType == "TextToImg")) {
             requireView().findViewById<ImageView>(R.id.btnPhotos).gone()
             requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).gone()
         } else {
-            requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).visibleOrGone(isShow && drawViewModel.selectedImgSize > 0 && drawViewModel.selectedImgSize < maxImgSize)
+            requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).visibleOrGone(isShow && drawViewModel.getSelectedImgSize() > 0 && drawViewModel.getSelectedImgSize() < maxImgSize)
             // Click handlers are set again on every call. Each still checks the per-type limit and
             // login before opening the picker.
             requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).onClick {
@@ -283,7 +285,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                     drawViewModel.openPhotos(this)
                 }
             }
-            requireView().findViewById<ImageView>(R.id.btnPhotos).visibleOrGone(isShow && drawViewModel.selectedImgSize == 0)
+            requireView().findViewById<ImageView>(R.id.btnPhotos).visibleOrGone(isShow && drawViewModel.getSelectedImgSize() == 0)
             requireView().findViewById<ImageView>(R.id.btnPhotos).onClick {
                 if (canPickImg() && AppContext.loginManager().checkLogin(true)) {
                     drawViewModel.openPhotos(this)
@@ -292,9 +294,15 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         }
     }
 
-    override fun addFromQuoteImg() {
-        if (fromData2.fromQuoteImg.isNotEmpty()) {
-            val quoteImgStr = fromData2.fromQuoteImg
+    override fun initExtraData() {
+        checkDrawType()
+        addFromQuoteImg()
+        onPrepareExtraSecond()
+    }
+
+    private fun addFromQuoteImg() {
+        if (fromData.fromQuoteImg.isNotEmpty()) {
+            val quoteImgStr = fromData.fromQuoteImg
             val quoteImgUri = Uri.parse(quoteImgStr)
             val picData =
                 AIDrawSelectedImgCardItemData(quoteImgUri,
@@ -311,9 +319,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
 
 
-    override fun onPrepareExtraSecond() {
+    private fun onPrepareExtraSecond() {
         //处理相同方式回调
-        fromData2.fromSameCreateData?.let { originData ->
+        fromData.fromSameCreateData?.let { originData ->
             requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).setText(originData.input_text)
 
             setInputVisible(true)
@@ -374,7 +382,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                         // These URLs are remote, so no upload starts. Mapping each URI to its own
                         // string below marks it as already uploaded.
                         addOrRemoveSelectedImg(picData)
-                        view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.updateItem(picData)
+                        view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.refreshItem(picData)
                         if (originData.draw_type == "ImgToImg") {
                             drawViewModel.addSelectedImgQuote(
                                 picData.imgUri,
@@ -397,13 +405,13 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
 
 
-    override fun addListQuoteImg(
+    override fun onRefButtonClick(
         data: ButtonData, btnParentPos: Int, itemMsg: DrawMessage
     ) {
 
         // Only ImgToImg is capped here. The check runs before parsing the URL, so no confirmation
         // is offered once five images are selected.
-        if (drawViewModel.drawSelectedType == "ImgToImg" && drawViewModel.selectedImgSize >= 5) {
+        if (drawViewModel.drawSelectedType == "ImgToImg" && drawViewModel.getSelectedImgSize() >= 5) {
             ToastUtils2.show("最多可选择5张图片")
             return
         }
@@ -427,17 +435,17 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         }
     }
 
-    override fun checkDrawType() {
+    private fun checkDrawType() {
         lifecycleScope.launch {
             // The type from fromData2 is applied 100 ms later, inside lifecycleScope. TextToImg
             // and an empty type leave the current type unchanged.
             delay(100)
 
             //选择绘图方式
-            if (fromData2.drawType.isNotEmpty() && fromData2.drawType != "TextToImg") {
+            if (fromData.drawType.isNotEmpty() && fromData.drawType != "TextToImg") {
                 applyDrawType(ButtonData(
-                    button_key = fromData2.drawType,
-                    button_name = fromData2.drawTypeName
+                    button_key = fromData.drawType,
+                    button_name = fromData.drawTypeName
                 ))
             }
         }
@@ -456,7 +464,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         addOrRemoveSelectedImg(picData)
         picData.showQuoteContent = true
 
-        view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.updateItem(picData)
+        view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.refreshItem(picData)
 
         drawViewModel.addSelectedImgQuote(
             picData.imgUri,
@@ -480,7 +488,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 }
             }
             "ImgToImg", "BlendImg" -> {
-                if (drawViewModel.selectedImgSize >= 5) {
+                if (drawViewModel.getSelectedImgSize() >= 5) {
                     ToastUtils2.show("最多可选择5张图片")
                     return false
                 }
@@ -548,7 +556,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             }
             "BlendImg" -> {
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.visible()
-                view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.setQuoteEnabled(false)
+                view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.setQuoteVisible(false)
                 drawViewModel.drawBlendImgTip
             }
             "ImgToText" -> {
@@ -557,14 +565,14 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 showPhotosEntry(drawViewModel.drawSelectedImg.selectedList.isEmpty())
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.let {
                     it.visibleOrGone(drawViewModel.drawSelectedImg.selectedList.isNotEmpty())
-                    it.setQuoteEnabled(false)
+                    it.setQuoteVisible(false)
                 }
                 ""
             }
             else -> {
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.let {
                     it.visible()
-                    it.setQuoteEnabled(true)
+                    it.setQuoteVisible(true)
                 }
 
                 ""
@@ -590,13 +598,13 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // The type dialog opens only when there is more than one type to choose from. Otherwise
         // the selected-image card is hidden.
         if (drawViewModel.drawTypes.size > 1) {
-            val drawTypes = ButtonsListData(options = drawViewModel.drawTypes.toMutableList())
+            val drawTypes = ButtonsListData(list = drawViewModel.drawTypes.toMutableList())
             hideKeyboard()
             val builder = DrawTypeDialogBuilder(requireContext())
             builder.apply {
-                setSelectedType(drawViewModel.drawSelectedType)
-                setButtons(drawTypes)
-                setOnSelected {
+                drawType = drawViewModel.drawSelectedType
+                buttonsData = drawTypes
+                onSelectedListener = {
                     applyDrawType(it)
                 }
             }
@@ -642,7 +650,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         }
     }
 
-    override fun canSubmitDraw(): Boolean {
+    override fun canDraw(): Boolean {
         if (drawViewModel.drawSelectedType == "ImgToImg") {
             // An image still uploading counts as selected here. Whether uploads have finished is
             // checked further down.
@@ -651,17 +659,17 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 return false
             }
         } else if (drawViewModel.drawSelectedType == "BlendImg") {
-            if (drawViewModel.selectedImgSize < 2) {
+            if (drawViewModel.getSelectedImgSize() < 2) {
                 ToastUtils2.show("合成图至少选择2张图片")
                 return false
             }
         } else if (drawViewModel.drawSelectedType == "ImgToText") {
             // ImgToText needs exactly one image.
-            if (drawViewModel.selectedImgSize > 1) {
+            if (drawViewModel.getSelectedImgSize() > 1) {
                 ToastUtils2.show("图生文最多可选择1张图片")
                 return false
             }
-            if (drawViewModel.selectedImgSize < 1) {
+            if (drawViewModel.getSelectedImgSize() < 1) {
                 ToastUtils2.show("图生文至少选择1张图片")
                 return false
             }
@@ -669,8 +677,8 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
         // Every type except TextToImg needs all selected images uploaded before submitting.
         if (drawViewModel.drawSelectedType != "TextToImg") {
-            if (!drawViewModel.isAllUploadSuc) {
-                if (!drawViewModel.isUploading) {
+            if (!drawViewModel.isAllUploadSuc()) {
+                if (!drawViewModel.isUploading()) {
                     if (AppContext.loginManager().checkLogin(true)) {
                         val localList = drawViewModel.drawSelectedImg.selectedList
                         localList.forEach { i ->

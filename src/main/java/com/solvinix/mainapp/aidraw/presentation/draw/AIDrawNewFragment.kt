@@ -4,8 +4,8 @@
  * config to the UI and view model, wires the input, mask and draw buttons, and subscribes to app
  * and drawing event channels. Session history loads page by page through a cursor, and each page
  * is prepended so the list stays in chronological order. When there is no session or example, a
- * guide with prompt tips appears instead. Dragged-in images are uploaded and turned into draw
- * requests, and queued auto-send data is fired once.
+ * guide with prompt tips appears instead. A saved local-redraw mask is uploaded and redrawn, and
+ * queued auto-send data is fired once.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
 
@@ -53,7 +53,10 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
      */
     private var nextCursor: String = ""
 
-    override fun loadConfig() {
+    /** Cleared once the input mask is tapped. */
+    private var showPromptSuggest = true
+
+    override fun initTopViews() {
         // Reads the config cached under "common_config", using the ConfigType token so the stored
         // entity deserializes as ConfigData; if nothing is cached, all UI and view-model defaults
         // stay as they are.
@@ -80,7 +83,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
 
             // Image limits and the blend tip are copied unconditionally, but drawTypes keeps its
             // previous list when config sends an empty one.
-            drawViewModel.maxImgSize = draw.max_img_size
+            drawViewModel.maxImgSize = draw.max_img_size.toLong()
             drawViewModel.maxImgLongSlide = draw.max_img_long_slide
 
             val mj = draw.mj
@@ -94,7 +97,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         }
     }
 
-    override fun bindEvents() {
+    override fun initDrawButton() {
         requireView().findViewById<ImageView>(R.id.ivScrollBottom).onClick {
             scrollToBottom()
             hideBottomArea()
@@ -126,7 +129,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         requireView().findViewById<LinearLayout>(R.id.containerLeftTop)
             .visibleOrGone(drawViewModel.showDrawTypesEntry)
         requireView().findViewById<LinearLayout>(R.id.containerLeftTop).onClick {
-            showMjTypeDialog()
+            showDrawTypeDialog()
         }
 
         // Preloads the looping GIF into the loading button so it is ready when a draw is in
@@ -137,11 +140,11 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             .into(requireView().findViewById<ImageView>(R.id.btnDrawLoading))
 
         requireView().findViewById<TextView>(R.id.btnDraw).onClick {
-            startDraw()
+            submitDraw()
         }
     }
 
-    override fun onBehaviorStateChanged(state: Int) {
+    override fun onDrawStateChanged(state: Int) {
         // Only the fully expanded state shows the background mask; collapsed, hidden and dragging
         // states all hide it, and the same flag is broadcast to other listeners.
         val isExpanded = state == BottomSheetBehavior.STATE_EXPANDED
@@ -169,7 +172,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                 fromData.fromModelName = it.modelName
                 lifecycleScope.launch {
                     delay(100)
-                    checkLingliRuleDefault()
+                    checkLingliRule()
                 }
                 updateFastSwitch()
             }
@@ -188,7 +191,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                 // to this session.
                 val context = activity ?: return@observe
                 if (it.session_id == fromData.fromSessionId && context is AIDrawActivity) {
-                    context.updateTitle(it.session_title)
+                    context.streamServerTitle(it.session_title)
                 }
             }
 
@@ -261,79 +264,15 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                 if (it.isEmpty()) return@observe
                 val uri = Uri.Builder().scheme("file").appendPath(it).build()
                 if (AppContext.userManager().checkLogin(true)) {
-                    drawViewModel.uploadImg(requireContext(), uri,
-                        object : AIDrawImgCallback {
-                            override fun success(withUrl: String, imgType: Int) {
-                                lifecycleScope.launch {
-                                    // The draw proceeds only if the image message was sent
-                                    // successfully.
-                                    val needSendSuccess = sendTextMessageForImg(withUrl, imgType)
-                                    if (needSendSuccess) {
-                                        val inputImg: LinkedList<String> =
-                                            LinkedList(listOf(withUrl))
-                                        queryDrawPrompt(
-                                            "",
-                                            withUrl
-                                        ) { data ->
-                                            if (data == null) {
-                                                // With no suggested prompt, the image is drawn on
-                                                // its own unless the view model already holds a
-                                                // checked prompt, in which case that prompt id is
-                                                // used and the image is stored for a try-again draw.
-                                                val checkPromptData: CheckPromptData? =
-                                                    drawViewModel.checkPromptData
-                                                if (checkPromptData == null) {
-                                                    drawViewModel.tryAgainToDrawData = null
-                                                    sendDraw(DrawSendData().also { sendData ->
-                                                        sendData.img_urls = inputImg
-                                                        sendData.checkPromptIds = LinkedList()
-                                                    })
-                                                } else {
-                                                    drawViewModel.tryAgainToDrawData =
-                                                        DragBackToDrawSendData(
-                                                            newPromptImg = withUrl
-                                                        )
-                                                    sendDraw(
-                                                        drawViewModel.createShowImgSendData(
-                                                            withUrl,
-                                                            checkPromptData.promptId
-                                                        )
-                                                    )
-                                                }
-                                            } else {
-                                                // When a prompt suggestion comes back, the draw uses
-                                                // its prompt id and an extra bubble shows the grade,
-                                                // the rewritten prompt, token info and translation.
-                                                drawViewModel.tryAgainToDrawData =
-                                                    DragBackToDrawSendData(
-                                                        newPromptImg = withUrl
-                                                    )
-                                                sendDraw(
-                                                    drawViewModel.createShowImgSendData(
-                                                        withUrl,
-                                                        data.promptId
-                                                    )
-                                                )
-                                                // 增加优化消息的消息气泡
-                                                addDrawPromptMessage(
-                                                    "",
-                                                    data.auditResult.gradeDescribe,
-                                                    data.newPromptDescribe,
-                                                    data.auditResult.tokenDescribe,
-                                                    data.auditResult.translateResult
-                                                )
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    )
+                    // The saved mask area is uploaded; LocalReDrawCallback then redraws the
+                    // button kept in localRedraw with it.
+                    drawViewModel.uploadImg(requireContext(), uri, LocalReDrawCallback(this))
                 }
             }
     }
 
-    override fun autoSendIfNeeded() {
+    override fun initExtraData() {
+        super.initExtraData()
         // Auto-send runs only when a queued request exists; the manual draw button is hidden so
         // the same request cannot be sent twice.
         if (fromData.autoSendData == null) return
@@ -375,7 +314,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         }
     }
 
-    override fun loadInitialMessages() {
+    override fun initHistory() {
         loadMessages(isScrollToLastPosition = true)
     }
 
@@ -450,7 +389,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                         // A status of 1 or 2 on that last item attaches the bottom wait tips to
                         // it.
                         reversed[reversed.size - 1].bottomWaitTipList =
-                            drawViewModel.getBottomWaitTip()
+                            drawViewModel.bottomWaitTip
                     }
                     drawAdapter.addAllItemsAt(0, reversed)
                     // Checked before nextCursor is updated, so only the first page scrolls to the
@@ -473,11 +412,11 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
      * When the list becomes empty, the guide and prompt tip card reappear, and any exception is
      * logged.
      */
-    override fun removeMessage(msgId: String) {
+    override fun onSendDrawFailed(msgId: String) {
         try {
-            if (drawAdapter.size2() > 0) {
+            if (drawAdapter.size() > 0) {
                 if (msgId.isEmpty()) {
-                    drawAdapter.removeItemAt(drawAdapter.size2() - 1)
+                    drawAdapter.removeItemAt(drawAdapter.size() - 1)
                 } else {
                     val position =
                         drawAdapter.getItems().findIndex {

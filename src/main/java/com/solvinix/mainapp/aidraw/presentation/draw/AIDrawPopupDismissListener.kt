@@ -22,7 +22,7 @@ internal class AIDrawPopupDismissListener constructor(
             // A button that was already clicked goes back to state 2, and one that wasn't goes
             // back to state 1.
             val newState = if (buttonData.clicked) 2 else 1
-            fragment.updateButtonStateAt(buttonData, index, message, newState)
+            fragment.updateButtonState(buttonData, index, message, newState)
         }
     }
 }

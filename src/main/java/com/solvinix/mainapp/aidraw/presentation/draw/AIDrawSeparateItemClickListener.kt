@@ -10,7 +10,7 @@ class AIDrawSeparateItemClickListener internal constructor(
 ) : SelectTextHelper.Builder.onSeparateItemClickListener {
 
     override fun onClick() {
-        val textOf = mm.getSelectionTextOf()
+        val textOf = mm.selectedText
         mm.copyToClipboard(textOf)
     }
 }

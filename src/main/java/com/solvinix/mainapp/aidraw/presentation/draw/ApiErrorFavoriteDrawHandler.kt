@@ -20,7 +20,7 @@ internal class ApiErrorFavoriteDrawHandler<T>(
         val throwable = error as Throwable
         val errorCode = Ref.IntRef().also { it.element = -1 }
         val errorMsg = Ref.ObjectRef<String>().also { it.element = "" }
-        l.z0(throwable as? ApiErrorException, FavoriteDrawErrorAction(errorCode, errorMsg))
+        l.z0(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
         callback(SimpleResponse(false, errorCode.element, errorMsg.element))
     }
 }

@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
+import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawAdapter.DrawActionListener
+
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.syy.selecttext.ui.SelectTextTipPop
 

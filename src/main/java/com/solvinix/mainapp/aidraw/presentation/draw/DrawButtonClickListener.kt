@@ -22,7 +22,7 @@ class DrawButtonClickListener internal constructor(
         l.N0(data, view)
         // Buttons in state 4 are not forwarded
         if (data.btnState != 4) {
-            owner.listener?.onButtonClick(data, index, message, view)
+            owner.clickListener?.onButtonClick(data, index, message, view)
         }
     }
 

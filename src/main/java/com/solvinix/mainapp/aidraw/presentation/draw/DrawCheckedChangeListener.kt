@@ -16,6 +16,6 @@ internal class DrawCheckedChangeListener(
      * dropped.
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        owner.listener?.onPublicChanged(isChecked, message)
+        owner.clickListener?.onPublicChanged(isChecked, message)
     }
 }

@@ -18,7 +18,7 @@ internal class DrawParamsStorageSaver<T>(
         // true, so it always follows the write.
         AppContext.module.drawMJParamsStorage().a("data_draw_mj_params_new", paramsResult.f(AIDrawParamsNewData()))
         if (notifyCheck) {
-            AIDrawEventBus.AIDrawEvents.get("receiver_ai_draw_params_check").postValue(true)
+            AIDrawEventBus.AIDrawEvents.get<Boolean>("receiver_ai_draw_params_check").postValue(true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
+import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawAdapter.DrawActionListener
+
 import android.view.View
 import android.widget.TextView
 
@@ -94,7 +96,7 @@ class DrawViewHolder(itemView: View, owner: LifecycleOwner?) : ContainerViewHold
             .setSelectedColor(l.l0(activity, R.color.chat_selected_text))
             .setScrollShow(true)
             .setSelectedAllNoPop(true)  // 全选后不弹出默认菜单，改由 onSelectAllShowCustomPop 显示自定义菜单
-            .addItem(R.drawable.icon_pop_copy, R.string.copy, DrawEntryListener(this))  // 添加「复制」菜单项
+            .addItem(R.drawable.icon_pop_copy, R.string.copy, AIDrawSeparateItemClickListener(this))  // 添加「复制」菜单项
             .build()
 
         // 设置选择监听器，处理文本选择和菜单事件

@@ -1,5 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
+import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawAdapter.DrawActionListener
+
 import android.view.View
 import android.widget.TextView
 
