@@ -14,10 +14,5 @@ data class AIDrawSelectedImgCardItemData(
     var isUploadFail: Boolean = false,
     var quoteContent: List<String> = arrayListOf("all"),
     var showQuoteContent: Boolean = false,
-    var isOK: Boolean = false,
-    // Quote types of a re-made drawing's image ("all", "style", "role"), the mask icon of an
-    // image-to-image image, and whether the image comes from "make the same".
-    var showTag: List<String> = listOf(),
-    var showMaskIcon: Boolean = false,
-    var fromSameCreate: Boolean = false
+    var isOK: Boolean = false
 ) : Parcelable

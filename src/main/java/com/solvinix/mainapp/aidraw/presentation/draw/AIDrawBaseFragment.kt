@@ -59,6 +59,7 @@ import com.solvinix.mainapp.aidraw.data.DrawAllPromptData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.aidraw.data.InPaint
 import com.solvinix.mainapp.aidraw.data.LocalRedrawData
+import com.solvinix.mainapp.aidraw.data.PromptTagData
 import com.solvinix.mainapp.aidraw.data.PromptTipData
 import com.solvinix.mainapp.aidraw.data.UpscaleData
 import com.solvinix.mainapp.aidraw.data.changeList
@@ -124,7 +125,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     private var cursorStart: Int = 0
     private var cursorEnd: Int = 0
     private var lastInputSpan: SpannableStringBuilder? = null
-    private var promptSpan: SpannableStringBuilder? = null
+    internal var promptSpan: SpannableStringBuilder? = null
 
     private var pendingCount: Int = 0
     var promptSuppressed: Boolean = false
@@ -475,15 +476,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         bus.listen<Int>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer<Int> { state ->
             promptSelectedBehavior?.state = state
         })
-        bus.listen<Int>("receiver_ai_draw_selected_area_num").observe(this, Observer<Int> { num ->
-            selectedCount = num
-            if (num > 0) {
-                view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.text = "已选：$num"
-            } else {
-                // A count of zero or less clears the label and all selections.
-                clearSelectedPrompts()
-            }
-        })
+        // The prompt library posts each picked or dropped tag; the observer edits the input and the count.
+        bus.listen<PromptTagData>("receiver_ai_draw_selected_area_num").observe(this, AIDrawPromptTagObserver(this))
         // A finished payment closes the open purchase dialogs and reloads the balances.
         AppEventBus.payResultEvent().observe(this, Observer {
             lingliTipDialog?.dismiss()

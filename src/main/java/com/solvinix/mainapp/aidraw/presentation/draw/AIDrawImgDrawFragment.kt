@@ -306,7 +306,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             val quoteImgUri = Uri.parse(quoteImgStr)
             val picData =
                 AIDrawSelectedImgCardItemData(quoteImgUri,
-                    showMaskIcon = true
+                    showQuoteContent = true
                 )
             requireContext().W0 {
                 setImgData(picData)
@@ -375,9 +375,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
                         val picData = AIDrawSelectedImgCardItemData(
                             Uri.parse(str),
-                            showTag = imgTypeTags,
-                            showMaskIcon = originData.draw_type == "ImgToImg",
-                            fromSameCreate = true
+                            imgHttpUrl = str,
+                            quoteContent = imgTypeTags,
+                            showQuoteContent = originData.draw_type == "ImgToImg"
                         )
                         // These URLs are remote, so no upload starts. Mapping each URI to its own
                         // string below marks it as already uploaded.
@@ -421,7 +421,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         val httpImgUri = Uri.parse(httpImgStr)
         val picData =
             AIDrawSelectedImgCardItemData(httpImgUri,
-                showMaskIcon = true
+                showQuoteContent = true
             )
 
         requireContext().W0 {

@@ -88,7 +88,7 @@ internal class AIDrawPromptTagObserver<T> internal constructor(
                     ?.run {
                         // The flag is set to true before the deletion below and is not reset in
                         // this method.
-                        fragment.isPromptSuppressed = true
+                        fragment.promptSuppressed = true
                         val editableText = editableText
                         val spannable = fragment.promptSpan!!
 
