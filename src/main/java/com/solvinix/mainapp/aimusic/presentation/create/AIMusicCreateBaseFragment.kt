@@ -557,12 +557,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         switcherPureMusicCustom.setOnCheckedChangeListener { _, _ ->
             updateFullCardState()
         }
-        tvCustomLyricAICreate?.let {
-            ViewUtils.onClick(it) {
-                // Stream type 1 writes into the lyric box, and type 2 into the name box.
-                sendMusicStream(AIMusicRandomParamsData(streamType = 1))
-            }
-        }
+        // AI lyric: pick a music card (CreateArticleActivity, configFrom 1); its prompt comes back on
+        // "receiver_ai_music_ai_lyric" and streams the lyric in
+        tvCustomLyricAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick16(this)) }
         tvCustomStyleRoom?.let {
             ViewUtils.onClick(it) {
                 showAIMusicStyleDialog()
@@ -573,11 +570,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 etCustomMusicStyleInput.setText("")
             }
         }
-        tvCustomMusicNameAICreate?.let {
-            ViewUtils.onClick(it) {
-                sendMusicStream(AIMusicRandomParamsData(streamType = 2))
-            }
-        }
+        // AI title: streamed from the lyric typed so far
+        tvCustomMusicNameAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick19(this)) }
         ViewUtils.onClick(containerMusicCustomVersion) {
             showVersionPopup(it)
         }
