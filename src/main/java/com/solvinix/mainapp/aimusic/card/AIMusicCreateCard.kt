@@ -65,11 +65,15 @@ class AIMusicCreateCard @JvmOverloads constructor(
      * entry matches. It stays "" if no config is stored. A popup pick with a null key also stores
      * "".
      */
-    private var versionKey: String = ""
+    internal var versionKey: String = ""
 
     init {
         inflate(context, R.layout.card_aimusic_create, this)
     }
+
+    /** One of the card's views (the dialog and the version/progress helpers read them through it). */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View?> findCachedView(id: Int): V = findViewById<View>(id) as V
 
     /** 当前是否为定制模式 */
     private var customMode: Boolean = false
@@ -116,7 +120,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
     /**
      * Wires every click and switch listener on the inflated layout.
      */
-    override fun onClick(data: Any) {
+    override fun bindClickListeners(data: Any) {
         //关闭
         findViewById<ImageView?>(R.id.ivAIMusicCreateClose)?.run {
             ViewUtils.onClick(this) {
@@ -489,12 +493,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         if (showFast) {
             // Toggling fast output changes both whether the rule card shows and whether the gift
             // count shows.
-            findViewById<Switch>(R.id.switcherMusicFast).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
-                override fun onCheckedChanged(switch: CompoundButton?, checked: Boolean) {
-                    showLingliCountView()
-                    updateGiftCountVisibility()
-                }
-            })
+            findViewById<Switch>(R.id.switcherMusicFast).setOnCheckedChangeListener(FastMusicCheckListener(this))
             // Sets the gift count for the switch's starting state.
             updateGiftCountVisibility()
         }
@@ -507,7 +506,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
     private fun bindSimpleStyleButtons() {
         val buttonsList = buildStyleButtonList()
         val cardMusicSimpleStyleSingle = findViewById<AIMusicCreateStyleSingleCard>(R.id.cardMusicSimpleStyleSingle)
-        cardMusicSimpleStyleSingle.setCallback(object : AIMusicCreateStyleSingleCallback {
+        cardMusicSimpleStyleSingle.setListener(object : AIMusicCreateStyleSingleCallback {
             override fun onRefresh() {}
 
             override fun onButtonClick(data: ButtonData) {
@@ -529,13 +528,13 @@ class AIMusicCreateCard @JvmOverloads constructor(
                 }
             }
         })
-        cardMusicSimpleStyleSingle.setData(buttonsList)
+        cardMusicSimpleStyleSingle.showView(buttonsList)
     }
 
     private fun bindCustomStyleButtons() {
         val buttonsList = buildStyleButtonList()
         val cardMusicCustomStyleSingle = findViewById<AIMusicCreateStyleSingleCard>(R.id.cardMusicCustomStyleSingle)
-        cardMusicCustomStyleSingle.setCallback(object : AIMusicCreateStyleSingleCallback {
+        cardMusicCustomStyleSingle.setListener(object : AIMusicCreateStyleSingleCallback {
             override fun onRefresh() {}
 
             override fun onButtonClick(data: ButtonData) {
@@ -553,7 +552,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
                 }
             }
         })
-        cardMusicCustomStyleSingle.setData(buttonsList)
+        cardMusicCustomStyleSingle.showView(buttonsList)
     }
 
     /**
@@ -620,7 +619,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
             }
 
             // The continuation time is checked only while the extend card is visible.
-            if (ViewUtils.isVisible(findViewById<AIMusicExtendCard>(R.id.cardMusicExtend)) && !findViewById<AIMusicExtendCard>(R.id.cardMusicExtend).isContinueTimeValid()
+            if (ViewUtils.isVisible(findViewById<AIMusicExtendCard>(R.id.cardMusicExtend)) && !findViewById<AIMusicExtendCard>(R.id.cardMusicExtend).isTimeValid()
             ) {
                 ToastUtils2.show("请正确填写加长时间")
                 return
@@ -682,7 +681,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
             // Extension fields are sent only while the extend card is visible.
             if (ViewUtils.isVisible(findViewById<AIMusicExtendCard>(R.id.cardMusicExtend))) {
                 base_music_id = baseMusicId
-                continue_at = findViewById<AIMusicExtendCard>(R.id.cardMusicExtend).getContinueTime()
+                continue_at = findViewById<AIMusicExtendCard>(R.id.cardMusicExtend).getTimeSeconds()
             }
         }
 
@@ -809,29 +808,12 @@ class AIMusicCreateCard @JvmOverloads constructor(
             musicVersionConfigList
         )
 
-        versionPopup?.setVersionClickListener(object : AIMusicVersionPopup.VersionClickListener {
-            // The pick updates both version labels, so a later mode switch shows the same version.
-            override fun onVersionClick(verName: String?, versionKey: String?) {
-                findViewById<TextView?>(R.id.tvMusicSimpleVersion)?.run {
-                    text = verName
-                }
-                findViewById<TextView?>(R.id.tvMusicCustomVersion)?.run {
-                    text = verName
-                }
-                this@AIMusicCreateCard.versionKey = versionKey ?: ""
-
-                //刷新灵值规则展示
-                showLingliCountView()
-            }
-        })
+        versionPopup?.setOnVersionClickListener(MusicVersionSelectListener(this))
 
         versionPopup?.showBelowAnchor(anchorView)
 
         // 设置弹窗关闭时箭头向下
-        versionPopup?.setOnDismissListener(PopupWindow.OnDismissListener {
-            // 箭头向下
-            findViewById<ImageView>(R.id.ivMusicSimpleVersionArrow).rotation = 0f
-        })
+        versionPopup?.setOnDismissListener(VersionPopupDismissListener(this))
     }
     //endregion
 
@@ -850,11 +832,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
             viewModel?.loadGuideTip { response ->
                 val progressBarView = findViewById<FrameLayout?>(R.id.progressBarGuideTip)
                 // The spinner is hidden 200 ms after the response arrives.
-                progressBarView?.postDelayed({
-                    findViewById<FrameLayout?>(R.id.progressBarGuideTip)?.let {
-                        ViewUtils.gone(it)
-                    }
-                }, 200L)
+                progressBarView?.postDelayed(ProgressBarHideRunnable(this), 200L)
                 // Takes the content of the second list entry and replaces whatever was typed.
                 val content = response.list[1].content
                 findViewById<EditText>(R.id.etSimpleInput).setText(content)
@@ -902,7 +880,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         //灵值余额展示
         findViewById<TextView>(R.id.tvMusicLingli).let {
             ViewUtils.visibleOrGone(it, isShowCardGroup && LingliRuleUtils.needsUpgrade())
-            it.text = AppContext.userManager().user().getIntegral().getBalance().toString()
+            it.text = AppContext.userManager().user().integral.balance.toString()
         }
         findViewById<LinearLayout>(R.id.containerMusicFast).let {
             ViewUtils.visibleOrGone(it, LingliRuleUtils.needsUpgrade())
@@ -976,7 +954,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         }
     }
 
-    private fun updateGiftCountVisibility(){
+    internal fun updateGiftCountVisibility(){
         // The gift count is managed only for users who are not subscribed. It shows while fast
         // output is off.
         if(!LingliRuleUtils.isSubscribed()){

@@ -11,7 +11,7 @@ internal class FastMusicCheckListener(
         // The toggle is saved under "fast_music" first, and then the gift count and rule are
         // refreshed.
         AppContext.storageManager().stableStorage().putBoolean("fast_music", checked)
-        card.refreshGiftCount()
-        card.refreshLingliRuleDefault()
+        card.updateGiftCountVisibility()
+        card.showLingliCountView()
     }
 }

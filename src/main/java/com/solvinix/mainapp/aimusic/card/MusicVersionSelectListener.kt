@@ -16,7 +16,7 @@ class MusicVersionSelectListener internal constructor(
      * before the rule refresh.
      */
     override fun onVersionSelected(data: MusicVersionConfigData) {
-        card.setVersionKey(data.ver_key)
+        card.versionKey = data.ver_key
         val versionTextView1 = card.findCachedView<TextView>(R.id.tvMusicSimpleVersion)
         versionTextView1.text = data.ver_name
         val versionTextView2 = card.findCachedView<TextView>(R.id.tvMusicCustomVersion)
@@ -26,6 +26,6 @@ class MusicVersionSelectListener internal constructor(
         // The arrow is reset here as well as when the popup is dismissed.
         versionArrow.rotation = 0f
 
-        card.refreshLingliRuleDefault()
+        card.showLingliCountView()
     }
 }

@@ -6,10 +6,10 @@ import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.main.R
 
 internal class ProgressBarHideRunnable(
-    private val outerLambda: ShowSimpleRandomTipLambda
+    private val card: AIMusicCreateCard
 ) : Runnable {
     override fun run() {
-        val tipProgressBar: FrameLayout? = this.outerLambda.card.findCachedView(R.id.progressBarGuideTip)
+        val tipProgressBar: FrameLayout? = card.findCachedView(R.id.progressBarGuideTip)
         // The cached view may be missing, and in that case hiding is skipped.
         if (tipProgressBar != null) {
             ViewUtils.gone(tipProgressBar)

@@ -40,7 +40,7 @@ internal class AIMusicCreateDialog(builder: AIMusicCreateDialogCallbacks) :
         cardMusicCreate?.setViewModel(builder.viewModel)
         cardMusicCreate?.setMainNavigator(builder.mainNavigator)
         // A null draft item becomes an empty string, so the card always receives a non-null value.
-        cardMusicCreate?.setLyricDraft(builder.item.orEmpty())
+        cardMusicCreate?.bindData(builder.item ?: "")
 
         // Both the in-memory and the persistent prompt caches are wiped each time a dialog
         // instance is built. Earlier prompts therefore do not carry over into a new session.

@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class CreateDialogBottomSheetCallback(private val dialog: AIMusicCreateDialog) :
+internal class CreateDialogBottomSheetCallback(private val dialog: AIMusicCreateDialog) :
     BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(view: View, slideOffset: Float) {
