@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.calnovio.sysapp.web.BaseWebFragment
 import androidx.lifecycle.LifecycleOwner
 import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.visibleOrGone
@@ -166,30 +165,6 @@ object Preconditions {
     @JvmOverloads
     fun createWorksListFragment(fromTy: Int = 1): Fragment =
         AIDrawWorksListFragment().apply { arguments = bundleOf("ai_draw_data_from_ty" to fromTy) }
-
-    /** A bridge web page (BaseWebFragment) on [url]; [extras] reach the page under "arguments_key". */
-    private fun webPage(url: String, showHeader: Boolean, vararg extras: Pair<String, Any?>): Fragment =
-        BaseWebFragment().apply {
-            arguments = bundleOf("url_key" to url, "show_header" to showHeader, "arguments_key" to bundleOf(*extras))
-        }
-
-    /** The image at [url], shown full page. */
-    @JvmStatic
-    fun createImageViewerFragment(url: String): Fragment = webPage(url, false)
-
-    /** The H5 page at [url]; full screen hides the title bar. */
-    @JvmStatic
-    fun createPImgFragment(url: String, fullScreen: Boolean): Fragment = webPage(url, !fullScreen)
-
-    /** The assistant H5 page at [url]; the other values go to the page as its arguments. */
-    @JvmStatic
-    fun createAiAssistantFragment(
-        url: String, preview: Boolean, key: String, contentType: String, localUrl: Boolean,
-        voiceKey: String, modelId: String, capacities: List<String>, incognito: Boolean
-    ): Fragment = webPage(
-        url, true, "preview" to preview, "key" to key, "content_type" to contentType, "local_url" to localUrl,
-        "voice_key" to voiceKey, "model_id" to modelId, "capacities" to ArrayList(capacities), "incognito" to incognito
-    )
 
     @JvmStatic
     fun createInspirationChatFragment(data: InspirationChatItemData): Fragment =
