@@ -361,9 +361,9 @@ class DistributionFragment : Hilt_DistributionFragment() {
         }
         // "distributionPage" is the same name passed to queryOrderLingli and returned by
         // getPageName.
-        LiveDataBus.channel<Resource<Any>>("distributionPage").observe(this, Observer {
+        LiveDataBus.channel("distributionPage").observe(this, Observer {
             hideLoading()
-            Util.showError(it)
+            Util.showError(it as Resource<Any>)
         })
     }
 
