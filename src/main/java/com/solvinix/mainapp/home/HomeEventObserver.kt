@@ -58,12 +58,12 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
             1 -> {
                 (owner as HomeActivity).run {
                     closeDrawer()
-                    refreshTabs()
+                    updateMyTab()
                 }
             }
             2 -> {
                 (owner as HomeActivity).run {
-                    refreshTabs()
+                    updateMyTab()
                     reportSaleInfo2()
                     // Only a dialog that is still showing is dismissed and toasted, so a repeated
                     // event, or one with no pending dialog, just refreshes the tabs and reports.
@@ -75,12 +75,12 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
             }
             3 -> {
                 (owner as HomeActivity).run {
-                    refreshTabs()
+                    updateMyTab()
                 }
             }
             4 -> {
                 (owner as HomeActivity).run {
-                    refreshMyTab(true)
+                    updateMyTab(true)
                 }
             }
             5 -> {
@@ -89,7 +89,7 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
                         t as SchemeArgument
                     when (argument.type) {
                         1 -> {
-                            val aiChatBundleData = AIChatBundleData(msg = argument.content)
+                            val aiChatBundleData = AIChatBundleData(autoSendMsg = argument.content)
                             mainNavigator.openAiChat(
                                 aiChatBundleData
                             )
@@ -109,8 +109,8 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
                         }
                         4 -> {
                             val bundleData =
-                                SubscribeBundleData(1, "消息推送", isDialog = false)
-                            mainNavigator.openSubscription(
+                                SubscribeBundleData(1, "消息推送")
+                            mainNavigator.openSubscribe(
                                 bundleData
                             )
                         }
