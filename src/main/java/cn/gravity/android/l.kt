@@ -13,6 +13,10 @@ import com.android.base.imageloader.DisplayConfig
 import com.app.base.widget.dialog.ConfirmDialog2
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
+import com.solvinix.mainapp.aidraw.card.CardDataFactory
+import com.solvinix.mainapp.aidraw.data.AIDrawParamsNewParamsData
+import com.solvinix.mainapp.aidraw.data.ContentData
+import com.solvinix.mainapp.aidraw.data.DrawCategoryData
 import com.solvinix.mainapp.data.model.Model
 import okhttp3.Request
 
@@ -43,6 +47,17 @@ object l {
     fun <T> A0(value: T?, block: () -> Unit) {
         if (value == null) block()
     }
+
+    /** The draw cards' button rows of a param, a ratio param's groups, a prompt category. */
+    @JvmStatic
+    fun O0(data: AIDrawParamsNewParamsData, lineCount: Int, nijiDefault: Boolean): ContentData =
+        CardDataFactory.buildParamButtons(data, lineCount, nijiDefault)
+
+    @JvmStatic
+    fun P0(data: AIDrawParamsNewParamsData): ContentData = CardDataFactory.buildGroupButtons(data)
+
+    @JvmStatic
+    fun Q0(data: DrawCategoryData): ContentData = CardDataFactory.buildPromptButtons(data)
 
     @JvmStatic
     fun C0(list: Collection<*>?): Boolean = list.isNullOrEmpty()

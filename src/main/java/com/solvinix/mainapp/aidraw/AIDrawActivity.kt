@@ -28,6 +28,7 @@ import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model
 import com.solvinix.mainapp.event.AppEventBus
+import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.main.R
@@ -47,6 +48,8 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
     var bundleData: AIDrawBundleData = AIDrawBundleData()
     val showAccountLogin = AppContext.get().stableStorage().getBoolean("show_account_login", false)
     private val viewModel: AIDrawViewModel by viewModels()
+    // The navigator TipActivity injects.
+    val navigator: MainNavigator get() = mMainNavigator
 
     override fun getLayoutId(): Any = R.layout.activity_ai_draw
 
@@ -86,9 +89,9 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         naviDraw.setSubTitle(bundleData.fromModelName)
         naviDraw.setLeftVisible(true)
         //设置导航栏左侧按钮的监听器
-        naviDraw.setOnLeftClickListener(AIDrawNavListener(0, this))
+        naviDraw.setOnLeftClickListener(AIDrawClickListener(0, this))
         //设置副标题的点击监听器
-        naviDraw.setOnSubTitleClickListener(AIDrawNavListener(1, this))
+        naviDraw.setOnSubTitleClickListener(AIDrawClickListener(1, this))
         //新建绘图按钮的点击监听器
         findViewById<ImageView>(R.id.btnNewDraw)?.apply {
             onClick {
@@ -104,7 +107,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                 //隐藏软键盘
                 KeyboardUtils.hideSoftInput(this@AIDrawActivity)
                 //发出底部遮罩层点击的通知
-                AIDrawEventBus.instance.getMutableLiveData("receiver_ai_draw_behavior_HIDE").postValue(true)
+                AIDrawEventBus.instance.getMutableLiveData<Boolean>("receiver_ai_draw_behavior_HIDE").postValue(true)
             }
         }
         //如果不显示账号登录，并且是第一次使用AI生图，则显示新手指引
@@ -156,18 +159,23 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         // final ID and name.
         navigator.openAiDrawNew(R.id.containerDraw,bundleData)
         //生图底部弹窗显示类型的通知接收者
-        AIDrawEventBus.instance.getLiveData("receiver_ai_draw_behavior_state_bg_mask").observe(this, AIDrawBehaviorObserver(this))
+        AIDrawEventBus.instance.getLiveData<Boolean>("receiver_ai_draw_behavior_state_bg_mask").observe(this, BehaviorMaskObserver(this))
         val appEventBus = AppEventBus.instance
         //签到积分发生变化的通知的接收者
-        appEventBus.todaySignInEvent().observe(this, AppEventObserver(0, this))
+        appEventBus.todaySignInEvent().observe(this, AIDrawChangeObserver(0, this))
         //从支付系统返回到当前界面的通知
-        appEventBus.payPageAfterEvent().observe(this, AppEventObserver(1, this))
+        appEventBus.payPageAfterEvent().observe(this, AIDrawChangeObserver(1, this))
         // This runs last on purpose, so it overrides the title, subtitle and arrow set above.
         if (showAccountLogin){
             naviDraw.setTitle("")
             naviDraw.setSubTitle("")
             naviDraw.setSubTitleArrowVisible(false)
         }
+    }
+
+    /** Fetches the lingli balance the header entry shows. */
+    private fun initData() {
+        mainViewModel.getLingliBalance { updateLingliEntry(false) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

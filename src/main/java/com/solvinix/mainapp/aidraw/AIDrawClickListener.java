@@ -22,14 +22,14 @@ public final class AIDrawClickListener implements View.OnClickListener {
         } else if (i != 1) {
             throw null;
         } else {
-            // Kind 1 does nothing while multi-model is locked; otherwise the page params decide.
-            if (!((AIDrawActivity) this.target).isMultiModelLocked()) {
-                String fromSessionId = AIDrawActivity.getPageParams((AIDrawActivity) this.target).getFromSessionId();
+            // Kind 1 does nothing in account-login mode (the model subtitle is blank there); otherwise the page params decide.
+            if (!((AIDrawActivity) this.target).getShowAccountLogin()) {
+                String fromSessionId = ((AIDrawActivity) this.target).getBundleData().getFromSessionId();
                 // The multi-model dialog is only offered when the page was not opened from a session.
                 if ((fromSessionId == null || fromSessionId.length() == 0 ? 1 : 0) != 0) {
                     AIDrawActivity aIDrawActivity = (AIDrawActivity) this.target;
                     Objects.requireNonNull(aIDrawActivity);
-                    Preconditions.showDialog(aIDrawActivity, new AIDrawActivity$showMultiModelDlg$1(aIDrawActivity));
+                    Preconditions.showDialog(aIDrawActivity, new MultiModelConfigAction(aIDrawActivity));
                 }
             }
         }

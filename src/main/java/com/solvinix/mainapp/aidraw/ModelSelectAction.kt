@@ -22,12 +22,12 @@ internal class ModelSelectAction(
                 //设置生图模型的名字
                 activity.bundleData.fromModelName = model.modelName
                 //发出更改了生图模型的通知
-                AIDrawEventBus.instance.getMutableLiveData("receiver_ai_draw_model_change").postValue(model)
+                AIDrawEventBus.instance.getMutableLiveData<Model>("receiver_ai_draw_model_change").postValue(model)
             }
             "chat_draw" -> {
                 // This opens a chat page with the chosen model and leaves this page and its
                 // bundleData unchanged.
-                activity.navigator.openAiChat(AIChatBundleData(toSolutionId = 1, toTitle = "AI修图 / 图片创作", shouldShowAr = true, groupName = model.modelName, modelId = model.modelId, onlyChatModel = true))
+                activity.navigator.openAiChat(AIChatBundleData(fromTy = 1, fromTitle = "AI修图 / 图片创作", fromAIDraw = true, fromModelName = model.modelName, fromModelID = model.modelId))
             }
         }
     }

@@ -26,15 +26,15 @@ object AIDrawEventBus : LiveBus() {
     fun postBehaviorChange(eventWhat: Int) {
         // postValue may be called from any thread. If several posts arrive before the main thread
         // dispatches, observers see only the last value.
-        this.getMutableLiveData(AI_DRAW_BEHAVIOR_CHANGE).postValue(eventWhat)
+        this.getMutableLiveData<Int>(AI_DRAW_BEHAVIOR_CHANGE).postValue(eventWhat)
     }
 
     fun postInfoUpdate(newInfo: AIDrawUpdate) {
-        this.getMutableLiveData(AI_DRAW_INFO_UPDATE).postValue(newInfo)
+        this.getMutableLiveData<AIDrawUpdate>(AI_DRAW_INFO_UPDATE).postValue(newInfo)
     }
 
     fun postWorkUpdate(aiDrawWorks: AIDrawWorks) {
-        this.getMutableLiveData(AI_DRAW_WORK_UPDATE).postValue(aiDrawWorks)
+        this.getMutableLiveData<AIDrawWorks>(AI_DRAW_WORK_UPDATE).postValue(aiDrawWorks)
     }
 
     // The names callers reach the bus under.

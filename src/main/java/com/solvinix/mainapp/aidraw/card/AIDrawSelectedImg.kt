@@ -64,7 +64,7 @@ class AIDrawSelectedImg @JvmOverloads constructor(context: Context, attrs: Attri
     fun setQuoteVisible(isShow: Boolean) {
         adapter?.getItems()?.let { items ->
             items.forEach {
-                if(it is AIDrawSelectedImgCardItemData) it.setShowQuoteContent(isShow)
+                if(it is AIDrawSelectedImgCardItemData) it.showQuoteContent = isShow
             }
             adapter?.notifyDataSetChanged()
         }

@@ -3,6 +3,7 @@ package com.solvinix.mainapp.aidraw.card
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import cn.gravity.android.l
@@ -51,10 +52,10 @@ class AIDrawSelectedImgAdapter(
                 viewHolder.findViewById2(R.id.ivAIDrawSelectedImg) as ShapeableImageView,
                 ImageResource.create(itemWrapper)
             )
-            viewHolder.findViewById2(R.id.lineStart).visibleOrGone(position == 0)
+            viewHolder.findViewById2<View>(R.id.lineStart).visibleOrGone(position == 0)
             // The end line is tied to index 4, the fifth slot, not to the last item. A list of
             // three shows no end line.
-            viewHolder.findViewById2(R.id.lineEnd).visibleOrGone(position + 1 == 5)
+            viewHolder.findViewById2<View>(R.id.lineEnd).visibleOrGone(position + 1 == 5)
 
             (viewHolder.findViewById2(R.id.ivDelSelectedImg) as ImageView).onClick { listener?.onImageDelete(item, position) }
             (viewHolder.findViewById2(R.id.containerUploadFail) as QMUIFrameLayout).visibleOrGone(item.isUploadFail)

@@ -32,15 +32,14 @@ class AreaButtonClickListener(
         val button = data
         // Tapping a button already in state 2 does nothing, so nothing is stored again.
         if (button.btnState != 2) {
-            area.selectButton(button)
+            area.selectBtn(button)
             val ruleValue = if (nested) {
                 // Nested case: marks the tapped item's first child as default, opens its
                 // sub-params, and stores that child's id. Stores 0 when there is no item or child.
                 params.items?.get(i)?.let { selectedItem ->
                     selectedItem.items?.get(0)?.default = true
                     val childId = selectedItem.items?.get(0)?.id ?: 0
-                    SecondViewPagerFragment.showSubParams(
-                        fragment,
+                    fragment.showRegularCard(
                         CardDataFactory.buildParams(selectedItem, params.id)
                     )
                     childId

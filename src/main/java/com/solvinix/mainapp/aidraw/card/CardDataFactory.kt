@@ -1,9 +1,11 @@
 package com.solvinix.mainapp.aidraw.card
 
 import androidx.collection.ArrayMap
+import com.solvinix.mainapp.aidraw.data.AIDrawParamsNewParamsData
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.data.ButtonsListData
 import com.solvinix.mainapp.aidraw.data.ContentData
+import com.solvinix.mainapp.aidraw.data.DrawCategoryData
 import com.solvinix.mainapp.aidraw.data.ItemData
 import com.solvinix.mainapp.aidraw.data.ParamsData
 
@@ -48,17 +50,17 @@ object CardDataFactory {
     fun buildContent(data: ParamsData): ContentData {
         // With null items it still returns exactly one button list of this item type, just empty.
         val items = data.items ?: return ContentData(
-            buttons_list = listOf(
+            buttons = listOf(
                 ButtonsListData(
                     data.item_type,
-                    emptyList()
+                    mutableListOf()
                 )
             )
         )
         // button_key is the item id as text. The click listener parses it back with toInt().
         val buttons = items.map { item ->
             ButtonData(
-                display_name = item.item_name,
+                button_name = item.item_name,
                 button_key = item.id.toString(),
                 btnState = if (item.default) {
                     // Default items start in state 2, which the click listener ignores on tap. All
@@ -70,10 +72,10 @@ object CardDataFactory {
             )
         }
         return ContentData(
-            buttons_list = listOf(
+            buttons = listOf(
                 ButtonsListData(
                     data.item_type,
-                    buttons
+                    buttons.toMutableList()
                 )
             )
         )
@@ -108,6 +110,47 @@ object CardDataFactory {
     fun putValue(pid: Int, value: Int, advanced: Boolean) {
         // Writing the same pid again in the same mode replaces its earlier value.
         if (advanced) advancedValues[pid] = value else normalValues[pid] = value
+    }
+
+    // ---------- 新版参数与提示词按钮 ----------
+
+    /**
+     * The button rows of a new-style param: each item is a button (key param_key, value param_value,
+     * name param_name), [lineCount] to a row; the default item starts selected (state 2). With
+     * [nijiDefault] the item keyed "niji" is the default instead, where the param has one.
+     */
+    fun buildParamButtons(data: AIDrawParamsNewParamsData, lineCount: Int, nijiDefault: Boolean): ContentData {
+        val items = data.items.orEmpty()
+        val niji = nijiDefault && items.any { it.param_key == "niji" }
+        val buttons = items.map {
+            val selected = if (niji) it.param_key == "niji" else it.is_default
+            ButtonData(button_key = it.param_key, button_value = it.param_value, button_name = it.param_name, btnState = if (selected) 2 else 1)
+        }
+        val rows = buttons.chunked(lineCount.coerceAtLeast(1)).map { ButtonsListData(lineCount, it.toMutableList()) }
+        return ContentData(buttons = rows, lineCount = lineCount)
+    }
+
+    /**
+     * One row with a button per button group of a param (the image-size ratios): the key is the
+     * group's param_value, the name its param_name; the default group starts selected.
+     */
+    fun buildGroupButtons(data: AIDrawParamsNewParamsData): ContentData {
+        val groups = data.buttons.orEmpty()
+        val buttons = groups.map {
+            ButtonData(button_key = it.param_value, button_name = it.param_name, btnState = if (it.is_default) 2 else 1)
+        }
+        return ContentData(buttons = listOf(ButtonsListData(groups.size, buttons.toMutableList())), lineCount = groups.size)
+    }
+
+    /**
+     * The prompts of a library category as buttons: key the prompt id, value the prompt text, name
+     * its name, tagged with the category name.
+     */
+    fun buildPromptButtons(data: DrawCategoryData): ContentData {
+        val buttons = data.prompts.orEmpty().map {
+            ButtonData(button_key = it.id.toString(), button_value = it.prompt, button_name = it.name, btnParentTag = data.category_name)
+        }
+        return ContentData(buttons = listOf(ButtonsListData(4, buttons.toMutableList())))
     }
 
     // ---------- 私有存储 ----------

@@ -35,7 +35,7 @@ class SecondViewPagerFragment : BaseFragment() {
     /**
      * 绑定数据和视图
      */
-    private fun showRegularCard(params: ParamsData){
+    internal fun showRegularCard(params: ParamsData){
         // The 100 branch also calls this, with parameters built from the default item, so it
         // checks item_type itself and hides the card for values of 100 or more.
         try {

@@ -14,6 +14,6 @@ internal class SelectedImgClickFunction(
 ) : Function1<View, Unit> {
 
     override operator fun invoke(it: View) {
-        adapter.getListener()?.onImageClick(imgData, position)
+        adapter.listener?.onImageClick(imgData, position)
     }
 }

@@ -14,6 +14,6 @@ internal class SelectedImgDeleteFunction(
 ) : Function1<View, Unit> {
 
     override operator fun invoke(it: View) {
-        adapter.getListener()?.onImageDelete(imgData, position)
+        adapter.listener?.onImageDelete(imgData, position)
     }
 }

@@ -14,6 +14,6 @@ internal class SelectedImgRetryFunction(
 ) : Function1<View, Unit> {
 
     override operator fun invoke(it: View) {
-        adapter.getListener()?.onRetryUpload(imgData, position)
+        adapter.listener?.onRetryUpload(imgData, position)
     }
 }

@@ -42,7 +42,7 @@ open class TopViewPagerFragment : BaseFragment() {
     /**
      * 交给子类实现布局文件
      */
-    protected open fun getLayoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_top_view_pager
     }
 

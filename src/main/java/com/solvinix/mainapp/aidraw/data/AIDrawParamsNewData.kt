@@ -19,9 +19,13 @@ data class AIDrawParamsNewGroupData(
     var params: List<AIDrawParamsNewParamsData>? = emptyList(),
 ) : Parcelable
 
-/** One row of choice buttons of a parameter. */
+/** One group of choices of a parameter (an image-size ratio: its own key, value and name, and its sizes in items). */
 @Parcelize
 data class AIDrawParamsNewBtnData(
+    var is_default: Boolean = false,
+    var param_key: String = "",
+    var param_value: String = "",
+    var param_name: String = "",
     var items: List<AIDrawParamsNewItemData> = emptyList(),
 ) : Parcelable
 

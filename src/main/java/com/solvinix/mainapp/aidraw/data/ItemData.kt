@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 data class ItemData(
     val id: Int = 0,
     val item_name: String = "",
-    val default: Boolean = false,
+    var default: Boolean = false,
     val item_type: Int = 0,
     val items_title: String = "",
     val items: List<ItemData>? = null,

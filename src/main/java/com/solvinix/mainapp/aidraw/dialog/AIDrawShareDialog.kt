@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aidraw.dialog
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +20,7 @@ import logging.util.Logger
 
 /**
  * Bottom sheet that previews an AI drawing share card and offers download, two share actions, link
- * copy and cancel. All content comes from builder.shareData.
+ * copy and cancel. All content comes from builder.drawMessage.
  */
 class AIDrawShareDialog(private val builder: ShareCardDialog)
     : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
@@ -30,7 +31,7 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
 
     init {
         setContentView(R.layout.dialog_ai_draw_share)
-        val promptData = builder.shareData.contentPrompt
+        val promptData = builder.drawMessage.contentPrompt
         findViewById<TextView>(R.id.tvAIDrawSharePromptText).run {
             text = promptData?.text
             // The prompt text is hidden when the prompt, or its text, is null or empty.
@@ -47,7 +48,7 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
                 }
             }
         }
-        val contentData = builder.shareData.content
+        val contentData = builder.drawMessage.content
         // 按首张图片的宽高比计算预览图尺寸
         var imgRatio = 1F
         // Ratio is width / height of the first content image. With no urls, or a zero width or
@@ -76,18 +77,18 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
         }
         ImageLoader2.getImageLoader().display(
             findViewById<ShapeableImageView>(R.id.ivAIDrawShareImg),
-            builder.shareData.content?.urls?.getOrNull(0)?.url
+            builder.drawMessage.content?.urls?.getOrNull(0)?.url
         )
         // The QR code encodes share_url and is generated at 266x266 px when the dialog is built.
         findViewById<ImageView>(R.id.tvAIDrawShareQRCode).setImageBitmap(
-            QrCodeUtil.createQRCode(builder.shareData.share_url, 266, 266)
+            QrCodeUtil.createQRCode(builder.drawMessage.share_url, 266, 266)
         )
         // The whole cardAIDrawShare layout is handed to onDownload. Any exception is logged so the
         // dialog stays open.
         findViewById<TextView>(R.id.tvAIDrawShareDownloadCard).run {
             ViewUtils.setClickListener(this) {
                 try {
-                    builder.onDownload?.invoke(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))
+                    builder.onClickListener?.invoke(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))
                 } catch (e: Exception) {
                     Logger.log("error: $e")
                 }
@@ -131,7 +132,7 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
             ViewUtils.setClickListener(this) {
                 Util.copyToClipboard(
                     this@AIDrawShareDialog.context,
-                    builder.shareData.share_url
+                    builder.drawMessage.share_url
                 )
             }
         }
@@ -148,8 +149,10 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
             // Forces the sheet fully open so the whole card is visible. The callback is added on
             // every onStart.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.addBottomSheetCallback(AIPImgHomeAdapter(this))
+            behavior.addBottomSheetCallback(ShareSheetCallback(this))
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 }

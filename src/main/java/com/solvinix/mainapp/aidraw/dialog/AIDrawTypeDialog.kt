@@ -14,26 +14,26 @@ class AIDrawTypeDialog(builder: DrawTypeDialogBuilder)
     init {
         setContentView(R.layout.dialog_ai_draw_type)
         run {
-            val title: TextView = findViewById(R.id.tvSelectTypeTitle)
+            val title: TextView = findViewById(R.id.tvSelectTypeTitle)!!
             ViewUtils.setBold(title)
         }
         // Defaults to 0 when no item matches selectedKey. If several match, the last one wins.
         var selectedIndex = 0
-        builder.data.list.forEachIndexed { index, item ->
-            if (item.button_key == builder.selectedKey) {
+        builder.buttonsData.list.forEachIndexed { index, item ->
+            if (item.button_key == builder.drawType) {
                 selectedIndex = index
             }
         }
-        val adapter = AIDrawTypeItemAdapter(selectedIndex, context)
-        findViewById<RecyclerView>(R.id.rvDrawType).run {
+        val adapter = DrawTypeAdapter(selectedIndex, context)
+        findViewById<RecyclerView>(R.id.rvDrawType)!!.run {
             // The item animator is removed and the grid has two columns. The adapter is attached
             // before setList, and the listener is set after the data.
             setItemAnimator(null)
             layoutManager = GridLayoutManager(this@AIDrawTypeDialog.context, 2)
             setAdapter(adapter)
         }
-        adapter.setList(builder.data.list)
-        adapter.setOnItemSelectListener(AIDrawTypeSelectListener(this, builder))
+        adapter.setItems(builder.buttonsData.list)
+        adapter.setOnItemClickListener(DrawTypeClickListener(this, builder))
     }
 
     override fun onStart() {

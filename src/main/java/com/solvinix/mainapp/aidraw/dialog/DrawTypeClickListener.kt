@@ -16,7 +16,7 @@ class DrawTypeClickListener(
         // 选中绘画类型
         state.onSelectedListener?.invoke(buttonData)
         // The list view serves only as a handler to post the delayed dismiss on the UI thread.
-        val rv = typeDialog.findViewById<RecyclerView>(R.id.rvDrawType)
+        val rv = typeDialog.findViewById<RecyclerView>(R.id.rvDrawType)!!
 
         // 延迟关闭弹窗
         rv.postDelayed({

@@ -18,4 +18,12 @@ class QuoteDialogBuilder(val context: Context) {
      * 选中引用卡片
      */
     var onSelectedListener: ((AIDrawSelectedImgCardItemData) -> Unit)? = null
+
+    fun setImgData(item: AIDrawSelectedImgCardItemData) {
+        selectedItem = item
+    }
+
+    fun setOnConfirm(listener: (AIDrawSelectedImgCardItemData) -> Unit) {
+        onSelectedListener = listener
+    }
 }

@@ -72,7 +72,7 @@ class AIDrawBtnCard @JvmOverloads constructor(
         super.f(data)
 
         if (data is ButtonData) {
-            a {
+            setOnClickListener {
                 // btnState is read at press time rather than captured, so a later k that moves the
                 // button to state 4 also blocks this click.
                 if (btnState != 4) {

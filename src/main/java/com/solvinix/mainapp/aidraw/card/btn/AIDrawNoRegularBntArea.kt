@@ -61,7 +61,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
      */
     fun selectBtn(btnData: ButtonData) {
         adapter?.run {
-            items.forEach {
+            getItems().forEach {
                 it.btnState = when {
                     it.button_key == btnData.button_key -> 2
                     else -> 1
@@ -127,7 +127,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
 
     fun resetBtnStates() {
         adapter?.run {
-            for (eachBtn in items) {
+            for (eachBtn in getItems()) {
                 eachBtn.btnState = 1
             }
             notifyDataSetChanged()
@@ -136,12 +136,12 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
 
     fun getBtnCount(): Int {
         // Counts 0 until an adapter exists.
-        return adapter?.size2() ?: 0
+        return adapter?.size() ?: 0
     }
 
     fun toggleBtnState(btnData: ButtonData) {
         adapter?.run {
-            for (eachBtn in items) {
+            for (eachBtn in getItems()) {
                 if (eachBtn.button_key == btnData.button_key) {
                     // The new state follows the passed btnData, not the stored item: a passed
                     // state of 5 sets 1, anything else sets 5. Only the first item with that key
@@ -162,7 +162,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
         // let runs even when adapter is null, so the explicit checks give -1 and nothing is
         // removed. Otherwise the index of the first item with the same key is looked up, and only
         // a non-negative index is removed.
-        adapter?.items.let { items ->
+        adapter?.getItems().let { items ->
             val targetIndex =
                 if (adapter != null && items != null)
                     items.findIndex { (it.button_key == btn.button_key) }

@@ -70,7 +70,7 @@ class AIDrawRegularBtnGridAreaCard @JvmOverloads constructor(context: Context, a
     }
     fun updateBtnState(btnData: ButtonData) {
         gridAdapter?.run {
-            items?.forEach {
+            getItems().forEach {
                 // Only the item matching both button_key and button_value gets state 2. Every
                 // other item is reset to 1.
                 it.btnState = if (it.button_key == btnData.button_key

@@ -69,7 +69,7 @@ class ButtonsListAdapter(context: Context,private val btnOnClick: BtnClickListen
                         if (childIndex < list.size) {
                             (itemCard as AIDrawBtnCard).run {
                                 setStyle(style)
-                                setBtnOnClick(ListItemClickListener(childIndex,itemCard!!,this@ButtonsListAdapter,group,i))
+                                setClickListener(ListItemClickListener(childIndex,itemCard!!,this@ButtonsListAdapter,group,i))
                                 bindData(list[childIndex])
                                 ViewUtils.visible(itemCard!!)
                             }

@@ -26,7 +26,7 @@ class GridBtnAdapter(context: Context, private val btnOnClick: BtnClickListener)
             (viewHolder.findViewById2(R.id.cardOperateBntAreaItem) as AIDrawBtnCard).run {
                 // A new listener is set on every bind, because recycled holders come back at other
                 // positions. If the item is null, the holder keeps its previous listener and data.
-                setBtnOnClick(GridItemClickListener(this@GridBtnAdapter, i))
+                setClickListener(GridItemClickListener(this@GridBtnAdapter, i))
                 bindData(this@buttonData)
             }
         }

@@ -13,7 +13,7 @@ import com.solvinix.mainapp.main.R
  * Items are typed Any, but each one is cast to ButtonData on bind. Any other type throws
  * ClassCastException.
  */
-class NoRegularBtnAdapter(context: Context ,private val btnOnClick: BtnClickListener) : BaseListAdapter<Any>(context) {
+class NoRegularBtnAdapter(context: Context ,private val btnOnClick: BtnClickListener) : BaseListAdapter<ButtonData>(context) {
     fun getBtnOnClick(): BtnClickListener {
         return btnOnClick
     }
@@ -24,7 +24,7 @@ class NoRegularBtnAdapter(context: Context ,private val btnOnClick: BtnClickList
             (viewHolder.findViewById2(R.id.card1_1) as AIDrawBtnCard).run {
                 // Replaced on every bind, because recycled holders move to new positions. If the
                 // item is null, the holder keeps its previous listener and data.
-                setBtnOnClick(NoRegularItemClickListener(this@NoRegularBtnAdapter,i))
+                setClickListener(NoRegularItemClickListener(this@NoRegularBtnAdapter,i))
                 bindData(this@buttonData)
             }
         }

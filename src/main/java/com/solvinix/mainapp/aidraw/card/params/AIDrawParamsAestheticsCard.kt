@@ -8,6 +8,7 @@
  */
 package com.solvinix.mainapp.aidraw.card.params
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.SeekBar
@@ -205,4 +206,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
     }
 
 
+
+    /** The view lookup the slider listeners use. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

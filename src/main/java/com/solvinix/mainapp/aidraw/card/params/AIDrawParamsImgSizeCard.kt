@@ -114,7 +114,7 @@ class AIDrawParamsImgSizeCard @JvmOverloads constructor(
                     }
 
                 })
-                setContentData(contentData)
+                bindData(contentData)
             }
             findViewById<SeekBar>(R.id.seekBarImgSize).apply {
                 // With 5 items, max is 4 and centerIndex is 2, so positions 0 and 1 give state 0,

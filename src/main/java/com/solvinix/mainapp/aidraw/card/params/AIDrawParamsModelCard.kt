@@ -81,16 +81,16 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         }
 
         (findCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).apply {
-            setOnBtnClickListener(object : BtnClickListener {
+            setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
                     l.N0(data, view)
-                    (findCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).selectButton(
+                    (findCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
 
                     findCachedView(R.id.btnReSet)?.let { a.v(it) }
                     // Each model click writes its key and value; no other key is removed.
-                    ParamsStore.put(data.button_key, data.button_value)
+                    ParamsStore.putCachedParam(data.button_key, data.button_value)
                 }
 
                 override fun onBtnClick(data: ButtonData, view: View) {
@@ -100,7 +100,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
             val buttons = l.O0(
                 paramsData, paramsData.items?.size ?: 2, false
             )
-            setButtons(buttons)
+            bindData(buttons)
         }
     }
 
@@ -129,10 +129,10 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
 
         val translationData = AIDrawParamsNewParamsData(items = items)
         (findCachedView(R.id.cardTranslationItem) as AIDrawOperateBntArea).apply {
-            setOnBtnClickListener(object : BtnClickListener {
+            setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
                     l.N0(data, view)
-                    (findCachedView(R.id.cardTranslationItem) as AIDrawOperateBntArea).selectButton(
+                    (findCachedView(R.id.cardTranslationItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
 
@@ -145,7 +145,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                 }
             })
 
-            setButtons(
+            bindData(
                 l.O0(
                     translationData,
                     translationData.items?.size ?: 2,
@@ -184,10 +184,10 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         }
 
         (findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).run {
-            setOnBtnClickListener(object : BtnClickListener {
+            setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
                     l.N0(data, view)
-                    (findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).selectButton(
+                    (findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
 
@@ -196,9 +196,9 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                     // removed, so only one version key stays stored.
                     paramsData.items?.forEach {
                         if (it.param_key == data.button_key) {
-                            ParamsStore.put(data.button_key, data.button_value)
+                            ParamsStore.putCachedParam(data.button_key, data.button_value)
                         } else {
-                            ParamsStore.remove(it.param_key)
+                            ParamsStore.removeCachedParam(it.param_key)
                         }
                     }
                 }
@@ -210,7 +210,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
             val buttons = l.O0(
                 paramsData, paramsData.items?.size ?: 2, defaultVersionNiji
             )
-            setButtons(buttons)
+            bindData(buttons)
         }
     }
 
@@ -231,9 +231,9 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                     }
 
                     a.c(findCachedView(R.id.btnReSet)!!)
-                    // Commits only after both rows are rebuilt and a.c has run; an exception skips
-                    // the commit.
-                    ParamsStore.commit()
+                    // The picks stored by this card are dropped once both rows show their defaults again; an
+                    // exception skips it.
+                    ParamsStore.clearCachedParams()
                 } catch (e: Exception) {
                     Timber.e("error: $e")
                 }

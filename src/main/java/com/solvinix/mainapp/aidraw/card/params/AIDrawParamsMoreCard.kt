@@ -124,7 +124,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         title.text = itemData.param_name
         ViewUtils.onClick(title) {
             // Tapping the title opens a dialog titled "name（key）" that shows param_desc.
-            title.context.showIntroduceDialog {
+            showIntroduceDialog(title.context) {
                 setTitle("${itemData.param_name}（${itemData.param_key}）")
                 setMessage(itemData.param_desc)
             }
@@ -169,8 +169,8 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                 // is stored always matches what is shown.
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     ParamsStore.putExtraParam(
-                        paramKey = itemData.param_key,
-                        value = findViewById<TextView>(R.id.tvCurProgress0).text.toString()
+                        itemData.param_key,
+                        findViewById<TextView>(R.id.tvCurProgress0).text.toString()
                     )
                 }
             })
@@ -187,7 +187,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         val title = findViewById<DashedUnderlineTextView>(R.id.tvTitle1)
         title.text = itemData.param_name
         ViewUtils.onClick(title) {
-            title.context.showIntroduceDialog {
+            showIntroduceDialog(title.context) {
                 setTitle("${itemData.param_name}（${itemData.param_key}）")
                 setMessage(itemData.param_desc)
             }
@@ -223,8 +223,8 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     ParamsStore.putExtraParam(
-                        paramKey = itemData.param_key,
-                        value = findViewById<TextView>(R.id.tvCurProgress1).text.toString()
+                        itemData.param_key,
+                        findViewById<TextView>(R.id.tvCurProgress1).text.toString()
                     )
                 }
             })
@@ -238,7 +238,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         val title = findViewById<DashedUnderlineTextView>(R.id.tvTitleChartlet)
         title.text = itemData.param_name
         ViewUtils.onClick(title) {
-            title.context.showIntroduceDialog {
+            showIntroduceDialog(title.context) {
                 setTitle("${itemData.param_name}（${itemData.param_key}）")
                 setMessage(itemData.param_desc)
             }
@@ -259,8 +259,8 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                         ViewUtils.visible(it)
                     }
                     ParamsStore.putExtraParam(
-                        paramKey = item.button_key,
-                        value = item.button_value
+                        item.button_key,
+                        item.button_value
                     )
                 }
             })

@@ -37,13 +37,13 @@ class AIDrawParamsNewCard @JvmOverloads constructor(
         try {
             if (data is AIDrawParamsNewData) {
                 if (!data.MJ.isNullOrEmpty()) {
-                    (findCachedViewById(R.id.cardImgSize) as AIDrawParamsImgSizeCard).setData(data.MJ[0])
-                    (findCachedViewById(R.id.cardAesthetics) as AIDrawParamsAestheticsCard).setData(data.MJ[1])
+                    (findCachedViewById(R.id.cardImgSize) as AIDrawParamsImgSizeCard).bindData(data.MJ[0])
+                    (findCachedViewById(R.id.cardAesthetics) as AIDrawParamsAestheticsCard).bindData(data.MJ[1])
                     (findCachedViewById(R.id.cardModel) as AIDrawParamsModelCard).apply {
                         setDefaultVersionNiji(defaultVersionNiji)
-                        setData(data.MJ[2])
+                        bindData(data.MJ[2])
                     }
-                    (findCachedViewById(R.id.cardMore) as AIDrawParamsMoreCard).setData(data.MJ[3])
+                    (findCachedViewById(R.id.cardMore) as AIDrawParamsMoreCard).bindData(data.MJ[3])
                 }
             }
         } catch (e: Exception) {

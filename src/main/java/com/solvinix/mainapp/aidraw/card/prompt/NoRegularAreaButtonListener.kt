@@ -26,7 +26,7 @@ class NoRegularAreaButtonListener(private val area: AIDrawNoRegularBntArea) : Bt
 
         /*选中区域*/
         val liveBus = AIDrawEventBus.AIDrawEvents
-        liveBus.getChannel("receiver_ai_draw_selected_area").postValue(copyData)
-        area.updateSelected(data)
+        liveBus.getChannel<ButtonData>("receiver_ai_draw_selected_area").postValue(copyData)
+        area.toggleBtnState(data)
     }
 }

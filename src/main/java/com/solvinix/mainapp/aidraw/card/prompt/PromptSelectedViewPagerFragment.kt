@@ -69,7 +69,7 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
         // selection events.
         btnAreaPromptSelected?.apply {
             setClickListener(SelectedAreaButtonListener(this@PromptSelectedViewPagerFragment))
-            setButtonsList(ButtonsListData())
+            bindData(ButtonsListData())
         }
         // Starts at the compact height, the same result as a type 4 behavior change.
         toggleBtnAreaHeight(4)
@@ -87,7 +87,7 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
      * recorded, and isSelected true with count 1 is posted. A non-numeric button_key makes toInt()
      * throw before anything is posted.
      */
-    private fun onSelectedAreaChanged(buttonData: ButtonData) {
+    internal fun onSelectedAreaChanged(buttonData: ButtonData) {
         // Returning before any change keeps SelectedPromptIds from being updated while the area
         // view is absent.
         if (btnAreaPromptSelected == null) {
@@ -112,9 +112,9 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
         AIDrawEventBus.instance.publisher<PromptTagData>("receiver_ai_draw_selected_area_num")
             .postValue(
                 PromptTagData(
-                    data = buttonData,
-                    isSelected = isSelected,
-                    selectedCount = btnAreaPromptSelected
+                    btnData = buttonData,
+                    isAdd = isSelected,
+                    allPromptTagCount = btnAreaPromptSelected
                         ?.getBtnCount() ?: 0
                 )
             )

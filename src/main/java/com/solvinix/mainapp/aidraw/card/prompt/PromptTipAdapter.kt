@@ -34,16 +34,16 @@ class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) :
 
         // The row view's tag holds the bound position, so receivers of onTipClick can read it.
         containerHolder.itemView.tag = position
-        val adapterLineFirstDrawTip = containerHolder.getView<ImageView>(R.id.lineFirstDrawTip)
+        val adapterLineFirstDrawTip = containerHolder.findViewById2<ImageView>(R.id.lineFirstDrawTip)
         // Only the first row shows this marker; it is set on every bind because holders are
         // recycled.
         adapterLineFirstDrawTip.showIf(position == 0)
         // Every item must be TipData; any other type throws ClassCastException here.
         val data = getItem(position) as TipData
-        getImageLoader().display(containerHolder.getView<ShapeableImageView>(R.id.ivAIDrawTipCover), data.imagine_thum)
-        containerHolder.getView<TextView>(R.id.tvAIDrawTitle).text = data.title
+        getImageLoader().display(containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover), data.imagine_thum)
+        containerHolder.findViewById2<TextView>(R.id.tvAIDrawTitle).text = data.title
         // Set again on every bind so a recycled holder reports the current row's data.
-        containerHolder.getView<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick {
+        containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick {
             listener.onTipClick(data.title, containerHolder.itemView)
         }
     }

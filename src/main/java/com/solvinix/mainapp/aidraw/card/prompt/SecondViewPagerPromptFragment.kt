@@ -78,7 +78,7 @@ class SecondViewPagerPromptFragment : BaseFragment() {
                             // to the card rather than to the fragment.
                             setClickListener(NoRegularAreaButtonListener(this))
                             // Only the first button group produced for the category is shown.
-                            setButtonsList(l.Q0(it).buttons[0])
+                            bindData(l.Q0(it).buttons[0])
                         }
                     }
             } catch (e: Exception) {

@@ -20,11 +20,11 @@ class SelectedAreaButtonListener(private val fragment: PromptSelectedViewPagerFr
      */
     override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
         handleButtonClick(data, view)
-        fragment.selectArea(data)
+        fragment.onSelectedAreaChanged(data)
 
         /*选中区域*/
         val liveBus = AIDrawEventBus.AIDrawEvents
-        liveBus.getChannel("receiver_ai_draw_select_area").postValue(data)
+        liveBus.getChannel<ButtonData>("receiver_ai_draw_select_area").postValue(data)
     }
 
 

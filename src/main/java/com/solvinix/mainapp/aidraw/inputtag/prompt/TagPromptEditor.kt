@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.android.base.app.aac.LiveBus
 import com.solvinix.mainapp.aidraw.card.prompt.SelectedPromptIds
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
 
 /**
@@ -55,7 +56,7 @@ class TagPromptEditor {
     }
 
     fun bindEditText(editText: TagSelectionEditText) {
-        editText.setSelectionListener(TagSelectionListener(editText))
+        editText.addOnSelectionChangeListener(TagSelectionListener(editText))
     }
 
     // Deletes a whole tag when a deletion touches part of it; returns whether any tag was removed.
@@ -115,8 +116,8 @@ class TagPromptEditor {
                         if (SelectedPromptIds.containsId(drawBean.button_key.toInt())) {
                             drawBean.from = 1
                             val liveBus: LiveBus = AIDrawEventBus.liveBus
-                            liveBus.channel("receiver_ai_draw_select_area").postValue(drawBean)
-                            liveBus.channel("receiver_ai_draw_selected_area").postValue(drawBean)
+                            liveBus.channel<ButtonData>("receiver_ai_draw_select_area").postValue(drawBean)
+                            liveBus.channel<ButtonData>("receiver_ai_draw_selected_area").postValue(drawBean)
                         }
                         result = true
                     }

@@ -112,7 +112,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
         btnDraw.onClickWithAntiShake {
             // ivLast is visible only while the stroke count is above zero, so tapping with nothing
             // painted does nothing.
-            if (!ivLast.isGone){
+            if (!ivLast.isGone()){
                 // From Q on, the save target is app-private storage, so no permission is
                 // requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){

@@ -190,7 +190,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
         showLoadingDialog()
         // The loading dialog stays up until this callback runs. The last argument is true only for
         // fromTy 2.
-        viewModel.loadWorksDraw("", next_cursor, null, fromTy == 2) {
+        viewModel.loadWorksDraw("", next_cursor.orEmpty(), "", fromTy == 2) {
             dismissLoadingDialog()
             nextCursor = it.next_cursor
             if (it.items.isNullOrEmpty()) {

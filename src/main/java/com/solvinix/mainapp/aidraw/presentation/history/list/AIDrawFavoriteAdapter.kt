@@ -128,6 +128,10 @@ class AIDrawFavoriteAdapter(context: Context) : BaseListAdapter<AIDrawWorks>(con
         }
     }
 
+    fun getDataList(): List<AIDrawWorks> = items
+
+    fun getListener() = listener
+
     fun setOnItemActionListener(f: OnItemActionListener) {
         this.listener = f
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.utils.android.views.visible
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
-import com.solvinix.mainapp.aidraw.event.bus.AIDrawEvents
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_ai_draw_favorite_list.*
@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_ai_draw_favorite_list.*
 open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
 
     // Updates to single works are ignored in the favourites list.
-    override fun onWorksUpdated(data: AIDrawWorks) {
+    override fun onWorkSelected(works: AIDrawWorks) {
     }
 
     override fun provideLayout() = R.layout.fragment_ai_draw_favorite_list
@@ -23,19 +23,19 @@ open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
         super.subscribeEvents()
         // When a work is unfavourited it is removed by messageId. Removing the last one shows the
         // empty view. The payload must be an AIDrawWorks or the cast throws.
-        AIDrawEvents.event("receiver_ai_draw_img_favorite_del").observe(this) {
+        AIDrawEventBus.event<AIDrawWorks>("receiver_ai_draw_img_favorite_del").observe(this) {
             val item = it as AIDrawWorks
-            listAdapter().removeItem(item)
-            if (listAdapter().getItems().isEmpty()) {
-                workEmpty().visible()
+            favoriteAdapter.removeItem(item)
+            if (favoriteAdapter.getItems().isEmpty()) {
+                getEmptyView().visible()
             }
-            updateListState(recyclerView(), pageState()) { false }
+            mayLoadMore(getRecyclerView(), getPullAdapter()) { false }
         }
     }
 
-    override fun workEmpty(): View = workEmpty
+    override fun getEmptyView(): View = workEmpty
 
-    override fun recyclerView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return rvFavoriteHistory
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class AIDrawFavoriteLongClickListener(holder: ContainerViewHolder,
                                       private val adapter: AIDrawFavoriteAdapter,
                                       private val works: AIDrawWorks,
-                                      pos: Ref.IntRef,
+                                      pos: Int,
                                       val position: Int
 ): View.OnLongClickListener {
     /**

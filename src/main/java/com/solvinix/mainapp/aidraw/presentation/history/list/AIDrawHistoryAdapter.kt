@@ -82,7 +82,7 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment): BaseListAdapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context2).inflate(R.layout.adapter_ai_draw_history, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_ai_draw_history, parent, false)
         return ContainerViewHolder(view)
     }
 
@@ -99,8 +99,8 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment): BaseListAdapter<
      * adapter would pile up images across rebinds of a recycled row.
      */
     private fun setupImageList(view: RecyclerView, list: List<String>, history: AIDrawHistory) {
-        val adapter = ImageListAdapter(context2)
-        view.layoutManager = LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false)
+        val adapter = ImageListAdapter(context)
+        view.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         view.adapter = adapter
         // A tap on the strip reports the same item click as a tap on the container.
         view.onClick {
@@ -124,7 +124,7 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment): BaseListAdapter<
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = LayoutInflater.from(context2).inflate(R.layout.item_ai_draw_mj, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_ai_draw_mj, parent, false)
             return ContainerViewHolder(view)
         }
 

@@ -9,6 +9,6 @@ class AIDrawHistoryImageClickListener(private val adapter: AIDrawHistoryAdapter,
      * Nothing happens while the adapter has no click listener.
      */
     override fun invoke(view: View) {
-        adapter.clickListener?.onItemClick(item)
+        adapter.getClickListener()?.onItemClick(item)
     }
 }

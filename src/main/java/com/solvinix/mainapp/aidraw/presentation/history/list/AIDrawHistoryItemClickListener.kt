@@ -14,6 +14,6 @@ class AIDrawHistoryItemClickListener(
      * Only the history item is forwarded. Nothing happens while the adapter has no click listener.
      */
     override fun invoke(p1: View) {
-        adapter.clickListener?.onItemClick(itemDraw)
+        adapter.getClickListener()?.onItemClick(itemDraw)
     }
 }

@@ -24,6 +24,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.presentation.dialog.HistoryOperationPopup
 import com.solvinix.mainapp.aidraw.data.AIDrawHistory
+import com.solvinix.mainapp.aidraw.data.AIDrawUpdate
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
@@ -85,8 +86,8 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
     }
 
     override fun subscribeEvents() {
-        AIDrawEventBus.event("receiver_ai_draw_info_update")
-            .observe(this, Observer {
+        AIDrawEventBus.event<AIDrawUpdate>("receiver_ai_draw_info_update")
+            .observe(this, Observer<AIDrawUpdate> {
                 // Matches the event to a locally held entry by session_id. Type 1 copies the new
                 // title, 2 removes the row, 3 reloads the whole list.
                 val history = histories.find {o-> o.session_id == it.history.session_id }
@@ -98,7 +99,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                             historyDrawAdapter.updateItem(this)
                         }
                         2->{
-                            historyDrawAdapter.removeItem(this)
+                            historyDrawAdapter.removeAllItems(listOf(this))
                         }
                         3->{
                             reloadData()
@@ -118,7 +119,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
 
     private fun setupRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.rvDrawHistory).run {
-            setAutoLoad(false)
+            setAutoRefresh(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -128,7 +129,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
             layoutManager = BaseLinearLayoutManager(requireContext())
             adapter = wrapAdapter(historyDrawAdapter)
 
-            historyDrawAdapter.clickListener = object : AIDrawHistoryAdapter.OnHistoryClickListener {
+            historyDrawAdapter.setClickListener(object : AIDrawHistoryAdapter.OnHistoryClickListener {
                 override fun onItemLongClick(position: Int, data: AIDrawHistory, anchorView: View) {
                     showActionPop(position,data, anchorView)
                 }
@@ -142,11 +143,11 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                     if (data.drawUIType=="chat_draw"){
                          val chatData = AIChatBundleData(
                              -1,
-                             title = data.title,
-                             chainName = "AIChatDraw",
-                             sessionId = data.session_id,
-                             robotId = data.model_name,
-                             shopId = data.model_id
+                             fromTitle = data.title,
+                             chatType = "AIChatDraw",
+                             fromSessionId = data.session_id,
+                             fromModelName = data.model_name,
+                             fromModelID = data.model_id
                          )
 
                         mainNavigator.openAiChat(data = chatData)
@@ -156,7 +157,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                     }
 
                 }
-            }
+            })
 
             loadController().setRefreshEnabled(true)
             loadController().setLoadMoreEnabled(true)
@@ -179,7 +180,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
         actionPopup?.apply {
             updateTopText(history.is_stick)
 
-            onItemClick = object : HistoryOperationPopup.HistoryOperationListener {
+            setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
                     requireActivity().U0 {
                         text = history.title
@@ -244,7 +245,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                     }
 
                 }
-            }
+            })
 
             showAtAnchor(anchorView)
 

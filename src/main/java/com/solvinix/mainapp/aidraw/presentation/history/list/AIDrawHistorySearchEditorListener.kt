@@ -15,7 +15,7 @@ class AIDrawHistorySearchEditorListener internal constructor(val fragment: AIDra
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.search()
+            fragment.performSearch()
             return true
         }
         return false

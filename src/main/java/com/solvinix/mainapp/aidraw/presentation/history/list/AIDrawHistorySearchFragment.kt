@@ -192,7 +192,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
         performSearch()
     }
 
-    private fun performSearch() {
+    internal fun performSearch() {
         val nameEt = requireView().findViewById<EditText>(R.id.etSearch)
         val key = nameEt.text.toString()
         // Blank or whitespace-only input shows a hint toast and returns without touching the list
@@ -215,14 +215,14 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                 // scrolls to the top.
                 if (data.has_next) {
                     historyItems.addAll(data.items)
-                    drawHistoryAdapter.setHistoryList(historyItems)
+                    drawHistoryAdapter.setItems(historyItems)
                 } else {
                     if (historyItems.isNullOrEmpty() && data.items.isNullOrEmpty()) {
                         requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty).visible()
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty).gone()
                         historyItems.addAll(data.items)
-                        drawHistoryAdapter.setHistoryList(historyItems)
+                        drawHistoryAdapter.setItems(historyItems)
                         // 滚动到顶部
                         requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList).scrollToPosition(0)
                     }
@@ -298,7 +298,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
         // cross-fade.
         if (fromTy == 0) {
             (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            attachAdapter(drawHistoryAdapter)
+            bindAdapter(drawHistoryAdapter)
             rv.layoutManager = LinearLayoutManager(requireContext())
             rv.adapter = wrapAdapter(drawHistoryAdapter)
             drawHistoryAdapter.setShowHeader(false)
@@ -315,7 +315,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                 }
             })
         } else {
-            attachAdapter(favoriteAdapter)
+            bindAdapter(favoriteAdapter)
             // Works mode uses two vertical columns of a staggered grid, so each cell keeps its own
             // height.
             rv.layoutManager = StaggeredGridLayoutManager(
@@ -450,12 +450,12 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                                         // Removes the row at the position captured at long-press
                                         // time, then notifyDataSetChanged rebinds every row so
                                         // later positions stay in step.
-                                        removeItem(position)
+                                        removeItemAt(position)
                                         notifyDataSetChanged()
                                     }
                                     AIDrawEventBus.instance.postInfoUpdate(AIDrawUpdate(history, 2))
                                     // When the last row is removed, the empty container is shown.
-                                    if (isListEmpty()) {
+                                    if (isEmpty()) {
                                         requireView().findViewById<LinearLayout>(R.id.containerHistoryEmpty).visible()
                                     }
                                 } else {

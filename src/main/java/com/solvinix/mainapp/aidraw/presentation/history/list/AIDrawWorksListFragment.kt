@@ -22,7 +22,7 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
      * Asks for confirmation first; the delete request goes out only after a positive click and a
      * passed login check.
      */
-    override fun deleteWorks(data: AIDrawWorks) {
+    override fun onWorkSelected(data: AIDrawWorks) {
         requireActivity().i1 {
             title = ""
             content = "确定删除当前作品吗？"
@@ -31,20 +31,20 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
             onPositiveClick = { dialog ->
                 if (AppContext.userManager().isLoginThenLoginTrigger(true)) {
                     showLoading()
-                    loadViewModel.delDrawImg(data.id) { response ->
+                    viewModel.delDrawImg(data.id) { response ->
                         dismissLoading()
                         if (response.succeed) {
-                            adapter.removeItem(data)
+                            favoriteAdapter.removeItem(data)
                             // Removing the last item leaves the list empty, so the empty view is
                             // shown at once rather than after a reload.
-                            if (adapter.getItems().isEmpty()) {
-                                emptyView().visible()
+                            if (favoriteAdapter.getItems().isEmpty()) {
+                                getEmptyView().visible()
                             }
-                            resetListState(recyclerView(), listState()) { false }
+                            mayLoadMore(getRecyclerView(), getPullAdapter()) { false }
                             ToastUtils2.show("删除成功")
                             // Posts the deleted works on this channel so observers elsewhere learn
                             // of the removal.
-                            AIDrawEventBus.bus.channel("receiver_ai_draw_img_favorite_del").postValue(data)
+                            AIDrawEventBus.bus.channel<AIDrawWorks>("receiver_ai_draw_img_favorite_del").postValue(data)
                         } else {
                             ToastUtils2.show(response.errorMsg)
                         }
@@ -54,13 +54,13 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
         }
     }
 
-    override fun emptyView(): View {
+    override fun getEmptyView(): View {
         // Looked up on each call; requireView throws if the fragment view does not exist yet.
         val view = requireView().findViewById<ContentEmptyView>(R.id.workEmpty)
         return view
     }
 
-    override fun recyclerView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         val view = requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
         return view
     }

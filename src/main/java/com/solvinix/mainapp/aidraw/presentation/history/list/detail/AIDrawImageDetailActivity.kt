@@ -123,7 +123,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
         // within the 50 ms.
         lifecycleScope.launch {
             delay(50)
-            findViewById<SubsamplingScaleImageView>(R.id.ivGallery).i0()
+            findViewById<SubsamplingScaleImageView>(R.id.ivGallery).resetScaleAndCenter()
         }
     }
 
@@ -209,7 +209,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 }
                 imgDataList.add(item)
             }
-            val contentData = ContentData(imgUrls = imgDataList)
+            val contentData = ContentData(urls = imgDataList)
             val card = findViewById<AIDrawSendImg>(R.id.cardPromptImgList)
             card.visible()
             card.bind(contentData)
@@ -267,9 +267,9 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
 
     private fun initViews() {
         findViewById<SubsamplingScaleImageView>(R.id.ivGallery).apply {
-            p0(15f)
-            r0(true)
-            q0(3)
+            setMaxScale(15f)
+            setZoomEnabled(true)
+            setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER_IMMEDIATE)
         }
         // Type 3 hides the bottom bar and returns early, so none of the favorite, download, share
         // or information handlers are set up.
@@ -297,7 +297,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                     // message is shown, or a default text when that message is empty.
                     if (response.succeed) {
                         AIDrawEventBus.updateWorks(this@draw)
-                        AIDrawEventBus.getChannel("receiver_ai_draw_img_detail_favorite").postValue(this@draw)
+                        AIDrawEventBus.getChannel<AIDrawWorks>("receiver_ai_draw_img_detail_favorite").postValue(this@draw)
                     } else {
                         if (response.errorMsg.isNotEmpty()) {
                             ToastUtils2.show(response.errorMsg)
@@ -312,13 +312,13 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 // Non-VIP users get the unlock dialog, which leads to subscribing or to the rights
                 // agent. Only VIP users download imgUrl.
                 if (!isVip()) {
-                    showDownloadUnlockDialog(this@AIDrawImageDetailActivity) { builder ->
-                        builder.setOnConfirm {
+                    this@AIDrawImageDetailActivity.showDownloadUnlockDialog { builder ->
+                        builder.onConfirm = {
                             mainNavigator.openSubscribe(
                                 SubscribeBundleData(1, "学习中心升级会员")
                             )
                         }
-                        builder.setOnSeeRights {
+                        builder.onSeeRights = {
                             mainNavigator.openAgent(
                                 AgentData(9)
                             )
@@ -347,20 +347,20 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 // The share card carries the full image with its size, plus the prompt images and
                 // the input text.
                 val contentData = ContentData(
-                    imgUrls = arrayListOf(ImgUrlData(imgUrl, width = imgWidth, height = imgHeight))
+                    urls = arrayListOf(ImgUrlData(imgUrl, width = imgWidth, height = imgHeight))
                 )
-                val promptData = ContentData(imgUrls = imgDataList, text = inputText)
+                val promptData = ContentData(urls = imgDataList, text = inputText)
                 val message = DrawMessage(
-                    messageId = messageId,
-                    drawContent = contentData,
-                    inputContent = promptData,
+                    message_id = messageId,
+                    content = contentData,
+                    contentPrompt = promptData,
                     share_url = share_url
                 )
                 Preconditions.showDrawShareDialog(
                     this@AIDrawImageDetailActivity,
                     message
                 ) { shareCardDialog ->
-                    shareCardDialog.setOnSave { shareView ->
+                    shareCardDialog.onClickListener = { shareView ->
                         videoViewModel.saveCard(this@AIDrawImageDetailActivity, shareView)
                     }
                 }
@@ -371,11 +371,11 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 // user agrees once on either button. Dismissing it without agreeing keeps the flag
                 // set.
                 if (AppContext.storageManager().stableStorage().getBoolean("is_first_share", true)) {
-                    l.i1(this@AIDrawImageDetailActivity) { dialog ->
-                        dialog.setTitle("温馨提示")
-                        dialog.setContent("分享将跳转微信APP(同意后将不再提醒)")
-                        dialog.setPositiveText("同意")
-                        dialog.setOnPositiveClick {
+                    l.i1(this@AIDrawImageDetailActivity) {
+                        setTitle("温馨提示")
+                        setContent("分享将跳转微信APP(同意后将不再提醒)")
+                        setPositiveText("同意")
+                        setOnPositiveClick {
                             AppContext.storageManager().stableStorage()
                                 .putBoolean("is_first_share", false)
                             showLoading("分享中", true, true)
@@ -394,11 +394,11 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             // This mirrors the ivCircle handler and differs only in the first doWxShare argument.
             findViewById<ImageView>(R.id.ivFriend).setOnSingleClickListener {
                 if (AppContext.storageManager().stableStorage().getBoolean("is_first_share", true)) {
-                    l.i1(this@AIDrawImageDetailActivity) { dialog ->
-                        dialog.setTitle("温馨提示")
-                        dialog.setContent("分享将跳转微信APP(同意后将不再提醒)")
-                        dialog.setPositiveText("同意")
-                        dialog.setOnPositiveClick {
+                    l.i1(this@AIDrawImageDetailActivity) {
+                        setTitle("温馨提示")
+                        setContent("分享将跳转微信APP(同意后将不再提醒)")
+                        setPositiveText("同意")
+                        setOnPositiveClick {
                             AppContext.storageManager().stableStorage()
                                 .putBoolean("is_first_share", false)
                             showLoading("分享中", true, true)
@@ -460,10 +460,11 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             setCenterText("")
             setNavigationBarBackgroundColor(0)
             setLeftIcon(R.drawable.icon_left_back_alpha)
-            setLeftImageClickListener(NavigationClickListener(this@AIDrawImageDetailActivity))
+            setLeftImageClickListener { onBackPressed() }
         }
         initViews()
-        afterInitViews()
+        // The loading stays up until the picture's target reports back.
+        showLoading()
         // The loading indicator is dismissed only through this target's callback.
         val simpleTarget = imageDetailViewModel.loadTarget(
             findViewById<SubsamplingScaleImageView>(R.id.ivGallery)
@@ -518,7 +519,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
         }
         // The observer is bound to this activity's lifecycle, so it stops when the activity is
         // destroyed.
-        LiveDataBus.get("receiver_dismiss_dialog").observe(this, DismissDialogObserver(this))
+        LiveDataBus.get("receiver_dismiss_dialog").observe(this) { dismissLoading() }
     }
 
     companion object {
