@@ -3,8 +3,6 @@ package cn.gravity.android
 import android.content.Context
 import com.app.base.widget.dialog.ConfirmDialog2
 import com.app.base.widget.dialog.showConfirmDialog
-import com.solvinix.mainapp.aidraw.dialog.AIDrawImgQuoteDialog
-import com.solvinix.mainapp.aidraw.dialog.QuoteDialogBuilder
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatDelDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.AIChatModifyNameDialog
 import com.solvinix.mainapp.aichat.presentation.dialog.ConfirmDeleteDialog
@@ -35,7 +33,3 @@ fun Context.b1(item: AIMusicItemData, config: AIMusicItemActionParams.() -> Unit
 
 fun Context.a1(item: AIMusicItemData, editable: Boolean, config: AIMusicMoreMenuParams.() -> Unit): AIMusicMoreDialog =
     Preconditions.showMusicMoreDialog(this, item, editable, config)
-
-/** The image-quote choice of image-to-image drawing. */
-fun Context.W0(setup: QuoteDialogBuilder.() -> Unit): AIDrawImgQuoteDialog =
-    AIDrawImgQuoteDialog(QuoteDialogBuilder(this).apply(setup)).also { it.show() }
