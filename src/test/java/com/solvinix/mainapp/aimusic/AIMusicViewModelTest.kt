@@ -7,8 +7,10 @@ import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.aimusic.data.AIMusicApi
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
+import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
+import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
 import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
@@ -129,5 +131,38 @@ class AIMusicViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2017, created!!.errorCode)
         assertTrue(created!!.error.isNotEmpty())
+    }
+
+    // G3: a cover and a full version of a song are listed with it as their parent
+    @Test
+    fun coverAndFullSongAreListedUnderTheirBase() {
+        signIn("13900000006")
+        val model = viewModel()
+        val song = create(model, "海岸").items.first()
+        var cover: AIMusicCreateData? = null
+        var full: AIMusicCreateData? = null
+        model.coverMusic(AIMusicCreateParamsData(base_music_id = song.music_id)) { cover = it }
+        model.fullMusic(AIMusicFullParamsData(base_music_id = song.music_id)) { full = it }
+        idle()
+        var family: AIMusicListData? = null
+        model.listMusicParent(song.music_id) { family = it }
+        idle()
+        val expected = listOf(song.music_id) + cover!!.items.map { it.music_id } + full!!.items.map { it.music_id }
+        assertEquals(expected.toSet(), family!!.items.map { it.music_id }.toSet())
+    }
+
+    // G4: uploaded audio becomes a song of mine; an upload without audio is refused with the server's code
+    @Test
+    fun uploadedAudioBecomesMySongAndAnEmptyUploadIsRefused() {
+        signIn("13900000007")
+        val model = viewModel()
+        var uploaded: AIMusicCreateData? = null
+        var empty: AIMusicCreateData? = null
+        model.uploadMusic(AIMusicUploadParamsData(audio_url = backend.url + "/files/voice.mp3")) { uploaded = it }
+        model.uploadMusic(AIMusicUploadParamsData()) { empty = it }
+        idle()
+        assertEquals("", uploaded!!.error)
+        assertEquals(uploaded!!.items.map { it.title }, list(model, AIMusicTabKeys.mineTab))
+        assertEquals(2013, empty!!.errorCode)
     }
 }
