@@ -395,10 +395,10 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
             val dlg = requireActivity()
             if (!AccountUtils.isSubscribed()) {
                 val dialog = ConfirmDialog2(dlg).apply {
-                    setOnPositiveClick {
+                    confirm = {
                         mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
                     }
-                    setOnNegativeClick {
+                    cancel = {
                         // The cancel action reads the same "common_config" entry, but through
                         // SettingTypeToken, and falls back to an empty URL when the config or
                         // setting is missing.
