@@ -27,7 +27,6 @@ class DownloadUnlockDialog(builder: DownloadUnlockBuilder):
         }else{
             findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.visible()
             findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.setIntercept(true)
-            findViewById<VipNorBannerCard>(R.id.ivUnlockDownloadVipBanner)!!.setSource("")
             // The see-rights handler is wired only in the VIP-banner branch.
             findViewById<ImageView>(R.id.ivUnlockVipSeeRights)!!.hClick {
                 builder.onSeeRights.invoke()
