@@ -27,6 +27,7 @@ import com.app.base.widget.dialog.ToastUtils2
 import com.google.gson.reflect.TypeToken
 import com.calnovio.library.net.NetLibary
 import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.MessageData
 import com.solvinix.mainapp.aichat.data.MsgStreamData
 import com.solvinix.mainapp.aidraw.data.ButtonData
@@ -36,6 +37,7 @@ import com.solvinix.mainapp.aidraw.data.TipData
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
 import com.solvinix.mainapp.aimusic.card.AIMusicCreateStyleSingleCallback
 import com.solvinix.mainapp.aimusic.card.PromptCacheStore
+import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicCfgData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
@@ -202,8 +204,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      */
     override fun observeViewModels() {
         val musicBus = AIMusicLiveBus
-        musicBus.channel<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIMusicRandomParamsData> {
-            sendMusicStream(it)
+        // A lyric prompt chosen from a music card (CreateArticleActivity) starts the AI-lyric stream.
+        musicBus.channel<AIChatBundleData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIChatBundleData> {
+            sendMusicStream(AIMusicRandomParamsData(1, aiLyric = AIMusicAILyricParamsData(it.fromModelID, it.autoSendMsg ?: "")))
         })
         musicBus.fullMusicEvent().observe(this, Observer<AIMusicFullParamsData> {
             fullMusic(it)
@@ -554,12 +557,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         switcherPureMusicCustom.setOnCheckedChangeListener { _, _ ->
             updateFullCardState()
         }
-        tvCustomLyricAICreate?.let {
-            ViewUtils.onClick(it) {
-                // Stream type 1 writes into the lyric box, and type 2 into the name box.
-                sendMusicStream(AIMusicRandomParamsData(streamType = 1))
-            }
-        }
+        // AI lyric: pick a music card (CreateArticleActivity, configFrom 1); its prompt comes back on
+        // "receiver_ai_music_ai_lyric" and streams the lyric in
+        tvCustomLyricAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick16(this)) }
         tvCustomStyleRoom?.let {
             ViewUtils.onClick(it) {
                 showAIMusicStyleDialog()
@@ -570,11 +570,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 etCustomMusicStyleInput.setText("")
             }
         }
-        tvCustomMusicNameAICreate?.let {
-            ViewUtils.onClick(it) {
-                sendMusicStream(AIMusicRandomParamsData(streamType = 2))
-            }
-        }
+        // AI title: streamed from the lyric typed so far
+        tvCustomMusicNameAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick19(this)) }
         ViewUtils.onClick(containerMusicCustomVersion) {
             showVersionPopup(it)
         }
