@@ -47,4 +47,10 @@ class BrowserActivityTest {
         val titleBar = activity.findViewById<WebViewTitleBar>(R.id.app_base_web_title_bar)
         assertEquals("灵力规则", titleBar.titleText)
     }
+
+    @Test
+    fun relativeUrlIsLoadedFromTheWebBase() {
+        val webView = activity.findViewById<WebView>(R.id.app_base_web_view)
+        assertEquals(backend.url + "/h5/lingli_rule", shadowOf(webView).lastLoadedUrl)
+    }
 }
