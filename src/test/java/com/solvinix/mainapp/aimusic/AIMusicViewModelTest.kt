@@ -5,14 +5,20 @@ import com.app.base.data.app.AppDataSource
 import com.calnovio.library.net.NetLibary
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.aimusic.data.AIMusicApi
+import com.solvinix.mainapp.aichat.data.MsgStreamData
+import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
+import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
 import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
+import com.blankj.utilcode.util.GsonUtils
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -164,5 +170,26 @@ class AIMusicViewModelTest {
         assertEquals("", uploaded!!.error)
         assertEquals(uploaded!!.items.map { it.title }, list(model, AIMusicTabKeys.mineTab))
         assertEquals(2013, empty!!.errorCode)
+    }
+
+    // G2 AI lyric: a music card's prompt streams a lyric in (music/lyricfromcard), chunk by chunk up to the full answer
+    @Test
+    fun lyricFromACardsPromptStreamsIn() {
+        signIn("13900000008")
+        val chunks = StringBuilder()
+        var answer: String? = null
+        val done = CountDownLatch(1)
+        viewModel().sendMusicStream(AIMusicRandomParamsData(1, aiLyric = AIMusicAILyricParamsData(1, "夏夜海边")),
+            object : AIMusicRepository.MusicStreamCallBack {
+                override fun onStreamLine(result: String, streamType: Int) {
+                    val line = GsonUtils.fromJson(result, MsgStreamData::class.java)
+                    chunks.append(line.content)
+                    if (line.finish_reason == "stop") { answer = line.qa_result?.a?.content; done.countDown() }
+                }
+                override fun onStreamError(error: String, streamType: Int) = done.countDown()
+            })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertEquals(answer, chunks.toString())
+        assertTrue(answer!!.startsWith("[Verse]\n夏夜海边"))
     }
 }
