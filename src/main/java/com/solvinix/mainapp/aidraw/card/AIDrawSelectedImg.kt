@@ -40,11 +40,10 @@ class AIDrawSelectedImg @JvmOverloads constructor(context: Context, attrs: Attri
 
     }
 
-    // The delete path queries the adapter and then redraws the whole list; the other path adds the
-    // item.
+    // The delete path removes the item and redraws the whole list; the other path adds the item.
     fun updateItem(itemData: AIDrawSelectedImgCardItemData, isDel: Boolean) {
         if (isDel) {
-            adapter?.containsItem(itemData)
+            adapter?.removeAllItems(listOf(itemData))
             adapter?.notifyDataSetChanged()
         } else {
             adapter?.addItem(itemData)
