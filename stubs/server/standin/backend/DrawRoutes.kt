@@ -171,11 +171,32 @@ fun BackendServer.drawRoutes() {
         works.forEach { it["sync_square"] = c.bool("sync_square") }
         ok()
     }
+    // The MJ settings sheet, four groups in the order the params card reads them: image size (ratio groups, each
+    // with its sizes, wide to tall around 1:1), aesthetics (five sliders), model + version, more (input/number/select/slider).
     routes["aimoss/draw/config/params/new"] = {
-        obj("items" to listOf(
-            obj("id" to 1, "param_key" to "dimensions", "param_name" to "尺寸", "param_desc" to "图片比例", "precondition" to "",
-                "params" to listOf("1:1", "3:4", "4:3", "9:16", "16:9").mapIndexed { i, r -> obj("id" to i + 1, "param_key" to "dimensions", "param_name" to r, "param_value" to r, "is_default" to (i == 0)) },
-                "items" to listOf("1:1", "3:4", "4:3", "9:16", "16:9").mapIndexed { i, r -> obj("id" to i + 1, "param_key" to "dimensions", "param_name" to r, "param_value" to r, "is_default" to (i == 0)) }),
+        fun item(key: String, value: String, name: String, def: Boolean = false) =
+            obj("is_default" to def, "param_key" to key, "param_value" to value, "param_name" to name, "param_desc" to "")
+        fun slider(key: String, name: String, min: Int, max: Int, seg: Int, def: Int) = obj("param_key" to key, "param_name" to name,
+            "param_desc" to "$name（$min-$max）", "show_style" to "slider", "min_param_value" to min, "max_param_value" to max,
+            "segment" to seg, "default_param_value" to def, "param_value" to "$def")
+        val ratio = listOf(Triple("横图", "4:3", listOf("16:9", "3:2", "4:3")), Triple("方图", "1:1", listOf("1:1")), Triple("竖图", "3:4", listOf("3:4", "2:3", "9:16")))
+        obj("MJ" to listOf(
+            obj("group_name" to "图片尺寸", "params" to listOf(obj("param_key" to "ar", "param_name" to "图片比例", "param_desc" to "宽:高", "show_style" to "ratio",
+                "buttons" to ratio.map { (name, value, sizes) -> obj("is_default" to (value == "1:1"), "param_key" to "ar", "param_value" to value, "param_name" to name,
+                    "items" to sizes.map { item("ar", it, it, it == "1:1") }) }))),
+            obj("group_name" to "美学参数", "params" to listOf(slider("stylize", "风格化", 0, 1000, 10, 100), slider("chaos", "混乱", 0, 100, 10, 0),
+                slider("weird", "怪异", 0, 3000, 30, 0), slider("quality", "质量", 0, 2, 4, 1), slider("iw", "图片权重", 0, 3, 6, 1))),
+            obj("group_name" to "模型", "params" to listOf(
+                obj("param_key" to "model", "param_name" to "模型", "param_desc" to "绘画模型", "show_style" to "select",
+                    "items" to listOf(item("model", "mj", "MJ", true), item("model", "mj_fast", "MJ 快速"))),
+                obj("param_key" to "version", "param_name" to "版本", "param_desc" to "模型版本", "show_style" to "select",
+                    "items" to listOf(item("v", "6.1", "V 6.1", true), item("niji", "6", "Niji 6"))))),
+            obj("group_name" to "更多参数", "params" to listOf(
+                obj("param_key" to "no", "param_name" to "排除内容", "param_desc" to "不希望出现的内容", "show_style" to "input", "input_placeholder" to "例如：文字、水印"),
+                obj("param_key" to "seed", "param_name" to "种子", "param_desc" to "相同种子得到相近的图", "show_style" to "input_num", "input_placeholder" to "0-4294967295"),
+                obj("param_key" to "tile", "param_name" to "平铺", "param_desc" to "生成可平铺的图案", "show_style" to "select",
+                    "items" to listOf(item("tile", "off", "关", true), item("tile", "on", "开"))),
+                slider("stop", "完成度", 10, 100, 9, 100))),
         ))
     }
     routes["aimoss/draw/config/prompt"] = {
