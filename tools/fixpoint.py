@@ -47,11 +47,21 @@ src = lambda f: open(os.path.join(base, "src", "main", "java", f), encoding="utf
 excluded_all = {entry(l) for l in lines if entry(l)}
 
 def drop_java_on_left_out_parents():
-    # a Java class extending a Kotlin class that is left out makes kotlinc crash, not report: leave it out first
+    # a class extending a class that is left out can make kotlinc crash rather than report
+    # ("IR class for X not found", "No override for FUN ..."): leave such classes out first
+    stems = {}
+    for dp, dn, fn in os.walk(os.path.join(base, "src", "main", "java")):
+        for n in fn:
+            stems.setdefault(n.rsplit(".", 1)[0], set()).add(os.path.relpath(os.path.join(dp, n), os.path.join(base, "src", "main", "java")))
     while True:
-        gone = {os.path.basename(f)[:-3] for f in (excluded_all - trying) | out if f.endswith(".kt")}
-        more = {f for f in trying - out if f.endswith(".java") and
-                (m := re.search(r"\bextends\s+(?:[\w.]+\.)?(\w+)", src(f))) and m.group(1) in gone}
+        left = (excluded_all - trying) | out
+        gone = {st for st, fs in stems.items() if fs <= left}
+        more = set()
+        for f in trying - out:
+            m = re.search(r"\bextends\s+(?:[\w.]+\.)?(\w+)" if f.endswith(".java") else
+                          r"\bclass\s+\w+[^:{=]*:\s*(?:[\w.]+\.)?(\w+)\s*(?:<[^>]*>)?\s*\(", src(f))
+            if m and m.group(1) in gone:
+                more.add(f)
         if not more:
             return
         for f in more:
