@@ -36,7 +36,7 @@ open class BaseWebFragment : WebViewWithJSBridgeFragment() {
     }
 
     /** The page's own title (the bridge's setTitle) goes into the title bar. */
-    override fun setPageTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         titleBar?.updateTitle(title)
     }
 

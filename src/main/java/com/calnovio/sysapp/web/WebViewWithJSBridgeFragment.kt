@@ -40,10 +40,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
         private const val INVOKE_JS = 1003
     }
 
-    protected open fun getWebView(): WebView? = createWebView()
-
-    /** The page's WebView under its other name; subclasses override one of the two. */
-    protected open fun createWebView(): WebView? = null
+    protected open fun getWebView(): WebView? = null
     private var titleBar: WebViewTitleBar? = null
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     private val handler = Handler(Looper.getMainLooper(), MessageHandler())
@@ -113,13 +110,6 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
     /** The title bar's back button reaches [onBackClick]. */
     private fun bindTitleBar(titleBar: WebViewTitleBar) = titleBar.setTitleBarListener(this)
 
-    // Other names of setupWebView.
-    fun bindTitleBar(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) =
-        setupWebView(titleBar, replaceTitle, callback)
-
-    fun initTitleBar(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) =
-        setupWebView(titleBar, replaceTitle, callback)
-
     /** Stops the page's current load and forgets its history, before the H5 pages set up and load again. */
     fun resetWebView() {
         getWebView()?.run {
@@ -130,9 +120,6 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     /** The H5 pages call this once their first page has finished: a loading dialog the page asked for goes. */
     fun onPageLoaded() = setLoading(false, 0, null)
-
-    /** Evaluates [js] (e.g. an answer built with Utils.buildInvokeJSCodeStr) in the page. */
-    fun evaluateJs(js: String?) = invokeJs(js)
 
     private fun openFileChooser() {
         photoDelegate?.choosePhoto("0", "", 1024, this) { file: File? ->
@@ -163,12 +150,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun onAction(type: String?) {}
 
-    override fun updateTitle(title: String?) = setTitle(title)
-
-    // The page's calls under the names subclasses override: each name's default hands on to the
-    // next one, so whichever a subclass overrides is reached.
-    open fun setTitle(title: String?) = setPageTitle(title)
-    open fun setPageTitle(title: String?) {}
+    override fun updateTitle(title: String?) {}
 
     override fun callJsFunction(funcName: String) {
         jsBridge.callHandler(funcName, "", NoArgJsCallback())
@@ -180,16 +162,9 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun clearCallback(callbackID: String?) {}
 
-    override fun businessCustom(funcCommon: BusinessCustomBean?) = handleBusinessMessage(funcCommon)
-    open fun handleBusinessMessage(bean: BusinessCustomBean?) = handleBusinessCall(bean)
-    open fun handleBusinessCall(bean: BusinessCustomBean?) = handleBusiness(bean)
-    open fun handleBusiness(bean: BusinessCustomBean?) {}
+    override fun businessCustom(funcCommon: BusinessCustomBean?) {}
 
-    override fun openUrl(open: Boolean, url: String) = openPage(open, url)
-    open fun openPage(open: Boolean, url: String) = openWebPage(open, url)
-    open fun openWebPage(open: Boolean, url: String) = navigate(open, url)
-    open fun navigate(open: Boolean, url: String) = navigateToUrl(open, url)
-    open fun navigateToUrl(open: Boolean, url: String) {}
+    override fun openUrl(open: Boolean, url: String) {}
 
     override fun backgroundConfig(
         show: Boolean,
@@ -245,12 +220,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun showProgress(visible: Int, progress: Int) {}
 
-    override fun handleJson(jsonObject: JSONObject?) = handleJsonMessage(jsonObject)
-    open fun handleJsonMessage(json: JSONObject?) = handleJsCall(json)
-    open fun handleJsCall(json: JSONObject?) = handleJsMessage(json)
-    open fun handleJsMessage(json: JSONObject?) = handleBridgeMessage(json)
-    open fun handleBridgeMessage(json: JSONObject?) = handleJsRequest(json)
-    open fun handleJsRequest(json: JSONObject?) {}
+    override fun handleJson(jsonObject: JSONObject?) {}
 
     /** True when the subclass took the back press itself. */
     open fun interceptBackPress(): Boolean = false

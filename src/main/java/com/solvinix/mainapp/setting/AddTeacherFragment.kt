@@ -42,7 +42,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
     @Suppress("unused")
     private val viewModel: MainViewModel by viewModels()
 
-    override fun handleJsCall(params: JSONObject?) {
+    override fun handleJson(params: JSONObject?) {
         // A null params gives empty IDs. Without a callbackID no reply is sent and only the error
         // is logged.
         val requestID = params?.optString("callbackID") ?: ""
@@ -89,7 +89,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
 
     }
 
-    override fun openWebPage(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         // When open is false the URL is ignored.
         if (open) {
             BrowserLauncher().apply {
@@ -103,7 +103,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
         return view?.findViewById<X5WebView>(R.id.mWebViewAddTeacher)
     }
 
-    override fun setPageTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         // A null title falls back to "Nuvio".
         view?.findViewById<WebViewTitleBar?>(R.id.webTitleBarAddTeacher)?.setTitle(title ?: "Nuvio")
     }

@@ -34,7 +34,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PlazaFragment : Hilt_PlazaFragment() {
 
-    override fun handleJsCall(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         val callbackId: String = jsonObject?.optString("callbackID") ?: ""
         val eventName: String = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
@@ -43,7 +43,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
         Logger.warn("不支持的协议")
     }
 
-    override fun handleBusinessCall(funcCommon: BusinessCustomBean?) {
+    override fun businessCustom(funcCommon: BusinessCustomBean?) {
         Logger.debug("busCustomHand")
         if (funcCommon != null) {
             when (funcCommon.getHandlerName()) {
@@ -135,7 +135,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
                     hasStartedLoad = false
                     webTitleBar
                         .apply {
-                            bindTitleBar(this, true) {
+                            setupWebView(this, true) {
                                 if (!hasStartedLoad) {
                                     hasStartedLoad = true
                                     //页面加载
@@ -184,7 +184,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
         return "PlazaFragment"
     }
 
-    override fun openPage(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         if (open) {
             mMainNavigator.openPlaza(url, false)
         } else {

@@ -27,12 +27,12 @@ class CommonH5Fragment : WebViewWithJSBridgeFragment() {
         getWebView()?.loadUrl(arguments?.getString("common_h5_url").orEmpty())
     }
 
-    override fun setPageTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         view?.findViewById<WebViewTitleBar>(R.id.webTitleBarCommonH5)?.updateTitle(title)
     }
 
     /** A link the page asks to open in a new window goes to the browser screen. */
-    override fun navigateToUrl(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         if (open) {
             BrowserLauncher().apply {
                 activity(requireContext())

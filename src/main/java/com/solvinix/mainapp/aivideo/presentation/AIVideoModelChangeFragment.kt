@@ -159,17 +159,19 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         // From 0 or 1 this goes to 2, then back to 0, so the user can move straight from params to
         // camera. Both buttons are refreshed so the other area closes.
         videoViewModel.typeBottomView = if (videoViewModel.typeBottomView == 2) 0 else 2
-        updateCameraButton()
-        updateParamsButton()
-        hideInputMask()
-        requireView().findViewById<AIVideoPromptTipCard>(R.id.cardPromptTipVideoList)
-            .visibleOrGone(videoViewModel.typeBottomView == 0)
+        onBottomAreaToggled()
     }
 
     private fun toggleParamsArea() {
         // Ignored when the model has no base params.
         if (modelParams?.base.isNullOrEmpty()) return
         videoViewModel.typeBottomView = if (videoViewModel.typeBottomView == 1) 0 else 1
+        onBottomAreaToggled()
+    }
+
+    // After typeBottomView changed: both buttons refresh so the other area closes; the prompt tips
+    // show only while no area is open.
+    private fun onBottomAreaToggled() {
         updateParamsButton()
         updateCameraButton()
         hideInputMask()

@@ -148,7 +148,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         }
     }
 
-    override fun handleBusiness(bean: BusinessCustomBean?) {
+    override fun businessCustom(bean: BusinessCustomBean?) {
         if (bean == null) return
         when (bean.handlerName) {
             "bus_showBackBtn" -> { // 显示或隐藏返回上一级按钮
@@ -344,11 +344,11 @@ class DistributionFragment : Hilt_DistributionFragment() {
      * Every request that reaches here is unsupported; answering a non-empty callbackID keeps the
      * page from waiting on it forever.
      */
-    override fun handleJsRequest(json: JSONObject?) {
+    override fun handleJson(json: JSONObject?) {
         val callbackID = json?.optString("callbackID") ?: ""
         val handlerName = json?.optString("handlerName") ?: ""
         if (callbackID.isNotEmpty()) {
-            evaluateJs(Preconditions.buildCallbackJs(handlerName, callbackID))
+            callbackToJs(Preconditions.buildCallbackJs(handlerName, callbackID))
         }
         Logger.log("不支持的协议")
     }
@@ -367,7 +367,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         })
     }
 
-    override fun setTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         webTitleBarDistribution?.setTitleText1(title)
     }
 
@@ -380,7 +380,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             code = payStatus
         }
         responseData.responseID = responseId
-        evaluateJs(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(responseData)))
+        callbackToJs(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(responseData)))
     }
 
     override fun getPageName(): String {
@@ -400,7 +400,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
      * Only external opens launch a browser; any other open pops this fragment off the back stack
      * and ignores the url.
      */
-    override fun openPage(isOut: Boolean, url: String) {
+    override fun openUrl(isOut: Boolean, url: String) {
         when {
             isOut -> {
                 BrowserLauncher().apply {

@@ -86,19 +86,19 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
     private var callbackId: String? = ""
 
-    override fun handleJsonMessage(json: JSONObject?) {
+    override fun handleJson(json: JSONObject?) {
         // Any request that carries a callbackID is answered so the page is not left waiting. The
         // message is still logged as unsupported.
         val callbackID = json?.optString("callbackID").orEmpty()
         val handlerName = json?.optString("handlerName").orEmpty()
         if (callbackID.isNotEmpty()) {
             val h5Result = Preconditions.buildJsCallback(handlerName, callbackID)
-            evaluateJs(h5Result)
+            callbackToJs(h5Result)
         }
         logE("不支持的协议")
     }
 
-    override fun handleBusinessMessage(bean: BusinessCustomBean?) {
+    override fun businessCustom(bean: BusinessCustomBean?) {
         bean?.run {
             val businessHandlerName = bean.handlerName
             when (businessHandlerName) {
@@ -270,7 +270,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         h5Result.responseData = H5Result.ResponseData()
         h5Result.responseData.code = code
         h5Result.responseID = callbackId
-        evaluateJs(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(h5Result)))
+        callbackToJs(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(h5Result)))
     }
 
     /**
@@ -334,11 +334,11 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             val webTitleBarLingli = requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)
             l.z0(webTitleBarLingli) { bar: WebViewTitleBar ->
                 showLoading()
-                // The flag is cleared before initTitleBar so the page-finished block reveals the
+                // The flag is cleared before setupWebView so the page-finished block reveals the
                 // bar and dismisses loading only once, even if it fires several times.
                 isWebViewReady = false
                 // 页面加载完成后显示标题栏并关闭加载框
-                this.initTitleBar(bar, true) {
+                this.setupWebView(bar, true) {
                     if (!isWebViewReady) {
                         isWebViewReady = true
                         val readyTitleBar = view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)
@@ -379,25 +379,25 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
     }
 
 
-    override fun openPage(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         if (open) {
             val launcher = BrowserLauncher()
             launcher.setContext(requireContext())
             launcher.setUrl(url)
             launcher.launch()
         } else {
-            // openPage(false, …) ignores url and closes this screen.
+            // openUrl(false, …) ignores url and closes this screen.
             activity?.supportFragmentManager?.popBackStack()
         }
     }
 
     override fun getLayoutId(): Any = R.layout.fragment_h5_lingli_buy
 
-    override fun createWebView(): WebView? {
+    override fun getWebView(): WebView? {
         return view?.findViewById<X5WebView>(R.id.mWebViewLingli)
     }
 
-    override fun setTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         val webTitleBarLingli = view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)
         webTitleBarLingli?.setTitle(title ?: "我的灵力")
     }

@@ -60,12 +60,12 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         return view?.findViewById<X5WebView>(R.id.mWebViewLingliHistory)
     }
 
-    override fun setTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)
             ?.setTitle(title ?: "灵力明细")
     }
 
-    override fun handleJsCall(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         val callbackID = jsonObject?.optString("callbackID") ?: ""
         // Only calls that carry a callbackID get a reply; a missing handlerName or callbackID
@@ -77,7 +77,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         Logger.warn("不支持的协议")
     }
 
-    override fun handleBusinessCall(businessCustomBean: BusinessCustomBean?) {
+    override fun businessCustom(businessCustomBean: BusinessCustomBean?) {
         val name = businessCustomBean?.handlerName
     }
 
@@ -85,7 +85,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
      * When open is true the url goes to a new browser launch; otherwise the url is ignored and the
      * activity's back stack is popped.
      */
-    override fun openPage(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         if (open) {
             val launcher = BrowserLauncher()
             launcher.setContext(requireContext())

@@ -33,7 +33,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
     private var ruleUrl = ""
     private var titleBarVisible = true
 
-    override fun handleBridgeMessage(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         val callbackId = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
@@ -74,7 +74,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
                 // The bar starts flagged as hidden so the bindTitleBar callback shows it once.
                 // After that the flag stops repeat calls to onPageLoaded.
                 titleBarVisible = false
-                bindTitleBar(it, true) {
+                setupWebView(it, true) {
                     if (!titleBarVisible) {
                         titleBarVisible = true
                         this@LingliRuleFragment.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)
@@ -118,7 +118,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         }
     }
 
-    override fun navigateToUrl(
+    override fun openUrl(
         open: Boolean,
         url: String,
     ) {
@@ -139,7 +139,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         return view?.findViewById<X5WebView>(R.id.webViewLingliRule)
     }
 
-    override fun setTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         // A null title falls back to the default rule title.
         view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.setTitleText(title ?: "灵力消耗规则")
     }

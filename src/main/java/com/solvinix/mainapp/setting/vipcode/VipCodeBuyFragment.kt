@@ -30,7 +30,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
         return R.layout.fragment_h5_vip_code_buy
     }
 
-    override fun handleJsMessage(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         // A null message or a missing key both yield an empty string here, so no callback is sent.
         val oc = jsonObject?.optString("callbackID") ?: ""
         val hn = jsonObject?.optString("handlerName") ?: ""
@@ -46,7 +46,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
         Logger.error("不支持的协议")
     }
 
-    override fun navigate(open: Boolean, url: String) {
+    override fun openUrl(open: Boolean, url: String) {
         // True opens the URL in a separate browser; false pops the activity's back stack.
         if (open) {
             val builder = BrowserLauncher()
