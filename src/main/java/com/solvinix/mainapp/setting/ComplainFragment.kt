@@ -139,7 +139,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
                     ToastUtils2.showToast("图片上传中...")
                 } else {
                     // The progress dialog is closed in the callback on both success and failure.
-                    startProgressDialog()
+                    showLoadingDialog()
                     mainViewModel.feedback(
                         requireView().findViewById<EditText>(R.id.etComplainContent)
                             .text.toString(),
@@ -147,7 +147,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
                             .text.toString(),
                         aiDrawViewModel.drawSelectedImg.netList.toMutableList(),
                     ) {
-                        stopProgressDialog()
+                        dismissLoadingDialog()
                         if (it.succeed) {
                             showComplainDialog(requireContext()) {
                                 cancel = { openCustomerService() }

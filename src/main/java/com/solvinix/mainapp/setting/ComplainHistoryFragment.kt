@@ -83,7 +83,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
             if (items.isNotEmpty()) {
                 if (isLoadMore()) {
                     complainHistoryAdapter.addAllItems(items)
-                    setHasNext(it.has_next)
+                    setHasMore(it.has_next)
                 } else {
                     // Any response that is not a load-more replaces the list instead of appending
                     // to it.
@@ -99,7 +99,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
             // following page.
             page++
             if (!it.has_next) {
-                showHint("哎呀，到底了~\n\n", false)
+                setNoMoreText("哎呀，到底了~\n\n", false)
             }
             view?.findViewById<RecyclerView>(R.id.rvComplainHistoryList)?.let { rv ->
                 bindLoadMore(rv, refreshHelper) { it.has_next }
@@ -107,7 +107,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
             refreshHelper.setLoadMore(it.has_next)
             lifecycleScope.launch {
                 delay(300)
-                reloadData()
+                onRefresh()
             }
         }
     }
@@ -117,7 +117,7 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
      */
     private fun setupRecyclerView() {
         val requireView = requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
-        enableRefresh(true)
+        setRefreshEnable(true)
         requireView.setHasFixedSize(true)
         // This cast throws if the list uses an animator that is not a SimpleItemAnimator.
         val itemAnimator = requireView.itemAnimator as SimpleItemAnimator

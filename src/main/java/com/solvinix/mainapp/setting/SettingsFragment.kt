@@ -58,7 +58,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         val appNavBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
-        initNavigationBar(appNavBar)
+        bindNavigationBar(appNavBar)
         // Must run before publicSetting visibility and the recommend title are set below. With no
         // cached "common_config", the default ConfigData stays in place.
         AppContext.storageManager().stableStorage()

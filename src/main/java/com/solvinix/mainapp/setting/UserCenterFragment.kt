@@ -83,7 +83,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_user_center
 
-    override fun observeViewModels() {
+    override fun observeData() {
         AppEventBus.apply {
 
             // 退出登录成功

@@ -161,7 +161,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.userInfoNavBar).apply {
-            setupNavigationBar(this)
+            bindNavigationBar(this)
             showBackIcon(true)
             setTitleStyle(0)
             hideRightIcon()
@@ -175,7 +175,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         return R.layout.fragment_user_info
     }
 
-    override fun observeLiveData() {
+    override fun observeData() {
         // Kind 0 and kind 2 rebuild the whole screen after login or WeChat binding. Kind 1
         // refreshes only the phone row.
         AppEventBus.userLoginEvent().observe(this, DispatchObserver(defaultCode, this))

@@ -28,12 +28,10 @@ open class BaseFragment : Fragment() {
     /** The layout: an `@LayoutRes` Int or a View. */
     open fun getLayoutId(): Any? = null
     open fun provideLayout(): Any? = null
-    open fun layoutResource(): Any? = null
-    open fun getLayoutResId(): Any? = null
     open fun getLayoutRes(): Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return when (val layout = getLayoutId() ?: provideLayout() ?: layoutResource() ?: getLayoutResId() ?: getLayoutRes()) {
+        return when (val layout = getLayoutId() ?: provideLayout() ?: getLayoutRes()) {
             is Int -> inflater.inflate(layout, container, false)
             is View -> layout
             else -> super.onCreateView(inflater, container, savedInstanceState)
@@ -49,12 +47,8 @@ open class BaseFragment : Fragment() {
         setView(view, savedInstanceState)
         setUpView(view, savedInstanceState)
         setupView(view, savedInstanceState)
-        observeLiveBus()
-        observeLiveData()
-        observeEvents()
         observeData()
         subscribeEvents()
-        observeViewModels()
     }
 
     /** Called once the view exists; set it up here. */
@@ -67,25 +61,19 @@ open class BaseFragment : Fragment() {
     open fun setupView(view: View, savedInstanceState: Bundle?) {}
 
     /** Called after the view hooks: subscribe to buses and view models here. */
-    open fun observeLiveBus() {}
     open fun observeData() {}
     open fun subscribeEvents() {}
-    open fun observeViewModels() {}
-    open fun observeLiveData() {}
-    open fun observeEvents() {}
 
     private var lazyLoaded = false
 
     /** Runs once, the first time the page comes to the front. */
     open fun lazyLoad() {}
-    open fun onLazyLoad() {}
 
     override fun onResume() {
         super.onResume()
         if (!lazyLoaded) {
             lazyLoaded = true
             lazyLoad()
-            onLazyLoad()
         }
     }
 
@@ -94,8 +82,6 @@ open class BaseFragment : Fragment() {
         bar?.setOnBackClickListener { activity?.onBackPressed() }
     }
 
-    fun initNavigationBar(bar: AppNavigationBar?) = bindNavigationBar(bar)
-    fun setupNavigationBar(bar: AppNavigationBar?) = bindNavigationBar(bar)
 
     /** The activity the page is in, or null once detached. */
     fun getHostActivity(): FragmentActivity? = activity
@@ -151,14 +137,9 @@ open class BaseFragment : Fragment() {
         Toast.makeText(context, message, if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
-    fun showToast(message: CharSequence?) = showMessage(message)
 
-    fun startProgressDialog() = showLoadingDialog()
-    fun stopProgressDialog() = dismissLoadingDialog()
     fun dismissLoading() = dismissLoadingDialog()
     fun hideLoading() = dismissLoadingDialog()
-    fun hideLoadingDialog() = dismissLoadingDialog()
-    fun dismissProgressDialog() = dismissLoadingDialog()
 
     override fun onDestroyView() {
         dismissLoadingDialog()

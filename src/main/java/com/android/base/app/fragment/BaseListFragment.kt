@@ -9,11 +9,11 @@ import com.android.base.foundation.data.ItemContainer
 
 /**
  * A screen with a RecyclerView inside a swipe-refresh view, loaded page by page. A pull (or
- * [autoRefresh]) and reaching the end of the list both call the loading hook ([onRefresh] or one of
- * its other names); the subclass tells the two apart with [isRefreshing] / [isLoadingMore] and
- * reports back with [refreshCompleted] and [loadMoreCompleted] (has more pages or not). Wrap the
- * list adapter with [wrapAdapter] to get the load-more footer; [loadMoreController] (and its other
- * names) hands out the switches.
+ * [autoRefresh]) and reaching the end of the list both call the loading hook [onRefresh]; the
+ * subclass tells the two apart with [isRefreshing] / [isLoadingMore] and reports back with
+ * [refreshCompleted] and [loadMoreCompleted] (has more pages or not). Wrap the list adapter with
+ * [wrapAdapter] to get the load-more footer; [loadMoreController] (and its other names) hands out
+ * the switches.
  *
  * @param T the item type of the list
  */
@@ -42,14 +42,7 @@ open class BaseListFragment<T> : BaseFragment() {
     }
 
     /** One load (a refresh or the next page): all the names below end in [onRefresh]. */
-    private fun startLoad() = onStartLoad()
-    open fun onStartLoad() = onLoadData()
-    open fun onLoadData() = loadData()
-    open fun loadData() = onRefreshData()
-    open fun onRefreshData() = refreshData()
-    open fun refreshData() = reloadData()
-    open fun reloadData() = onLoadMore()
-    open fun onLoadMore() = onRefresh()
+    private fun startLoad() = onRefresh()
     open fun onRefresh() {}
 
     /** Starts a refresh as if the list were pulled. */
@@ -61,7 +54,6 @@ open class BaseListFragment<T> : BaseFragment() {
     }
 
     fun isRefreshing(): Boolean = refreshing
-    fun isRefresh(): Boolean = refreshing
     fun isLoadingMore(): Boolean = controller.loadingMore
     fun isLoadMore(): Boolean = controller.loadingMore
 
@@ -72,8 +64,6 @@ open class BaseListFragment<T> : BaseFragment() {
     }
 
     fun finishRefresh() = refreshCompleted()
-    fun showContent() = refreshCompleted()
-    fun showContentLayout() = refreshCompleted()
 
     fun setRefreshing(refreshing: Boolean) {
         if (refreshing) autoRefresh() else refreshCompleted()
@@ -84,7 +74,6 @@ open class BaseListFragment<T> : BaseFragment() {
 
     fun finishLoadMore(hasMore: Boolean) = loadMoreCompleted(hasMore)
     fun finishLoadMore() = loadMoreCompleted(controller.hasMore)
-    fun noMoreData(hasMore: Boolean) = loadMoreCompleted(hasMore)
 
     /** Ends both a refresh and a load-more. */
     fun finishLoading() {
@@ -92,18 +81,11 @@ open class BaseListFragment<T> : BaseFragment() {
         finishLoadMore()
     }
 
-    fun loadCompleted() = finishLoading()
-
     fun setHasMore(hasMore: Boolean) = controller.setHasMore(hasMore)
-
-    fun setHasMoreData(hasMore: Boolean) = setHasMore(hasMore)
-    fun setHasNext(hasMore: Boolean) = setHasMore(hasMore)
 
     fun setRefreshEnable(enabled: Boolean) = controller.setRefreshEnabled(enabled)
     fun setRefreshEnabled(enabled: Boolean) = setRefreshEnable(enabled)
-    fun enableRefresh(enabled: Boolean) = setRefreshEnable(enabled)
     fun setLoadMoreEnabled(enabled: Boolean) = controller.setLoadMoreEnabled(enabled)
-    fun setEnableLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
 
     /** Whether the view's creation starts a refresh; off unless asked for. */
     fun setAutoRefresh(auto: Boolean) {
@@ -123,30 +105,18 @@ open class BaseListFragment<T> : BaseFragment() {
         controller.setAutoHideWhenNoMore(autoHide)
     }
 
-    fun setNoMoreDataText(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun setLoadMoreText(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun showNoMoreTip(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun showNoMoreData(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun showNoMore(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun loadMoreEnd(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-    fun showHint(text: CharSequence, autoHide: Boolean) = setNoMoreText(text, autoHide)
-
     /** The list's data, asked whether it is empty. */
     fun setDataManager(dataManager: ItemContainer<*>) {
         this.dataManager = dataManager
     }
 
-    fun setListDataManager(dataManager: ItemContainer<*>) = setDataManager(dataManager)
     fun bindAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
-    fun setListAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
-    fun setAdapter(dataManager: ItemContainer<*>) = setDataManager(dataManager)
 
     fun isEmpty(): Boolean = dataManager?.isEmpty() ?: true
 
     /** [adapter] with the load-more footer after it; give this to the RecyclerView. */
     fun wrapAdapter(adapter: RecyclerView.Adapter<*>): RecyclerView.Adapter<*> = controller.wrap(adapter)
 
-    fun wrapLoadMoreAdapter(adapter: RecyclerView.Adapter<*>) = wrapAdapter(adapter)
     fun setupLoadMore(adapter: RecyclerView.Adapter<*>) = wrapAdapter(adapter)
 
     /** The refresh and load-more switches of this list. */
@@ -154,18 +124,9 @@ open class BaseListFragment<T> : BaseFragment() {
     val loadMoreController: RefreshLoadMoreController get() = controller
     val loadMoreHelper: RefreshLoadMoreController get() = controller
     val refreshHelper: RefreshLoadMoreController get() = controller
-    val loadMoreModule: RefreshLoadMoreController get() = controller
-    val mLoadMoreListener: RefreshLoadMoreController get() = controller
-    fun loadController() = controller
     fun loadMoreHelper() = controller
     fun refreshHelper() = controller
-    fun pageHelper() = controller
-    fun ptrHelper() = controller
-    fun getRefreshView() = controller
-    fun refreshLoadMoreView() = controller
-    fun getRefreshLoadMoreView() = controller
     fun getPullAdapter() = controller
-    fun getListController() = controller
 
     /**
      * Takes the has-more answer of the page just shown and loads on at once when the list does
@@ -174,38 +135,15 @@ open class BaseListFragment<T> : BaseFragment() {
     fun bindLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
         controller.bind(recyclerView, hasMore)
 
-    fun bindPaging(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
     fun setupLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
-    fun checkLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
-    fun setupScrollLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
-    fun bindList(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
         bindLoadMore(recyclerView, controller, hasMore)
 
     fun mayLoadMore(recyclerView: RecyclerView?, controller: RefreshLoadMoreController, hasMore: () -> Boolean) {
         recyclerView?.let { bindLoadMore(it, controller, hasMore) }
     }
 
-    fun resetLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
-    fun attachLoadMoreFooter(recyclerView: RecyclerView?, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        mayLoadMore(recyclerView, controller, hasMore)
-
-    fun checkLoadMoreFooter(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
     @JvmName("setupListLoadMore")
     fun RecyclerView.setupLoadMore(controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
         bindLoadMore(this, controller, hasMore)
 
-    fun RecyclerView.fillBottom(controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(this, controller, hasMore)
 }

@@ -287,7 +287,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             rvChat.setPadding(rvChat.paddingLeft, rvChat.paddingTop, rvChat.paddingRight, l.Y(10))
         }
         lifecycleScope.launch { addScrollListenerAfterDelay() }
-        loadCompleted()
+        finishLoading()
     }
 
     /**
@@ -1142,7 +1142,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 if (isFirst) {
                     setOthers()
                 }
-                loadCompleted()
+                finishLoading()
                 if (netMessages.isNotEmpty()) {
                     // netMessages is oldest-first, so its last entry is the newest message.
                     chatViewModel.lastMsgId = netMessages.last().msg_id

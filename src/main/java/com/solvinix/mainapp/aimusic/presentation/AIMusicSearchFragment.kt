@@ -109,7 +109,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
             }
             this.page = this.page + 1
             if (!result.has_next) {
-                showNoMoreTip("哎呀，到底了~ \r\n\n", false)
+                setNoMoreText("哎呀，到底了~ \r\n\n", false)
             }
             recyclerView?.setupLoadMore(loadMoreController()) { result.has_next }
             loadMoreController().setHasMore(result.has_next)

@@ -175,7 +175,7 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
 
     override fun getLayoutId(): Any = R.layout.fragment_ai_p_img_history
 
-    override fun loadData() {
+    override fun onRefresh() {
         // When not logged in, both refresh and load-more are completed so their indicators stop,
         // and no request is sent.
         if (!AppContext.appDataSource().isLoggedIn(true)) {
@@ -234,7 +234,7 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
             if (!page.has_next) {
                 setNoMoreText("哎呀，到底了~", false)
             }
-            checkLoadMoreFooter(
+            bindLoadMore(
                 rvPImgHistory,
                 loadMoreController()
             ) { page.has_next }

@@ -57,7 +57,7 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
             // load asks for page 2.
             page++
             if (!it.has_next) {
-                showNoMoreTip("哎呀，到底了~\n\n\n", false)
+                setNoMoreText("哎呀，到底了~\n\n\n", false)
             }
             // The load-more binding is renewed on each response, and its condition uses that
             // response's has_next.
@@ -95,7 +95,7 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
     /**
      * Loads page 1 while refreshing and the next page otherwise, passing false for needLoading.
      */
-    override fun onLoadData() {
+    override fun onRefresh() {
         loadData(
             isRefreshing(),
             false

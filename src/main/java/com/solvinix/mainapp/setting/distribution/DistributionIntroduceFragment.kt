@@ -33,7 +33,7 @@ class DistributionIntroduceFragment : Hilt_DistributionIntroduceFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
 
-        setupNavigationBar(requireView().findViewById(R.id.distributionIntroduceNav))
+        bindNavigationBar(requireView().findViewById(R.id.distributionIntroduceNav))
         requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).apply {
             makeVisibleBack(false)
             makeVisibleTitle(0)

@@ -191,7 +191,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             isPaying = true
             WeChatManager.getInstance().pay(params)
         } else {
-            showToast("请安装微信")
+            showMessage("请安装微信")
         }
         WeChatManager.getInstance().wxPayResultData.observe(this) {
             onPayResult(it, orderId)
@@ -203,13 +203,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             // Alipay takes its payload from nonceStr (with out as the second argument), so an
             // empty nonceStr cannot be paid.
             if (params.nonceStr.isNullOrEmpty()) {
-                showToast("支付数据异常，请退出重试")
+                showMessage("支付数据异常，请退出重试")
             } else {
                 isPaying = true
                 AliPayManager.getInstance().pay(params.nonceStr, params.out ?: "", requireActivity())
             }
         } else {
-            showToast("请安装支付宝")
+            showMessage("请安装支付宝")
         }
         AliPayManager.getInstance().payResultData.observe(this) {
             onPayResult(it, orderId)

@@ -45,7 +45,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         Logger.e("不支持的协议")
     }
 
-    override fun getLayoutResId(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.fragment_h5_lingli_rule
     }
 

@@ -26,7 +26,7 @@ open class TaskAdFragment : TaskBaseFragment() {
         config?.taskCenter?.ad_count_time
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {

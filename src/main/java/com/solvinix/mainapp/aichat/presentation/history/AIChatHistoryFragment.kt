@@ -71,7 +71,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
         }
     }
 
-    override fun onLoadMore() {
+    override fun onRefresh() {
         // When offline, the refresh and load-more states are both closed without sending a
         // request.
         if (!AppContext.networkState().isConnected(true)) {
@@ -89,7 +89,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setDataManager(historyChatAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = wrapLoadMoreAdapter(historyChatAdapter)
+            adapter = wrapAdapter(historyChatAdapter)
             historyChatAdapter.setOnItemClickListener(object : AIChatHistoryAdapter.OnHistoryItemClickListener {
                 override fun onItemClick(itemChat: AIChatHistory) {
                     mainNavigator.openAiChat(
@@ -216,7 +216,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                 }
             }
             if (!it.has_next) {
-                showNoMoreData("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
             // 更新分页控制器状态
             bindLoadMore(rvHistoryList, loadMoreController()) { it.has_next } // 是否还有更多数据

@@ -45,7 +45,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
     @Inject
     lateinit var mainNavigator: MainNavigator
 
-    override fun layoutResource(): Any = R.layout.fragment_ai_chat_history_search
+    override fun getLayoutId(): Any = R.layout.fragment_ai_chat_history_search
     /**
      * Kept as a field so onDestroy can remove the same instance that was added to etSearch.
      */
@@ -169,7 +169,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
             // The load-more footer state and the refresh indicator are finished with the
             // response's has_next value.
-            resetLoadMore(
+            bindLoadMore(
                 rvHistorySearchList,
                 loadMoreController
             ) { resp.has_next }
@@ -187,7 +187,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // 设置适配器
-            setListAdapter(historyChatAdapter)
+            setDataManager(historyChatAdapter)
 
             // 设置布局管理器
             layoutManager = LinearLayoutManager(requireContext())
@@ -291,7 +291,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
     }
 
-    override fun onLoadData() {
+    override fun onRefresh() {
         // When offline, refresh and load-more are marked complete without a request, and
         // loadMoreCompleted gets true.
         if (!AppContext.networkState().isConnected(true)) {

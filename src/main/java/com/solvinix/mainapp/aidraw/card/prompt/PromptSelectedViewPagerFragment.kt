@@ -44,7 +44,7 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
      * Each channel is observed with this fragment as owner, so its callbacks are tied to the
      * fragment's lifecycle.
      */
-    override fun observeLiveBus() {
+    override fun observeData() {
 
         AIDrawEventBus.instance.apply {
             create<ButtonData>("receiver_ai_draw_selected_area")

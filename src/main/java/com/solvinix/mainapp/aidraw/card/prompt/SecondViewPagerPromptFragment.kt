@@ -40,7 +40,7 @@ class SecondViewPagerPromptFragment : BaseFragment() {
     }
 
 
-    override fun observeLiveBus() {
+    override fun observeData() {
         AIDrawEventBus.instance.apply {
             // Before onViewPrepared the category is null, so only events whose btnParentTag is
             // also null would match.

@@ -39,7 +39,7 @@ class TopViewPagerPromptFragment : BaseFragment() {
     }
 
 
-    override fun observeLiveBus() {
+    override fun observeData() {
         // This is key "ai_draw_prompt_select_behavior_change", a separate channel from the
         // "selected" key that the selected-area fragment listens to.
         AIDrawEventBus.instance.create<Int>("ai_draw_prompt_select_behavior_change")

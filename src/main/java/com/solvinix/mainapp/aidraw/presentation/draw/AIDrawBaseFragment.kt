@@ -552,7 +552,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             setRefreshEnabled(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            setListDataManager(drawAdapter)
+            setDataManager(drawAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = drawAdapter
             drawAdapter.setClickListener(object : AIDrawAdapter.DrawActionListener {

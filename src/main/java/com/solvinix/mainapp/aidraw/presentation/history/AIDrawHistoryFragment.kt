@@ -76,7 +76,7 @@ class AIDrawHistoryFragment : Hilt_AIDrawHistoryFragment(){
         }
     }
 
-    override fun getLayoutResId(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.fragment_ai_draw_history
     }
 

@@ -202,7 +202,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
      * All events are bound to this fragment's lifecycle. AI lyric events go through
      * sendMusicStream, so they obey the same running-task guard.
      */
-    override fun observeViewModels() {
+    override fun observeData() {
         val musicBus = AIMusicLiveBus
         // A lyric prompt chosen from a music card (CreateArticleActivity) starts the AI-lyric stream.
         musicBus.channel<AIChatBundleData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIChatBundleData> {

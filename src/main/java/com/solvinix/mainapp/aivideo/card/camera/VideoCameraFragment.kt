@@ -36,7 +36,7 @@ class VideoCameraFragment : BaseFragment() {
         this.itemClickListener = itemClickListener
     }
 
-    override fun layoutResource(): Any? {
+    override fun getLayoutId(): Any? {
         return R.layout.fragment_video_camera_view_pager
     }
 }

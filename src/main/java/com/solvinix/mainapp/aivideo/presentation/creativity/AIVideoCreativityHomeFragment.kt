@@ -74,7 +74,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
                 setNoMoreText("哎呀，到底了~\n\n\n", false)
             }
             view?.findViewById<RecyclerView>(R.id.rvAIViewCreativityHome)?.let {
-                checkLoadMore(it, this.refreshHelper()) { data.has_next }
+                bindLoadMore(it, this.refreshHelper()) { data.has_next }
             }
             // Load-more stays on only while the response reports has_next.
             refreshHelper().setLoadMoreEnabled(data.has_next)
@@ -105,7 +105,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
 
             // The base list holds the plain adapter, while the RecyclerView gets the wrapped one.
             // Item clicks are set on the plain adapter.
-            setListAdapter(this@AIVideoCreativityHomeFragment.adapter)
+            setDataManager(this@AIVideoCreativityHomeFragment.adapter)
             // Three items per row.
             layoutManager = HackyGridLayoutManager(requireContext(), 3)
             adapter =

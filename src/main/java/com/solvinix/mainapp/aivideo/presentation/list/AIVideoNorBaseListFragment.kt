@@ -50,7 +50,7 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
             videoNorListAdapter.also {
                 setDataManager(it)
             }.run {
-                wrapLoadMoreAdapter(this)
+                wrapAdapter(this)
             }.also {
                 adapter = it
             }
@@ -69,7 +69,7 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
         setupRecyclerView()
     }
 
-    override fun onRefreshData() {
+    override fun onRefresh() {
         // Without login, refresh and load-more are still marked complete so no indicator keeps
         // running.
         if (AppContext.userManager().checkLogin(true)) {
@@ -112,7 +112,7 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
                 setNoMoreText("哎呀，到底了~\n\n", false)
             }
             recyclerView?.let { view ->
-                setupScrollLoadMore(view, loadMoreController()) { it.has_next }
+                bindLoadMore(view, loadMoreController()) { it.has_next }
             }
             loadMoreController().setHasMore(it.has_next)
             // The refresh indicator closes 300 ms after the list is updated.

@@ -102,7 +102,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             if (!data.has_next) {
                 setNoMoreText("哎呀，到底了~", false)
             }
-            bindList(
+            bindLoadMore(
                 rvAssistantList,
                 loadMoreHelper
             ) { data.has_next }
@@ -239,7 +239,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
         return R.layout.fragment_assistant
     }
 
-    override fun observeLiveData() {
+    override fun observeData() {
         // Reload triggers depend on type: "custom" on assistant added, "all" on logout or
         // assistant added, "all" and "common" on item update.
         if (type == "custom") {
@@ -264,7 +264,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
         }
     }
 
-    override fun loadData() {
+    override fun onRefresh() {
         // isRefreshing picks between restarting from the first page and continuing from
         // nextCursor.
         loadAssistantData(isRefreshing())

@@ -91,7 +91,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
                 0 -> {
                     val resource = t as Resource<*>
                     fragment.hideLoading()
-                    if (fragment.isRefresh()) {
+                    if (fragment.isRefreshing()) {
                         fragment.finishLoading()
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -156,16 +156,16 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
             }
             // has_next controls the pager: with false, the end message is shown and no more
             // load-more requests are offered.
-            bindList(rvCreatorList, pageHelper()) {
+            bindLoadMore(rvCreatorList, loadMoreController()) {
                 response.has_next
             }
-            pageHelper().setHasMore(response.has_next)
+            loadMoreController().setHasMore(response.has_next)
             finishLoading()
         }
     }
 
     override fun onRefresh() {
-        loadCreationData(isRefresh())
+        loadCreationData(isRefreshing())
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -180,8 +180,8 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = wrapAdapter(creatorAdapter)
 
-        pageHelper().setLoadMoreEnabled(true)
-        pageHelper().setHasMore(false)
+        loadMoreController().setLoadMoreEnabled(true)
+        loadMoreController().setHasMore(false)
 
         // Runs on the fragment's lifecycle scope, so the delayed first load is cancelled if the
         // fragment is destroyed before the 200 ms pass.

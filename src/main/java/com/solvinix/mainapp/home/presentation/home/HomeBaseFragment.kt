@@ -237,7 +237,7 @@ open class HomeBaseFragment : BaseFragment() {
         return R.layout.fragment_home
     }
 
-    override fun observeEvents() {
+    override fun observeData() {
         // The number passed to ActionObserver selects the branch in onChanged. These observers
         // follow the fragment's lifecycle rather than the view's, so the handlers reach views
         // through view?.

@@ -82,7 +82,7 @@ open class SearchBaseFragment : BaseFragment() {
         // Makes the window pan instead of resize when the soft keyboard opens over the search box.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewPrepared(view, savedInstanceState)
-        setupNavigationBar(requireView().findViewById<AppNavigationBar>(R.id.appNavBar))
+        bindNavigationBar(requireView().findViewById<AppNavigationBar>(R.id.appNavBar))
         // The back button is routed through SearchBaseClickListener, which holds this fragment.
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).run {
             setShowBackButton(true)

@@ -171,7 +171,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
         if (!AppContext.getInstance().isLoggined(true)) {
             refreshCompleted()
             // Load more is left enabled even though nothing was fetched.
-            setEnableLoadMore(true)
+            setLoadMoreEnabled(true)
             return
         }
         if (isLoadingMore()) return
@@ -213,14 +213,14 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             }
             if (!it.has_next) {
                 // A response with has_next false shows the bottom-of-list footer.
-                showNoMoreData("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
             mayLoadMore(getRecyclerView(), getPullAdapter()) {
                 it.has_next
             }
             // Load more stays enabled only while the server reports further pages. The refresh is
             // completed last, after the list has been updated.
-            setEnableLoadMore(it.has_next)
+            setLoadMoreEnabled(it.has_next)
             refreshCompleted()
         }
     }

@@ -102,7 +102,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                             historyDrawAdapter.removeAllItems(listOf(this))
                         }
                         3->{
-                            reloadData()
+                            onRefresh()
                         }
                         else -> Unit
                     }
@@ -159,8 +159,8 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                 }
             })
 
-            loadController().setRefreshEnabled(true)
-            loadController().setLoadMoreEnabled(true)
+            loadMoreController().setRefreshEnabled(true)
+            loadMoreController().setLoadMoreEnabled(true)
 
         }
 
@@ -213,7 +213,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                         if (res.succeed){
                             // A changed pin state is shown by reloading the whole list rather than
                             // updating one row.
-                            reloadData()
+                            onRefresh()
                         }else{
                             ToastUtils2.show(if (history.is_stick) "取消置顶失败" else "置顶失败")
                         }
@@ -254,7 +254,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
 
 
 
-    override fun reloadData() {
+    override fun onRefresh() {
         // When offline, the refresh spinner is stopped and more pages stay enabled, so a later
         // pull can retry. The current list is left as is.
         if (!AppContext.networkState().isConnected(true)){
@@ -322,9 +322,9 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                 }
             }
 
-            if (!data.has_next) showNoMore("哎呀，到底了~", false)
+            if (!data.has_next) setNoMoreText("哎呀，到底了~", false)
             // 绑定分页逻辑
-            bindPaging(requireView().findViewById(R.id.rvDrawHistory),loadController()) {
+            bindLoadMore(requireView().findViewById(R.id.rvDrawHistory),loadMoreController()) {
                 data.has_next
             }
 

@@ -183,7 +183,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
      * Entry point for the initial load. Without a login it only finishes the refresh and load-more
      * states, passing true, and sends no request.
      */
-    override fun loadData() {
+    override fun onRefresh() {
         if (!AppContext.loginStateManager.checkLogin(true)) {
             refreshCompleted()
             loadMoreCompleted(true)
@@ -230,7 +230,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                 // 通知 ptr
                 bindLoadMore(
                     requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList),
-                    ptrHelper()
+                    loadMoreController()
                 ) { data.has_next }
                 // 数据加载完成
                 loadMoreCompleted(data.has_next)
@@ -275,7 +275,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                 // 通知 ptr
                 bindLoadMore(
                     requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList),
-                    ptrHelper()
+                    loadMoreController()
                 ) { data.has_next }
                 // 数据加载完成
                 loadMoreCompleted(data.has_next)
@@ -353,8 +353,8 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
             })
         }
 
-        ptrHelper().setRefreshEnabled(true)
-        ptrHelper().setLoadMoreEnabled(false)
+        loadMoreController().setRefreshEnabled(true)
+        loadMoreController().setLoadMoreEnabled(false)
 
     }
 

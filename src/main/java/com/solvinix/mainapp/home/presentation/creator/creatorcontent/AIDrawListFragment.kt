@@ -85,16 +85,16 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
         // Registers the adapter with the base class so its refresh and load-more helpers act on
         // this list.
-        setAdapter(mAdapter)
+        setDataManager(mAdapter)
 
         requireView().findViewById<RecyclerView>(R.id.rvDrawList).run {
             layoutManager = LinearLayoutManager(requireContext())
             // The RecyclerView gets the adapter wrapped by setupLoadMore, not mAdapter directly.
             adapter = setupLoadMore(mAdapter)
         }
-        getRefreshView().enableRefresh(true)
+        loadMoreController().enableRefresh(true)
         // With load-more switched off, loadData normally runs as a refresh with an empty cursor.
-        getRefreshView().enableLoadMore(false)
+        loadMoreController().enableLoadMore(false)
 
         // The first refresh waits 300 ms after the view is prepared; lifecycleScope cancels it if
         // the fragment is destroyed first.
@@ -157,17 +157,17 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
         return true
     }
 
-    override fun loadData() {
+    override fun onRefresh() {
         // Logged-out users send no request; loading is finished and marked as having no more data.
         if (!AppContext.user().isLogin(true)) {
             finishLoadMore()
-            noMoreData(true)
+            loadMoreCompleted(true)
             return
         }
         // A refresh always restarts from an empty cursor; only load-more reuses nextCursor.
         val cursor = if (isLoadMore()) nextCursor else ""
         viewModel.loadAIDrawList(cursor) {
-            dismissProgressDialog()
+            dismissLoadingDialog()
             // Stored before the items are checked, so an empty page still updates the cursor.
             nextCursor = it.next_cursor
             // A null or empty page replaces the list with nothing and shows the empty view,
@@ -181,7 +181,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
                 // Load-more appends (replace flag false); a refresh replaces the list (true).
                 if (isLoadMore()) {
                     mAdapter.updateData(it.items, false)
-                    noMoreData(it.has_next)
+                    loadMoreCompleted(it.has_next)
                 } else {
                     mAdapter.updateData(it.items, true)
                     finishLoadMore()

@@ -88,8 +88,8 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         }
 
         // 3. 加载控制
-        refreshLoadMoreView().setLoadMoreEnable(true)
-        refreshLoadMoreView().setRefreshEnable(false)
+        loadMoreController().setLoadMoreEnable(true)
+        loadMoreController().setRefreshEnable(false)
 
         // 延迟 300ms 后触发首次加载
         lifecycleScope.launch {
@@ -161,7 +161,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         // next_cursor is c, the next load-more sends c.
         val cursor = if (isLoadingMore()) nextCursor else ""
         viewModel.listArticle(getPageName(),cursor) { data ->
-            showContent()
+            refreshCompleted()
             // The cursor is stored before the items are checked, so it is kept even when the page
             // is empty.
             nextCursor = data.next_cursor

@@ -116,7 +116,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
      */
     private var streamConfig = ChatStreamConfig()
 
-    override fun observeViewModels() {
+    override fun observeData() {
         //收到更新事件后重新生成
         AppEventBus.payResultEvent().observe(this) {
             startGeneration()

@@ -80,7 +80,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             if (!info.has_next) {
                 // When there is no next page, the footer shows the end text without the second
                 // flag set.
-                showNoMoreTip("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
             this.recyclerView?.let {
                 // Load-more is rebound on every response, with has_next captured from that
@@ -166,7 +166,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
      * Starts during a refresh request page 1; other starts continue from pageNo. No loading dialog
      * is shown in either case.
      */
-    override fun onStartLoad() {
+    override fun onRefresh() {
         loadData(isRefreshing(), false)
     }
 }

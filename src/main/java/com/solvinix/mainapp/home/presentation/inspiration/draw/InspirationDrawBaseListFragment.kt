@@ -227,7 +227,7 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
      * isRefreshing() decides whether paging restarts at 1 or continues from pageNo, and no loading
      * dialog is shown.
      */
-    override fun refreshData() {
+    override fun onRefresh() {
         loadData(isRefresh = isRefreshing(), needLoading = false)
     }
 

@@ -100,7 +100,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).run {
-            setupNavigationBar(this)
+            bindNavigationBar(this)
             showBackButton(true)
             setTitleText("")
             setBarStyle(0)

@@ -48,11 +48,11 @@ class AILearningImgListFragment : Hilt_AILearningImgListFragment<Any>() {
         setAutoRefresh(false)
         recyclerView.setHasFixedSize(true)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        setListAdapter(adapter)
+        setDataManager(adapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = wrapAdapter(adapter)
-        getListController().setRefreshEnabled(false)
-        getListController().setLoadMoreEnabled(true)
+        loadMoreController().setRefreshEnabled(false)
+        loadMoreController().setLoadMoreEnabled(true)
 
         if (imgData != null) {
             // Runs in lifecycleScope, so the delayed fill is cancelled if the fragment is
@@ -63,7 +63,7 @@ class AILearningImgListFragment : Hilt_AILearningImgListFragment<Any>() {
                 adapter.setItems(imgData!!.content_urls)
                 // All images arrive in one batch, so load-more is closed at once and shows the end
                 // text.
-                setLoadMoreText("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
                 setHasMore(false)
                 finishLoading()
             }

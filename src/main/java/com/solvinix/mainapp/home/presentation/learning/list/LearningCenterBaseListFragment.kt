@@ -166,8 +166,8 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
             // again, after any list replacement above.
             lifecycleScope.launch {
                 delay(300)
-                setNoMoreDataText("哎呀，到底了~\n\n\n\n", false)
-                attachLoadMoreFooter(view?.findViewById<RecyclerView>(R.id.rvLearningList), loadMoreController(), { false })
+                setNoMoreText("哎呀，到底了~\n\n\n\n", false)
+                mayLoadMore(view?.findViewById<RecyclerView>(R.id.rvLearningList), loadMoreController(), { false })
                 loadMoreController().setLoadMoreEnabled(true)
             }
             lifecycleScope.launch {

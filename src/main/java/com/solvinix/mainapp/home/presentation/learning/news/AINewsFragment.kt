@@ -121,10 +121,10 @@ class AINewsFragment : Hilt_AINewsFragment<Any>() {
             // load-more ask for page 2.
             page = pageNo + 1
             if (!pageData.has_next) {
-                showNoMoreTip("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
             rvNewsHomeList?.let { rv ->
-                checkLoadMore(
+                bindLoadMore(
                     rv,
                     loadMoreController()
                 ) { pageData.has_next }

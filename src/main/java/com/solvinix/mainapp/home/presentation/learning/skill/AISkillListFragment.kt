@@ -95,7 +95,7 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
                 // This response's has_next decides whether more pages can be loaded.
                 delay(300)
                 setNoMoreText("哎呀，到底了~\n", false)
-                checkLoadMore(
+                bindLoadMore(
                     requireView().findViewById(R.id.rvSkillList),
                     loadMoreController(),
                     {
@@ -107,12 +107,12 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
 
             lifecycleScope.launch {
                 delay(300)
-                loadCompleted()
+                finishLoading()
             }
         }
     }
 
-    override fun onLoadMore() {
+    override fun onRefresh() {
         // Passes isRefreshing(), so a load-more that runs during a refresh asks for page 1.
         loadSkills(isRefresh = isRefreshing(), needLoading = false)
     }

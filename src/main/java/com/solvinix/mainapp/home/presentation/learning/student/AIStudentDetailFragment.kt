@@ -51,12 +51,12 @@ class AIStudentDetailFragment : Hilt_AIStudentDetailFragment<Any>() {
 
         val rvStudentDetailImgListView =
             requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
-        enableRefresh(false)
+        setRefreshEnable(false)
         with(rvStudentDetailImgListView) {
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        setListAdapter(learningCenterImgListAdapter)
+        setDataManager(learningCenterImgListAdapter)
         rvStudentDetailImgListView.layoutManager = LinearLayoutManager(requireContext())
         rvStudentDetailImgListView.adapter = wrapAdapter(learningCenterImgListAdapter)
         loadMoreController().setRefreshEnabled(false)

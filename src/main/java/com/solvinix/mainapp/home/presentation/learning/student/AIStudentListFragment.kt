@@ -53,11 +53,11 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
             setRefreshEnable(true)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            this@AIStudentListFragment.setAdapter(studentAdapter)
+            this@AIStudentListFragment.setDataManager(studentAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = wrapLoadMoreAdapter(studentAdapter)
+            adapter = wrapAdapter(studentAdapter)
             studentAdapter.setClickListener(StudentItemClickListener(this@AIStudentListFragment))
-            loadMoreModule.apply {
+            loadMoreController.apply {
                 enableLoadMore = false
                 isAutoLoadMore = true
             }
@@ -101,7 +101,7 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
         showLoadingDialog()
         if (refreshing) ivAIStudentListScrollTop?.isGone()
         viewModel.listAIStudentList(needLoadPage) { result ->
-            hideLoadingDialog()
+            dismissLoadingDialog()
             // Non-empty results are appended while loading more and replace the list otherwise.
             if (result.items.isNotEmpty()) {
                 if (isLoadMore()) {
@@ -117,12 +117,12 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
             // The page advances after every response, even an empty one.
             ++page
             if (!result.has_next) {
-                loadMoreEnd("哎呀，到底了~", false)
+                setNoMoreText("哎呀，到底了~", false)
             }
-            rvAIStudentList?.fillBottom(loadMoreModule) {
+            mayLoadMore(rvAIStudentList, loadMoreController) {
                 result.has_next
             }
-            loadMoreModule.isAutoLoadMore = result.has_next
+            loadMoreController.isAutoLoadMore = result.has_next
             // The refresh finishes 300 ms after the items change.
             lifecycleScope.launch {
                 delay(300L)

@@ -53,7 +53,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
             setRefreshEnabled(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            setListDataManager(learningCenterEntryListAdapter)
+            setDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
@@ -155,9 +155,9 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Any
                 }
                 // Every load marks the list as complete, so it is a single page with no further
                 // pages to load.
-                fragment.setNoMoreDataText("哎呀，到底了~\n\n\n\n", false)
-                fragment.setHasMoreData(false)
-                fragment.showContentLayout()
+                fragment.setNoMoreText("哎呀，到底了~\n\n\n\n", false)
+                fragment.setHasMore(false)
+                fragment.refreshCompleted()
             }
 
             fragment.viewModel.learningAddCompanyWx {

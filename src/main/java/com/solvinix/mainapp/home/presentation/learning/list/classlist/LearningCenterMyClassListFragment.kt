@@ -75,8 +75,8 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
             }
 
         // 刷新
-        getRefreshLoadMoreView().setAutoLoadMore(false)
-        getRefreshLoadMoreView().setLoadMoreFooterVisible(true)
+        loadMoreController().setAutoLoadMore(false)
+        loadMoreController().setLoadMoreFooterVisible(true)
 
         // 空视图
         requireView()
@@ -110,7 +110,7 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
             // This and the next steps run on both branches, so the loading and refresh states
             // always end.
             setRefreshing(false)
-            showContent()
+            refreshCompleted()
         }
     }
 

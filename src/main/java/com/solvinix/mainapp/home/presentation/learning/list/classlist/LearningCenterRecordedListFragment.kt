@@ -46,9 +46,9 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 				adapter.setItems(it.items)
 			}
 			// No page is requested, so the footer goes straight to its end state after every load.
-			showNoMoreData("哎呀，到底了~\n", false)
+			setNoMoreText("哎呀，到底了~\n", false)
 			setRefreshing(false)
-			showContent()
+			refreshCompleted()
 		}
 	}
 
@@ -71,8 +71,8 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 			}
 
 		// 刷新
-		getRefreshLoadMoreView().setAutoLoadMore(false)
-		getRefreshLoadMoreView().setLoadMoreFooterVisible(true)
+		loadMoreController().setAutoLoadMore(false)
+		loadMoreController().setLoadMoreFooterVisible(true)
 
 		// Loading
 		loadData(true)
@@ -80,7 +80,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 
 	override fun getLayoutId(): Any = R.layout.fragment_learning_center_recorded
 
-	override fun observeEvents() {
+	override fun observeData() {
 		// Bound to this fragment's lifecycle; each payment success reloads the list without a
 		// spinner.
 		PaySuccessBus.getPaySuccess().observe(this) {
@@ -88,7 +88,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 		}
 	}
 
-	override fun reloadData() {
+	override fun onRefresh() {
 		loadData(false)
 	}
 

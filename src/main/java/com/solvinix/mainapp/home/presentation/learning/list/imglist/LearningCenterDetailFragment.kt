@@ -82,8 +82,8 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = setupLoadMore(learningCenterImgListAdapter)
             // Pull-to-refresh is disabled and load-more is enabled.
-            refreshLoadMoreView().setRefreshEnable(false)
-            refreshLoadMoreView().setLoadMoreEnable(true)
+            loadMoreController().setRefreshEnable(false)
+            loadMoreController().setLoadMoreEnable(true)
         }
 
         // payShowPayment 1 shows Alipay only, 2 shows WeChat only, and 3 shows both.
@@ -298,7 +298,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
 
         }
 
-        showContentLayout()
+        refreshCompleted()
 
         loadMoreCompleted(false)
 
