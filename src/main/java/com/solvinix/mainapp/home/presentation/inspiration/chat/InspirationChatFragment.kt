@@ -40,7 +40,7 @@ class InspirationChatFragment : Hilt_InspirationChatFragment() {
             // With the indicator removed, the selected tab shows only through text color;
             // ChatTabConfigurator colors position 0 at creation.
             setSelectedTabIndicator(null)
-            addOnTabSelectedListener(TabSelectedListener(this@InspirationChatFragment))
+            addOnTabSelectedListener(TabSelectedListener(this))
         }
     }
 }

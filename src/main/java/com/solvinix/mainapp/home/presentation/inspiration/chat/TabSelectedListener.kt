@@ -5,8 +5,8 @@ import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
 
-/** The chat square's category tabs: the selected tab's text turns blue, the others go back to the plain text colour. */
-internal class TabSelectedListener(private val fragment: InspirationChatFragment) : TabLayout.OnTabSelectedListener {
+/** A square's category tabs (chats and drawings): the selected tab's text turns blue, the others go back to the plain text colour. */
+internal class TabSelectedListener(private val tabLayout: TabLayout) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) = color(tab, R.color.common_blue)
 
     override fun onTabUnselected(tab: TabLayout.Tab) = color(tab, R.color.font_f17)
@@ -15,6 +15,6 @@ internal class TabSelectedListener(private val fragment: InspirationChatFragment
 
     private fun color(tab: TabLayout.Tab, colorRes: Int) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)
-            ?.setTextColor(AndroidUiUtils.getColorCompat(fragment, colorRes))
+            ?.setTextColor(AndroidUiUtils.getColorCompat(tabLayout, colorRes))
     }
 }

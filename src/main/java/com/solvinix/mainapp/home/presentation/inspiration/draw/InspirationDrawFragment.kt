@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.base.utils.common.toArrayList
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.solvinix.mainapp.home.presentation.inspiration.chat.TabSelectedListener
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabItemData
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,6 +51,6 @@ class InspirationDrawFragment : Hilt_InspirationDrawFragment() {
         // page.
         TabLayoutMediator(tabLayoutSecond, viewPager2, InspirationTabConfigurator(this, tabsWithKeyJapan)).attach()
         tabLayoutSecond.setSelectedTabIndicator(null) // remove indicator 下划线
-        tabLayoutSecond.addOnTabSelectedListener(InspirationDrawTabSelectedListener(this))
+        tabLayoutSecond.addOnTabSelectedListener(TabSelectedListener(tabLayoutSecond))
     }
 }
