@@ -35,27 +35,6 @@ public class BrowserLauncher {
         this.title = title;
     }
 
-    // Other names of the setters and of launch().
-    public void activity(Context context) {
-        setContext(context);
-    }
-
-    public void skipFrom(Context context) {
-        setContext(context);
-    }
-
-    public void loadUrl(String url) {
-        setUrl(url);
-    }
-
-    public void newWithURL(String url) {
-        setUrl(url);
-    }
-
-    public void open() {
-        launch();
-    }
-
     public void launch() {
         if (context == null) return;
         Intent intent = new Intent().setClassName(context, ACTIVITY);

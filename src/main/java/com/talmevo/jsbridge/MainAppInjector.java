@@ -21,21 +21,4 @@ public final class MainAppInjector {
     public MainAppBehavior getBehavior() {
         return behavior;
     }
-
-    // Other names of getBehavior().
-    public MainAppBehavior getAppBehavior() {
-        return behavior;
-    }
-
-    public MainAppBehavior getMainAppBehavior() {
-        return behavior;
-    }
-
-    public MainAppBehavior provideJsBridgeBehavior() {
-        return behavior;
-    }
-
-    public MainAppBehavior getLoadingProvider() {
-        return behavior;
-    }
 }

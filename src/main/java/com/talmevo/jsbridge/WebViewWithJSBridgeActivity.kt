@@ -177,9 +177,9 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
     override fun openUrl(open: Boolean, url: String) {
         if (open) {
             BrowserLauncher().run {
-                skipFrom(this@WebViewWithJSBridgeActivity)
-                newWithURL(url)
-                open()
+                setContext(this@WebViewWithJSBridgeActivity)
+                setUrl(url)
+                launch()
             }
         } else {
             finish()
@@ -199,7 +199,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
     }
 
     override fun setLoading(showLoading: Boolean, time: Long, text: String?) {
-        MainAppInjector.getInstance().getLoadingProvider()?.showLoading(this, showLoading, text, time)
+        MainAppInjector.getInstance().behavior?.showLoading(this, showLoading, text, time)
     }
 
     override fun backgroundConfig(
@@ -216,7 +216,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
     ) {
         titleBar.setVisibility(if (show) View.VISIBLE else View.GONE)
         titleBar.setBarColors(bgColor, titleColor)
-        titleBar.setTitleTextColor(titleColor)
+        titleBar.setTitleColor(titleColor)
     }
 
     override fun businessCustom(funcCommon: BusinessCustomBean?) {

@@ -192,7 +192,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
     override fun onBackClick() { handleBackPress() }
 
     override fun setLoading(showLoading: Boolean, time: Long, text: String?) {
-        MainAppInjector.getInstance().getAppBehavior()?.showLoading(activity, showLoading, text, time)
+        MainAppInjector.getInstance().behavior?.showLoading(activity, showLoading, text, time)
     }
 
     override fun handleGoBack(eventType: String) {

@@ -66,8 +66,8 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
             setTitle("添加老师")
             // Hidden until the first setup callback shows it.
             gone()
-            setBackClickListener(AddTeacherBackClickListener(0, this@AddTeacherFragment))
-            setShowMoreClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
+            setOnBackClickListener(AddTeacherBackClickListener(0, this@AddTeacherFragment))
+            setRightClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
         }
         view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).z0 {
             resetWebView()
@@ -93,8 +93,8 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
         // When open is false the URL is ignored.
         if (open) {
             BrowserLauncher().apply {
-                activity(requireContext())
-                loadUrl(url)
+                setContext(requireContext())
+                setUrl(url)
             }.launch()
         }
     }

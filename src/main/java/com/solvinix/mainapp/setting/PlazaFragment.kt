@@ -125,8 +125,8 @@ class PlazaFragment : Hilt_PlazaFragment() {
 
         webTitleBar
             ?.apply {
-                setBgColor("#F5EEFA")
-                setBackClickListener(PlazaClickListener(this@PlazaFragment))
+                setBarColor("#F5EEFA")
+                setOnBackClickListener(PlazaClickListener(this@PlazaFragment))
             }
         webTitleBar
             ?.apply {

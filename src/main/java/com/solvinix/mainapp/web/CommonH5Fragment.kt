@@ -35,8 +35,8 @@ class CommonH5Fragment : WebViewWithJSBridgeFragment() {
     override fun openUrl(open: Boolean, url: String) {
         if (open) {
             BrowserLauncher().apply {
-                activity(requireContext())
-                loadUrl(url)
+                setContext(requireContext())
+                setUrl(url)
             }.launch()
         } else {
             getWebView()?.loadUrl(url)

@@ -133,14 +133,6 @@ public class WebViewTitleBar extends FrameLayout {
         return titleView.getText().toString();
     }
 
-    public void setTitleText(String title) {
-        setTitle(title);
-    }
-
-    public void setTitleText1(String title) {
-        setTitle(title);
-    }
-
     /** The title shown while the page has none of its own. */
     public void setDefaultTitle(String title) {
         defaultTitle = title == null ? "" : title;
@@ -162,17 +154,9 @@ public class WebViewTitleBar extends FrameLayout {
         if (c != null) titleView.setTextColor(c);
     }
 
-    public void setTitleTextColor(String color) {
-        setTitleColor(color);
-    }
-
     public void setBarColor(String color) {
         Integer c = parseColor(color);
         if (c != null) setBackgroundColor(c);
-    }
-
-    public void setBgColor(String color) {
-        setBarColor(color);
     }
 
     public void setBarColors(String bgColor, String titleColor) {
@@ -213,38 +197,13 @@ public class WebViewTitleBar extends FrameLayout {
         helpButton.setOnClickListener(l);
     }
 
-    public void setBackClickListener(OnClickListener l) {
-        setOnBackClickListener(l);
-    }
-
-    public void setLeftClickListener(OnClickListener l) {
-        setOnBackClickListener(l);
-    }
-
-    public void setLeftListener(OnClickListener l) {
-        setOnBackClickListener(l);
-    }
-
     /** The right-hand button ("更多"), shown once it has a listener. */
     public void setRightClickListener(OnClickListener l) {
         helpButton.setVisibility(VISIBLE);
         helpButton.setOnClickListener(l);
     }
 
-    public void setRightListener(OnClickListener l) {
-        setRightClickListener(l);
-    }
-
-    public void setShowMoreClickListener(OnClickListener l) {
-        setRightClickListener(l);
-    }
-
     public void setCenterClickListener(OnClickListener l) {
         titleView.setOnClickListener(l);
-    }
-
-    /** A click anywhere on the bar. */
-    public void setClickListener(OnClickListener l) {
-        setOnClickListener(l);
     }
 }

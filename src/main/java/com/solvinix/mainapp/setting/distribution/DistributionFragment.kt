@@ -82,7 +82,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
         webTitleBarDistribution?.setTitleBarListener(this)
         webTitleBarDistribution?.run {
-            titleText = ""
+            setTitle("")
             setTitleGravity(Gravity.START)
 
             // The bar starts hidden and is shown only once the WebView reports it is prepared.
@@ -95,7 +95,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             } else {
                 rootDistribution.setBackgroundColor(ColorUtils.getColor(R.color.white))
             }
-            setLeftClickListener {
+            setOnBackClickListener {
                 when {
                     mWebView.canGoBack() -> mWebView.goBack()
                     else -> activity?.onBackPressed()
@@ -165,7 +165,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 val webTitleBar: WebViewTitleBar? = webTitleBarDistribution
                 // An empty title leaves the current title text unchanged.
                 if (text.isNotEmpty()) {
-                    webTitleBar?.setTitleText1(text)
+                    webTitleBar?.setTitle(text)
                 }
                 webTitleBar?.setShareHelpVisibility(View.GONE, if (show) View.VISIBLE else View.GONE)
             }
@@ -368,7 +368,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
     }
 
     override fun updateTitle(title: String?) {
-        webTitleBarDistribution?.setTitleText1(title)
+        webTitleBarDistribution?.setTitle(title)
     }
 
     /**

@@ -413,7 +413,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val inject = MainAppInjector.getInstance().mainAppBehavior
+        val inject = MainAppInjector.getInstance().behavior
         if (inject is MainAppBehaviorImpl) {
             // The bridge callback is cleared with the view so later JS calls do not reach this
             // fragment's destroyed views.

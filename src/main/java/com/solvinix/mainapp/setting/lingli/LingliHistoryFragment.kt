@@ -102,8 +102,8 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
             setup()
             // The left button goes back one step, while the right button closes the whole
             // activity.
-            setLeftListener { activity?.onBackPressed() }
-            setRightListener { activity?.finish() }
+            setOnBackClickListener { activity?.onBackPressed() }
+            setRightClickListener { activity?.finish() }
         }
 
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)

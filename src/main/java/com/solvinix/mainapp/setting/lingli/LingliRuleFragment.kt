@@ -62,9 +62,9 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
                 .getEntity<ConfigData>("common_config", ConfigTypeTokenAlt().type)?.setting?.lingliRuleUrl ?: ""
         }
         this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.run {
-            this.setTitleText("灵力消耗规则")
+            this.setTitle("灵力消耗规则")
             // The same action class handles both buttons: 0 marks the left button and 1 the right.
-            setLeftClickListener(LingliRuleAction(0, this@LingliRuleFragment))
+            setOnBackClickListener(LingliRuleAction(0, this@LingliRuleFragment))
             setRightClickListener(LingliRuleAction(1, this@LingliRuleFragment))
         }
         // Exceptions that reach this try are logged and swallowed, so onViewReady does not fail.
@@ -141,14 +141,14 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
 
     override fun updateTitle(title: String?) {
         // A null title falls back to the default rule title.
-        view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.setTitleText(title ?: "灵力消耗规则")
+        view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.setTitle(title ?: "灵力消耗规则")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Only a MainAppBehaviorImpl has its web callback cleared on teardown; other
         // implementations are left untouched.
-        val hybridJs = MainAppInjector.getInstance().getMainAppBehavior()
+        val hybridJs = MainAppInjector.getInstance().behavior
         if (hybridJs is MainAppBehaviorImpl) {
             hybridJs.callback = null
         }

@@ -120,7 +120,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val behavior = MainAppInjector.getInstance().provideJsBridgeBehavior()
+        val behavior = MainAppInjector.getInstance().behavior
         // The bridge behavior is shared, so its callback is cleared here to stop it pointing at a
         // destroyed view.
         if (behavior is MainAppBehaviorImpl) {
