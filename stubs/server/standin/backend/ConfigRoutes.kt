@@ -128,15 +128,16 @@ fun BackendServer.configRoutes() {
         obj("new_policy" to obj("name" to c.str("group_key"), "change_num_result" to obj("change_num" to cost, "num" to cost)))
     }
     routes["integral/balance/query"] = { c -> obj("integral_balance" to c.me().lingli) }
+    // Entry types are the ones the home tabs branch on (Chat, TextToImg, TextToVideo, melody).
     routes["aimoss/home/infov3"] = {
         fun entry(type: String, text: String, id: Int, key: String) =
             obj("type" to type, "img_url" to "$url/files/entry_$type.png", "text" to text, "desc" to text, "model_id" to id, "model_key" to key, "model_name" to text)
         obj(
-            "chat_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("chat", "AI 对话", CHAT_MODEL, "calnovio-3"))),
-            "draw_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("draw", "AI 绘画", DRAW_MODEL, "mj"))),
+            "chat_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("Chat", "AI 对话", CHAT_MODEL, "calnovio-3"))),
+            "draw_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("TextToImg", "AI 绘画", DRAW_MODEL, "mj"))),
             "repair_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("repair", "AI 修图", REPAIR_MODEL, "repair"))),
-            "video_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("video", "AI 视频", VIDEO_MODEL, "luma"))),
-            "music_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("music", "AI 音乐", MUSIC_MODEL, "chirp-v4-5"))),
+            "video_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("TextToVideo", "AI 视频", VIDEO_MODEL, "luma"))),
+            "music_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("melody", "AI 音乐", MUSIC_MODEL, "chirp-v4-5"))),
             "banner_entries" to obj("show" to false, "items" to emptyList<Any>()),
             "carousel_entries" to obj("show" to false, "items" to emptyList<Any>()),
             "pimg_ex_entries" to repairCategories(),

@@ -922,7 +922,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 applyInfo.clazz(ApplyFragment::class.java)
                 applyInfo.tag(ApplyFragment::class.java.name)
                 applyInfo.toStack(false)
-                applyInfo.pageId(R.id.main_tab_apply)
+                applyInfo.pageId(R.id.main_tab_creation)
                 add(applyInfo.build())
                 val learningInfo = FragmentInfo.Builder()
                 learningInfo.clazz(LearningHomeFragment::class.java)
