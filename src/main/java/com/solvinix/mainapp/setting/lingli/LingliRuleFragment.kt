@@ -33,7 +33,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
     private var ruleUrl = ""
     private var titleBarVisible = true
 
-    override fun handleBridgeMessage(jsonObject: JSONObject?) {
+    override fun handleJson(jsonObject: JSONObject?) {
         val callbackId = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
@@ -45,7 +45,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         Logger.e("不支持的协议")
     }
 
-    override fun getLayoutResId(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.fragment_h5_lingli_rule
     }
 
@@ -62,9 +62,9 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
                 .getEntity<ConfigData>("common_config", ConfigTypeTokenAlt().type)?.setting?.lingliRuleUrl ?: ""
         }
         this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.run {
-            this.setTitleText("灵力消耗规则")
+            this.setTitle("灵力消耗规则")
             // The same action class handles both buttons: 0 marks the left button and 1 the right.
-            setLeftClickListener(LingliRuleAction(0, this@LingliRuleFragment))
+            setOnBackClickListener(LingliRuleAction(0, this@LingliRuleFragment))
             setRightClickListener(LingliRuleAction(1, this@LingliRuleFragment))
         }
         // Exceptions that reach this try are logged and swallowed, so onViewReady does not fail.
@@ -74,7 +74,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
                 // The bar starts flagged as hidden so the bindTitleBar callback shows it once.
                 // After that the flag stops repeat calls to onPageLoaded.
                 titleBarVisible = false
-                bindTitleBar(it, true) {
+                setupWebView(it, true) {
                     if (!titleBarVisible) {
                         titleBarVisible = true
                         this@LingliRuleFragment.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)
@@ -118,7 +118,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         }
     }
 
-    override fun navigateToUrl(
+    override fun openUrl(
         open: Boolean,
         url: String,
     ) {
@@ -139,16 +139,16 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         return view?.findViewById<X5WebView>(R.id.webViewLingliRule)
     }
 
-    override fun setTitle(title: String?) {
+    override fun updateTitle(title: String?) {
         // A null title falls back to the default rule title.
-        view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.setTitleText(title ?: "灵力消耗规则")
+        view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)?.setTitle(title ?: "灵力消耗规则")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Only a MainAppBehaviorImpl has its web callback cleared on teardown; other
         // implementations are left untouched.
-        val hybridJs = MainAppInjector.getInstance().getMainAppBehavior()
+        val hybridJs = MainAppInjector.getInstance().behavior
         if (hybridJs is MainAppBehaviorImpl) {
             hybridJs.callback = null
         }
