@@ -5,12 +5,18 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.solvinix.mainapp.login.PhoneLoginFragment
+import com.solvinix.mainapp.login.WechatLoginActivity
 import com.solvinix.mainapp.main.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendRule
 import java.time.Duration
 
 /**
@@ -32,8 +38,18 @@ object AppRun {
 
     /** Opens an ARouter route the way the app does, then follows what it starts. */
     fun open(path: String, extras: android.os.Bundle? = null): Activity {
+        pointRouter()
         ARouter.getInstance().build(path).with(extras).navigation(app)
         return follow(null)
+    }
+
+    /**
+     * ARouter is set up once per JVM (its init is a no-op after the first) and keeps the first
+     * test's Application, so routes opened without a context would start on a stale one.
+     */
+    private fun pointRouter() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /** Starts each activity the app has started, until none follows; returns the last one. */
@@ -49,7 +65,25 @@ object AppRun {
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        pointRouter()
+        if (owner !== app) closeAll()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        return controller.get().also { idle() }
+    }
+
+    private var owner: Application? = null
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * An earlier test's activities stay alive (Robolectric never ends them) and keep observing the
+     * app's singletons (a WeChat sign-in result would go to their observers): the first activity
+     * a test starts ends them.
+     */
+    private fun closeAll() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        owner = app
     }
 
     /** Lets the main looper run while the app's background threads (network, disk) work. */
@@ -69,5 +103,36 @@ object AppRun {
             idle(100)
         }
         return check()
+    }
+
+    /** First run: starts the program, agrees, skips the guide; returns the home screen it enters. */
+    fun startAtHome(): Activity {
+        val guide = launch()
+        guide.findViewById<View>(R.id.tvGuideJump6).performClick()
+        return follow(guide)
+    }
+
+    /** Opens login as MainNavigator.openLogin does, with the agreement box ticked or not. */
+    fun openLogin(tick: Boolean = true): WechatLoginActivity =
+        (open("/app_main/login") as WechatLoginActivity).also {
+            it.findViewById<CheckBox>(R.id.accountCb).isChecked = tick
+        }
+
+    /** Taps "phone login" on the login page; returns the phone form's view. */
+    fun phoneForm(login: WechatLoginActivity): View {
+        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        idle()
+        return login.supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().single().requireView()
+    }
+
+    /** Signs in as a user does: the login page's phone form, the code the server sent; returns the closed login page. */
+    fun signIn(backend: BackendRule, phone: String, login: WechatLoginActivity = openLogin()): WechatLoginActivity {
+        val form = phoneForm(login)
+        form.findViewById<EditText>(R.id.etPhoneLogin).setText(phone)
+        form.findViewById<View>(R.id.tvGetCode).performClick()
+        form.findViewById<EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) })
+        form.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        waitFor { login.isFinishing.takeIf { it } }
+        return login
     }
 }

@@ -22,7 +22,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
-/** B4 one-key bind: the carrier hands a token for this phone's number, the server binds it to the account. */
+/** B4 one-key bind (the bind itself runs from the start in login/LoginTest): a number another account holds is refused. */
 @RunWith(RobolectricTestRunner::class)
 class OneKeyBindTest {
     @get:Rule
@@ -79,17 +78,6 @@ class OneKeyBindTest {
     }
 
     private fun viewModel() = BindPhoneViewModel(MainRepository(RetrofitHelp(DataContext.baseApiUrl()).create(MainApi::class.java)))
-
-    @Test
-    fun carrierNumberIsBoundToTheAccount() {
-        signInWithWeChat("wx-onekey-1")
-        System.setProperty("mainapp.carrier.phone", "13800000041")
-        val viewModel = viewModel()
-        oneKeyBind(viewModel)
-        assertEquals(true, viewModel.bindSuccess.value)
-        assertEquals("13800000041", viewModel.bindInfo.value?.phone_num)
-        assertTrue(backend.server.store.users.values.any { it.openId == "wx-onekey-1" && it.phone == "13800000041" })
-    }
 
     @Test
     fun numberHeldByAnotherAccountIsRefused() {

@@ -14,6 +14,7 @@ import retrofit2.http.POST
 /**
  * AI绘图
  */
+@JvmSuppressWildcards
 interface AIPImgApi {
 
     /**
