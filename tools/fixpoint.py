@@ -62,6 +62,9 @@ def drop_java_on_left_out_parents():
                           r"\bclass\s+\w+[^:{=]*:\s*(?:[\w.]+\.)?(\w+)\s*(?:<[^>]*>)?\s*\(", src(f))
             if m and m.group(1) in gone:
                 more.add(f)
+            m = re.search(r"topLevelClass\s*=\s*(\w+)\.class", src(f)) if f.endswith(".java") else None
+            if m and m.group(1) in gone:   # a Hilt injector/entry point of a class left out
+                more.add(f)
         if not more:
             return
         for f in more:
@@ -101,9 +104,10 @@ for n in range(rounds):
                 bad.setdefault(f, f"extends {m.group(1)}, which is left out")
     new = {f for f in bad if f in trying and f not in out}
     blocked = [f for f in bad if f not in trying]
-    print(f"round {n + 1}: {len(bad)} files with errors, {len(new)} newly left out" + (f"; errors in files not being tried: {blocked[:5]}" if blocked else ""))
+    print(f"round {n + 1}: {len(bad)} files with errors, {len(new)} newly left out" + (f"; errors in files not being tried: {blocked[:5]}" if blocked else ""), flush=True)
     for f in new:
         first_err[f] = bad[f]
+        print(f"  out {f}  -- {bad[f]}", flush=True)
     if not new:
         print(r.stdout[-4000:])
         break

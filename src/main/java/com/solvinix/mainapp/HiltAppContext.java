@@ -13,8 +13,8 @@ public abstract class HiltAppContext extends AppContext implements dagger.hilt.i
       new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-          DaggerArchAppContext_HiltComponents_ApplicationC.Builder builder =
-                    DaggerArchAppContext_HiltComponents_ApplicationC.builder();
+          DaggerArchAppContext_HiltComponents_SingletonC.Builder builder =
+                    DaggerArchAppContext_HiltComponents_SingletonC.builder();
           // Passes this application as the context that the module's bindings provide.
           builder.applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltAppContext.this));
           return builder.build();

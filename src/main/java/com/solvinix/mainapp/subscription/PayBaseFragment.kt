@@ -158,10 +158,6 @@ open class PayBaseFragment : BaseFragment() {
         selectedVipPlan = plan
     }
 
-    fun setSelectedPlanId(id: Int) {
-        selectedPlanId = id
-    }
-
     /** The chosen plan shows its own price; a lifetime plan counts its price down. */
     fun applyPlan(plan: Plan) {
         discountId = 0

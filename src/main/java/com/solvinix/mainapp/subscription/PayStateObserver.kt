@@ -36,7 +36,7 @@ internal class PayStateObserver<T>(
             2 -> {
                 val it = value as Plan
                 (target as PayBaseFragment).setCurrentPlan(it)
-                target.setSelectedPlanId(it.planId)
+                target.selectedPlanId = it.planId
                 target.applyPlan(it)
                 target.refreshPriceDisplay(it)
                 // The price text is first drawn with pay method -1. It is redrawn below only for

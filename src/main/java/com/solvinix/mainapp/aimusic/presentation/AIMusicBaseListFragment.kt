@@ -208,6 +208,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         Preconditions.showMusicMoreDialog(requireContext(), item, true, MoreDialogConfigurer(this, item, position))
     }
 
+    @JvmName("videoViewModel")
     fun getVideoViewModel(): AIVideoViewModel = videoViewModel
 
     override fun onRefresh() {

@@ -115,6 +115,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
         this.selectedPosition = position
     }
 
+    @JvmName("onItemClickListener")
     fun setOnItemClickListener(listener: PlanSelectListener) {
         this.onItemClickListener = listener
     }
@@ -123,6 +124,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
         this.discount = discount
     }
 
+    @JvmName("applyPayMethod")
     fun setPayMethod(payMethod: Int) {
         this.payMethod = payMethod
     }

@@ -225,6 +225,7 @@ open class AIPayInterceptBaseDialog constructor(
     }
 
 
+    @JvmName("interceptBtnExpText")
     fun getInterceptBtnExpText(): String? {
         return this.interceptBtnExpText
     }

@@ -1492,6 +1492,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         }
     }
 
+    @JvmName("switchAutoLyric")
     fun setAutoLyric(auto: Boolean) {
         // This is a no-op when the mode is unchanged. Without it, a repeat tap would overwrite the
         // saved text of the other mode with this mode's text.
