@@ -36,6 +36,28 @@ object AppRun {
         return follow(null)
     }
 
+    /**
+     * Signs in through the app's own login screen: /app_main/login -> phone login, the code the
+     * stand-in sent, the agreement ticked. The device is online first (Robolectric's active
+     * network has no internet capability, which the login screen checks).
+     */
+    fun signIn(backend: standin.backend.BackendRule, phone: String = "13900000011") {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val login = open("/app_main/login") as androidx.fragment.app.FragmentActivity
+        login.findViewById<android.widget.CheckBox>(R.id.accountCb)?.isChecked = true
+        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        idle()
+        val page = login.supportFragmentManager.fragments.first { it is com.solvinix.mainapp.login.PhoneLoginFragment }.requireView()
+        page.findViewById<android.widget.EditText>(R.id.etPhoneLogin).setText(phone)
+        page.findViewById<View>(R.id.tvGetCode).performClick()
+        page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
+        page.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        waitFor { com.app.base.AppContext.appDataSource().user().token?.takeIf { it.isNotEmpty() } }
+    }
+
     /** Starts each activity the app has started, until none follows; returns the last one. */
     fun follow(from: Activity?): Activity {
         var last = from

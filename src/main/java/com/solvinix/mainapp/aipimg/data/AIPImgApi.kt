@@ -20,31 +20,31 @@ interface AIPImgApi {
      * 进入'AI绘图'顶部Top列表
      */
     @POST("aimoss/repair/category")
-    fun pImgHomeTags(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgTagsData>>
+    fun pImgHomeTags(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIPImgTagsData>>
 
     /**
      * 进入'AI绘图'列表
      */
     @POST("aimoss/repair/home_v2")
-    fun pImgHomeData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHomeData>>
+    fun pImgHomeData(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIPImgHomeData>>
 
     /**
      * 进入'AI绘图'列表
      */
     @POST("aimoss/repair/app/list_msg")
-    fun pImgMsgListData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHomeData>>
+    fun pImgMsgListData(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIPImgHomeData>>
 
     /**
      * 进入'AI绘图'历史列表
      */
     @POST("aimoss/repair/history")
-    fun pImgHistoryData(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgHistoryData>>
+    fun pImgHistoryData(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIPImgHistoryData>>
 
     /**
      * 获取'AI绘图'速度
      */
     @POST("aimoss/repair/async/speed")
-    fun pImgSpeed(@Body params: Map<String, Any>): Flowable<HttpResult<SimpleResponse>>
+    fun pImgSpeed(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<SimpleResponse>>
 
     /**
      * 创建AI绘图
@@ -56,7 +56,7 @@ interface AIPImgApi {
      * 获取AI绘图参数列表
      */
     @POST("aimoss/repair/params")
-    fun loadModelAllParams(@Body params: Map<String, Any>): Flowable<HttpResult<AIPImgParamsData>>
+    fun loadModelAllParams(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<HttpResult<AIPImgParamsData>>
 
     /**
      * 修改AI绘图名字

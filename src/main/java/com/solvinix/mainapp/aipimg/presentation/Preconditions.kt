@@ -139,6 +139,8 @@ object Preconditions {
             "ai_chat_data_from_top_tip_gif" to topTipGif,
             "ai_chat_data_from_top_tip_icon" to topTipIcon,
             "ai_chat_prompt_img" to promptImg,
+            "ai_chat_data_from_ty" to 1,
+            "ai_chat_data_temperature" to 0f,
         )
     }
 
