@@ -46,7 +46,7 @@ class ChatJobsTest {
     @Test
     fun e1_e2_aNewChatStreamsTheAnswerAndKeepsIt() {
         AppRun.launch()
-        AppRun.signIn(backend)
+        AppRun.signIn(backend, "13900000011")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
         assertTrue(fragment is NewChatFragment)
 
