@@ -83,20 +83,6 @@ class AIMusicViewModelTest {
     }
 
     @Test
-    fun renamedSongKeepsItsNewTitleAndDeletedSongLeavesMine() {
-        signIn("13900000004")
-        val model = viewModel()
-        val (first, second) = create(model, "初稿").items
-        var renamed = false
-        var deleted = false
-        model.listMusicModifyName(first.music_id, "定稿") { renamed = it.succeed }
-        model.listMusicDelete(second.music_id) { deleted = it.succeed }
-        idle()
-        assertTrue(renamed && deleted)
-        assertEquals(listOf("定稿"), list(model, AIMusicTabKeys.mineTab))
-    }
-
-    @Test
     fun publicFinishedSongIsFoundBySearch() {
         signIn("13900000005")
         val model = viewModel()
@@ -110,22 +96,6 @@ class AIMusicViewModelTest {
         idle()
         assertTrue(published)
         assertEquals(listOf(song.music_id), found!!.items.map { it.music_id })
-    }
-
-    @Test
-    fun createdSongIsListedUnderMine() {
-        signIn("13900000001")
-        val model = viewModel()
-        var created: AIMusicCreateData? = null
-        model.createMusic(AIMusicCreateParamsData(desc = "夏天的海", title = "海风")) { created = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", created!!.error)
-
-        var mine: AIMusicListData? = null
-        model.listMusicByTag(1, tag = AIMusicTabKeys.mineTab) { mine = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(created!!.items.map { it.music_id }.toSet(), mine!!.items.map { it.music_id }.toSet())
-        assertTrue(mine!!.items.all { it.title.startsWith("海风") })
     }
 
     @Test

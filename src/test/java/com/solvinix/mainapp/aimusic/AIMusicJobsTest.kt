@@ -1,0 +1,142 @@
+package com.solvinix.mainapp.aimusic
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.app.base.AppContext
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity
+import com.solvinix.mainapp.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendRule
+import standin.backend.Rec
+import standin.backend.songJson
+
+/** The music jobs of issue 13, each from the program's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AIMusicJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val songs get() = backend.server.store.all("song")
+
+    private fun start(phone: String) {
+        AppRun.launch()
+        signIn(phone)
+    }
+
+    /** Signs in by SMS code through the app's phone-login screen, on a device that is online. */
+    private fun signIn(phone: String) {
+        val net = AppRun.app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
+        val login = AppRun.open("/app_main/login") as FragmentActivity
+        login.view<View>(R.id.tvPhoneLogin).performClick()
+        AppRun.idle()
+        val form = login.supportFragmentManager.findFragmentById(R.id.containerPhoneLogin)!!.requireView()
+        form.findViewById<EditText>(R.id.etPhoneLogin).setText(phone)
+        form.findViewById<View>(R.id.tvGetCode).performClick()
+        form.findViewById<EditText>(R.id.verificationCodeEt).setText(AppRun.waitFor { backend.smsCode(phone) })
+        login.findViewById<CheckBox>(R.id.accountCb)?.isChecked = true
+        form.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { it } }
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun RecyclerView.rowView(position: Int, id: Int): View {
+        AppRun.waitFor { findViewHolderForAdapterPosition(position) }
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** G2: the create page refuses an empty description, then creates a song from one. */
+    @Test
+    fun g2CreateSongFromDescription() {
+        start("13900000101")
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        AppRun.idle()
+        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast())
+        assertTrue(songs.isEmpty())
+
+        page.view<EditText>(R.id.etSimpleInput).setText("夏天的海边")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
+        assertTrue(songs.first().s("lyric").contains("夏天的海边"))
+        AppRun.waitFor { page.isFinishing.takeIf { it } }
+        assertTrue(page.isFinishing)
+    }
+
+    /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
+    @Test
+    fun g5RenameAndDeleteMySong() {
+        start("13900000105")
+        val me = backend.server.store.users.values.first()
+        songs.add(Rec(me.mid, backend.server.songJson(me, "旧名字", "歌词", "pop").also { it["status"] = 1 }))
+        val page = AppRun.open("/app_main/ai_music_new") as AIMusicNewActivity
+        val list = page.view<RecyclerView>(R.id.rvAIMusicList)
+        list.rowView(0, R.id.containerMusicMore).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreReName).performClick()
+        AppRun.idle()
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.etMusicReName).setText("新名字")
+        rename.findViewById<View>(R.id.tvMusicReNameSave).performClick()
+        AppRun.waitFor { songs.first().s("title").takeIf { it == "新名字" } }
+        assertEquals("新名字", songs.first().s("title"))
+
+        list.rowView(0, R.id.containerMusicMore).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreDel).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { songs.takeIf { it.isEmpty() } }
+        assertTrue(songs.isEmpty())
+    }
+
+    /** G3: "split" on my song's more sheet makes the split versions of it. */
+    @Test
+    fun g3SplitMySong() {
+        start("13900000103")
+        val me = backend.server.store.users.values.first()
+        val base = backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1 }
+        songs.add(Rec(me.mid, base))
+        val mine = AppRun.open("/app_main/ai_music_new")
+        mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreSplit).performClick()
+        val parts = AppRun.waitFor { songs.filter { it.s("base_music_id") == base["music_id"] }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("split", "split"), parts.map { it.s("part_label") })
+    }
+
+    /** G7: the legacy workspace creates a song from its create sheet. */
+    @Test
+    fun g7LegacyWorkspaceCreatesFromItsSheet() {
+        start("13900000107")
+        val page = AppRun.open("/app_main/ai_music")
+        page.view<View>(R.id.btnMusicCreate).performClick()
+        AppRun.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.etSimpleInput).setText("雨夜的钢琴")
+        AppRun.idle(600)
+        sheet.findViewById<View>(R.id.containerMusicCreate).performClick()
+        AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
+        assertTrue(songs.first().s("lyric").contains("雨夜的钢琴"))
+    }
+}
