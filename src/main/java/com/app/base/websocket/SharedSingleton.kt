@@ -80,6 +80,12 @@ class SharedSingleton {
             mainHandler.post { messageListener?.onReceiveNewMessage(text) }
         }
 
+        /** The server closes the socket (it stops or restarts): answer its close, then open a new one. */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(NORMAL_CLOSURE, null)
+            dropped(webSocket)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped(webSocket)
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = dropped(webSocket)
