@@ -20,7 +20,7 @@ fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, 
 
 private fun buttons(big: Boolean): List<Json> {
     fun b(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
-    return if (big) listOf(obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("favorite", "收藏"))))
+    return if (big) listOf(obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))))
     else listOf(
         obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
         obj("line_show_count" to 4, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
@@ -108,6 +108,7 @@ fun BackendServer.drawRoutes() {
             ?: throw ApiError(2013, "消息不存在")
         val key = c.str("button_key")
         if (parent["status"] != 3) throw ApiError(2013, "图片还没画好")
+        if (key == "inpaint" && c.obj("inpaint").str("mask").isEmpty()) throw ApiError(2013, "请先涂抹要重绘的区域")
         val prompt = "${(parent["content"] as Json)["text"]} ($key)"
         startDraw(c, parent["draw_type"].toString(), prompt, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
     }
