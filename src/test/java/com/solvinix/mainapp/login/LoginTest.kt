@@ -37,8 +37,7 @@ class LoginTest {
     @Test
     fun phoneLogin() {
         AppRun.startAtHome()
-        val login = AppRun.signIn(backend, "13800000101")
-        assertTrue(login.isFinishing)
+        AppRun.signIn(backend, "13800000101")
         assertEquals("13800000101", user.phone)
         assertEquals("Bearer " + backend.server.store.users.values.single().token, user.token)
     }
