@@ -37,20 +37,7 @@ class AIDrawJobsTest {
     /** Starts the app and logs in on the login page's phone form. */
     private fun startSignedIn(phone: String) {
         AppRun.launch()
-        val cm = AppRun.app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val login = AppRun.open("/app_main/login") as FragmentActivity
-        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        AppRun.idle()
-        val form = login.supportFragmentManager.fragments.first { it is PhoneLoginFragment }.requireView()
-        form.findViewById<EditText>(R.id.etPhoneLogin).setText(phone)
-        form.findViewById<View>(R.id.tvGetCode).performClick()
-        form.findViewById<EditText>(R.id.verificationCodeEt).setText(AppRun.waitFor { backend.smsCode(phone) }!!)
-        login.findViewById<CheckBox>(R.id.accountCb)?.isChecked = true
-        form.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { it } }!!
+        AppRun.signIn(backend, phone)
     }
 
     /** Opens the draw studio by its route, as the home entries do. */

@@ -40,22 +40,7 @@ class AIMusicJobsTest {
     }
 
     /** Signs in by SMS code through the app's phone-login screen, on a device that is online. */
-    private fun signIn(phone: String) {
-        val net = AppRun.app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
-        val login = AppRun.open("/app_main/login") as FragmentActivity
-        login.view<View>(R.id.tvPhoneLogin).performClick()
-        AppRun.idle()
-        val form = login.supportFragmentManager.findFragmentById(R.id.containerPhoneLogin)!!.requireView()
-        form.findViewById<EditText>(R.id.etPhoneLogin).setText(phone)
-        form.findViewById<View>(R.id.tvGetCode).performClick()
-        form.findViewById<EditText>(R.id.verificationCodeEt).setText(AppRun.waitFor { backend.smsCode(phone) })
-        login.findViewById<CheckBox>(R.id.accountCb)?.isChecked = true
-        form.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { it } }
-    }
+    private fun signIn(phone: String) = AppRun.signIn(backend, phone)
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
