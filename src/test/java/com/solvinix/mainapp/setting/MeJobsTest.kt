@@ -1,0 +1,135 @@
+package com.solvinix.mainapp.setting
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.app.base.AppContext
+import com.app.base.debug.DebugActivity
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendRule
+import java.time.Duration
+
+/** Issue 16, L1-L5 and T1: the Me page and the screens it leads to, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class MeJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    /** Starts the app (signed in by phone when [phone] is given) and taps the avatar on home (Agent type 1). */
+    private fun openMe(phone: String?): FragmentActivity {
+        val home = AppRun.startAtHome()
+        phone?.let { AppRun.signIn(backend, it) }
+        home.findViewById<View>(R.id.containerRight).performClick()
+        return (AppRun.follow(home) as FragmentActivity).also { it.shows<UserCenterFragment>() }
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.shows(): T =
+        AppRun.waitFor { supportFragmentManager.fragments.lastOrNull { it is T && it.isResumed } }!! as T
+
+    /** Taps a view found by its text (nav-bar texts have no id). */
+    private fun View.tapText(text: String) {
+        val found = ArrayList<View>()
+        rootView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.last { it.isShown }.performClick()
+    }
+
+    private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** L1: the Me page shows the user, "not a member" and the lingli balance; its settings entry opens. */
+    @Test
+    fun meShowsTheUser() {
+        val me = openMe("13800000201")
+        val user = backend.server.store.users.values.single()
+        assertEquals(user.nick, text(me, R.id.tvUserName))
+        assertEquals("您还不是会员", text(me, R.id.tvUserDesc))
+        assertEquals(user.lingli.toString(), text(me, R.id.tvUserCenterLingli))
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>()
+    }
+
+    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update. */
+    @Test
+    fun settingsPublishSwitch() {
+        val me = openMe("13800000203")
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.publicSetting).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherAIDraw).isChecked = true
+        AppRun.waitFor { backend.server.store.users.values.single().square["draw"]?.takeIf { it } }
+        assertEquals(true, backend.server.store.users.values.single().square["draw"])
+        assertTrue(AppContext.storageManager().stableStorage().getBoolean("public_draw", false))
+    }
+
+    /** L3: the profile shows the masked phone; log out -> account/log_out, the stored user is dropped. */
+    @Test
+    fun profileLogsOut() {
+        val me = openMe("13800000202")
+        me.findViewById<View>(R.id.clUserInfo).performClick()
+        me.shows<UserInfoFragment>()
+        assertEquals("138****0202", me.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.tvValue).text.toString())
+        val token = backend.server.store.users.values.single().token
+        me.findViewById<View>(R.id.tvLogout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
+        assertFalse(AppContext.appDataSource().userLogined())
+        assertNotEquals(token, backend.server.store.users.values.single().token)
+    }
+
+    /** Me -> settings -> about us. */
+    private fun openAboutUs(phone: String?): FragmentActivity {
+        val me = openMe(phone)
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
+        me.shows<AboutUsFragment>()
+        return me
+    }
+
+    /** L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP is refused by the server. */
+    @Test
+    fun aboutUsOpensDebugTools() {
+        val me = openAboutUs(null)
+        assertTrue(text(me, R.id.tvVersion).startsWith("最新版本: "))
+        val debug = me.findViewById<View>(R.id.btnDebug)
+        repeat(20) {
+            debug.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        val tools = AppRun.follow(me) as DebugActivity
+        tools.findViewById<EditText>(R.id.etPhone).setText("13800000601")
+        tools.findViewById<EditText>(R.id.etPlan).setText("vip_month")
+        tools.findViewById<View>(R.id.tvAddMember).performClick()
+        assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "无权限" } })
+    }
+
+    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback and the history lists it. */
+    @Test
+    fun feedbackIsSent() {
+        val me = openAboutUs("13800000501")
+        me.findViewById<View>(R.id.tvVersion).tapText("反馈")
+        val page = me.shows<ComplainFragment>().requireView()
+        page.findViewById<View>(R.id.btnComplain).performClick()
+        assertEquals("请填写您的反馈内容", ShadowToast.getTextOfLatestToast())
+        page.findViewById<EditText>(R.id.etComplainContent).setText("画图太慢")
+        page.findViewById<EditText>(R.id.etContactInfo).setText("13800000501")
+        AppRun.idle(500)
+        page.findViewById<View>(R.id.btnComplain).performClick()
+        val mid = backend.server.store.users.values.single().mid
+        AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
+        assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
+    }
+}
