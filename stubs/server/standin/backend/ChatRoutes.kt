@@ -67,6 +67,7 @@ private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").fil
  * they are gone, answers 2018 unless the request says a reward ad was watched for it.
  */
 private fun BackendServer.chargeReply(user: UserRec, modelId: Int, watchedAd: Boolean) {
+    if (user.overUsed) throw ApiError(2012, "使用量过大，请联系客服")
     if (modelId == CHAT_MODEL + 1) {
         store.spend(user, 2, "对话")
     } else synchronized(user) {

@@ -30,6 +30,8 @@ class UserRec(val mid: Int) {
     val taskTimes = HashMap<String, Int>()
     val square = linkedMapOf("text" to false, "draw" to false, "music" to false, "video" to false)
     var talent = false
+    /** Usage judged too high (an operator's flag; tests set it): chat replies answer 2012, "contact customer service". */
+    var overUsed = false
 
     fun json(): Json = obj(
         "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,

@@ -1,45 +1,44 @@
 package com.solvinix.mainapp.setting.customerservice
 
-import com.app.base.data.DataContext
-import com.calnovio.library.net.NetLibary
-import com.calnovio.library.net.RetrofitHelp
-import com.calnovio.library.net.rxjava.optionalExtractor
-import com.solvinix.mainapp.data.MainApi
-import com.solvinix.mainapp.setting.customerservice.data.CSChatLoadMsgPostRequest
-import com.solvinix.mainapp.setting.customerservice.data.CSChatSendMsgPostRequest
-import com.solvinix.mainapp.setting.customerservice.data.CustomerServiceApi
-import com.solvinix.mainapp.setting.customerservice.data.CustomerServiceRepository
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.aichat.presentation.AIChatFragment
+import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** L6: the customer-service chat sends a message and loads it back with the service's answer. */
+/** Issue 16 L6: a chat the server refuses for too much use (2012) leads to the in-app customer service, which answers. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceChatTest {
     @get:Rule
     val backend = BackendRule()
 
     @Test
-    fun sentMessageComesBackWithTheAnswer() {
-        val retrofit = RetrofitHelp(DataContext.baseApiUrl())
-        val mainApi = retrofit.create(MainApi::class.java)
-        mainApi.sendPhoneCode(mapOf("phone_number" to "13800000021", "country_code" to 86, "type" to 3)).blockingFirst()
-        val login = mainApi.phoneLogin(mapOf("phone" to "13800000021", "verification_code" to backend.smsCode("13800000021")!!, "platform" to 5))
-            .optionalExtractor().blockingFirst().get()
-        NetLibary.setUserToken("Bearer " + login.token)
-        val repository = CustomerServiceRepository(retrofit.create(CustomerServiceApi::class.java))
+    fun overUsedChatLeadsToCustomerService() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13800000301")
+        backend.server.store.users.values.single().overUsed = true
+        val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
+            putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, chatType = "Chat"))
+        }) as FragmentActivity
+        val ask = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last().requireView()
+        ask.findViewById<EditText>(R.id.etInputMsg).setText("你好")
+        ask.findViewById<View>(R.id.ivSendMsg).performClick()
 
-        assertTrue(repository.sendMsg(CSChatSendMsgPostRequest("怎么开通会员", "text")).blockingFirst().get().succeed)
-        val page = repository.loadMsg(CSChatLoadMsgPostRequest(0, "", 0, 50)).blockingFirst().get()
-        assertEquals(listOf(2, 1), page.items.map { it.u })
-        assertEquals("怎么开通会员", page.items[0].txt)
-
-        // only what came after the newest message shown
-        val newer = repository.loadMsg(CSChatLoadMsgPostRequest(1, "", page.items[0].ct, 50)).blockingFirst().get()
-        assertEquals(listOf(page.items[1].txt), newer.items.map { it.txt })
+        val service = AppRun.waitFor { chat.supportFragmentManager.fragments.lastOrNull { it is CustomerServiceFragment } }!!.requireView()
+        service.findViewById<EditText>(R.id.etInputMsg).setText("怎么开通会员")
+        service.findViewById<View>(R.id.btnCSSend).performClick()
+        val shown = (service.findViewById<RecyclerView>(R.id.rvCustomerService).adapter as CustomerServiceAdapter)
+        AppRun.waitFor { shown.getItems().takeIf { it.size == 2 } }
+        assertEquals(listOf("怎么开通会员", "您好，客服已收到您的消息：怎么开通会员"), shown.getItems().map { it.txt })
     }
 }
