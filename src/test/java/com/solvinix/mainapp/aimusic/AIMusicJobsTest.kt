@@ -49,6 +49,34 @@ class AIMusicJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** First shown view with [id] under this one (the home tab's cards repeat their row ids). */
+    private fun View.find(id: Int): View? = when {
+        !isShown -> null
+        this.id == id -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(id) }
+        else -> null
+    }
+
+    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it. */
+    @Test
+    fun g1PlayAndLikeAHotSongFromTheMusicTab() {
+        val other = backend.server.store.login({ false }) {}
+        // the hot chart shows its songs in rows of three
+        val (song) = listOf("海风", "山谷", "星夜").map { title ->
+            backend.server.songJson(other, title, "歌词", "pop").also { it["status"] = 1; it["sync_square"] = true; songs.add(Rec(other.mid, it)) }
+        }
+        val home = AppRun.startAtHome()
+        signIn("13900000102")
+        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).performClick()
+        AppRun.waitFor { home.window.decorView.find(R.id.tvMusicCardHotItemPlayNum) }!!.performClick()
+        AppRun.waitFor { (song["play"] as Int).takeIf { it > 0 } }
+        assertEquals(1, song["play"])
+        AppRun.idle(500)
+        home.window.decorView.find(R.id.containerMusicCardHotItemLike)!!.performClick()
+        val likes = AppRun.waitFor { backend.server.store.all("like").takeIf { it.isNotEmpty() } }!!
+        assertEquals(song["music_id"], likes.single().s("music_id"))
+    }
+
     /** G2: the create page refuses an empty description, then creates a song from one. */
     @Test
     fun g2CreateSongFromDescription() {

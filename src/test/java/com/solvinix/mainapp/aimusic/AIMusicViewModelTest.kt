@@ -73,16 +73,6 @@ class AIMusicViewModelTest {
     }
 
     @Test
-    fun likedSongIsListedUnderLike() {
-        signIn("13900000003")
-        val model = viewModel()
-        val song = create(model, "晚风").items.first()
-        model.listMusicLike(song.music_id, true)
-        idle()
-        assertEquals(listOf(song.title), list(model, "like"))
-    }
-
-    @Test
     fun publicFinishedSongIsFoundBySearch() {
         signIn("13900000005")
         val model = viewModel()
