@@ -63,11 +63,7 @@ object AppRun {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val login = open("/app_main/login") as androidx.fragment.app.FragmentActivity
-        login.findViewById<android.widget.CheckBox>(R.id.accountCb)?.isChecked = true
-        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        idle()
-        val page = login.supportFragmentManager.fragments.first { it is com.solvinix.mainapp.login.PhoneLoginFragment }.requireView()
+        val page = phoneForm(openLogin())
         page.findViewById<android.widget.EditText>(R.id.etPhoneLogin).setText(phone)
         page.findViewById<View>(R.id.tvGetCode).performClick()
         page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
