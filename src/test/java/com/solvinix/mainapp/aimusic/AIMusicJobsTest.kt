@@ -96,6 +96,26 @@ class AIMusicJobsTest {
         assertTrue(page.isFinishing)
     }
 
+    /** G4: the create page's "upload audio" sends a picked file to storage and makes a song of it (music/audioupload). */
+    @Test
+    fun g4UploadOwnAudioFile() {
+        start("13900000104")
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.containerUploadAudio).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceUpload).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        val audio = ByteArray(4096) { it.toByte() }
+        val file = java.io.File(page.cacheDir, "my_voice.mp3").apply { writeBytes(audio) }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
+        val song = AppRun.waitFor { songs.firstOrNull() }!!
+        assertEquals(6, song["create_type"])
+        val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
+        assertTrue(stored.bytes.contentEquals(audio))
+    }
+
     /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
     @Test
     fun g5RenameAndDeleteMySong() {

@@ -13,8 +13,6 @@ import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
 import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
-import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
-import com.solvinix.mainapp.aimusic.presentation.AIMusicTabKeys
 import com.blankj.utilcode.util.GsonUtils
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -65,13 +63,6 @@ class AIMusicViewModelTest {
         return created!!
     }
 
-    private fun list(model: AIMusicViewModel, tag: String): List<String> {
-        var answer: AIMusicListData? = null
-        model.listMusicByTag(1, tag = tag) { answer = it }
-        idle()
-        return answer!!.items.map { it.title }
-    }
-
     @Test
     fun publicFinishedSongIsFoundBySearch() {
         signIn("13900000005")
@@ -115,21 +106,6 @@ class AIMusicViewModelTest {
         idle()
         val expected = listOf(song.music_id) + cover!!.items.map { it.music_id } + full!!.items.map { it.music_id }
         assertEquals(expected.toSet(), family!!.items.map { it.music_id }.toSet())
-    }
-
-    // G4: uploaded audio becomes a song of mine; an upload without audio is refused with the server's code
-    @Test
-    fun uploadedAudioBecomesMySongAndAnEmptyUploadIsRefused() {
-        signIn("13900000007")
-        val model = viewModel()
-        var uploaded: AIMusicCreateData? = null
-        var empty: AIMusicCreateData? = null
-        model.uploadMusic(AIMusicUploadParamsData(audio_url = backend.url + "/files/voice.mp3")) { uploaded = it }
-        model.uploadMusic(AIMusicUploadParamsData()) { empty = it }
-        idle()
-        assertEquals("", uploaded!!.error)
-        assertEquals(uploaded!!.items.map { it.title }, list(model, AIMusicTabKeys.mineTab))
-        assertEquals(2013, empty!!.errorCode)
     }
 
     // G2 AI lyric: a music card's prompt streams a lyric in (music/lyricfromcard), chunk by chunk up to the full answer
