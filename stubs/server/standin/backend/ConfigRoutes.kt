@@ -77,7 +77,7 @@ fun BackendServer.configData(user: UserRec?): Json {
         "music" to obj("upload_open" to true, "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"))),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide"),
         "home" to obj("home_show_aler_stop_server" to false, "plaza_home_url" to "$h5/plaza"),
-        "setting" to obj("lingli_new_switch" to true, "show_plaza_open_btn" to true, "app_psychic_rule_url" to "$h5/lingli_rule", "app_psychic_rule_new_url" to "$h5/lingli_rule"),
+        "setting" to obj("lingli_new_switch" to true, "show_plaza_open_btn" to true, "teacher_url" to "$h5/add_teacher", "app_psychic_rule_url" to "$h5/lingli_rule", "app_psychic_rule_new_url" to "$h5/lingli_rule"),
         "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",
             "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
             "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),

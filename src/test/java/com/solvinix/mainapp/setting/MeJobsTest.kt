@@ -2,6 +2,7 @@ package com.solvinix.mainapp.setting
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
+import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 import java.time.Duration
 
-/** Issue 16, L1-L5 and T1: the Me page and the screens it leads to, from the program's start. */
+/** Issue 16, L1-L5, L7 and T1: the Me page and the screens it leads to, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
     @get:Rule
@@ -131,5 +133,14 @@ class MeJobsTest {
         val mid = backend.server.store.users.values.single().mid
         AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
         assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
+    }
+
+    /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */
+    @Test
+    fun distributionOpensTheRetailPage() {
+        val me = openMe("13800000701")
+        me.findViewById<View>(R.id.clGoDistribution).performClick()
+        val page = me.shows<BaseWebFragment>().requireView().findViewById<WebView>(R.id.app_base_web_view)
+        assertEquals(backend.url + "/h5/retail", shadowOf(page).lastLoadedUrl)
     }
 }

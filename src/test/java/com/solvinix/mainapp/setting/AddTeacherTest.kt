@@ -1,0 +1,33 @@
+package com.solvinix.mainapp.setting
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendRule
+
+/** Issue 16 L8: the learning tab's "add teacher" button opens the add-teacher H5 page (the config's teacher_url). */
+@RunWith(RobolectricTestRunner::class)
+class AddTeacherTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun learningTabOpensAddTeacher() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800000801")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.waitFor { home.findViewById<View>(R.id.tvLearningNewBottomAddTeacher) }!!.performClick()
+        val page = AppRun.waitFor { home.supportFragmentManager.fragments.lastOrNull { it is AddTeacherFragment && it.isResumed } }!!
+        val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.mWebViewAddTeacher)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        assertEquals(backend.url + "/h5/add_teacher", shadowOf(web).lastLoadedUrl)
+    }
+}
