@@ -116,6 +116,21 @@ class AIMusicJobsTest {
         assertTrue(stored.bytes.contentEquals(audio))
     }
 
+    /** G2's lingli check: a user without lingli is refused (2017) and sent to the buy-lingli page; no song is made. */
+    @Test
+    fun g2WithoutLingliOpensTheBuyLingliPage() {
+        start("13900000109")
+        backend.server.store.users.values.first().lingli = 0
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<EditText>(R.id.etSimpleInput).setText("夏天的海边")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        val agent = AppRun.follow(page) as FragmentActivity
+        val web = agent.supportFragmentManager.fragments.single { it is com.calnovio.sysapp.web.BaseWebFragment }
+        assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("url_key"))
+        assertTrue(songs.isEmpty())
+    }
+
     /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
     @Test
     fun g5RenameAndDeleteMySong() {

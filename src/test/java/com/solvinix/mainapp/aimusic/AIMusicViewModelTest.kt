@@ -79,17 +79,6 @@ class AIMusicViewModelTest {
         assertEquals(listOf(song.music_id), found!!.items.map { it.music_id })
     }
 
-    @Test
-    fun createWithoutLingliReportsTheServersCode() {
-        val token = signIn("13900000002")
-        backend.server.store.userByToken(token)!!.lingli = 0
-        var created: AIMusicCreateData? = null
-        viewModel().createMusic(AIMusicCreateParamsData(desc = "雨夜")) { created = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2017, created!!.errorCode)
-        assertTrue(created!!.error.isNotEmpty())
-    }
-
     // G3: a cover and a full version of a song are listed with it as their parent
     @Test
     fun coverAndFullSongAreListedUnderTheirBase() {
