@@ -116,6 +116,20 @@ class AIMusicJobsTest {
         assertTrue(stored.bytes.contentEquals(audio))
     }
 
+    /** G2's AI title: in custom mode the title is streamed in from the typed lyric (music/titleai). */
+    @Test
+    fun g2AITitleStreamsInFromTheLyric() {
+        start("13900000108")
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.tvCustomTitle).performClick()
+        page.view<EditText>(R.id.etCustomMusicLyricInput).setText("[Verse]\n海上的月光\n照亮归途")
+        AppRun.idle(600)
+        page.view<View>(R.id.tvCustomMusicNameAICreate).performClick()
+        val title = page.view<EditText>(R.id.etCustomMusicNameInput)
+        AppRun.waitFor { title.text.toString().takeIf { it == "海上的月光" } }
+        assertEquals("海上的月光", title.text.toString())
+    }
+
     /** G2's lingli check: a user without lingli is refused (2017) and sent to the buy-lingli page; no song is made. */
     @Test
     fun g2WithoutLingliOpensTheBuyLingliPage() {

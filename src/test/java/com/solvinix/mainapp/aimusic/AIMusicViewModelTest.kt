@@ -2,26 +2,15 @@ package com.solvinix.mainapp.aimusic
 
 import android.os.Looper
 import com.app.base.data.app.AppDataSource
-import com.calnovio.library.net.NetLibary
 import com.calnovio.library.net.RetrofitHelp
+import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aimusic.data.AIMusicApi
-import com.solvinix.mainapp.aichat.data.MsgStreamData
-import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
-import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
-import com.blankj.utilcode.util.GsonUtils
 import java.lang.reflect.Proxy
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,22 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
+/** The view-model paths no screen reaches from the start: square search (G6) and cover (its page needs an https song). */
 @RunWith(RobolectricTestRunner::class)
 class AIMusicViewModelTest {
 
     @get:Rule
     val backend = BackendRule()
 
-    private fun signIn(phone: String): String {
-        val http = OkHttpClient()
-        fun post(path: String, json: String) = JSONObject(http.newCall(Request.Builder().url(backend.url + "/api/v1/" + path)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
-        post("account/binding/send_sms_v2", """{"phone_number":"$phone","country_code":86,"type":3}""")
-        val token = post("account/phone_login", """{"phone":"$phone","verification_code":"${backend.smsCode(phone)}","platform":5}""")
-            .getJSONObject("data").getString("token")
-        NetLibary.setUserToken("Bearer $token")
-        return token
-    }
+    private fun signIn(phone: String) = AppRun.signIn(backend, phone)
 
     // The music calls under test do not touch the account source; it stays an empty proxy.
     private fun viewModel(): AIMusicViewModel {
@@ -95,26 +76,5 @@ class AIMusicViewModelTest {
         idle()
         val expected = listOf(song.music_id) + cover!!.items.map { it.music_id } + full!!.items.map { it.music_id }
         assertEquals(expected.toSet(), family!!.items.map { it.music_id }.toSet())
-    }
-
-    // G2 AI lyric: a music card's prompt streams a lyric in (music/lyricfromcard), chunk by chunk up to the full answer
-    @Test
-    fun lyricFromACardsPromptStreamsIn() {
-        signIn("13900000008")
-        val chunks = StringBuilder()
-        var answer: String? = null
-        val done = CountDownLatch(1)
-        viewModel().sendMusicStream(AIMusicRandomParamsData(1, aiLyric = AIMusicAILyricParamsData(1, "夏夜海边")),
-            object : AIMusicRepository.MusicStreamCallBack {
-                override fun onStreamLine(result: String, streamType: Int) {
-                    val line = GsonUtils.fromJson(result, MsgStreamData::class.java)
-                    chunks.append(line.content)
-                    if (line.finish_reason == "stop") { answer = line.qa_result?.a?.content; done.countDown() }
-                }
-                override fun onStreamError(error: String, streamType: Int) = done.countDown()
-            })
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        assertEquals(answer, chunks.toString())
-        assertTrue(answer!!.startsWith("[Verse]\n夏夜海边"))
     }
 }
