@@ -2,12 +2,14 @@ package com.solvinix.mainapp.setting
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
 import com.calnovio.sysapp.web.BaseWebFragment
@@ -77,13 +79,22 @@ class MeJobsTest {
         assertTrue(AppContext.storageManager().stableStorage().getBoolean("public_draw", false))
     }
 
-    /** L3: the profile shows the masked phone; log out -> account/log_out, the stored user is dropped. */
+    /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped. */
     @Test
     fun profileLogsOut() {
         val me = openMe("13800000202")
         me.findViewById<View>(R.id.clUserInfo).performClick()
         me.shows<UserInfoFragment>()
         assertEquals("138****0202", me.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.tvValue).text.toString())
+        val realName = { me.findViewById<View>(R.id.authentication).findViewById<TextView>(R.id.tvValue) }
+        assertEquals("未认证", realName().text.toString())
+        realName().performClick()
+        val check = me.shows<AuthenticationFragment>().requireView()
+        check.findViewById<EditText>(R.id.etName).setText("张三")
+        check.findViewById<EditText>(R.id.etIDCardNum).setText("110101199001011234")
+        check.findViewById<View>(R.id.btnOK).performClick()
+        me.shows<UserInfoFragment>()
+        assertEquals("已认证", realName().text.toString())
         val token = backend.server.store.users.values.single().token
         me.findViewById<View>(R.id.tvLogout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
@@ -101,7 +112,7 @@ class MeJobsTest {
         return me
     }
 
-    /** L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP is refused by the server. */
+    /** L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
         val me = openAboutUs(null)
@@ -116,9 +127,14 @@ class MeJobsTest {
         tools.findViewById<EditText>(R.id.etPlan).setText("vip_month")
         tools.findViewById<View>(R.id.tvAddMember).performClick()
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "无权限" } })
+        ShadowToast.reset()
+        tools.findViewById<EditText>(R.id.etBalancePhone).setText("13800000601")
+        tools.findViewById<EditText>(R.id.etBalanceNum).setText("100")
+        tools.findViewById<View>(R.id.tvAddBalance).performClick()
+        assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback and the history lists it. */
+    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback; the record list shows it. */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs("13800000501")
@@ -133,6 +149,11 @@ class MeJobsTest {
         val mid = backend.server.store.users.values.single().mid
         AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
         assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
+        ShadowDialog.getLatestDialog()?.dismiss()
+        // the nav bar's arrow (its first child) opens the records, like its right icon
+        page.findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
+        val history = me.shows<ComplainHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
+        assertEquals(1, AppRun.waitFor { history.adapter?.itemCount?.takeIf { it > 0 } })
     }
 
     /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */

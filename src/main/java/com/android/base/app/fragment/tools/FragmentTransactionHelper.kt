@@ -1,6 +1,7 @@
 package com.android.base.app.fragment.tools
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
@@ -39,7 +40,11 @@ class FragmentTransactionHelper(
             val animator = FragmentConfig.defaultFragmentAnimator()
             transaction.setCustomAnimations(animator.enter, animator.exit, animator.popEnter, animator.popExit)
         }
-        fragmentManager.fragments.lastOrNull { it.id == containerId && !it.isHidden }?.let { transaction.hide(it) }
+        // The covered page pauses, and resumes when back shows it again: pages that refresh in
+        // onResume (user centre, profile) show what changed on the page above.
+        fragmentManager.fragments.lastOrNull { it.id == containerId && !it.isHidden }?.let {
+            transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
+        }
         transaction.add(containerId, fragment, tag)
         transaction.addToBackStack(tag)
     }
