@@ -67,16 +67,24 @@ class MeJobsTest {
         me.shows<SettingsFragment>()
     }
 
-    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update. */
+    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female. */
     @Test
     fun settingsPublishSwitch() {
         val me = openMe("13800000203")
         me.findViewById<View>(R.id.clSetting).performClick()
-        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.publicSetting).performClick()
+        val settings = me.shows<SettingsFragment>().requireView()
+        settings.findViewById<View>(R.id.publicSetting).performClick()
         ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherAIDraw).isChecked = true
         AppRun.waitFor { backend.server.store.users.values.single().square["draw"]?.takeIf { it } }
         assertEquals(true, backend.server.store.users.values.single().square["draw"])
         assertTrue(AppContext.storageManager().stableStorage().getBoolean("public_draw", false))
+
+        val voice = settings.findViewById<View>(R.id.changeVoice).findViewById<TextView>(R.id.tvValue)
+        assertEquals("男声", voice.text.toString())
+        settings.findViewById<View>(R.id.changeVoice).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvItem2).performClick()
+        assertEquals("女声", voice.text.toString())
+        assertEquals("xiaoyan", AppContext.storageManager().stableStorage().getString("voice_role", ""))
     }
 
     /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped. */
