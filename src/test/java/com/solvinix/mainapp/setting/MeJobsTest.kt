@@ -87,7 +87,7 @@ class MeJobsTest {
         assertEquals("xiaoyan", AppContext.storageManager().stableStorage().getString("voice_role", ""))
     }
 
-    /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped. */
+    /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
     @Test
     fun profileLogsOut() {
         val me = openMe("13800000202")
@@ -109,6 +109,9 @@ class MeJobsTest {
         AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
         assertFalse(AppContext.appDataSource().userLogined())
         assertNotEquals(token, backend.server.store.users.values.single().token)
+        me.shows<UserCenterFragment>()
+        assertEquals("点击登录", text(me, R.id.tvUserName))
+        assertEquals("登录后显示会员身份", text(me, R.id.tvUserDesc))
     }
 
     /** Me -> settings -> about us. */
@@ -120,10 +123,16 @@ class MeJobsTest {
         return me
     }
 
-    /** L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
+    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
-        val me = openAboutUs(null)
+        val me = openMe(null)
+        assertEquals("点击登录", text(me, R.id.tvUserName))
+        me.findViewById<View>(R.id.clUserInfo).performClick()
+        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
+        me.shows<AboutUsFragment>()
         assertTrue(text(me, R.id.tvVersion).startsWith("最新版本: "))
         val debug = me.findViewById<View>(R.id.btnDebug)
         repeat(20) {
