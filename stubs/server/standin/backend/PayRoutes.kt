@@ -114,7 +114,8 @@ fun BackendServer.payRoutes() {
             obj("id" to i + 1, "task_index" to i, "task_type" to type, "task_name" to name, "max_finish_times" to 3, "max_integral" to reward * 3,
                 "deduct_ratio" to 0, "status" to 1, "finish_times" to times, "finish_status" to if (times >= 3) 1 else 0)
         }
-        obj("task_list" to list, "all_task_max_integral" to TASKS.sumOf { it.third * 3 }, "all_task_finish_status" to if (list.all { it["finish_status"] == 1 }) 1 else 0)
+        obj("task_list" to list, "all_task_max_integral" to TASKS.sumOf { it.third * 3 }, "all_task_finish_status" to if (list.all { it["finish_status"] == 1 }) 1 else 0,
+            "is_show_task" to list.any { it["finish_status"] != 1 })
     }
     routes["aimoss/max/integral"] = { obj("max_integral" to TASKS.sumOf { it.third * 3 }) }
     routes["aimoss/task/finish"] = { c ->
