@@ -59,10 +59,7 @@ object AppRun {
      * network has no internet capability, which the login screen checks).
      */
     fun signIn(backend: standin.backend.BackendRule, phone: String = "13900000011") {
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         val login = open("/app_main/login") as androidx.fragment.app.FragmentActivity
         login.findViewById<android.widget.CheckBox>(R.id.accountCb)?.isChecked = true
         login.findViewById<View>(R.id.tvPhoneLogin).performClick()
@@ -73,6 +70,14 @@ object AppRun {
         page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
         page.findViewById<View>(R.id.tvPhoneLogin).performClick()
         waitFor { com.app.base.AppContext.appDataSource().user().token?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Gives Robolectric's active network the internet capability the app's network checks ask for. */
+    fun online() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
     /** Starts each activity the app has started, until none follows; returns the last one. */

@@ -1,0 +1,45 @@
+package com.solvinix.mainapp.newhome
+
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.newhome.fragment.NewHomeChatFragment
+import com.solvinix.mainapp.newhome.fragment.NewHomeDrawFragment
+import com.solvinix.mainapp.newhome.fragment.NewHomeLearningFragment
+import com.solvinix.mainapp.newhome.fragment.NewHomeMJDrawFragment
+import com.solvinix.mainapp.newhome.fragment.NewHomeMusicFragment
+import com.solvinix.mainapp.newhome.fragment.NewHomeVideoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendRule
+
+/** C1: the main shell opened from the program's start switches its six bottom tabs and runs its delayed preloads. */
+@RunWith(RobolectricTestRunner::class)
+class NewHomeShellTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun shellSwitchesSixTabsAndPreloads() {
+        val home = AppRun.startAtHome() as NewHomeActivity
+        val tabs = home.findViewById<LinearLayout>(R.id.llNewHomeTabs)
+        val pages = listOf(
+            NewHomeChatFragment::class, NewHomeDrawFragment::class, NewHomeVideoFragment::class,
+            NewHomeMusicFragment::class, NewHomeMJDrawFragment::class, NewHomeLearningFragment::class
+        )
+        pages.forEachIndexed { i, page ->
+            tabs.getChildAt(i).performClick()
+            AppRun.idle()
+            val shown = home.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
+            assertTrue("tab $i shows $shown", shown.any { it == page.java })
+        }
+        AppRun.idle(1600)
+        // The delayed preload stored the lingli rule the stand-in serves (integral/rule/query).
+        assertTrue(com.app.base.AppContext.storageManager().stableStorage().getString("lingli_rule_config", "").isNotEmpty())
+    }
+}

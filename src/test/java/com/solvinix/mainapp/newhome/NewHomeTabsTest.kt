@@ -1,0 +1,124 @@
+package com.solvinix.mainapp.newhome
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendRule
+import standin.backend.Rec
+import standin.backend.obj
+import standin.backend.songJson
+
+/** The home tabs (C2-C7), each reached from the program's start by tapping its bottom tab. */
+@RunWith(RobolectricTestRunner::class)
+class NewHomeTabsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun openTab(index: Int, signedIn: Boolean = false): NewHomeActivity {
+        val home = AppRun.startAtHome() as NewHomeActivity
+        if (signedIn) AppRun.signIn(backend)
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(index).performClick()
+        AppRun.idle(1000)
+        return home
+    }
+
+    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        measure(spec, spec)
+        layout(0, 0, 2000, 2000)
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun startedClass() = shadowOf(AppRun.app).nextStartedActivity?.component?.className
+
+    /** C2: the chat tab shows the stand-in's AI entry; a tap asks a logged-out user to log in, and opens the chat once signed in. */
+    @Test
+    fun c2ChatTabEntryOpensTheChat() {
+        val home = openTab(0)
+        val entries = home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry)
+        assertEquals(1, entries.adapter!!.itemCount)
+        entries.holderAt(0).itemView.performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", startedClass())
+        AppRun.signIn(backend)
+        AppRun.idle(500)
+        entries.holderAt(0).itemView.performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", startedClass())
+    }
+
+    /** C3: the AI-photo tab shows the photo-edit examples (aimoss/home/infov3 pimg_ex_entries). */
+    @Test
+    fun c3PhotoTabShowsExamples() {
+        val home = openTab(1)
+        val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
+        feed.holderAt(0)
+        val examples = home.findViewById<RecyclerView>(R.id.rvNewHomeAIPImgEntry)
+        assertTrue(examples.adapter!!.itemCount > 0)
+    }
+
+    /** C4: the video tab shows the creativity strip (video/tmps/page). */
+    @Test
+    fun c4VideoTabShowsCreativityStrip() {
+        val home = openTab(2)
+        home.findViewById<RecyclerView>(R.id.rvNewHomeVideoList).holderAt(0)
+        val strip = home.findViewById<RecyclerView>(R.id.rvNewHomeAIVideoEntry)
+        assertTrue(strip.adapter!!.itemCount > 0)
+    }
+
+    /** C5: the music tab's cards show the square's songs (music/home); a signed-in user likes one and plays it (music/like, music/play). */
+    @Test
+    fun c5MusicTabLikesAndPlaysASong() {
+        val server = backend.server
+        val owner = server.store.login({ false }) { it.phone = "13900000099" }
+        val song = server.store.add("song", Rec(owner.mid, server.songJson(owner, "夏日海风", "海风 在风里", "流行",
+            obj("status" to 1, "sync_square" to true, "mp3_url" to "${backend.url}/files/s1.wav"))))
+        val home = openTab(3, signedIn = true)
+        val card = home.findViewById<View>(R.id.cardMusicHomeRecommend).findViewById<RecyclerView>(R.id.rvMusicCardList)
+        val row = { card.holderAt(0).itemView }
+        assertEquals("夏日海风", row().findViewById<TextView>(R.id.ivMusicCardMusicName).text.toString())
+        row().findViewById<View>(R.id.containerMusicCardLike).performClick()
+        AppRun.waitFor { server.store.all("like").singleOrNull() }
+        assertEquals("1", row().findViewById<TextView>(R.id.tvMusicCardItemLikeNum).text.toString())
+        row().performClick()
+        assertEquals(1, AppRun.waitFor { (song["play"] as Int).takeIf { it > 0 } })
+    }
+
+    /** C6: the MJ-draw tab lists the square's shared drawings (square/draw/page); a tap opens the drawing's detail. */
+    @Test
+    fun c6MjDrawTabOpensASharedDrawing() {
+        backend.server.store.add("work", Rec(1, obj("id" to "1", "img_url" to "${backend.url}/files/w1.png", "prompt" to "海边的灯塔",
+            "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512)))
+        AppRun.online()
+        val home = openTab(4)
+        val page = home.supportFragmentManager.fragments.single { it is com.solvinix.mainapp.newhome.fragment.NewHomeMJDrawFragment }
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
+        assertEquals(3, feed.adapter!!.itemCount) // header, the shared drawing, footer
+        feed.holderAt(1).itemView.findViewById<View>(R.id.ivImage).performClick()
+        AppRun.idle()
+        assertTrue(home.supportFragmentManager.fragments.any {
+            it.javaClass.name == "com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment"
+        })
+    }
+
+    /** C7: the learning tab shows its four class tabs over one pager. */
+    @Test
+    fun c7LearningTabShowsItsPages() {
+        val home = openTab(5)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayoutTop)
+        assertEquals(4, tabs.tabCount)
+        assertEquals(4, home.findViewById<ViewPager2>(R.id.viewPagerTop).adapter!!.itemCount)
+    }
+}
