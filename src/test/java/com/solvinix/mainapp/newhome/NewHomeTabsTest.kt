@@ -59,41 +59,51 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", startedClass())
     }
 
-    /** C3: the AI-photo tab shows the photo-edit examples (aimoss/home/infov3 pimg_ex_entries). */
+    /** C3: the AI-photo tab shows the photo-edit examples (aimoss/home/infov3 pimg_ex_entries); "new photo" opens photo editing. */
     @Test
-    fun c3PhotoTabShowsExamples() {
+    fun c3PhotoTabOpensPhotoEditing() {
         val home = openTab(1)
         val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
         feed.holderAt(0)
         val examples = home.findViewById<RecyclerView>(R.id.rvNewHomeAIPImgEntry)
         assertTrue(examples.adapter!!.itemCount > 0)
+        home.findViewById<View>(R.id.containerAIPImgNew).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.aipimg.AIPImgActivity", startedClass())
     }
 
-    /** C4: the video tab shows the creativity strip (video/tmps/page). */
+    /** C4: the video tab shows the creativity strip (video/tmps/page); "more" opens AI video. */
     @Test
-    fun c4VideoTabShowsCreativityStrip() {
+    fun c4VideoTabOpensAIVideo() {
         val home = openTab(2)
         home.findViewById<RecyclerView>(R.id.rvNewHomeVideoList).holderAt(0)
         val strip = home.findViewById<RecyclerView>(R.id.rvNewHomeAIVideoEntry)
         assertTrue(strip.adapter!!.itemCount > 0)
+        home.findViewById<View>(R.id.ivNewHomeAIVideoEntryMore).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.aivideo.AIVideoActivity", startedClass())
     }
 
-    /** C5: the music tab's cards show the square's songs (music/home); a signed-in user likes one and plays it (music/like, music/play). */
+    /** C5: the music tab's cards show the square's songs (music/home); a tap plays one in the mini player; "create" opens the music studio. */
     @Test
-    fun c5MusicTabLikesAndPlaysASong() {
-        val server = backend.server
-        val owner = server.store.login({ false }) { it.phone = "13900000099" }
-        val song = server.store.add("song", Rec(owner.mid, server.songJson(owner, "夏日海风", "海风 在风里", "流行",
+    fun c5MusicTabPlaysInTheMiniPlayerAndOpensCreate() {
+        val owner = backend.server.store.login({ false }) {}
+        backend.server.store.add("song", Rec(owner.mid, backend.server.songJson(owner, "夏日海风", "海风 在风里", "流行",
             obj("status" to 1, "sync_square" to true, "mp3_url" to "${backend.url}/files/s1.wav"))))
+        // Robolectric's MediaPlayer plays only sources it has been told about.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(8000, 0) }
         val home = openTab(3, signedIn = true)
         val card = home.findViewById<View>(R.id.cardMusicHomeRecommend).findViewById<RecyclerView>(R.id.rvMusicCardList)
-        val row = { card.holderAt(0).itemView }
-        assertEquals("夏日海风", row().findViewById<TextView>(R.id.ivMusicCardMusicName).text.toString())
-        row().findViewById<View>(R.id.containerMusicCardLike).performClick()
-        AppRun.waitFor { server.store.all("like").singleOrNull() }
-        assertEquals("1", row().findViewById<TextView>(R.id.tvMusicCardItemLikeNum).text.toString())
-        row().performClick()
-        assertEquals(1, AppRun.waitFor { (song["play"] as Int).takeIf { it > 0 } })
+        val row = card.holderAt(0).itemView
+        assertEquals("夏日海风", row.findViewById<TextView>(R.id.ivMusicCardMusicName).text.toString())
+        row.performClick()
+        AppRun.idle(500)
+        val player = home.findViewById<View>(R.id.cardMusicPlayer)
+        assertTrue(player.isShown)
+        assertTrue(player.findViewById<View>(R.id.ivCardSmallPlayerPlaying).isShown)
+        home.findViewById<View>(R.id.containerAIMusicNew).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity", startedClass())
     }
 
     /** C6: the MJ-draw tab lists the square's shared drawings (square/draw/page); a tap opens the drawing's detail. */

@@ -288,6 +288,10 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
 
     override fun refreshData() {
         lifecycleScope.launch {
+            // As the other tabs: the cached home data, else a fresh load, fills the header (nothing called onHomeDataLoaded).
+            kotlinx.coroutines.delay(200)
+            val cached = AppContext.storageManager().homeStorage().getData<HomeDataNew>("data_home", HomeDataTypeToken().type)
+            if (cached?.music_entries?.items?.isNotEmpty() == true) onHomeDataLoaded(cached) else homeViewModel.loadHomeInfo { onHomeDataLoaded(it) }
         }
     }
 
