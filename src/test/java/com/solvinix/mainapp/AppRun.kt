@@ -60,11 +60,7 @@ object AppRun {
      */
     fun signIn(backend: standin.backend.BackendRule, phone: String = "13900000011") {
         online()
-        val login = open("/app_main/login") as androidx.fragment.app.FragmentActivity
-        login.findViewById<android.widget.CheckBox>(R.id.accountCb)?.isChecked = true
-        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        idle()
-        val page = login.supportFragmentManager.fragments.first { it is com.solvinix.mainapp.login.PhoneLoginFragment }.requireView()
+        val page = phoneForm(openLogin())
         page.findViewById<android.widget.EditText>(R.id.etPhoneLogin).setText(phone)
         page.findViewById<View>(R.id.tvGetCode).performClick()
         page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
