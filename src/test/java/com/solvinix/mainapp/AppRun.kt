@@ -59,16 +59,21 @@ object AppRun {
      * network has no internet capability, which the login screen checks).
      */
     fun signIn(backend: standin.backend.BackendRule, phone: String = "13900000011") {
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         val page = phoneForm(openLogin())
         page.findViewById<android.widget.EditText>(R.id.etPhoneLogin).setText(phone)
         page.findViewById<View>(R.id.tvGetCode).performClick()
         page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
         page.findViewById<View>(R.id.tvPhoneLogin).performClick()
         waitFor { com.app.base.AppContext.appDataSource().user().token?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Gives Robolectric's active network the internet capability the app's network checks ask for. */
+    fun online() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
     /** Starts each activity the app has started, until none follows; returns the last one. */
