@@ -225,8 +225,9 @@ open class MainViewModel @ViewModelInject constructor(
         if (!NetworkUtil.isConnected()) {
             return
         }
-        // Defaults to true when the preference was never written.
-        val s = SPUtils.getInstance().getBoolean("recommend_app_assistant_state", true)
+        // Defaults to true when the preference was never written (settings' recommendation switch
+        // writes it to the stable storage).
+        val s = AppContext.storageManager().stableStorage().getBoolean("recommend_app_assistant_state", true)
         autoDispose(mainRepository.tagList(s).subscribeOn(AndroidSchedulers.mainThread())).subscribe({ resp(it.orElse(TagList())) }, { resp(TagList()) })
     }
 

@@ -67,7 +67,7 @@ class MeJobsTest {
         me.shows<SettingsFragment>()
     }
 
-    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female. */
+    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female; recommendations go off. */
     @Test
     fun settingsPublishSwitch() {
         val me = openMe("13800000203")
@@ -85,6 +85,10 @@ class MeJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvItem2).performClick()
         assertEquals("女声", voice.text.toString())
         assertEquals("xiaoyan", AppContext.storageManager().stableStorage().getString("voice_role", ""))
+
+        settings.findViewById<View>(R.id.recommendSetting).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherS).isChecked = false
+        assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast())
     }
 
     /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
