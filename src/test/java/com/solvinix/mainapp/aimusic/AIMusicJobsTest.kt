@@ -49,6 +49,34 @@ class AIMusicJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** First shown view with [id] under this one (the home tab's cards repeat their row ids). */
+    private fun View.find(id: Int): View? = when {
+        !isShown -> null
+        this.id == id -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(id) }
+        else -> null
+    }
+
+    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it. */
+    @Test
+    fun g1PlayAndLikeAHotSongFromTheMusicTab() {
+        val other = backend.server.store.login({ false }) {}
+        // the hot chart shows its songs in rows of three
+        val (song) = listOf("海风", "山谷", "星夜").map { title ->
+            backend.server.songJson(other, title, "歌词", "pop").also { it["status"] = 1; it["sync_square"] = true; songs.add(Rec(other.mid, it)) }
+        }
+        val home = AppRun.startAtHome()
+        signIn("13900000102")
+        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).performClick()
+        AppRun.waitFor { home.window.decorView.find(R.id.tvMusicCardHotItemPlayNum) }!!.performClick()
+        AppRun.waitFor { (song["play"] as Int).takeIf { it > 0 } }
+        assertEquals(1, song["play"])
+        AppRun.idle(500)
+        home.window.decorView.find(R.id.containerMusicCardHotItemLike)!!.performClick()
+        val likes = AppRun.waitFor { backend.server.store.all("like").takeIf { it.isNotEmpty() } }!!
+        assertEquals(song["music_id"], likes.single().s("music_id"))
+    }
+
     /** G2: the create page refuses an empty description, then creates a song from one. */
     @Test
     fun g2CreateSongFromDescription() {
@@ -66,6 +94,41 @@ class AIMusicJobsTest {
         assertTrue(songs.first().s("lyric").contains("夏天的海边"))
         AppRun.waitFor { page.isFinishing.takeIf { it } }
         assertTrue(page.isFinishing)
+    }
+
+    /** G4: the create page's "upload audio" sends a picked file to storage and makes a song of it (music/audioupload). */
+    @Test
+    fun g4UploadOwnAudioFile() {
+        start("13900000104")
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.containerUploadAudio).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceUpload).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        val audio = ByteArray(4096) { it.toByte() }
+        val file = java.io.File(page.cacheDir, "my_voice.mp3").apply { writeBytes(audio) }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
+        val song = AppRun.waitFor { songs.firstOrNull() }!!
+        assertEquals(6, song["create_type"])
+        val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
+        assertTrue(stored.bytes.contentEquals(audio))
+    }
+
+    /** G2's lingli check: a user without lingli is refused (2017) and sent to the buy-lingli page; no song is made. */
+    @Test
+    fun g2WithoutLingliOpensTheBuyLingliPage() {
+        start("13900000109")
+        backend.server.store.users.values.first().lingli = 0
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<EditText>(R.id.etSimpleInput).setText("夏天的海边")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        val agent = AppRun.follow(page) as FragmentActivity
+        val web = agent.supportFragmentManager.fragments.single { it is com.calnovio.sysapp.web.BaseWebFragment }
+        assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("url_key"))
+        assertTrue(songs.isEmpty())
     }
 
     /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
