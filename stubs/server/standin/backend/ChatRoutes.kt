@@ -29,7 +29,7 @@ fun pieces(text: String, size: Int = 6): List<String> = text.chunked(size)
 fun BackendServer.modelName(id: Int): String =
     models().values.flatMap { it as List<Json> }.firstOrNull { it["model_id"] == id }?.get("model_name")?.toString() ?: "model $id"
 
-private fun BackendServer.message(mid: Int, session: String, fromUser: Boolean, content: String, modelId: Int, extra: Json = obj()): Json {
+fun BackendServer.message(mid: Int, session: String, fromUser: Boolean, content: String, modelId: Int, extra: Json = obj()): Json {
     val seq = store.all("chatmsg").count { it.s("session_id") == session } + 1
     return obj(
         "msg_id" to newId("msg"), "ty" to 0, "content" to content, "think_content" to "", "think_time" to 0,
@@ -168,7 +168,8 @@ fun BackendServer.chatRoutes() {
             val s = store.find(kind, "session_id", sid)
             if (s != null && s.mid != me.mid) throw ApiError(2013, "会话不存在")
             val items = store.all("chatmsg").filter { it.s("session_id") == sid }.map { it.json }
-            c.page(items, "last_msg_id" to (items.lastOrNull()?.get("msg_id") ?: ""), "latest_seq" to (items.lastOrNull()?.get("seq") ?: 0))
+            // Newest first, as the app reads each page (it reverses a page and puts it before the older ones).
+            c.page(items.reversed(), "last_msg_id" to (items.lastOrNull()?.get("msg_id") ?: ""), "latest_seq" to (items.lastOrNull()?.get("seq") ?: 0))
         }
     }
     routes["aimoss/chat/list_msg"] = listMsg("chat")

@@ -1,12 +1,20 @@
 package com.solvinix.mainapp.aipimg
 
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.solvinix.mainapp.aipimg.presentation.AIPImgHistoryFragment
+import com.solvinix.mainapp.aipimg.presentation.AIPImgHistorySearchFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -15,6 +23,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.REPAIR_MODEL
+import standin.backend.chatSession
 import standin.backend.BackendRule
 
 /** Issue 11, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in. */
@@ -43,5 +56,49 @@ class PImgJobsTest {
         assertEquals("证件照", data.fromTitle)
         val fragment = (chat as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(fragment.fromModifyImg)
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
+
+    /** I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat. */
+    @Test
+    fun i3_historyRenameDeleteSearchReopen() {
+        AppRun.launch()
+        AppRun.signIn(backend)
+        val me = backend.server.store.users.values.first()
+        val (first, second) = listOf("证件照", "换背景").map { backend.server.chatSession(me, "", "repair", it, REPAIR_MODEL) }
+        val page = AppRun.open("/app_main/ai_pimg") as FragmentActivity
+        AppRun.idle(500)
+        page.findViewById<View>(R.id.tvPImgHistory).performClick()
+        val history = AppRun.waitFor { page.fragment<AIPImgHistoryFragment>()?.takeIf { it.histories.size == 2 } }!!
+        fun row(fragment: Fragment, title: String) = AppRun.waitFor {
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvPImgHistory)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == title }
+        }!!.findViewById<View>(R.id.containerContent)
+        fun action(title: String, id: Int) {
+            AppRun.idle(500)
+            row(history, title).performLongClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+            AppRun.idle()
+        }
+
+        action("证件照", R.id.tvModify)
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.etName).setText("我的证件照") }.findViewById<View>(R.id.tvOK).performClick()
+        assertEquals("我的证件照", AppRun.waitFor { first.s("title").takeIf { it == "我的证件照" } })
+        action("换背景", R.id.tvDel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
+        assertTrue(backend.server.store.all("repair").none { it === second })
+
+        history.requireView().findViewById<View>(R.id.containerPImgSearch).performClick()
+        val search = AppRun.waitFor { page.fragment<AIPImgHistorySearchFragment>() }!!
+        search.requireView().findViewById<EditText>(R.id.etPImgSearch).apply { setText("证件") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitFor { search.histories.singleOrNull() }!!
+        AppRun.idle(500)
+        row(search, "我的证件照").performClick()
+        val chat = (AppRun.follow(page) as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+        assertTrue(chat.fromModifyImg)
+        assertEquals(first.s("session_id"), chat.sessionId)
     }
 }
