@@ -62,6 +62,11 @@ fun BackendServer.configData(user: UserRec?): Json {
         "app_upgrade" to obj("update_log" to "", "d_url" to "", "force_update" to false, "is_update" to false, "version" to "", "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
         "sk" to obj("sk" to "local"),
         "tags" to TAGS, "assistant_tags" to TAGS,
+        // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant).
+        "search" to obj(
+            "carousel" to obj("create" to listOf("周报生成", "写作助手"), "assistant" to listOf("英语老师")),
+            "hot" to obj("create" to listOf("周报", "旅行"), "assistant" to listOf("英语")),
+        ),
         "chat_switch" to "on",
         "chat_stream" to obj("first_show_time_per_word" to 30, "other_show_time_per_word" to 15),
         "customer_service" to obj("cropId" to "", "url" to "$h5/service"),
@@ -89,8 +94,9 @@ fun BackendServer.configData(user: UserRec?): Json {
     )
 }
 
+// "custom" (我的) is the user's own assistants: the app gives that tag's page edit mode (Util.isCustomType).
 private val TAGS = listOf(
-    obj("tag" to "writing", "name" to "写作"), obj("tag" to "study", "name" to "学习"), obj("tag" to "life", "name" to "生活"),
+    obj("tag" to "custom", "name" to "我的"), obj("tag" to "writing", "name" to "写作"), obj("tag" to "study", "name" to "学习"), obj("tag" to "life", "name" to "生活"),
 )
 
 fun BackendServer.card(ty: Int, tag: String, title: String, desc: String, hot: Int = 0): Json = obj(
@@ -128,12 +134,12 @@ fun BackendServer.configRoutes() {
         obj("new_policy" to obj("name" to c.str("group_key"), "change_num_result" to obj("change_num" to cost, "num" to cost)))
     }
     routes["integral/balance/query"] = { c -> obj("integral_balance" to c.me().lingli) }
-    // Entry types are the ones the home tabs branch on (Chat, TextToImg, TextToVideo, melody).
+    // Entry types are the ones the home tabs branch on (Chat, ChatApp, TextToImg, TextToVideo, melody).
     routes["aimoss/home/infov3"] = {
         fun entry(type: String, text: String, id: Int, key: String) =
             obj("type" to type, "img_url" to "$url/files/entry_$type.png", "text" to text, "desc" to text, "model_id" to id, "model_key" to key, "model_name" to text)
         obj(
-            "chat_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("Chat", "AI 对话", CHAT_MODEL, "calnovio-3"))),
+            "chat_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("Chat", "AI 对话", CHAT_MODEL, "calnovio-3"), entry("ChatApp", "AI 应用", CHAT_MODEL, "apps"))),
             "draw_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("TextToImg", "AI 绘画", DRAW_MODEL, "mj"))),
             "repair_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("repair", "AI 修图", REPAIR_MODEL, "repair"))),
             "video_entries" to obj("show" to true, "icon" to "", "items" to listOf(entry("TextToVideo", "AI 视频", VIDEO_MODEL, "luma"))),
@@ -156,13 +162,13 @@ fun BackendServer.configRoutes() {
     routes["aimoss/card/list_assistant_by_tag"] = { c ->
         val tag = c.str("tag")
         val mine = c.user?.let { u -> store.mine("assistant", u.mid).map { it.json } }.orEmpty()
-        c.page(if (tag == "mine") mine else mine.filter { tag.isEmpty() } + publicCards().filter { tag.isEmpty() || it["tag"] == tag })
+        c.page(if (tag == "custom") mine else mine.filter { tag.isEmpty() } + publicCards().filter { tag.isEmpty() || it["tag"] == tag })
     }
     routes["aimoss/card/assistant/add"] = { c ->
         val me = c.me()
         if (c.str("title").isBlank()) throw ApiError(2013, "请填写助手名称")
         val ty = ASSISTANT_TY + numId(newId("assistant"))
-        store.add("assistant", Rec(me.mid, card(ty, "mine", c.str("title"), c.str("desc")).also { it["prompt"] = c.str("assistant") })).json
+        store.add("assistant", Rec(me.mid, card(ty, "custom", c.str("title"), c.str("desc")).also { it["prompt"] = c.str("assistant") })).json
     }
     routes["aimoss/card/assistant/del"] = { c ->
         if (!store.remove("assistant", c.me().mid, "ty", c.str("ty"))) throw ApiError(2013, "助手不存在")

@@ -44,7 +44,8 @@ fun BackendServer.contentRoutes() {
     }
     routes["square/dialog/old/list_msg"] = { c ->
         val s = publicSession(c)
-        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }, "error" to "")
+        // Newest first, as the app reads message pages (it reverses them).
+        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }.reversed(), "error" to "")
     }
     routes["square/dialog/click"] = { c -> publicSession(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
     val publicWorks = { store.all("work").reversed().filter { it["sync_square"] == true } }
@@ -112,9 +113,13 @@ fun BackendServer.contentRoutes() {
     // Creator: writing templates, articles and image resources.
     routes["aimoss/cfg/get_creation"] = { c ->
         val key = c.str("key")
-        obj("key" to key, "title" to "AI 写作", "tips" to "写下主题，AI 帮你成文", "word_limit" to 500, "word_limit_title" to "主题",
-            "word_limit_placeholder" to "例如：一篇关于春天的短文", "img_limit" to 4, "models" to models()["text"],
-            "base" to listOf(obj("label" to "文体", "value" to "essay", "selected" to true), obj("label" to "诗歌", "value" to "poem", "selected" to false)))
+        // Shaped as the app's ArticleConfigData: one form row per line (a text row, a tag row) and the "try it" values.
+        obj("key" to key, "title" to "AI 写作", "lines" to listOf(
+            obj("view_type" to "text", "is_num" to false, "is_tag" to false, "tag_data" to obj("label" to "主题", "row_key" to 1, "required" to true,
+                "word_limit" to 200, "placeholder" to "例如：春天的早晨")),
+            obj("view_type" to "tag", "is_num" to false, "is_tag" to true, "tag_data" to obj("label" to "文体", "row_key" to 2, "required" to false,
+                "tags" to listOf("散文", "诗歌"), "default" to "散文", "multi" to false)),
+        ), "tips" to obj("name" to "不知道写什么？", "label" to "一键体验", "values" to listOf(obj("row_key" to 1, "value" to "春天的早晨"))))
     }
     routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(publicCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
     routes["aimoss/chat/list_article"] = { c -> c.page(store.mine("article", c.me().mid).map { it.json }) }

@@ -11,6 +11,7 @@ import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface AICreatorAPi {
 
     @POST("aimoss/cfg/get_creation")

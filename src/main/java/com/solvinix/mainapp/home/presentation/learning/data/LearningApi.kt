@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * are untyped, so key names and value types are not checked at compile time. Two endpoints share
  * the LearningListNewData response shape.
  */
+@JvmSuppressWildcards
 interface LearningApi {
     // 首页
     @POST("study/home")
