@@ -5,8 +5,11 @@
  */
 package standin.backend
 
+// (course_id, name, group tag, course_type): the types are the ones the learning pages branch on (live opens the course
+// detail, play the player, record the tutorial list named by its course_id: AI_chat, AI_draw_sd, AI_draw_mj).
 private val COURSES = listOf(
-    Triple("c1", "AI 入门课", "basic"), Triple("c2", "提示词写作", "basic"), Triple("c3", "AI 绘画进阶", "draw"),
+    listOf("c1", "AI 入门课", "basic", "live"), listOf("c2", "提示词写作", "basic", "live"), listOf("c3", "AI 绘画进阶", "draw", "play"),
+    listOf("AI_chat", "AI 对话教程", "record", "record"),
 )
 
 private val ids = java.util.concurrent.ConcurrentHashMap<String, Int>()
@@ -16,9 +19,9 @@ fun numId(id: String): Int = ids.computeIfAbsent(id) { ids.size + 1 }
 
 private fun idOf(n: Int): String? = ids.entries.firstOrNull { it.value == n }?.key
 
-fun BackendServer.course(id: String, name: String, type: String) = obj(
+fun BackendServer.course(id: String, name: String, tag: String, type: String = tag) = obj(
     "id" to numId(id), "course_id" to id, "course_name" to name, "course_cover" to "$url/files/course_$id.png",
-    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to type, "original_amount" to 9900,
+    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to tag, "original_amount" to 9900,
     "amount" to 4900, "watch_times" to "${name.length * 37}", "class_cover" to "$url/files/class_$id.png", "course_square_cover" to "$url/files/sq_$id.png",
     "class_url" to "$url/files/class_$id.avi", "class_duration" to 60, "company_wx" to "", "company_wxs" to obj(),
     // Nobody has paid for a course here.
@@ -85,7 +88,7 @@ fun BackendServer.contentRoutes() {
     }
 
     // Learning centre.
-    val courses = { COURSES.map { (id, name, type) -> course(id, name, type) } }
+    val courses = { COURSES.map { (id, name, tag, type) -> course(id, name, tag, type) } }
     val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png")
     routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
     routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }

@@ -57,4 +57,44 @@ class LearningJobsTest {
         assertEquals(listOf("AI 入门课", "提示词写作"), (0..1).map { texts(list.holderAt(it).itemView).first { t -> t.startsWith("AI") || t.startsWith("提示") } })
         assertEquals("联系老师，预约直播", classes.findViewById<TextView>(R.id.tvLearningClassListBottomAddTeacher).text.toString())
     }
+
+    /** Signs in, opens the learning tab's 录播课 page and taps its recorded course (study/coures/page, course_type record). */
+    private fun recordedCourse(home: FragmentActivity): com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment {
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(1)!!.view.performClick()
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterRecordedListFragment>() }!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals("AI 对话教程", texts(list.holderAt(0).itemView).first { it.startsWith("AI") })
+        list.holderAt(0).itemView.performClick()
+        return AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment>() }!!
+    }
+
+    private fun lessons(page: Fragment): RecyclerView = page.requireView().findViewById<RecyclerView>(R.id.rvLearningList).also { list ->
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
+    }
+
+    /** O2: the recorded classes list; the chat course opens its lesson list (study/courses AI_chat). */
+    @Test
+    fun o2_recordedClasses() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001707")
+        val tutorial = recordedCourse(home)
+        assertEquals("AI 对话教程 第 1 课", texts(lessons(tutorial).holderAt(0).itemView).first { it.contains("第 1 课") })
+    }
+
+    /** O8: a locked lesson offers the VIP unlock; buying opens the subscription page (nobody is VIP here). */
+    @Test
+    fun o8_lockedLessonAsksForVip() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001708")
+        val row = lessons(recordedCourse(home)).holderAt(1).itemView
+        row.findViewById<View>(R.id.containerContent).performClick()
+        val unlock = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        unlock.findViewById<View>(R.id.tvUnlockBuy).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity",
+            org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
+    }
 }

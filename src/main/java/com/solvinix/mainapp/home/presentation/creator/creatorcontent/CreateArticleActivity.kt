@@ -196,7 +196,8 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         articleConfig?.lines?.forEach { config ->
             CreatorContentView(this).apply {
                 setData(config)
-                val container = findViewById<LinearLayout>(R.id.typeContainer)
+                // The activity's container: inside apply a bare findViewById is the row view's own.
+                val container = this@CreateArticleActivity.findViewById<LinearLayout>(R.id.typeContainer)
                 container.addView(this)
                 contentViews.add(this)
             }
