@@ -5,8 +5,11 @@
  */
 package standin.backend
 
+// (course_id, name, group tag, course_type): the types are the ones the learning pages branch on (live opens the course
+// detail, play the player, record the tutorial list named by its course_id: AI_chat, AI_draw_sd, AI_draw_mj).
 private val COURSES = listOf(
-    Triple("c1", "AI 入门课", "basic"), Triple("c2", "提示词写作", "basic"), Triple("c3", "AI 绘画进阶", "draw"),
+    listOf("c1", "AI 入门课", "basic", "live"), listOf("c2", "提示词写作", "basic", "live"), listOf("c3", "AI 绘画进阶", "draw", "play"),
+    listOf("AI_chat", "AI 对话教程", "record", "record"),
 )
 
 private val ids = java.util.concurrent.ConcurrentHashMap<String, Int>()
@@ -16,9 +19,9 @@ fun numId(id: String): Int = ids.computeIfAbsent(id) { ids.size + 1 }
 
 private fun idOf(n: Int): String? = ids.entries.firstOrNull { it.value == n }?.key
 
-fun BackendServer.course(id: String, name: String, type: String) = obj(
+fun BackendServer.course(id: String, name: String, tag: String, type: String = tag) = obj(
     "id" to numId(id), "course_id" to id, "course_name" to name, "course_cover" to "$url/files/course_$id.png",
-    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to type, "original_amount" to 9900,
+    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to tag, "original_amount" to 9900,
     "amount" to 4900, "watch_times" to "${name.length * 37}", "class_cover" to "$url/files/class_$id.png", "course_square_cover" to "$url/files/sq_$id.png",
     "class_url" to "$url/files/class_$id.avi", "class_duration" to 60, "company_wx" to "", "company_wxs" to obj(),
     // Nobody has paid for a course here.
@@ -44,7 +47,8 @@ fun BackendServer.contentRoutes() {
     }
     routes["square/dialog/old/list_msg"] = { c ->
         val s = publicSession(c)
-        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }, "error" to "")
+        // Newest first, as the app reads message pages (it reverses them).
+        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }.reversed(), "error" to "")
     }
     routes["square/dialog/click"] = { c -> publicSession(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
     val publicWorks = { store.all("work").reversed().filter { it["sync_square"] == true } }
@@ -84,7 +88,7 @@ fun BackendServer.contentRoutes() {
     }
 
     // Learning centre.
-    val courses = { COURSES.map { (id, name, type) -> course(id, name, type) } }
+    val courses = { COURSES.map { (id, name, tag, type) -> course(id, name, tag, type) } }
     val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png")
     routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
     routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }
@@ -112,9 +116,13 @@ fun BackendServer.contentRoutes() {
     // Creator: writing templates, articles and image resources.
     routes["aimoss/cfg/get_creation"] = { c ->
         val key = c.str("key")
-        obj("key" to key, "title" to "AI 写作", "tips" to "写下主题，AI 帮你成文", "word_limit" to 500, "word_limit_title" to "主题",
-            "word_limit_placeholder" to "例如：一篇关于春天的短文", "img_limit" to 4, "models" to models()["text"],
-            "base" to listOf(obj("label" to "文体", "value" to "essay", "selected" to true), obj("label" to "诗歌", "value" to "poem", "selected" to false)))
+        // Shaped as the app's ArticleConfigData: one form row per line (a text row, a tag row) and the "try it" values.
+        obj("key" to key, "title" to "AI 写作", "lines" to listOf(
+            obj("view_type" to "text", "is_num" to false, "is_tag" to false, "tag_data" to obj("label" to "主题", "row_key" to 1, "required" to true,
+                "word_limit" to 200, "placeholder" to "例如：春天的早晨")),
+            obj("view_type" to "tag", "is_num" to false, "is_tag" to true, "tag_data" to obj("label" to "文体", "row_key" to 2, "required" to false,
+                "tags" to listOf("散文", "诗歌"), "default" to "散文", "multi" to false)),
+        ), "tips" to obj("name" to "不知道写什么？", "label" to "一键体验", "values" to listOf(obj("row_key" to 1, "value" to "春天的早晨"))))
     }
     routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(publicCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
     routes["aimoss/chat/list_article"] = { c -> c.page(store.mine("article", c.me().mid).map { it.json }) }
