@@ -75,7 +75,7 @@ fun BackendServer.configData(user: UserRec?): Json {
         "chat" to obj("share_url" to "$h5/share", "ai_draw_repair_exam_url" to "$h5/repair_example", "chat_recommend" to obj("is_open" to true, "limit" to 4)),
         "draw" to obj("draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to "$h5/plaza", "draw_word_guide_url" to "$h5/draw_guide"),
         "music" to obj("upload_open" to true, "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"))),
-        "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide"),
+        "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide", "show_search" to true),
         "home" to obj("home_show_aler_stop_server" to false, "plaza_home_url" to "$h5/plaza"),
         "setting" to obj("lingli_new_switch" to true, "app_psychic_rule_url" to "$h5/lingli_rule", "app_psychic_rule_new_url" to "$h5/lingli_rule"),
         "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",

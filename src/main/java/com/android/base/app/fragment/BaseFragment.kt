@@ -125,6 +125,9 @@ open class BaseFragment : Fragment() {
     fun dismissLoadingDialog() {
         handler.removeCallbacks(delayedShow)
         loadingDialog?.dismiss()
+        // The next show builds a new dialog: re-showing a dismissed one whose window removal is still
+        // pending failed with "has already been added to the window manager".
+        loadingDialog = null
     }
 
     /** True while the loading dialog is on screen. */

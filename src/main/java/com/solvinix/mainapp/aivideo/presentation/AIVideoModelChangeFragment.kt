@@ -468,7 +468,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
                 }
             }
             AiVideoBus.bus.channel<Any>("receiver_ai_video_update_camera")
-                .observe(this) { }
+                .observe(this, object : Observer<Any> { override fun onChanged(value: Any) {} })
         } catch (e: Exception) {
             Logger.error("error: $e")
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.android.base.app.fragment.animator.DefaultHorizontalAnimator
 import com.android.base.app.fragment.animator.FragmentAnimator
@@ -86,7 +87,8 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
     }
 
     override fun subscribeEvents() {
-        AppEventBus.flagEvent().observe(this) { }
+        // A new observer per fragment: one shared no-op lambda may not observe for two lifecycles.
+        AppEventBus.flagEvent().observe(this, object : Observer<Any> { override fun onChanged(value: Any) {} })
 
         // A create started elsewhere forces a full refresh that scrolls to the top, with the extra
         // third flag set.

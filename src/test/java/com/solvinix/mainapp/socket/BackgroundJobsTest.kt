@@ -1,0 +1,62 @@
+package com.solvinix.mainapp.socket
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import com.app.base.AppContext
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
+import com.solvinix.mainapp.aidraw.data.DrawMessage
+import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.home.data.AgentData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendRule
+
+/** Issue 18, U1 and U4, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun mid() = AppContext.appDataSource().user().mid
+
+    /** U1: after login the app's socket is open for the user; a pushed draw progress reaches the draw bus. */
+    @Test
+    fun u1PushedProgressReachesItsBus() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13800000151")
+        AppRun.waitFor { backend.server.socketCount(mid()).takeIf { it > 0 } }
+        var received: DrawMessage? = null
+        AIDrawEventBus.get<DrawMessage>("receiver_ai_draw_progress").observeForever(Observer { received = it })
+        backend.server.push(mid(), "draw", "push_create_status", mapOf("message_id" to "m77", "status" to 1))
+        AppRun.waitFor { received }
+        assertEquals("m77", received!!.message_id)
+    }
+
+    /** U4: home reloads the user (lingli) when it shows; logging out from the user center's info screen ends
+     *  the session on the server and forgets the user. */
+    @Test
+    fun u4UserReloadAndLogout() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13800000152")
+        val mid = mid()
+        backend.server.store.users[mid]!!.lingli = 77
+        AppRun.open("/app_main/new_home")
+        AppRun.waitFor { AppContext.appDataSource().user().integral.balance.takeIf { it == 77 } }
+        assertEquals(77, AppContext.appDataSource().user().integral.balance)
+        val center = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(1)))
+        center.findViewById<View>(R.id.clUserInfo).performClick()
+        AppRun.idle()
+        center.findViewById<View>(R.id.tvLogout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        AppRun.waitFor { (!AppContext.appDataSource().userLogined()).takeIf { it } }
+        assertFalse(AppContext.appDataSource().userLogined())
+        assertEquals("", backend.server.store.users[mid]!!.token)
+    }
+}
