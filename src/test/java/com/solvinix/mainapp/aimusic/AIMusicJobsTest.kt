@@ -57,13 +57,13 @@ class AIMusicJobsTest {
         else -> null
     }
 
-    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it. */
+    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its detail sheet. */
     @Test
     fun g1PlayAndLikeAHotSongFromTheMusicTab() {
         val other = backend.server.store.login({ false }) {}
         // the hot chart shows its songs in rows of three
         val (song) = listOf("海风", "山谷", "星夜").map { title ->
-            backend.server.songJson(other, title, "歌词", "pop").also { it["status"] = 1; it["sync_square"] = true; songs.add(Rec(other.mid, it)) }
+            backend.server.songJson(other, title, title + "的歌词", "pop").also { it["status"] = 1; it["sync_square"] = true; songs.add(Rec(other.mid, it)) }
         }
         val home = AppRun.startAtHome()
         signIn("13900000102")
@@ -75,6 +75,12 @@ class AIMusicJobsTest {
         home.window.decorView.find(R.id.containerMusicCardHotItemLike)!!.performClick()
         val likes = AppRun.waitFor { backend.server.store.all("like").takeIf { it.isNotEmpty() } }!!
         assertEquals(song["music_id"], likes.single().s("music_id"))
+        AppRun.idle(500)
+        var row = home.window.decorView.find(R.id.ivMusicCardHotItem)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        AppRun.idle()
+        assertEquals("海风的歌词", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvMusicDetailLyric).text.toString())
     }
 
     /** G2: the create page refuses an empty description, then creates a song from one. */
@@ -96,19 +102,24 @@ class AIMusicJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** G4: the create page's "upload audio" sends a picked file to storage and makes a song of it (music/audioupload). */
+    /** G4: the create page's "upload audio" refuses an unlisted format, sends a picked mp3 to storage and makes a song of it (music/audioupload). */
     @Test
     fun g4UploadOwnAudioFile() {
         start("13900000104")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        page.view<View>(R.id.containerUploadAudio).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceUpload).performClick()
-        val picker = shadowOf(page).nextStartedActivityForResult
         val audio = ByteArray(4096) { it.toByte() }
-        val file = java.io.File(page.cacheDir, "my_voice.mp3").apply { writeBytes(audio) }
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-        AppRun.idle()
+        fun pick(name: String) {
+            page.view<View>(R.id.containerUploadAudio).performClick()
+            AppRun.idle(500)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceUpload).performClick()
+            val file = java.io.File(page.cacheDir, name).apply { writeBytes(audio) }
+            val picked = android.content.Intent().setData(android.net.Uri.fromFile(file))
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+            AppRun.idle(500)
+        }
+        pick("notes.txt") // a format the config does not list is refused
+        assertEquals("不支持该格式文件", ShadowToast.getTextOfLatestToast())
+        pick("my_voice.mp3")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
         val song = AppRun.waitFor { songs.firstOrNull() }!!
         assertEquals(6, song["create_type"])
