@@ -55,7 +55,7 @@ class MeJobsTest {
 
     private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** L1: the Me page shows the user, "not a member" and the lingli balance; its settings entry opens. */
+    /** L1: the Me page shows the user, "not a member" and the lingli balance; its lingli and settings entries open their pages. */
     @Test
     fun meShowsTheUser() {
         val me = openMe("13800000201")
@@ -63,6 +63,11 @@ class MeJobsTest {
         assertEquals(user.nick, text(me, R.id.tvUserName))
         assertEquals("您还不是会员", text(me, R.id.tvUserDesc))
         assertEquals(user.lingli.toString(), text(me, R.id.tvUserCenterLingli))
+        me.findViewById<View>(R.id.containerLingli).performClick()
+        val lingli = me.shows<BaseWebFragment>().requireView().findViewById<WebView>(R.id.app_base_web_view)
+        assertEquals(backend.url + "/h5/lingli_buy", shadowOf(lingli).lastLoadedUrl)
+        me.onBackPressedDispatcher.onBackPressed()
+        me.shows<UserCenterFragment>()
         me.findViewById<View>(R.id.clSetting).performClick()
         me.shows<SettingsFragment>()
     }
