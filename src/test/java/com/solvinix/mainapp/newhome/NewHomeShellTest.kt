@@ -42,4 +42,20 @@ class NewHomeShellTest {
         // The delayed preload stored the lingli rule the stand-in serves (integral/rule/query).
         assertTrue(com.app.base.AppContext.storageManager().stableStorage().getString("lingli_rule_config", "").isNotEmpty())
     }
+
+    /** C1: the avatar opens Me (Agent type 1), the VIP badge opens subscribe for a non-VIP, one back on a tab only warns. */
+    @Test
+    fun shellButtonsOpenMeAndSubscribe() {
+        val home = AppRun.startAtHome() as NewHomeActivity
+        val started = { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className }
+        home.findViewById<android.view.View>(R.id.containerRight).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.home.AgentActivity", started())
+        home.findViewById<android.view.View>(R.id.ivNewHomeVip).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started())
+        home.onBackPressed()
+        assertEquals("再按一次退出app", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(!home.isFinishing)
+    }
 }
