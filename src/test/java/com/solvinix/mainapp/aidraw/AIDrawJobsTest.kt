@@ -1,20 +1,28 @@
 package com.solvinix.mainapp.aidraw
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.content.ClipboardManager
+import android.view.MotionEvent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.app.base.AppContext
+import androidx.recyclerview.widget.RecyclerView
+import com.app.base.data.DataContext
+import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.aidraw.data.AIDrawApi
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
+import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
+import com.solvinix.mainapp.aidraw.data.AIDrawRepository
 import com.solvinix.mainapp.aidraw.data.DrawMessage
+import com.app.base.widget.mosaic.DrawingView
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
-import com.solvinix.mainapp.login.PhoneLoginFragment
+import com.solvinix.mainapp.aidraw.presentation.edit.AIDrawImgLocalReDrawActivity
+import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
+import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
+import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendRule
 
 /** The draw jobs of issue 12 from the program's start, against the backend stand-in. */
@@ -60,6 +67,16 @@ class AIDrawJobsTest {
         requireView().findViewById<TextView>(R.id.btnDraw).performClick()
     }
 
+    /** A finished drawing of the signed-in user, made through the app's draw repository. */
+    private fun drawn(prompt: String) {
+        AIDrawRepository(RetrofitHelp(DataContext.baseApiUrl()).create(AIDrawApi::class.java))
+            .drawImg(AIDrawImgPostRequest(input_text = prompt)).blockingFirst()
+        AppRun.waitFor { store.all("work").takeIf { it.isNotEmpty() } }!!
+    }
+
+    private fun View.withText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
     /** F1 text to image: an empty prompt sends nothing; a prompt is drawn and its pictures arrive in the list. */
     @Test
     fun f1_textToImage() {
@@ -73,5 +90,70 @@ class AIDrawJobsTest {
         val done = AppRun.waitFor { studio.finished() }!!
         assertEquals(4, done.content!!.urls.size)
         assertTrue(studio.shown().any { it.is_user_message })
+    }
+
+    /** Taps the button [name] under the latest result (the list shows its last rows first). */
+    private fun AIDrawNewFragment.tap(name: String) {
+        AppRun.idle(600)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        AppRun.idle()
+        generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
+    @Test
+    fun f3_followUpButton() {
+        startSignedIn("13800000073")
+        val studio = studio()
+        studio.draw("雨后的城市街道")
+        AppRun.waitFor { studio.finished() }!!
+        studio.tap("U1")
+        AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!
+        AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+    }
+
+    /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
+    @Test
+    fun f4_localRedraw() {
+        startSignedIn("13800000074")
+        val studio = studio()
+        studio.draw("雪山下的湖泊")
+        AppRun.waitFor { studio.finished() }!!
+        studio.tap("U1")
+        AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        studio.tap("局部重绘")
+        val painter = AppRun.follow(studio.requireActivity()) as AIDrawImgLocalReDrawActivity
+        val mosaic = painter.findViewById<DrawingView>(R.id.viewMosaic)
+        AppRun.waitFor {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, a ->
+                mosaic.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 20f + 30 * i, 20f + 30 * i, 0))
+            }
+            painter.findViewById<View>(R.id.ivLast).takeIf { it.visibility == View.VISIBLE }
+        }!!
+        painter.findViewById<View>(R.id.btnDraw).performClick()
+        AppRun.waitFor { painter.isFinishing.takeIf { it } }!!
+        AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
+    }
+
+    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt. */
+    @Test
+    fun f6_f7_worksGalleryAndDetail() {
+        startSignedIn("13800000076")
+        drawn("海边的灯塔")
+        val me = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(1))) as FragmentActivity
+        AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.performClick()
+        val gallery = AppRun.waitFor { me.fragment<AIDrawWorksListFragment>() }!!
+        val list = gallery.requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
+        AppRun.waitFor { list.findViewById<View>(R.id.ivImage) }!!.performClick()
+
+        val detail = AppRun.follow(me) as AIDrawImageDetailActivity
+        detail.findViewById<View>(R.id.ivFavorite).performClick()
+        AppRun.waitFor { store.all("work").firstOrNull { it["favorite"] == true } }!!
+        detail.findViewById<View>(R.id.ivInformation).performClick()
+        AppRun.idle()
+        detail.findViewById<View>(R.id.tvCopyTips).performClick()
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("海边的灯塔", clip.getItemAt(0).text.toString())
     }
 }
