@@ -1,6 +1,10 @@
 package com.solvinix.mainapp.aidraw
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -31,6 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.Media
+import java.io.File
 import standin.backend.BackendRule
 
 /** The draw jobs of issue 12 from the program's start, against the backend stand-in. */
@@ -101,6 +109,33 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
+    /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn. */
+    @Test
+    fun f2_imageToImage() {
+        startSignedIn("13800000072")
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val studio = studio()
+        studio.requireView().findViewById<View>(R.id.containerLeftTop).performClick()
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
+        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText("图生图") != null } }!!.performClick()
+        AppRun.idle()
+        studio.draw("把它画成油画")
+        assertEquals("图生图至少选择1张图片", ShadowToast.getTextOfLatestToast())
+
+        studio.requireView().findViewById<View>(R.id.btnPhotos).performClick()
+        val activity = studio.requireActivity()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRun.waitFor { studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg) }!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).performClick()
+
+        studio.draw("把它画成油画")
+        val sent = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == "ImgToImg" && it["is_user_message"] == true } }!!
+        assertTrue(sent.s("content").contains("/oss/"))
+        AppRun.waitFor { studio.finished() }!!
+    }
+
     /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
     @Test
     fun f3_followUpButton() {
@@ -136,7 +171,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
     }
 
-    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt. */
+    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt */
     @Test
     fun f6_f7_worksGalleryAndDetail() {
         startSignedIn("13800000076")
@@ -155,5 +190,12 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.tvCopyTips).performClick()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("海边的灯塔", clip.getItemAt(0).text.toString())
+
+        detail.finish()
+        AppRun.idle()
+        list.findViewById<View>(R.id.ivImage).performLongClick()
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        ArrayList<View>().also { confirm.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "删除" }.performClick()
+        AppRun.waitFor { store.all("work").takeIf { it.isEmpty() } }!!
     }
 }

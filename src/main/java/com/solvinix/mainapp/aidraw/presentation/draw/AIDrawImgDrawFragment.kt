@@ -238,7 +238,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
     override fun initImageViews() {
         val cardSelected = requireView().findViewById<AIDrawSelectedImg>(R.id.cardSelected)
         cardSelected.setSelectedImgOnClickListener(object : SelectedImgListener {
-            override fun onImageClick(picData: AIDrawSelectedImgCardItemData, position: Int) {
+            override fun onImageDelete(picData: AIDrawSelectedImgCardItemData, position: Int) {
                 // Removing an image is refused while any upload runs.
                 if (drawViewModel.isUploading()) {
                     ToastUtils2.show("图片上传中...")
@@ -247,7 +247,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 addOrRemoveSelectedImg(picData, true)
             }
 
-            override fun onImageDelete(picData: AIDrawSelectedImgCardItemData, position: Int) {
+            override fun onRetryUpload(picData: AIDrawSelectedImgCardItemData, position: Int) {
                 // This callback resets the failed flag and uploads the image again, but only after
                 // a login check.
                 if (AppContext.loginManager().checkLogin(true)) {
@@ -258,7 +258,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                     ToastUtils2.show("开始重新上传...")
                 }
             }
-            override fun onRetryUpload(picData: AIDrawSelectedImgCardItemData, position: Int) {
+            override fun onImageClick(picData: AIDrawSelectedImgCardItemData, position: Int) {
                 showDrawImgQuoteDialog(picData)
             }
         })
