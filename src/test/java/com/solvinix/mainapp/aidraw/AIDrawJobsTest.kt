@@ -171,7 +171,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
     }
 
-    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt */
+    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt; a long press deletes it. */
     @Test
     fun f6_f7_worksGalleryAndDetail() {
         startSignedIn("13800000076")
@@ -193,9 +193,10 @@ class AIDrawJobsTest {
 
         detail.finish()
         AppRun.idle()
+        val works = store.all("work").size
         list.findViewById<View>(R.id.ivImage).performLongClick()
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         ArrayList<View>().also { confirm.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "删除" }.performClick()
-        AppRun.waitFor { store.all("work").takeIf { it.isEmpty() } }!!
+        AppRun.waitFor { store.all("work").takeIf { it.size == works - 1 } }!!
     }
 }

@@ -6,15 +6,11 @@ import com.calnovio.library.net.RetrofitHelp
 import com.google.gson.JsonParser
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
 import com.solvinix.mainapp.aidraw.data.AIDrawDelPostRequest
-import com.solvinix.mainapp.aidraw.data.AIDrawFavoritePostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawHistoryPostRequest
-import com.solvinix.mainapp.aidraw.data.AIDrawImgDelPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawModifyNamePostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawRepository
 import com.solvinix.mainapp.aidraw.data.AIDrawStickPostRequest
-import com.solvinix.mainapp.aidraw.data.AIDrawWorksPostRequest
-import com.solvinix.mainapp.aidraw.data.DrawQuery
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** The draw session history (F5) and the works gallery (F6) through the app's draw repository. */
+/** The draw session history (F5, which nothing in the app opens) through the app's draw repository. */
 @RunWith(RobolectricTestRunner::class)
 class AIDrawRepositoryTest {
     @get:Rule
@@ -61,23 +57,5 @@ class AIDrawRepositoryTest {
 
         repo.drawDel(AIDrawDelPostRequest(session)).blockingFirst()
         assertTrue(history().none { it.session_id == session })
-    }
-
-    @Test
-    fun finishedDrawingIsAWorkThatCanBeFavouredAndDeleted() {
-        signIn("13800000062")
-        val repo = repository()
-        repo.drawImg(AIDrawImgPostRequest(input_text = "雨后的城市街道")).blockingFirst()
-        fun works(favorite: Boolean) = repo.loadWorksDraw(AIDrawWorksPostRequest("", "", 100, DrawQuery(favorite, ""))).blockingFirst().get().items
-        var tries = 0
-        while (works(false).isEmpty() && tries++ < 100) Thread.sleep(50)
-        val work = works(false).first()
-        assertTrue(works(true).isEmpty())
-
-        repo.favoriteDraw(AIDrawFavoritePostRequest(work.id, true, work.messageId)).blockingFirst()
-        assertEquals(listOf(work.messageId), works(true).map { it.messageId })
-
-        repo.delDrawImg(AIDrawImgDelPostRequest(work.id)).blockingFirst()
-        assertTrue(works(false).none { it.id == work.id })
     }
 }
