@@ -10,11 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
-import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
-import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment

@@ -33,8 +33,9 @@ import standin.backend.BackendRule
 /** Issue 11, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PImgJobsTest {
+    // Edit tasks step every 0.7 s: the image chat ignores progress pushes in its first second after a send.
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule(stepMillis = 700)
 
     /** I1: the photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */
     @Test
@@ -56,6 +57,28 @@ class PImgJobsTest {
         assertEquals("证件照", data.fromTitle)
         val fragment = (chat as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(fragment.fromModifyImg)
+    }
+
+    /** I2: in a template's image chat a request is sent as an edit task; its progress and result picture arrive over the WebSocket. */
+    @Test
+    fun i2_anEditRequestEndsInItsPicture() {
+        AppRun.launch()
+        AppRun.signIn(backend)
+        // As a template of the photo-edit page opens its chat.
+        val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
+            putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, fromTitle = "换背景", fromModelName = "修图", prompt = "换背景",
+                fromModelID = REPAIR_MODEL, fromModifyImg = true))
+        }) as FragmentActivity
+        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+        AppRun.idle(500)
+        fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("把背景换成海边")
+        fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+        val done = AppRun.waitFor { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
+        AppRun.idle(2500)
+        val shown = AppRun.waitFor {
+            fragment.chatAdapter!!.getItems().filterIsInstance<Message>().lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true }
+        }!!
+        assertEquals(done["urls"], shown.urls)
     }
 
     private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
