@@ -10,6 +10,7 @@ import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
 import com.solvinix.mainapp.home.presentation.assistant.AddAssistantFragment
 import com.solvinix.mainapp.home.presentation.assistant.AssistantFragment
 import com.solvinix.mainapp.home.presentation.creator.CreatorFragment
+import com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreatorNoticeDialog
 import com.solvinix.mainapp.home.presentation.search.SearchFragment
 import android.widget.EditText
 import android.widget.TextView
@@ -71,6 +72,29 @@ class ApplyJobsTest {
         assertEquals(cards[0]["ty"].toString(), backend.server.store.all("click").single().s("ty"))
         assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity",
             shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+    }
+
+    /** M2: a template's form (aimoss/cfg/get_creation): a missing required row shows the notice; filled, it becomes a prompt the chat writes. */
+    @Test
+    fun m2_fillCreationForm() {
+        val home = openApply("13800001706")
+        val page = AppRun.waitFor { home.shown<CreatorFragment>() }!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.holderAt(0).itemView.performClick()
+        val form = AppRun.follow(home)
+        AppRun.waitFor { form.findViewById<android.view.ViewGroup>(R.id.typeContainer).childCount.takeIf { it == 2 } }
+        form.findViewById<View>(R.id.tvCreate).performClick()
+        val notice = ShadowDialog.getShownDialogs().filterIsInstance<CreatorNoticeDialog>().single()
+        assertEquals("您还未输入主题信息哦，请输入后点击开始AI生成", notice.findViewById<TextView>(R.id.tvDesc).text.toString())
+        notice.dismiss()
+        form.findViewById<View>(R.id.tvDefaultConfig).performClick()
+        AppRun.idle(500)
+        form.findViewById<View>(R.id.tvCreate).performClick()
+        val chat = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!
+        assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", chat.component!!.className)
+        val prompt = chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!.prompt
+        assertTrue(prompt, prompt.contains("春天的早晨"))
     }
 
     private fun started() = shadowOf(AppRun.app).nextStartedActivity?.component?.className

@@ -97,4 +97,41 @@ class LearningJobsTest {
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity",
             org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
     }
+
+    /** O6: the AI news tab lists the news (news/page); a title opens its page in the agent screen (type 11). */
+    @Test
+    fun o6_aiNewsOpensItsPage() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001709")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(3)!!.view.performClick()
+        val news = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.news.AINewsFragment>() }!!
+        val list = news.requireView().findViewById<RecyclerView>(R.id.rvNewsHomeList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        val title = list.holderAt(0).itemView.findViewById<TextView>(R.id.tvNewsTitle)
+        assertEquals("AI 资讯 1", title.text.toString())
+        title.performClick()
+        AppRun.idle()
+        val agent = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity!!
+        val data = agent.getParcelableExtra<com.solvinix.mainapp.home.data.AgentData>("ai_agent_data")!!
+        assertEquals(11, data.fromType)
+        assertEquals("${backend.url}/h5/news?id=1", data.fromData)
+    }
+
+    /** O7: the students' entry lists the cases (study/student/cases/page); a cover opens the case's pictures. */
+    @Test
+    fun o7_studentCases() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        live.requireView().findViewById<View>(R.id.ivLearningListBottomStudent).performClick()
+        val cases = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.student.AIStudentListFragment>() }!!
+        val list = cases.requireView().findViewById<RecyclerView>(R.id.rvAIStudentList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
+        list.holderAt(0).itemView.findViewById<View>(R.id.ivAIStudentListCover).performClick()
+        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.student.AIStudentDetailFragment>() }!!
+        val pictures = detail.requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
+        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+    }
 }
