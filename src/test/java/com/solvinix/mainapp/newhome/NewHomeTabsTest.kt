@@ -48,7 +48,7 @@ class NewHomeTabsTest {
     fun c2ChatTabEntryOpensTheChat() {
         val home = openTab(0)
         val entries = home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry)
-        assertEquals(1, entries.adapter!!.itemCount)
+        assertEquals(2, entries.adapter!!.itemCount)
         entries.holderAt(0).itemView.performClick()
         AppRun.idle()
         assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", startedClass())
