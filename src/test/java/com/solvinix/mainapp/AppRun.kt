@@ -86,6 +86,8 @@ object AppRun {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         pointRouter()
         if (owner !== app) closeAll()
+        // As the system does: a finished activity ends (it would keep observing the app's singletons).
+        controllers.removeAll { c -> c.get().isFinishing.also { if (it) runCatching { c.pause().stop().destroy() } } }
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers += controller
         return controller.get().also { idle() }

@@ -239,7 +239,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         if (!AppContext.get().checkNetwork(true)) return
         if (accountLoginMode) {
             val accountId = etAccount.text.toString().toIntOrNull()
-            val pwd = etAccount.text.toString()
+            val pwd = etPwd.text.toString()
             if (accountId == null && pwd.isEmpty()) {
                 ToastUtils2.show("账号输入有误")
             } else {

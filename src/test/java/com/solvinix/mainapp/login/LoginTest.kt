@@ -99,4 +99,66 @@ class LoginTest {
         AppRun.waitFor { backend.server.store.users.values.single().phone.takeIf { it.isNotEmpty() } }
         assertEquals("13800000103", backend.server.store.users.values.single().phone)
     }
+
+    /** B2: the config offers both ways; the switcher shows the account form, whose account and password log in by account/login. */
+    @Test
+    fun accountLogin() {
+        AppRun.startAtHome()
+        val known = backend.server.store.login({ false }) { it.phone = "13800000104" }
+        val login = AppRun.openLogin()
+        login.findViewById<View>(R.id.tvLoginSwitcher).performClick()
+        login.findViewById<EditText>(R.id.etAccount).setText(known.mid.toString())
+        login.findViewById<EditText>(R.id.etPwd).setText("13800000104")
+        login.findViewById<View>(R.id.tvAccountLogin).performClick()
+        AppRun.waitFor { login.isFinishing.takeIf { it } }
+        assertEquals("13800000104", user.phone)
+        assertEquals("Bearer " + known.token, user.token)
+    }
+
+    /** B5: a phone user taps the WeChat tag on Me -> the bind page -> account/binding/bind_wechat; the page closes. */
+    @Test
+    fun bindWeChat() {
+        val home = AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000105")
+        home.findViewById<View>(R.id.containerRight).performClick()
+        val me = AppRun.follow(home)
+        AppRun.waitFor { me.findViewById<View>(R.id.ivUserWXTag)?.takeIf { it.isShown } }!!.performClick()
+        val shown = AppRun.follow(me)
+        val server = backend.server.store.users.values.single { it.phone == "13800000105" }
+        AppRun.waitFor { server.openId.takeIf { it.isNotEmpty() } }
+        assertTrue("left on ${shown.javaClass.simpleName}", server.openId.isNotEmpty())
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** B6: the server drops the session; the next chat request gets 401 -> the app logs out and opens login. */
+    @Test
+    fun expiredSessionLogsOut() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000106")
+        backend.server.store.logout(backend.server.store.users.values.single())
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat"))
+        }) as androidx.fragment.app.FragmentActivity
+        val page = chat.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.aichat.presentation.AIChatFragment>().last().requireView()
+        page.findViewById<EditText>(R.id.etInputMsg).setText("hello")
+        page.findViewById<View>(R.id.ivSendMsg).performClick()
+        AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
+        assertFalse(AppContext.appDataSource().userLogined())
+        assertTrue(AppRun.follow(chat) is WechatLoginActivity)
+    }
+
+    /** B4 rule: a carrier number another account holds is refused; the WeChat account stays without a phone. */
+    @Test
+    fun oneKeyBindRefusesANumberHeldElsewhere() {
+        backend.server.store.login({ false }) { it.phone = "13800000107" }
+        System.setProperty("mainapp.carrier.phone", "13800000107")
+        AppRun.startAtHome()
+        val login = AppRun.openLogin()
+        login.findViewById<View>(R.id.clWechatLogin).performClick()
+        AppRun.follow(login) as BindAccountActivity
+        val refusal = "该手机号已绑定其他账号"
+        AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == refusal } }
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        assertEquals("", backend.server.store.users.values.single { it.openId.isNotEmpty() }.phone)
+    }
 }

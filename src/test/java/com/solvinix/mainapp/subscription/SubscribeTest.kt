@@ -1,0 +1,36 @@
+package com.solvinix.mainapp.subscription
+
+import android.view.View
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.home.AgentActivity
+import com.solvinix.mainapp.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendRule
+
+/** Issue 15, J1: Me -> the VIP card -> the subscription page; paying goes to the pay stand-in, which leaves the order unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun payingLeavesTheOrderUnpaid() {
+        val home = AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000301")
+        home.findViewById<View>(R.id.containerRight).performClick()
+        val me = AppRun.follow(home) as AgentActivity
+        AppRun.waitFor { me.findViewById<View>(R.id.clBuyVip) }!!.performClick()
+        val page = AppRun.follow(me) as SubscriptionCenterActivity
+        AppRun.waitFor { page.findViewById<View>(R.id.containerPay) }!!.performClick()
+        val unpaid = "\u652f\u4ed8\u5f02\u5e38"
+        AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == unpaid } }
+        assertEquals(unpaid, ShadowToast.getTextOfLatestToast())
+        val order = backend.server.store.mine("order", backend.server.store.users.values.single().mid).single()
+        assertEquals(1, order.json["status"])
+    }
+}
