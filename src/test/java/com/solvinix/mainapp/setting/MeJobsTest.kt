@@ -2,12 +2,14 @@ package com.solvinix.mainapp.setting
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
 import com.calnovio.sysapp.web.BaseWebFragment
@@ -65,31 +67,51 @@ class MeJobsTest {
         me.shows<SettingsFragment>()
     }
 
-    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update. */
+    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female. */
     @Test
     fun settingsPublishSwitch() {
         val me = openMe("13800000203")
         me.findViewById<View>(R.id.clSetting).performClick()
-        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.publicSetting).performClick()
+        val settings = me.shows<SettingsFragment>().requireView()
+        settings.findViewById<View>(R.id.publicSetting).performClick()
         ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherAIDraw).isChecked = true
         AppRun.waitFor { backend.server.store.users.values.single().square["draw"]?.takeIf { it } }
         assertEquals(true, backend.server.store.users.values.single().square["draw"])
         assertTrue(AppContext.storageManager().stableStorage().getBoolean("public_draw", false))
+
+        val voice = settings.findViewById<View>(R.id.changeVoice).findViewById<TextView>(R.id.tvValue)
+        assertEquals("男声", voice.text.toString())
+        settings.findViewById<View>(R.id.changeVoice).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvItem2).performClick()
+        assertEquals("女声", voice.text.toString())
+        assertEquals("xiaoyan", AppContext.storageManager().stableStorage().getString("voice_role", ""))
     }
 
-    /** L3: the profile shows the masked phone; log out -> account/log_out, the stored user is dropped. */
+    /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
     @Test
     fun profileLogsOut() {
         val me = openMe("13800000202")
         me.findViewById<View>(R.id.clUserInfo).performClick()
         me.shows<UserInfoFragment>()
         assertEquals("138****0202", me.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.tvValue).text.toString())
+        val realName = { me.findViewById<View>(R.id.authentication).findViewById<TextView>(R.id.tvValue) }
+        assertEquals("未认证", realName().text.toString())
+        realName().performClick()
+        val check = me.shows<AuthenticationFragment>().requireView()
+        check.findViewById<EditText>(R.id.etName).setText("张三")
+        check.findViewById<EditText>(R.id.etIDCardNum).setText("110101199001011234")
+        check.findViewById<View>(R.id.btnOK).performClick()
+        me.shows<UserInfoFragment>()
+        assertEquals("已认证", realName().text.toString())
         val token = backend.server.store.users.values.single().token
         me.findViewById<View>(R.id.tvLogout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
         assertFalse(AppContext.appDataSource().userLogined())
         assertNotEquals(token, backend.server.store.users.values.single().token)
+        me.shows<UserCenterFragment>()
+        assertEquals("点击登录", text(me, R.id.tvUserName))
+        assertEquals("登录后显示会员身份", text(me, R.id.tvUserDesc))
     }
 
     /** Me -> settings -> about us. */
@@ -101,10 +123,16 @@ class MeJobsTest {
         return me
     }
 
-    /** L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP is refused by the server. */
+    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
-        val me = openAboutUs(null)
+        val me = openMe(null)
+        assertEquals("点击登录", text(me, R.id.tvUserName))
+        me.findViewById<View>(R.id.clUserInfo).performClick()
+        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
+        me.shows<AboutUsFragment>()
         assertTrue(text(me, R.id.tvVersion).startsWith("最新版本: "))
         val debug = me.findViewById<View>(R.id.btnDebug)
         repeat(20) {
@@ -116,9 +144,14 @@ class MeJobsTest {
         tools.findViewById<EditText>(R.id.etPlan).setText("vip_month")
         tools.findViewById<View>(R.id.tvAddMember).performClick()
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "无权限" } })
+        ShadowToast.reset()
+        tools.findViewById<EditText>(R.id.etBalancePhone).setText("13800000601")
+        tools.findViewById<EditText>(R.id.etBalanceNum).setText("100")
+        tools.findViewById<View>(R.id.tvAddBalance).performClick()
+        assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback and the history lists it. */
+    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback; the record list shows it. */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs("13800000501")
@@ -133,6 +166,11 @@ class MeJobsTest {
         val mid = backend.server.store.users.values.single().mid
         AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
         assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
+        ShadowDialog.getLatestDialog()?.dismiss()
+        // the nav bar's arrow (its first child) opens the records, like its right icon
+        page.findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
+        val history = me.shows<ComplainHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
+        assertEquals(1, AppRun.waitFor { history.adapter?.itemCount?.takeIf { it > 0 } })
     }
 
     /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */
