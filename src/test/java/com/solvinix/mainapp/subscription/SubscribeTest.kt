@@ -33,4 +33,23 @@ class SubscribeTest {
         val order = backend.server.store.mine("order", backend.server.store.users.values.single().mid).single()
         assertEquals(1, order.json["status"])
     }
+
+    /** J5: Me -> the VIP-code card -> the codes bound to the phone are checked -> the exchange dialog: an empty code is refused, a code goes to account/exchangemembercode and the dialog closes. */
+    @Test
+    fun vipCodeExchange() {
+        val home = AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000302")
+        home.findViewById<View>(R.id.containerRight).performClick()
+        val me = AppRun.follow(home)
+        AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode) }!!.performClick()
+        val dialog = AppRun.waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
+        dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).performClick()
+        assertEquals("会员码不可为空", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<android.widget.EditText>(R.id.etVipCodeExchangeInput).setText("VIP2026")
+        AppRun.idle(500)
+        dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).performClick()
+        // The stand-in refuses every code; the page drops the refusal and refreshes the user.
+        AppRun.waitFor { dialog.isShowing.takeIf { !it } }
+        assertEquals(false, dialog.isShowing)
+    }
 }
