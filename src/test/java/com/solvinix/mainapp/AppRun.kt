@@ -7,11 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solvinix.mainapp.login.PhoneLoginFragment
 import com.solvinix.mainapp.login.WechatLoginActivity
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.setting.UserCenterFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -151,4 +156,26 @@ object AppRun {
         return login.supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().single().requireView()
     }
 
+    /** Signed in by phone when [phone] is given, taps the avatar on home (Agent type 1); returns the Me page's activity. */
+    fun openMe(backend: BackendRule, phone: String?): FragmentActivity {
+        val home = startAtHome()
+        phone?.let { signIn(backend, it) }
+        home.findViewById<View>(R.id.containerRight).performClick()
+        return (follow(home) as FragmentActivity).also { me -> waitFor { me.shown<UserCenterFragment>() }!! }
+    }
+
+    /** The resumed fragment of type [T] with a view, searched through the whole fragment tree; the last found is the top-most. */
+    inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        fragmentTree(supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+
+    fun fragmentTree(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { f -> listOf(f) + if (f.isAdded) fragmentTree(f.childFragmentManager) else emptyList() }
+
+    /** Measures and lays out the list (2000 px square), then returns the view holder at [position]. */
+    fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        measure(spec, spec)
+        layout(0, 0, 2000, 2000)
+        return findViewHolderForAdapterPosition(position)!!
+    }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
@@ -76,9 +76,6 @@ class ChatJobsTest {
         assertEquals(2, AppRun.waitFor { stored }!!.size)
     }
 
-    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
-
     /** A past chat of the signed-in user on the server: one question and its answer. */
     private fun pastChat(question: String): Rec {
         val server = backend.server
@@ -115,7 +112,7 @@ class ChatJobsTest {
         AppRun.signIn(backend, "13900000015")
         val (first, second) = listOf("周末去哪玩", "怎样煮米饭").map { pastChat(it) }
         home.findViewById<View>(R.id.containerAIChatHistoryNew).performClick()
-        val history = AppRun.waitFor { home.fragment<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 2 } }!!
+        val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 2 } }!!
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
         fun row(title: String) = AppRun.waitFor {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == title }

@@ -10,12 +10,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.data.DataContext
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
@@ -58,12 +58,8 @@ class AIDrawJobsTest {
     /** Opens the draw studio by its route, as the home entries do. */
     private fun studio(data: AIDrawBundleData = AIDrawBundleData()): AIDrawNewFragment {
         val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to data)) as FragmentActivity
-        return AppRun.waitFor { activity.fragment<AIDrawNewFragment>() }!!
+        return AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
     }
-
-    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<T>().firstOrNull { it.view != null }
 
     private fun AIDrawNewFragment.shown(): List<DrawMessage> = drawAdapter.getItems().filterIsInstance<DrawMessage>()
 
@@ -178,7 +174,7 @@ class AIDrawJobsTest {
         drawn("海边的灯塔")
         val me = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(1))) as FragmentActivity
         AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.performClick()
-        val gallery = AppRun.waitFor { me.fragment<AIDrawWorksListFragment>() }!!
+        val gallery = AppRun.waitFor { me.shown<AIDrawWorksListFragment>() }!!
         val list = gallery.requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
         AppRun.waitFor { list.findViewById<View>(R.id.ivImage) }!!.performClick()
 

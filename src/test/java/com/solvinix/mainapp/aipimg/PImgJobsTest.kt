@@ -5,13 +5,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.solvinix.mainapp.aipimg.presentation.AIPImgHistoryFragment
 import com.solvinix.mainapp.aipimg.presentation.AIPImgHistorySearchFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.Message
@@ -81,9 +82,6 @@ class PImgJobsTest {
         assertEquals(done["urls"], shown.urls)
     }
 
-    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
-
     /** I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat. */
     @Test
     fun i3_historyRenameDeleteSearchReopen() {
@@ -94,7 +92,7 @@ class PImgJobsTest {
         val page = AppRun.open("/app_main/ai_pimg") as FragmentActivity
         AppRun.idle(500)
         page.findViewById<View>(R.id.tvPImgHistory).performClick()
-        val history = AppRun.waitFor { page.fragment<AIPImgHistoryFragment>()?.takeIf { it.histories.size == 2 } }!!
+        val history = AppRun.waitFor { page.shown<AIPImgHistoryFragment>()?.takeIf { it.histories.size == 2 } }!!
         fun row(fragment: Fragment, title: String) = AppRun.waitFor {
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvPImgHistory)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == title }
@@ -115,7 +113,7 @@ class PImgJobsTest {
         assertTrue(backend.server.store.all("repair").none { it === second })
 
         history.requireView().findViewById<View>(R.id.containerPImgSearch).performClick()
-        val search = AppRun.waitFor { page.fragment<AIPImgHistorySearchFragment>() }!!
+        val search = AppRun.waitFor { page.shown<AIPImgHistorySearchFragment>() }!!
         search.requireView().findViewById<EditText>(R.id.etPImgSearch).apply { setText("证件") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppRun.waitFor { search.histories.singleOrNull() }!!
         AppRun.idle(500)

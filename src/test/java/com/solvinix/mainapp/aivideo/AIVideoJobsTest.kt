@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.player.ui.VideoPlayerActivity
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.data.AIVideoNorItemData
 import com.solvinix.mainapp.aivideo.presentation.AIVideoMyListFragment
@@ -59,10 +59,6 @@ class AIVideoJobsTest {
         AppRun.idle(500)
         assertEquals("海浪拍打礁石", create.findViewById<EditText>(R.id.etInputMsgVideoList).text.toString())
     }
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<T>().lastOrNull { it.view != null }
 
     /** H2 + H3 + H4: the hub's create button opens create, which offers no send button for an empty
      *  prompt; a prompt is sent (video/create), "mine" shows the video until the socket reports it done;

@@ -118,10 +118,7 @@ class LoginTest {
     /** B5: a phone user taps the WeChat tag on Me -> the bind page -> account/binding/bind_wechat; the page closes. */
     @Test
     fun bindWeChat() {
-        val home = AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000105")
-        home.findViewById<View>(R.id.containerRight).performClick()
-        val me = AppRun.follow(home)
+        val me = AppRun.openMe(backend, "13800000105")
         AppRun.waitFor { me.findViewById<View>(R.id.ivUserWXTag)?.takeIf { it.isShown } }!!.performClick()
         val shown = AppRun.follow(me)
         val server = backend.server.store.users.values.single { it.phone == "13800000105" }

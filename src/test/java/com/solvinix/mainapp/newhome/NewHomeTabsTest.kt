@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,13 +33,6 @@ class NewHomeTabsTest {
         home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(index).performClick()
         AppRun.idle(1000)
         return home
-    }
-
-    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        measure(spec, spec)
-        layout(0, 0, 2000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
     }
 
     private fun startedClass() = shadowOf(AppRun.app).nextStartedActivity?.component?.className

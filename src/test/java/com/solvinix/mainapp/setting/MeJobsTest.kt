@@ -14,6 +14,7 @@ import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
 import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,16 +36,7 @@ class MeJobsTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Starts the app (signed in by phone when [phone] is given) and taps the avatar on home (Agent type 1). */
-    private fun openMe(phone: String?): FragmentActivity {
-        val home = AppRun.startAtHome()
-        phone?.let { AppRun.signIn(backend, it) }
-        home.findViewById<View>(R.id.containerRight).performClick()
-        return (AppRun.follow(home) as FragmentActivity).also { it.shows<UserCenterFragment>() }
-    }
-
-    private inline fun <reified T : Fragment> FragmentActivity.shows(): T =
-        AppRun.waitFor { supportFragmentManager.fragments.lastOrNull { it is T && it.isResumed } }!! as T
+    private inline fun <reified T : Fragment> FragmentActivity.shows(): T = AppRun.waitFor { shown<T>() }!!
 
     /** Taps a view found by its text (nav-bar texts have no id). */
     private fun View.tapText(text: String) {
@@ -58,7 +50,7 @@ class MeJobsTest {
     /** L1: the Me page shows the user, "not a member" and the lingli balance; its lingli and settings entries open their pages. */
     @Test
     fun meShowsTheUser() {
-        val me = openMe("13800000201")
+        val me = AppRun.openMe(backend, "13800000201")
         val user = backend.server.store.users.values.single()
         assertEquals(user.nick, text(me, R.id.tvUserName))
         assertEquals("您还不是会员", text(me, R.id.tvUserDesc))
@@ -75,7 +67,7 @@ class MeJobsTest {
     /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female; recommendations go off. */
     @Test
     fun settingsPublishSwitch() {
-        val me = openMe("13800000203")
+        val me = AppRun.openMe(backend, "13800000203")
         me.findViewById<View>(R.id.clSetting).performClick()
         val settings = me.shows<SettingsFragment>().requireView()
         settings.findViewById<View>(R.id.publicSetting).performClick()
@@ -99,7 +91,7 @@ class MeJobsTest {
     /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
     @Test
     fun profileLogsOut() {
-        val me = openMe("13800000202")
+        val me = AppRun.openMe(backend, "13800000202")
         me.findViewById<View>(R.id.clUserInfo).performClick()
         me.shows<UserInfoFragment>()
         assertEquals("138****0202", me.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.tvValue).text.toString())
@@ -125,7 +117,7 @@ class MeJobsTest {
 
     /** Me -> settings -> about us. */
     private fun openAboutUs(phone: String?): FragmentActivity {
-        val me = openMe(phone)
+        val me = AppRun.openMe(backend, phone)
         me.findViewById<View>(R.id.clSetting).performClick()
         me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
         me.shows<AboutUsFragment>()
@@ -135,7 +127,7 @@ class MeJobsTest {
     /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
-        val me = openMe(null)
+        val me = AppRun.openMe(backend, null)
         assertEquals("点击登录", text(me, R.id.tvUserName))
         me.findViewById<View>(R.id.clUserInfo).performClick()
         assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
@@ -185,7 +177,7 @@ class MeJobsTest {
     /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */
     @Test
     fun distributionOpensTheRetailPage() {
-        val me = openMe("13800000701")
+        val me = AppRun.openMe(backend, "13800000701")
         me.findViewById<View>(R.id.clGoDistribution).performClick()
         val page = me.shows<BaseWebFragment>().requireView().findViewById<WebView>(R.id.app_base_web_view)
         assertEquals(backend.url + "/h5/retail", shadowOf(page).lastLoadedUrl)

@@ -3,7 +3,6 @@ package com.solvinix.mainapp.signin
 import android.view.View
 import android.widget.TextView
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.home.AgentActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,12 +20,9 @@ class SignInTest {
 
     @Test
     fun taskDialogLeadsToSignInWhichPaysTodaysLingli() {
-        val home = AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000401")
+        val me = AppRun.openMe(backend, "13800000401")
         val user = backend.server.store.users.values.single()
         val before = user.lingli
-        home.findViewById<View>(R.id.containerRight).performClick()
-        val me = AppRun.follow(home) as AgentActivity
         AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.performClick()
         val dialog = AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         dialog.findViewById<View>(R.id.btnTaskAdTipOK).performClick()

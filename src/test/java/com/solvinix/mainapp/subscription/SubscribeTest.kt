@@ -2,7 +2,6 @@ package com.solvinix.mainapp.subscription
 
 import android.view.View
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.home.AgentActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,10 +19,7 @@ class SubscribeTest {
 
     @Test
     fun payingLeavesTheOrderUnpaid() {
-        val home = AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000301")
-        home.findViewById<View>(R.id.containerRight).performClick()
-        val me = AppRun.follow(home) as AgentActivity
+        val me = AppRun.openMe(backend, "13800000301")
         AppRun.waitFor { me.findViewById<View>(R.id.clBuyVip) }!!.performClick()
         val page = AppRun.follow(me) as SubscriptionCenterActivity
         AppRun.waitFor { page.findViewById<View>(R.id.containerPay) }!!.performClick()
@@ -37,10 +33,7 @@ class SubscribeTest {
     /** J5: Me -> the VIP-code card -> the codes bound to the phone are checked -> the exchange dialog: an empty code is refused, a code goes to account/exchangemembercode and the dialog closes. */
     @Test
     fun vipCodeExchange() {
-        val home = AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000302")
-        home.findViewById<View>(R.id.containerRight).performClick()
-        val me = AppRun.follow(home)
+        val me = AppRun.openMe(backend, "13800000302")
         AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode) }!!.performClick()
         val dialog = AppRun.waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
         dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).performClick()

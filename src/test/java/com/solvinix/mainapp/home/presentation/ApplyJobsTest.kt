@@ -2,10 +2,11 @@ package com.solvinix.mainapp.home.presentation
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
 import com.solvinix.mainapp.home.presentation.assistant.AddAssistantFragment
 import com.solvinix.mainapp.home.presentation.assistant.AssistantFragment
@@ -43,18 +44,6 @@ class ApplyJobsTest {
         home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry).holderAt(1).itemView.performClick()
         AppRun.waitFor { home.shown<ApplyFragment>() }!!
         return home
-    }
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments + f.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
-            .filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
-
-    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        findViewHolderForAdapterPosition(position)?.let { return it }
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        measure(spec, spec)
-        layout(0, 0, 2000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
     }
 
     /** M1: the creation tab lists the templates of its tag; a tap counts the card and opens its writing form. */

@@ -3,12 +3,13 @@ package com.solvinix.mainapp.home.presentation.inspiration
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
 import com.solvinix.mainapp.main.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,17 +44,6 @@ class InspirationJobsTest {
         val sid = post("aimoss/chat/send_msg", """{"data":{"prompt":"$question"}}""", token)
             .getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("session_id").asString
         post("square/switch/text", """{"session_id":"$sid","sync_square":true}""", token)
-    }
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
-
-    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        findViewHolderForAdapterPosition(position)?.let { return it }
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        measure(spec, spec)
-        layout(0, 0, 2000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
     }
 
     /** P2: a shared conversation opens from the chat tab's square feed, shows its messages and continues in a new chat. */

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterClassListFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -21,18 +23,6 @@ import standin.backend.BackendRule
 class LearningJobsTest {
     @get:Rule
     val backend = BackendRule()
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments }
-            .filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
-
-    private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
-        findViewHolderForAdapterPosition(position)?.let { return it }
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        measure(spec, spec)
-        layout(0, 0, 2000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
-    }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
