@@ -81,9 +81,9 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
             hideLoading()
             val items = it.items
             if (items.isNotEmpty()) {
-                if (isLoadMore()) {
+                if (isLoadingMore()) {
                     complainHistoryAdapter.addAllItems(items)
-                    setHasMore(it.has_next)
+                    loadMoreCompleted(it.has_next)
                 } else {
                     // Any response that is not a load-more replaces the list instead of appending
                     // to it.
@@ -102,12 +102,12 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
                 setNoMoreText("哎呀，到底了~\n\n", false)
             }
             view?.findViewById<RecyclerView>(R.id.rvComplainHistoryList)?.let { rv ->
-                bindLoadMore(rv, refreshHelper) { it.has_next }
+                bindLoadMore(rv, loadMoreController()) { it.has_next }
             }
-            refreshHelper.setLoadMore(it.has_next)
+            loadMoreController().setLoadMoreEnabled(it.has_next)
             lifecycleScope.launch {
                 delay(300)
-                onRefresh()
+                refreshCompleted()
             }
         }
     }
@@ -126,8 +126,8 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
         requireView.layoutManager = BaseLinearLayoutManager(requireContext())
         requireView.adapter = wrapAdapter(complainHistoryAdapter)
         complainHistoryAdapter.setItemClickListener(ComplainItemClickListener(requireView, this))
-        refreshHelper.setPullToRefresh(true)
-        refreshHelper.setLoadMore(true)
+        loadMoreController().setRefreshEnabled(true)
+        loadMoreController().setLoadMoreEnabled(true)
     }
 
     private class ComplainItemClickListener constructor(

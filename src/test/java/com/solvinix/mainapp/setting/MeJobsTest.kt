@@ -1,6 +1,8 @@
 package com.solvinix.mainapp.setting
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,10 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
 import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -28,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
+import standin.backend.Rec
+import standin.backend.obj
 import java.time.Duration
 
 /** Issue 16, L1-L5, L7 and T1: the Me page and the screens it leads to, from the program's start. */
@@ -171,7 +177,39 @@ class MeJobsTest {
         // the nav bar's arrow (its first child) opens the records, like its right icon
         page.findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
         val history = me.shows<ComplainHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
-        assertEquals(1, AppRun.waitFor { history.adapter?.itemCount?.takeIf { it > 0 } })
+        assertEquals(2, AppRun.waitFor { history.adapter?.itemCount?.takeIf { it > 0 } }) // the record and the no-more footer
+    }
+
+    /** Issue 4, BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
+    @Test
+    fun feedbackRecordsPage() {
+        val me = openAboutUs("13800000502")
+        val mid = backend.server.store.users.values.single().mid
+        repeat(35) { backend.server.store.add("feedback", Rec(mid, obj("id" to it, "content" to "反馈$it", "status" to 0))) }
+        val asked = java.util.Collections.synchronizedList(mutableListOf<Int>())
+        val list = backend.server.routes["account/feedback/list"]!!
+        backend.server.routes["account/feedback/list"] = { c -> asked += c.int("page_no"); list(c) }
+        me.findViewById<View>(R.id.tvVersion).tapText("反馈")
+        me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
+        val page = me.shows<ComplainHistoryFragment>()
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
+        AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 30 } }!!
+        AppRun.idle(1000)
+        assertEquals(listOf(1), asked.toList())
+        rv.scrollBy(0, 100_000)
+        AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 35 } }!!
+        assertEquals("哎呀，到底了~", (rv.holderAt(35).itemView as TextView).text.trim())
+        rv.scrollToPosition(0)
+        AppRun.idle()
+        val refresh = rv.parent as SwipeRefreshLayout
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        assertTrue(refresh.isRefreshing)
+        // The pull calls the screen when the spinner's animation ends, which Robolectric never runs (it draws no frames).
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 30 && !refresh.isRefreshing } }!!
+        assertEquals(listOf(1, 2, 1), asked.toList())
     }
 
     /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */

@@ -55,7 +55,6 @@ open class BaseListFragment<T> : BaseFragment() {
 
     fun isRefreshing(): Boolean = refreshing
     fun isLoadingMore(): Boolean = controller.loadingMore
-    fun isLoadMore(): Boolean = controller.loadingMore
 
     /** Ends the refresh: the spinner stops. */
     fun refreshCompleted() {
@@ -65,14 +64,9 @@ open class BaseListFragment<T> : BaseFragment() {
 
     fun finishRefresh() = refreshCompleted()
 
-    fun setRefreshing(refreshing: Boolean) {
-        if (refreshing) autoRefresh() else refreshCompleted()
-    }
-
     /** Ends a load-more; [hasMore] says whether a further page exists. */
     fun loadMoreCompleted(hasMore: Boolean) = controller.loadMoreCompleted(hasMore)
 
-    fun finishLoadMore(hasMore: Boolean) = loadMoreCompleted(hasMore)
     fun finishLoadMore() = loadMoreCompleted(controller.hasMore)
 
     /** Ends both a refresh and a load-more. */
@@ -117,16 +111,9 @@ open class BaseListFragment<T> : BaseFragment() {
     /** [adapter] with the load-more footer after it; give this to the RecyclerView. */
     fun wrapAdapter(adapter: RecyclerView.Adapter<*>): RecyclerView.Adapter<*> = controller.wrap(adapter)
 
-    fun setupLoadMore(adapter: RecyclerView.Adapter<*>) = wrapAdapter(adapter)
-
     /** The refresh and load-more switches of this list. */
     fun loadMoreController(): RefreshLoadMoreController = controller
     val loadMoreController: RefreshLoadMoreController get() = controller
-    val loadMoreHelper: RefreshLoadMoreController get() = controller
-    val refreshHelper: RefreshLoadMoreController get() = controller
-    fun loadMoreHelper() = controller
-    fun refreshHelper() = controller
-    fun getPullAdapter() = controller
 
     /**
      * Takes the has-more answer of the page just shown and loads on at once when the list does
@@ -135,15 +122,8 @@ open class BaseListFragment<T> : BaseFragment() {
     fun bindLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
         controller.bind(recyclerView, hasMore)
 
-    fun setupLoadMore(recyclerView: RecyclerView, controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(recyclerView, controller, hasMore)
-
     fun mayLoadMore(recyclerView: RecyclerView?, controller: RefreshLoadMoreController, hasMore: () -> Boolean) {
         recyclerView?.let { bindLoadMore(it, controller, hasMore) }
     }
-
-    @JvmName("setupListLoadMore")
-    fun RecyclerView.setupLoadMore(controller: RefreshLoadMoreController, hasMore: () -> Boolean) =
-        bindLoadMore(this, controller, hasMore)
 
 }

@@ -64,9 +64,6 @@ class RefreshLoadMoreController internal constructor(
         refreshLayout?.isEnabled = enabled
     }
 
-    fun setRefreshEnable(enabled: Boolean) = setRefreshEnabled(enabled)
-    fun enableRefresh(enabled: Boolean) = setRefreshEnabled(enabled)
-    fun setPullToRefresh(enabled: Boolean) = setRefreshEnabled(enabled)
 
     fun setLoadMoreEnabled(enabled: Boolean) {
         loadMoreEnabled = enabled
@@ -74,25 +71,12 @@ class RefreshLoadMoreController internal constructor(
     }
 
     fun setLoadMoreEnable(enabled: Boolean) = setLoadMoreEnabled(enabled)
-    fun setEnabled(enabled: Boolean) = setLoadMoreEnabled(enabled)
-    fun setLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
-    fun enableLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
-
-    var enableLoadMore: Boolean
-        get() = loadMoreEnabled
-        set(value) = setLoadMoreEnabled(value)
 
     /** Whether reaching the end of the list loads the next page by itself (else the footer is tapped). */
     fun setAutoLoadMore(auto: Boolean) {
         autoLoadMore = auto
         footer.update()
     }
-
-    fun setAutoLoadEnabled(auto: Boolean) = setAutoLoadMore(auto)
-
-    var isAutoLoadMore: Boolean
-        @JvmName("autoLoadMore") get() = autoLoadMore
-        @JvmName("autoLoadMore") set(value) = setAutoLoadMore(value)
 
     fun setHasMore(more: Boolean) {
         hasMore = more
@@ -108,8 +92,6 @@ class RefreshLoadMoreController internal constructor(
         footerVisible = visible
         footer.update()
     }
-
-    fun setShowNoMoreView(visible: Boolean) = setLoadMoreFooterVisible(visible)
 
     /** Takes the has-more answer of the latest page and loads on at once if the list does not fill its view. */
     fun bind(recyclerView: RecyclerView, hasMore: () -> Boolean) {
@@ -149,7 +131,8 @@ class RefreshLoadMoreController internal constructor(
 
         private fun shouldShow(): Boolean {
             val items = content?.itemCount ?: 0
-            return footerVisible && loadMoreEnabled && items > 0 && (hasMore || !autoHideWhenNoMore)
+            // Once no page is left the no-more text shows (unless auto-hidden), load-more on or off.
+            return footerVisible && items > 0 && if (hasMore) loadMoreEnabled else !autoHideWhenNoMore
         }
 
         fun update() {

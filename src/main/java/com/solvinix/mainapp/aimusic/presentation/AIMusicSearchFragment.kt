@@ -92,7 +92,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
                 if (isLoadingMore()) {
                     cachedItems.addAll(result.items)
                     listAdapter.addAllItems(result.items)
-                    finishLoadMore(result.has_next)
+                    loadMoreCompleted(result.has_next)
                 } else {
                     if (musicTag == AIMusicTabKeys.mostNewTab && listAdapter.isEmpty()) {
                         AIMusicLiveBus.postGlobalPlay(result.items[0])
@@ -111,7 +111,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
             if (!result.has_next) {
                 setNoMoreText("哎呀，到底了~ \r\n\n", false)
             }
-            recyclerView?.setupLoadMore(loadMoreController()) { result.has_next }
+            mayLoadMore(recyclerView, loadMoreController()) { result.has_next }
             loadMoreController().setHasMore(result.has_next)
             lifecycleScope.launch {
                 delay(300)

@@ -64,7 +64,7 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
             view?.findViewById<RecyclerView>(R.id.rvPImgHomeList)?.let { rvPImgHomeList ->
                 bindLoadMore(
                     rvPImgHomeList,
-                    loadMoreHelper()
+                    loadMoreController()
                 ) { it.has_next }
             }
             // A 300 ms delay lets the 200 ms list swap run before the refresh indicator closes.
@@ -86,9 +86,9 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
         rvPImgHomeList.adapter = wrapAdapter(adapter)
         adapter.setOnItemClickListener(AIPImgItemClickHandler(this))
 
-        loadMoreHelper().setAutoLoadMore(true)
+        loadMoreController().setAutoLoadMore(true)
 
-        loadMoreHelper().setLoadMoreEnabled(true)
+        loadMoreController().setLoadMoreEnabled(true)
         loadData(true, true)
     }
 

@@ -171,7 +171,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
             }
 
             recyclerView?.let {
-                setupLoadMore(
+                bindLoadMore(
                     it, loadMoreController()
                 ) { data.has_next }
             }

@@ -55,9 +55,9 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
             dismissLoading()
             if (!data.items.isEmpty()) {
                 // Load-more appends to the current items. Any other load replaces the whole list.
-                if (this.isLoadMore()) {
+                if (this.isLoadingMore()) {
                     adapter.addAllItems(data.items)
-                    finishLoadMore(data.has_next)
+                    loadMoreCompleted(data.has_next)
                 } else {
                     adapter.clearItems()
                     adapter.setItems(data.items)
@@ -74,10 +74,10 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
                 setNoMoreText("哎呀，到底了~\n\n\n", false)
             }
             view?.findViewById<RecyclerView>(R.id.rvAIViewCreativityHome)?.let {
-                bindLoadMore(it, this.refreshHelper()) { data.has_next }
+                bindLoadMore(it, loadMoreController()) { data.has_next }
             }
             // Load-more stays on only while the response reports has_next.
-            refreshHelper().setLoadMoreEnabled(data.has_next)
+            loadMoreController().setLoadMoreEnabled(data.has_next)
             finishRefresh()
         }
     }
@@ -114,8 +114,8 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
                 CreativityItemClickListener(this@AIVideoCreativityHomeFragment)
             )
 
-            refreshHelper().setRefreshEnabled(true)
-            refreshHelper().setLoadMoreEnabled(true)
+            loadMoreController().setRefreshEnabled(true)
+            loadMoreController().setLoadMoreEnabled(true)
             // Hides the bottom button area while the list scrolls.
             requireView().findViewById<RecyclerView>(R.id.rvAIViewCreativityHome)
                 ?.addOnScrollListener(BottomBarScrollListener(this@AIVideoCreativityHomeFragment))
@@ -150,7 +150,7 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
         // keep spinning.
         if (!AppContext.Companion.accountManager().checkLogin(needLogin = true)) {
             finishRefresh()
-            finishLoadMore(true)
+            loadMoreCompleted(true)
         } else
             loadData(isRefresh = isRefreshing())
 

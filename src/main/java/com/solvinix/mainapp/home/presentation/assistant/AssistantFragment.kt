@@ -104,15 +104,15 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             }
             bindLoadMore(
                 rvAssistantList,
-                loadMoreHelper
+                loadMoreController
             ) { data.has_next }
 
-            loadMoreHelper.setHasMore(data.has_next)
+            loadMoreController.setHasMore(data.has_next)
             // After 300 ms the fill check runs again inside lifecycleScope, so it is cancelled if the
             // fragment is destroyed first.
             lifecycleScope.launch {
                 delay(300)
-                mayLoadMore(rvAssistantList, loadMoreHelper) { data.has_next }
+                mayLoadMore(rvAssistantList, loadMoreController) { data.has_next }
             }
         }
 
@@ -168,10 +168,10 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             adapter = wrapAdapter(mAssistantAdapter)
         }
 
-        loadMoreHelper.run {
+        loadMoreController.run {
             // Load-more is enabled but reports no more pages until the first response sets
             // has_next.
-            setEnabled(true)
+            setLoadMoreEnabled(true)
             setHasMore(false)
         }
         emptyView.setHint("暂无数据")

@@ -141,7 +141,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
                     AppEventBus.instance.postRemoveTab(this@CreatorFragment.sourceTag)
                 }
             } else {
-                if (isLoadMore()){
+                if (isLoadingMore()){
                     cards.addAll(response.items)
                     creatorAdapter.setItems(cards)
                 }else{

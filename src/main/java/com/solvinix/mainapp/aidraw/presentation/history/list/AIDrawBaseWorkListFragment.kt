@@ -120,8 +120,8 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             }
         })
 
-        getPullAdapter().setAutoLoadMore(true)
-        getPullAdapter().setShowNoMoreView(true)
+        loadMoreController().setAutoLoadMore(true)
+        loadMoreController().setLoadMoreFooterVisible(true)
     }
 
     override fun subscribeEvents() {
@@ -139,7 +139,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                     if (favoriteAdapter.getDataList().isEmpty()) {
                         getEmptyView()?.show()
                     }
-                    mayLoadMore(getRecyclerView(), getPullAdapter()) { false }
+                    mayLoadMore(getRecyclerView(), loadMoreController()) { false }
                 } else {
                     // In every other case the row stays and only its favorite flag is copied from
                     // the event.
@@ -215,7 +215,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                 // A response with has_next false shows the bottom-of-list footer.
                 setNoMoreText("哎呀，到底了~", false)
             }
-            mayLoadMore(getRecyclerView(), getPullAdapter()) {
+            mayLoadMore(getRecyclerView(), loadMoreController()) {
                 it.has_next
             }
             // Load more stays enabled only while the server reports further pages. The refresh is

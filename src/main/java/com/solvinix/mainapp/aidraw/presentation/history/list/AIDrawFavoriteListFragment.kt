@@ -29,7 +29,7 @@ open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
             if (favoriteAdapter.getItems().isEmpty()) {
                 getEmptyView().visible()
             }
-            mayLoadMore(getRecyclerView(), getPullAdapter()) { false }
+            mayLoadMore(getRecyclerView(), loadMoreController()) { false }
         }
     }
 

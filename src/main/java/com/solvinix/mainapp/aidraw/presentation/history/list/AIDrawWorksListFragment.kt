@@ -40,7 +40,7 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
                             if (favoriteAdapter.getItems().isEmpty()) {
                                 getEmptyView().visible()
                             }
-                            mayLoadMore(getRecyclerView(), getPullAdapter()) { false }
+                            mayLoadMore(getRecyclerView(), loadMoreController()) { false }
                             ToastUtils2.show("删除成功")
                             // Posts the deleted works on this channel so observers elsewhere learn
                             // of the removal.

@@ -89,12 +89,12 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
         requireView().findViewById<RecyclerView>(R.id.rvDrawList).run {
             layoutManager = LinearLayoutManager(requireContext())
-            // The RecyclerView gets the adapter wrapped by setupLoadMore, not mAdapter directly.
-            adapter = setupLoadMore(mAdapter)
+            // The RecyclerView gets the adapter wrapped by wrapAdapter, not mAdapter directly.
+            adapter = wrapAdapter(mAdapter)
         }
-        loadMoreController().enableRefresh(true)
+        loadMoreController().setRefreshEnabled(true)
         // With load-more switched off, loadData normally runs as a refresh with an empty cursor.
-        loadMoreController().enableLoadMore(false)
+        loadMoreController().setLoadMoreEnabled(false)
 
         // The first refresh waits 300 ms after the view is prepared; lifecycleScope cancels it if
         // the fragment is destroyed first.
@@ -165,7 +165,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
             return
         }
         // A refresh always restarts from an empty cursor; only load-more reuses nextCursor.
-        val cursor = if (isLoadMore()) nextCursor else ""
+        val cursor = if (isLoadingMore()) nextCursor else ""
         viewModel.loadAIDrawList(cursor) {
             dismissLoadingDialog()
             // Stored before the items are checked, so an empty page still updates the cursor.
@@ -179,7 +179,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
             } else {
                 requireView().findViewById<ContentEmptyView>(R.id.aiDrawEmptyView).gone()
                 // Load-more appends (replace flag false); a refresh replaces the list (true).
-                if (isLoadMore()) {
+                if (isLoadingMore()) {
                     mAdapter.updateData(it.items, false)
                     loadMoreCompleted(it.has_next)
                 } else {

@@ -89,7 +89,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
 
         // 3. 加载控制
         loadMoreController().setLoadMoreEnable(true)
-        loadMoreController().setRefreshEnable(false)
+        loadMoreController().setRefreshEnabled(false)
 
         // 延迟 300ms 后触发首次加载
         lifecycleScope.launch {

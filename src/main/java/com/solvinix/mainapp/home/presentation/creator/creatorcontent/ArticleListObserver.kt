@@ -12,6 +12,6 @@ class ArticleListObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         fragment.hideLoading()
-        fragment.setRefreshing(false)
+        fragment.refreshCompleted()
     }
 }

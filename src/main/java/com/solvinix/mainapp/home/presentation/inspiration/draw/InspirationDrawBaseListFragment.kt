@@ -101,11 +101,11 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
                     setNoMoreText("哎呀，到底了~", false)
                 }
                 loadMoreController().setLoadMoreEnable(it.has_next)
-                setupLoadMore(recyclerView!!, loadMoreController()) {
+                bindLoadMore(recyclerView!!, loadMoreController()) {
                     // The predicate captures this response's has_next and is registered again on
                     // every response. For example, after a page with has_next false, load-more
                     // stops.
-                    return@setupLoadMore it.has_next
+                    return@bindLoadMore it.has_next
                 }
                 refreshCompleted()
             })

@@ -118,7 +118,7 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
 
         })
 
-        loadMoreController().setAutoLoadEnabled(true)
+        loadMoreController().setAutoLoadMore(true)
         loadMoreController().setLoadMoreEnabled(true)
 
         recyclerView?.addOnScrollListener(LearningListScrollListener(this))

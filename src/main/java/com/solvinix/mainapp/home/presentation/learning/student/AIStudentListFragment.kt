@@ -58,8 +58,8 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
             adapter = wrapAdapter(studentAdapter)
             studentAdapter.setClickListener(StudentItemClickListener(this@AIStudentListFragment))
             loadMoreController.apply {
-                enableLoadMore = false
-                isAutoLoadMore = true
+                setLoadMoreEnabled(false)
+                setAutoLoadMore(true)
             }
         }
 
@@ -104,7 +104,7 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
             dismissLoadingDialog()
             // Non-empty results are appended while loading more and replace the list otherwise.
             if (result.items.isNotEmpty()) {
-                if (isLoadMore()) {
+                if (isLoadingMore()) {
                     studentAdapter.addAllItems(result.items)
                     loadMoreCompleted(result.has_next)
                 } else {
@@ -122,7 +122,7 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
             mayLoadMore(rvAIStudentList, loadMoreController) {
                 result.has_next
             }
-            loadMoreController.isAutoLoadMore = result.has_next
+            loadMoreController.setAutoLoadMore(result.has_next)
             // The refresh finishes 300 ms after the items change.
             lifecycleScope.launch {
                 delay(300L)

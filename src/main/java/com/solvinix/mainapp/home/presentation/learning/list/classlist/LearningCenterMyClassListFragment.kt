@@ -109,7 +109,7 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
             finishLoadMore()
             // This and the next steps run on both branches, so the loading and refresh states
             // always end.
-            setRefreshing(false)
+            refreshCompleted()
             refreshCompleted()
         }
     }

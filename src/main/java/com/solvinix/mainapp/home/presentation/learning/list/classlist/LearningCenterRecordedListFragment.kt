@@ -47,7 +47,7 @@ class LearningCenterRecordedListFragment : Hilt_LearningCenterRecordedListFragme
 			}
 			// No page is requested, so the footer goes straight to its end state after every load.
 			setNoMoreText("哎呀，到底了~\n", false)
-			setRefreshing(false)
+			refreshCompleted()
 			refreshCompleted()
 		}
 	}

@@ -80,9 +80,9 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setDataManager(learningCenterImgListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = setupLoadMore(learningCenterImgListAdapter)
+            adapter = wrapAdapter(learningCenterImgListAdapter)
             // Pull-to-refresh is disabled and load-more is enabled.
-            loadMoreController().setRefreshEnable(false)
+            loadMoreController().setRefreshEnabled(false)
             loadMoreController().setLoadMoreEnable(true)
         }
 
