@@ -2,9 +2,16 @@ package com.app.base.router
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calnovio.sysapp.web.BrowserActivity
+import com.solvinix.mainapp.AppRun
+import javax.inject.Inject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +37,30 @@ class RouteTablesTest {
         assertEquals(BrowserActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).create().get()
         assertEquals("lingli_rule", activity.url)
+    }
+
+    /** Issue 8: after the start, each activity route opens its activity by its path, with Hilt's fields injected. */
+    @Test
+    fun everyActivityRouteOpensInjected() {
+        AppRun.launch()
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+        val routes = HashMap<String, RouteMeta>().also { m -> groups.values.forEach { it.getConstructor().newInstance().loadInto(m) } }
+        val failed = ArrayList<String>()
+        for (meta in routes.values.filter { it.type == RouteType.ACTIVITY }.sortedBy { it.path }) {
+            try {
+                ARouter.getInstance().build(meta.path).navigation(AppRun.app)
+                val intent = shadowOf(AppRun.app).nextStartedActivity
+                assertEquals(meta.path, meta.destination.name, intent.component!!.className)
+                val opened = AppRun.start(intent)
+                generateSequence<Class<*>>(opened.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filter { it.isAnnotationPresent(Inject::class.java) }
+                    .forEach { assertNotNull("${meta.path} ${it.name}", it.apply { isAccessible = true }.get(opened)) }
+            } catch (e: Throwable) {
+                failed += "${meta.path}: $e"
+            }
+        }
+        println("ROUTES " + failed.joinToString("\nROUTES "))
+        assertEquals(emptyList<String>(), failed)
     }
 }
