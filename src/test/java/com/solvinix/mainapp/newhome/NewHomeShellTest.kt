@@ -43,14 +43,17 @@ class NewHomeShellTest {
         assertTrue(com.app.base.AppContext.storageManager().stableStorage().getString("lingli_rule_config", "").isNotEmpty())
     }
 
-    /** C1: the avatar opens Me (Agent type 1), the VIP badge opens subscribe for a non-VIP, one back on a tab only warns. */
+    /** C1: the avatar opens Me (Agent type 1), the VIP badge opens subscribe for a non-VIP, one back on a tab only warns; two quick taps open one page. */
     @Test
     fun shellButtonsOpenMeAndSubscribe() {
         val home = AppRun.startAtHome() as NewHomeActivity
         val started = { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className }
-        home.findViewById<android.view.View>(R.id.containerRight).performClick()
+        val avatar = home.findViewById<android.view.View>(R.id.containerRight)
+        avatar.performClick()
+        avatar.performClick() // a second quick tap is dropped (debounced click)
         AppRun.idle()
         assertEquals("com.solvinix.mainapp.home.AgentActivity", started())
+        assertEquals(null, started())
         home.findViewById<android.view.View>(R.id.ivNewHomeVip).performClick()
         AppRun.idle()
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started())
