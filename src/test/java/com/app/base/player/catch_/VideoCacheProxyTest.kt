@@ -20,6 +20,8 @@ class VideoCacheProxyTest {
         server.start()
         val url = server.url("/files/v1.avi").toString()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the proxy is a process-wide singleton; each Robolectric test has a new app and cache dir
+        VideoCacheProxy::class.java.getDeclaredField("proxy").apply { isAccessible = true }.set(null, null)
         val proxy = VideoCacheProxy.get(context)
         assertEquals(url, proxy.getProxyUrl(url))
 
