@@ -1,11 +1,23 @@
 package com.solvinix.mainapp.home
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
+import com.solvinix.mainapp.aichat.presentation.history.AIChatHistorySearchFragment
+import com.solvinix.mainapp.aivideo.data.AIVideoDetailData
+import com.solvinix.mainapp.aivideo.presentation.detail.AIVideoDetailFragment
 import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliData
+import com.solvinix.mainapp.home.data.AgentLingliRuleData
 import com.solvinix.mainapp.setting.ComplainFragment
+import com.solvinix.mainapp.setting.UserCenterFragment
+import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
+import com.solvinix.mainapp.subscription.rights.VipRightsFragment
+import com.solvinix.mainapp.web.CommonH5Fragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,13 +31,32 @@ class AgentHubTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun agent(type: Int) = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(type))) as FragmentActivity
+    private fun agent(data: AgentData) = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to data)) as FragmentActivity
+
+    private inline fun <reified T : Fragment> page(data: AgentData): T =
+        agent(data).supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     @Test
     fun agentOpensThePageOfItsType() {
         AppRun.launch()
-        assertTrue(agent(13).supportFragmentManager.fragments.any { it is ComplainFragment })
-        assertTrue(agent(15).supportFragmentManager.fragments.any { it is AIChatHistoryFragment })
-        assertTrue(agent(5).isFinishing)
+        page<ComplainFragment>(AgentData(13))
+        page<AIChatHistoryFragment>(AgentData(15))
+        assertTrue(agent(AgentData(5)).isFinishing)
+    }
+
+    /** Every type the app's own callers send (MainNavigator.openAgent), each with the values its callers pass. */
+    @Test
+    fun eachTypeTheAppSendsOpensItsPage() {
+        AppRun.launch()
+        val url = "${backend.url}/h5/page.html"
+        page<UserCenterFragment>(AgentData(1))
+        page<AIChatHistorySearchFragment>(AgentData(2))
+        assertEquals(url, page<BaseWebFragment>(AgentData(4, url)).requireArguments().getString("url_key"))
+        assertEquals(url, page<BaseWebFragment>(AgentData(7, lingliData = AgentLingliData(url = url, key = "k"))).requireArguments().getString("url_key"))
+        assertEquals(url, page<BaseWebFragment>(AgentData(8, lingliData = AgentLingliData(url = url))).requireArguments().getString("url_key"))
+        page<VipRightsFragment>(AgentData(9))
+        page<LingliRuleFragment>(AgentData(10, lingliRuleData = AgentLingliRuleData("AI绘画", "draw")))
+        page<CommonH5Fragment>(AgentData(11, url))
+        page<AIVideoDetailFragment>(AgentData(12, videoDetailData = AIVideoDetailData(id = "1", url = "$url.mp4")))
     }
 }
