@@ -3,6 +3,9 @@ package com.solvinix.mainapp.newhome
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.bindPhone.BindAccountActivity
+import com.solvinix.mainapp.home.presentation.dialog.StopServerDialog
+import com.solvinix.mainapp.login.WechatLoginActivity
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.newhome.fragment.NewHomeChatFragment
 import com.solvinix.mainapp.newhome.fragment.NewHomeDrawFragment
@@ -58,4 +61,49 @@ class NewHomeShellTest {
         assertEquals("再按一次退出app", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(!home.isFinishing)
     }
+
+    /** C1: the customer-service button sends a logged-out user to login, a signed-in one to the configured WeChat service chat. */
+    @Test
+    fun serviceButtonOpensLoginThenWeChatService() {
+        val home = AppRun.startAtHome() as NewHomeActivity
+        AppRun.online()
+        home.findViewById<android.view.View>(R.id.ivNewHomePService).performClick()
+        AppRun.idle()
+        assertEquals(WechatLoginActivity::class.java.name, org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
+        AppRun.signIn(backend)
+        home.findViewById<android.view.View>(R.id.ivNewHomePService).performClick()
+        val opened = org.robolectric.shadows.ShadowLog.getLogsForTag("WeChatManager").map { it.msg }
+        assertTrue(opened.toString(), opened.contains("customer service  ${backend.url}/h5/service"))
+    }
+
+    /** C1: with home_show_aler_stop_server configured, the home shows only the stop-server notice; its copy button copies the PC link. */
+    @Test
+    fun stopServerNoticeWhenConfigured() {
+        val config = backend.server.routes.getValue("aimoss/cfg/list")
+        backend.server.routes["aimoss/cfg/list"] = { c ->
+            @Suppress("UNCHECKED_CAST")
+            (config(c) as standin.backend.Json).also { (it["home"] as standin.backend.Json)["home_show_aler_stop_server"] = true }
+        }
+        AppRun.startAtHome() as NewHomeActivity
+        val notice = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<StopServerDialog>().single()
+        assertTrue(notice.isShowing)
+        notice.findViewById<android.view.View>(R.id.ivStopServerCopy).performClick()
+        assertEquals("复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** C1: a WeChat user who left the bind page without a phone meets the forced bind notice on the home's next resume (next start). */
+    @Test
+    fun phoneBindingCheckOnResume() {
+        AppRun.startAtHome()
+        val login = AppRun.openLogin()
+        login.findViewById<android.view.View>(R.id.clWechatLogin).performClick()
+        (AppRun.follow(login) as BindAccountActivity).finish()
+        val home = AppRun.launch() as NewHomeActivity
+        val notice = AppRun.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue("$notice", notice != null && !home.isFinishing)
+        notice!!.dismiss()
+        AppRun.idle()
+        assertEquals(BindAccountActivity::class.java.name, org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
+    }
 }
+
