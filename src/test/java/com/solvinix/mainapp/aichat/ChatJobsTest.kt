@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
+import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
@@ -144,5 +146,24 @@ class ChatJobsTest {
         val chat = chatIn(AppRun.follow(home))
         assertTrue(chat is HistoryChatFragment)
         assertEquals(first.s("session_id"), chat.sessionId)
+    }
+
+    /** E9: an assistant's chat (as a home assistant card opens it) shows the assistant and answers a question in its own session. */
+    @Test
+    fun e9_anAssistantChatAnswersInItsOwnSession() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000019")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 2001, fromTitle = "写作助手",
+            assistant = AssistantData(title = "写作助手", thumbUrl = "", assistant = "帮你写好每一段文字"))))
+        assertTrue(fragment is AssistantChatFragment)
+        val view = fragment.requireView()
+        assertEquals("写作助手", view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
+        AppRun.idle(500)
+        send(fragment, "帮我写一段开场白")
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
+        val answer = AppRun.waitFor { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
+        assertEquals("帮我写一段开场白", answer.first().content)
+        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
+        assertEquals(2001, backend.server.store.all("chatmsg").first()["ty"])
     }
 }
