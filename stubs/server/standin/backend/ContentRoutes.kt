@@ -79,7 +79,8 @@ fun BackendServer.contentRoutes() {
             "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to "",
             "create_time" to w["create_time"].toString(), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to ""),
             "prompt_word" to w.s("prompt"), "prompt_orig" to w.s("prompt"), "error" to "",
-            "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn"))
+            // The drawing's own parameters (the work's params) come back as the request's check_params_v2.
+            "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn", "check_params_v2" to (w["params"] ?: emptyList<Any>())))
     }
     routes["square/repair/info"] = { c ->
         val s = publicRepairs().firstOrNull { numId(it.s("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
@@ -106,7 +107,7 @@ fun BackendServer.contentRoutes() {
     routes["study/knowloedge/category"] = { obj("items" to listOf(obj("category_key" to "prompt", "category_name" to "提示词"), obj("category_key" to "tools", "category_name" to "工具")), "error" to "") }
     routes["study/knowloedge/page"] = { c ->
         val key = c.str("category_key").ifEmpty { "prompt" }
-        c.page((1..3).map { n -> obj("content_type" to "image", "cover_url" to "$url/files/skill_${key}_$n.png", "content_urls" to listOf("$url/files/skill_${key}_${n}_1.png"), "video_url" to "", "title" to "$key 技巧 $n") }, "error" to "")
+        c.page((1..3).map { n -> obj("content_type" to "article", "cover_url" to "$url/files/skill_${key}_$n.png", "content_urls" to listOf("$url/files/skill_${key}_${n}_1.png"), "video_url" to "", "title" to "$key 技巧 $n") }, "error" to "")
     }
     routes["study/student/cases/page"] = { c -> c.page((1..2).map { n -> obj("cover_url" to "$url/files/case_$n.png", "qywx_url" to "", "content_urls" to listOf("$url/files/case_${n}_1.png")) }, "error" to "") }
     routes["news/page"] = { c ->

@@ -77,4 +77,36 @@ class InspirationJobsTest {
         val data = chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!
         assertEquals("怎样写一封求职信", data.autoSendMsg)
     }
+
+    /** P2: a drawing shared to the square opens from the MJ tab's feed with its prompt and params; "draw the same" opens the draw studio with its request. */
+    @Test
+    fun p2_sharedDrawingDrawsTheSame() {
+        backend.server.store.add("work", standin.backend.Rec(1, standin.backend.obj("id" to "1", "img_url" to "${backend.url}/files/w1.png",
+            "prompt" to "海边的灯塔", "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512,
+            "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))))
+        AppRun.online()
+        val home = AppRun.startAtHome() as FragmentActivity
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(4).performClick()
+        AppRun.idle(1000)
+        val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
+        AppRun.waitFor { feed.adapter?.itemCount?.takeIf { it >= 3 } }
+        feed.holderAt(1).itemView.findViewById<View>(R.id.ivImage).performClick()
+        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>() }!!.requireView()
+        AppRun.waitFor { detail.findViewById<View>(R.id.containerBottom).takeIf { it.visibility == View.VISIBLE } }
+        val params = detail.findViewById<View>(R.id.paramsView)
+        assertEquals(View.VISIBLE, params.visibility)
+        assertEquals(listOf("--ar 16:9"), texts(params))
+        detail.findViewById<TextView>(R.id.btnDraw).performClick()
+        AppRun.idle()
+        val draw = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals("com.solvinix.mainapp.aidraw.AIDrawActivity", draw.component!!.className)
+        val same = draw.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromSameCreateData!!
+        assertEquals("海边的灯塔", same.input_text)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -23,8 +23,9 @@ class LearningJobsTest {
     val backend = BackendRule()
 
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments }
-            .filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+    fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         findViewHolderForAdapterPosition(position)?.let { return it }
@@ -132,6 +133,26 @@ class LearningJobsTest {
         list.holderAt(0).itemView.findViewById<View>(R.id.ivAIStudentListCover).performClick()
         val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.student.AIStudentDetailFragment>() }!!
         val pictures = detail.requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
+        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+    }
+
+    /** O5: the tips tab shows the knowledge categories (study/knowloedge/category) and a category's items; an article opens its pictures. */
+    @Test
+    fun o5_skillsLibrary() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(2)!!.view.performClick()
+        val skills = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillHomeFragment>() }!!
+        val categories = skills.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutSkillHome)
+        assertEquals(2, AppRun.waitFor { categories.tabCount.takeIf { it == 2 } })
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillListFragment>() }!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvSkillList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        assertEquals("prompt 技巧 1", list.holderAt(0).itemView.findViewById<TextView>(R.id.tvSkillListTitle).text.toString())
+        list.holderAt(0).itemView.performClick()
+        val article = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.img.AILearningImgListFragment>() }!!
+        val pictures = article.requireView().findViewById<RecyclerView>(R.id.rvLearningImgList)
         AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
     }
 }
