@@ -155,4 +155,41 @@ class LearningJobsTest {
         val pictures = article.requireView().findViewById<RecyclerView>(R.id.rvLearningImgList)
         AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
     }
+
+    /** O3: a live class opens its course page (study/course/info); buying by WeChat makes a retail order, pay answers unpaid, the course stays for sale. */
+    @Test
+    fun o3_courseDetailPurchaseStaysUnpaid() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001710")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        val groups = live.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
+        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }
+        groups.holderAt(0).itemView.performClick()
+        val list = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningListClassList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
+        list.holderAt(0).itemView.findViewById<View>(R.id.ivLearningNewClassCoverImg).performClick()
+        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment>() }!!.requireView()
+        val pictures = detail.findViewById<RecyclerView>(R.id.rvLearningListClassImgList)
+        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+        detail.findViewById<View>(R.id.containerBottomLearningClassDetailPayCbWXPay).performClick()
+        detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).performClick()
+        val order = AppRun.waitFor { backend.server.store.all("order").singleOrNull() }!!
+        assertEquals(true, order.json["body"].toString().contains("c1"))
+        AppRun.idle(500)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).visibility)
+    }
+
+    /** O4: the learning tab's "my classes" lists the courses bought (study/list/mine): none here, so the page says so. */
+    @Test
+    fun o4_myClassesEmpty() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001711")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.idle(500)
+        home.findViewById<View>(R.id.ivMyClass).performClick()
+        val mine = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment>() }!!.requireView()
+        val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.visibility == View.VISIBLE } }!!
+        assertEquals(true, texts(empty).contains("还没有课程哦~"))
+    }
 }
