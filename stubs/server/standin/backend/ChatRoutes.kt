@@ -119,7 +119,7 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     if (data.has("template") && data.get("template").isJsonObject) {
         // A writing template makes the answer one of the creator's articles.
         store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to titleOf(prompt), "content" to a["content"],
-            "session_id" to sid, "created_at" to now() / 1000, "template" to data.objAt("template").plain())))
+            "session_id" to sid, "created_at" to now() / 1000, "ct" to now(), "template" to data.objAt("template").plain())))
     }
     session["content"] = a["content"]
     session["chat_time"] = now()

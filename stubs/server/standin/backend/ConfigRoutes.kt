@@ -120,7 +120,7 @@ fun BackendServer.configRoutes() {
         ))
     }
     routes["aimoss/cfg/class"] = {
-        listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("认识 AI", "写好提示词")))
+        listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("$url/files/outline_1.png", "$url/files/outline_2.png")))
     }
     routes["integral/rule/query"] = {
         obj("items" to listOf("chat" to CHAT_MODEL, "draw" to DRAW_MODEL, "music" to MUSIC_MODEL, "video" to VIDEO_MODEL).map { (cat, id) ->

@@ -175,4 +175,36 @@ class ApplyJobsTest {
         assertEquals("2", backend.server.store.all("click").single().s("ty"))
         assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity", started())
     }
+
+    /** M3: my articles (the apply screen's top entry on the creation tab): the list (aimoss/chat/list_article), one read in full, then all selected and deleted (del_article). */
+    @Test
+    fun m3_myArticlesReadAndDelete() {
+        val home = openApply("13800001712")
+        val me = backend.server.store.users.values.single().mid
+        listOf("春天的早晨" to "晨光洒在湖面上。", "本周周报" to "本周完成了三件事。").forEachIndexed { i, (title, text) ->
+            backend.server.store.add("article", standin.backend.Rec(me, standin.backend.obj("id" to "a$i", "title" to title, "content" to text, "ct" to 1_700_000_000_000L + i)))
+        }
+        home.shown<ApplyFragment>()!!.requireView().findViewById<View>(R.id.tvTopEntry).performClick()
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.creator.creatorcontent.ArticleListFragment>() }!!.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvArticleList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
+        assertEquals("本周周报", list.holderAt(0).itemView.findViewById<TextView>(R.id.tvArticleItemTitle).text.toString())
+        list.holderAt(0).itemView.performClick()
+        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.creator.creatorcontent.ArticleDetailFragment>() }!!.requireView()
+        assertEquals("本周完成了三件事。", detail.findViewById<TextView>(R.id.tvArticleContent).text.toString())
+        home.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle(500)
+        withText(page, "管理")!!.performClick()
+        page.findViewById<View>(R.id.tvAll).performClick()
+        page.findViewById<View>(R.id.tvDelete).performClick()
+        AppRun.waitFor { backend.server.store.all("article").takeIf { it.isEmpty() } }
+        assertTrue(backend.server.store.all("article").isEmpty())
+        assertEquals(View.VISIBLE, AppRun.waitFor { page.findViewById<View>(R.id.articleEmptyView).takeIf { it.visibility == View.VISIBLE } }?.visibility)
+    }
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
 }

@@ -192,4 +192,17 @@ class LearningJobsTest {
         val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.visibility == View.VISIBLE } }!!
         assertEquals(true, texts(empty).contains("还没有课程哦~"))
     }
+
+    /** O9: the class outline screen, opened from the subscription page's AI class card (aimoss/cfg/class): a class picture shows its outline pages. */
+    @Test
+    fun o9_classOutlineFromSubscription() {
+        val home = AppRun.startAtHome()
+        home.findViewById<View>(R.id.ivNewHomeVip).performClick()
+        val page = AppRun.follow(home) as FragmentActivity
+        val classes = AppRun.waitFor { page.findViewById<View>(R.id.pricingViewV3)?.findViewById<RecyclerView>(R.id.rvClass)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        classes.holderAt(0).itemView.findViewById<View>(R.id.ivClass).performClick()
+        val outline = AppRun.waitFor { page.shown<com.solvinix.mainapp.subscription.ClassOutlineFragment>() }!!
+        val pages = outline.requireView().findViewById<RecyclerView>(R.id.rvImages)
+        assertEquals(2, AppRun.waitFor { pages.adapter?.itemCount?.takeIf { it == 2 } })
+    }
 }
