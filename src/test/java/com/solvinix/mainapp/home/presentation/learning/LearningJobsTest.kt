@@ -124,4 +124,74 @@ class LearningJobsTest {
         val pictures = detail.requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
         AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
     }
+
+    /** O5: the tips tab shows the knowledge categories (study/knowloedge/category) and a category's items; an article opens its pictures. */
+    @Test
+    fun o5_skillsLibrary() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(2)!!.view.performClick()
+        val skills = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillHomeFragment>() }!!
+        val categories = skills.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutSkillHome)
+        assertEquals(2, AppRun.waitFor { categories.tabCount.takeIf { it == 2 } })
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillListFragment>() }!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvSkillList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        assertEquals("prompt 技巧 1", list.holderAt(0).itemView.findViewById<TextView>(R.id.tvSkillListTitle).text.toString())
+        list.holderAt(0).itemView.performClick()
+        val article = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.img.AILearningImgListFragment>() }!!
+        val pictures = article.requireView().findViewById<RecyclerView>(R.id.rvLearningImgList)
+        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+    }
+
+    /** O3: a live class opens its course page (study/course/info); buying by WeChat makes a retail order, pay answers unpaid, the course stays for sale. */
+    @Test
+    fun o3_courseDetailPurchaseStaysUnpaid() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001710")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
+        val groups = live.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
+        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }
+        groups.holderAt(0).itemView.performClick()
+        val list = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningListClassList)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
+        list.holderAt(0).itemView.findViewById<View>(R.id.ivLearningNewClassCoverImg).performClick()
+        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment>() }!!.requireView()
+        val pictures = detail.findViewById<RecyclerView>(R.id.rvLearningListClassImgList)
+        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+        detail.findViewById<View>(R.id.containerBottomLearningClassDetailPayCbWXPay).performClick()
+        detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).performClick()
+        val order = AppRun.waitFor { backend.server.store.all("order").singleOrNull() }!!
+        assertEquals(true, order.json["body"].toString().contains("c1"))
+        AppRun.idle(500)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).visibility)
+    }
+
+    /** O4: the learning tab's "my classes" lists the courses bought (study/list/mine): none here, so the page says so. */
+    @Test
+    fun o4_myClassesEmpty() {
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800001711")
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        AppRun.idle(500)
+        home.findViewById<View>(R.id.ivMyClass).performClick()
+        val mine = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment>() }!!.requireView()
+        val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.visibility == View.VISIBLE } }!!
+        assertEquals(true, texts(empty).contains("还没有课程哦~"))
+    }
+
+    /** O9: the class outline screen, opened from the subscription page's AI class card (aimoss/cfg/class): a class picture shows its outline pages. */
+    @Test
+    fun o9_classOutlineFromSubscription() {
+        val home = AppRun.startAtHome()
+        home.findViewById<View>(R.id.ivNewHomeVip).performClick()
+        val page = AppRun.follow(home) as FragmentActivity
+        val classes = AppRun.waitFor { page.findViewById<View>(R.id.pricingViewV3)?.findViewById<RecyclerView>(R.id.rvClass)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        classes.holderAt(0).itemView.findViewById<View>(R.id.ivClass).performClick()
+        val outline = AppRun.waitFor { page.shown<com.solvinix.mainapp.subscription.ClassOutlineFragment>() }!!
+        val pages = outline.requireView().findViewById<RecyclerView>(R.id.rvImages)
+        assertEquals(2, AppRun.waitFor { pages.adapter?.itemCount?.takeIf { it == 2 } })
+    }
 }
