@@ -109,31 +109,70 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
+    /** Picks the draw type [name] in the studio's type dialog. */
+    private fun AIDrawNewFragment.chooseType(name: String) {
+        AppRun.idle(600)
+        requireView().findViewById<View>(R.id.containerLeftTop).performClick()
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
+        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText(name) != null } }!!.performClick()
+        AppRun.idle()
+    }
+
+    /** Picks a gallery picture through the studio's photo button (the ACTION_PICK result) and waits for its upload. */
+    private fun AIDrawNewFragment.pickPhoto(name: String) {
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.idle(600)
+        requireView().findViewById<View>(R.id.btnPhotos).performClick()
+        val activity = requireActivity()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "$name.png").apply { writeBytes(Media.png(64, 64, name)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
+        AppRun.waitFor { drawViewModel.takeIf { it.getSelectedImgSize() > 0 && it.isAllUploadSuc() } }!!
+    }
+
+    private fun userMessage(type: String) = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == type && it["is_user_message"] == true } }
+
     /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn. */
     @Test
     fun f2_imageToImage() {
         startSignedIn("13800000072")
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val studio = studio()
-        studio.requireView().findViewById<View>(R.id.containerLeftTop).performClick()
-        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
-        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText("图生图") != null } }!!.performClick()
-        AppRun.idle()
+        studio.chooseType("图生图")
         studio.draw("把它画成油画")
         assertEquals("图生图至少选择1张图片", ShadowToast.getTextOfLatestToast())
 
-        studio.requireView().findViewById<View>(R.id.btnPhotos).performClick()
-        val activity = studio.requireActivity()
-        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppRun.waitFor { studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg) }!!.performClick()
+        studio.pickPhoto("photo")
+        studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).performClick()
 
         studio.draw("把它画成油画")
-        val sent = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == "ImgToImg" && it["is_user_message"] == true } }!!
-        assertTrue(sent.s("content").contains("/oss/"))
+        assertTrue(userMessage("ImgToImg")!!.s("content").contains("/oss/"))
         AppRun.waitFor { studio.finished() }!!
+    }
+
+    /** F2 blend (合成图) needs two pictures and sends both to aimoss/draw/blend; describe (图生文) sends one picture and shows the descriptions. */
+    @Test
+    fun f2_blendAndDescribe() {
+        startSignedIn("13800000075")
+        val blend = studio()
+        blend.chooseType("合成图")
+        blend.pickPhoto("first")
+        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        assertEquals("合成图至少选择2张图片", ShadowToast.getTextOfLatestToast())
+        blend.pickPhoto("second")
+        AppRun.idle(600)
+        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        assertEquals(2, ((userMessage("BlendImg")!!["content"] as Map<*, *>)["urls"] as List<*>).size)
+        AppRun.waitFor { blend.finished() }!!
+
+        val describe = studio()
+        describe.chooseType("图生文")
+        describe.pickPhoto("third")
+        describe.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        userMessage("ImgToText")!!
+        val done = AppRun.waitFor { describe.finished()?.takeIf { it.draw_type == "ImgToText" } }!!
+        assertEquals(4, done.content!!.descs.size)
     }
 
     /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
