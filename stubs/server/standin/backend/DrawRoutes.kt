@@ -20,7 +20,10 @@ fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, 
 
 private fun buttons(big: Boolean): List<Json> {
     fun b(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
-    return if (big) listOf(obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))))
+    return if (big) listOf(
+        obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))),
+        obj("line_show_count" to 2, "list" to listOf(b("share", "分享"), b("create_video", "生成视频"))),
+    )
     else listOf(
         obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
         obj("line_show_count" to 4, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),

@@ -22,11 +22,14 @@ import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawRepository
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.app.base.widget.mosaic.DrawingView
+import com.solvinix.mainapp.aidraw.dialog.AIDrawShareDialog
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aidraw.presentation.edit.AIDrawImgLocalReDrawActivity
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
+import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateFragment
 import com.solvinix.mainapp.home.data.AgentData
+import com.app.base.widget.dialog.ShareDialog
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -187,6 +190,29 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
     }
 
+    /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
+    @Test
+    fun f3_publicShareAndVideo() {
+        AppRun.startAtHome() // home preloads the video models' params the video page reads
+        AppRun.signIn(backend, "13800000077")
+        val studio = studio()
+        studio.draw("森林里的木屋")
+        AppRun.waitFor { studio.finished() }!!
+        studio.tap("U1")
+        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.waitFor { rv.findViewWithTag<View>(rv.adapter!!.itemCount - 1)?.takeIf { it.isShown } }!!
+            .findViewById<View>(R.id.switcherAIDrawPublic).performClick()
+        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["sync_square"] == true } }!!
+
+        studio.tap("分享")
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ShareDialog && it.isShowing } }!!.dismiss()
+        studio.tap("生成视频")
+        val video = AppRun.follow(studio.requireActivity()) as FragmentActivity
+        val create = AppRun.waitFor { video.fragment<AIVideoCreateFragment>() }!!
+        assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
+    }
+
     /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
     @Test
     fun f4_localRedraw() {
@@ -210,7 +236,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
     }
 
-    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt; a long press deletes it. */
+    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it, copies its prompt, its share card copies the link; a long press deletes it. */
     @Test
     fun f6_f7_worksGalleryAndDetail() {
         startSignedIn("13800000076")
@@ -229,6 +255,11 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.tvCopyTips).performClick()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("海边的灯塔", clip.getItemAt(0).text.toString())
+        AppRun.idle(600)
+        detail.findViewById<View>(R.id.ivAllShare).performClick()
+        (ShadowDialog.getLatestDialog() as AIDrawShareDialog).findViewById<View>(R.id.tvAIDrawShareLink).performClick()
+        val link = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link.contains("/h5/share?img="))
 
         detail.finish()
         AppRun.idle()
