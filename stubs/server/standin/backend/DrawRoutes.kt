@@ -97,7 +97,8 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, p
     ))
     list += robot
     list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
-    runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
+    if (store.drawQueueFull && parent == null) robot["waiting"] = true
+    else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
     return LinkedHashMap(robot).also { it["message_list"] = list }
 }
 
@@ -115,7 +116,20 @@ fun BackendServer.drawRoutes() {
         val prompt = "${(parent["content"] as Json)["text"]} ($key)"
         startDraw(c, parent["draw_type"].toString(), prompt, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
     }
-    routes["aimoss/draw/speed"] = { c -> c.me(); ok() }
+    // Speeding up a waiting draw takes it out of the queue and runs it in fast mode.
+    routes["aimoss/draw/speed"] = { c ->
+        val me = c.me()
+        val robot = store.find("drawmsg", "message_id", c.str("message_id"))?.takeIf { it.mid == me.mid }?.json
+            ?: throw ApiError(2013, "消息不存在")
+        if (robot["waiting"] == true) {
+            store.spend(me, DRAW_COST, "加速")
+            robot["waiting"] = false
+            robot["speed"] = true
+            robot["fast_mode"] = true
+            runDraw(me, robot, (robot["content"] as Json)["text"].toString(), 4)
+        }
+        ok()
+    }
     val page = { c: Call ->
         val me = c.me()
         val sid = c.str("session_id")

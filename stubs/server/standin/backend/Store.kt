@@ -58,6 +58,8 @@ class Rec(val mid: Int, val json: Json) {
 }
 
 class Store(private val server: BackendServer) {
+    /** The drawing service is busy: new draws wait in the queue (status 1, waiting) until sped up. */
+    @Volatile var drawQueueFull = false
     private val nextMid = AtomicInteger(10001)
     val users = ConcurrentHashMap<Int, UserRec>()
     private val tokens = ConcurrentHashMap<String, Int>()

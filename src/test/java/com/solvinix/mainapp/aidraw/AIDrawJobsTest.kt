@@ -213,6 +213,19 @@ class AIDrawJobsTest {
         assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
     }
 
+    /** F3 speed-up: while the drawing queue is full a draw waits; after the configured wait its 加速 takes it out of the queue and it finishes in fast mode. */
+    @Test
+    fun f3_speedUp() {
+        startSignedIn("13800000078")
+        store.drawQueueFull = true
+        val studio = studio()
+        studio.draw("星空下的帐篷")
+        AppRun.idle(3000)
+        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.waitFor { rv.findViewById<View>(R.id.tvDrawSpeed)?.takeIf { it.isShown } }!!.performClick()
+        assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
+    }
+
     /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
     @Test
     fun f4_localRedraw() {

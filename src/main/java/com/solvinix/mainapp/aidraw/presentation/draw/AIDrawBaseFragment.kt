@@ -1349,6 +1349,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             lifecycleScope.launch {
                 delay(waitMs)
                 speedBtnShown = false
+                // The first message still waiting in the queue gets the speed-up button.
+                (drawAdapter.getItems().firstOrNull { it is DrawMessage && it.waiting && !it.showSpeed && (it.status == 1 || it.status == 2) } as DrawMessage?)?.showSpeed = true
                 drawAdapter.notifyDataSetChanged()
             }
         }
