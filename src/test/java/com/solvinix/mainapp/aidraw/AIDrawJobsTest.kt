@@ -205,7 +205,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ShareDialog && it.isShowing } }!!.dismiss()
         studio.tap("生成视频")
         val video = AppRun.follow(studio.requireActivity()) as FragmentActivity
-        val create = AppRun.waitFor { video.fragment<AIVideoCreateFragment>() }!!
+        val create = AppRun.waitFor { video.shown<AIVideoCreateFragment>() }!!
         assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
     }
 
@@ -220,6 +220,18 @@ class AIDrawJobsTest {
         val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
         AppRun.waitFor { rv.findViewById<View>(R.id.tvDrawSpeed)?.takeIf { it.isShown } }!!.performClick()
         assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
+    }
+
+    /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip and gives the prompt back to the input. */
+    @Test
+    fun drawWithoutLingliIsRefused() {
+        startSignedIn("13800000079")
+        val studio = studio()
+        store.users.values.single { it.phone == "13800000079" }.lingli = 0
+        studio.draw("没有灵力的画")
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals("没有灵力的画", studio.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString())
+        assertTrue(store.all("drawmsg").isEmpty())
     }
 
     /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
