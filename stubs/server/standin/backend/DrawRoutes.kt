@@ -20,7 +20,10 @@ fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, 
 
 private fun buttons(big: Boolean): List<Json> {
     fun b(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
-    return if (big) listOf(obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))))
+    return if (big) listOf(
+        obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))),
+        obj("line_show_count" to 2, "list" to listOf(b("share", "分享"), b("create_video", "生成视频"))),
+    )
     else listOf(
         obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
         obj("line_show_count" to 4, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
@@ -94,7 +97,8 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, p
     ))
     list += robot
     list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
-    runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
+    if (store.drawQueueFull && parent == null) robot["waiting"] = true
+    else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
     return LinkedHashMap(robot).also { it["message_list"] = list }
 }
 
@@ -112,7 +116,20 @@ fun BackendServer.drawRoutes() {
         val prompt = "${(parent["content"] as Json)["text"]} ($key)"
         startDraw(c, parent["draw_type"].toString(), prompt, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
     }
-    routes["aimoss/draw/speed"] = { c -> c.me(); ok() }
+    // Speeding up a waiting draw takes it out of the queue and runs it in fast mode.
+    routes["aimoss/draw/speed"] = { c ->
+        val me = c.me()
+        val robot = store.find("drawmsg", "message_id", c.str("message_id"))?.takeIf { it.mid == me.mid }?.json
+            ?: throw ApiError(2013, "消息不存在")
+        if (robot["waiting"] == true) {
+            store.spend(me, DRAW_COST, "加速")
+            robot["waiting"] = false
+            robot["speed"] = true
+            robot["fast_mode"] = true
+            runDraw(me, robot, (robot["content"] as Json)["text"].toString(), 4)
+        }
+        ok()
+    }
     val page = { c: Call ->
         val me = c.me()
         val sid = c.str("session_id")

@@ -22,11 +22,14 @@ import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawRepository
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.app.base.widget.mosaic.DrawingView
+import com.solvinix.mainapp.aidraw.dialog.AIDrawShareDialog
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aidraw.presentation.edit.AIDrawImgLocalReDrawActivity
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
+import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateFragment
 import com.solvinix.mainapp.home.data.AgentData
+import com.app.base.widget.dialog.ShareDialog
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,31 +108,70 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
+    /** Picks the draw type [name] in the studio's type dialog. */
+    private fun AIDrawNewFragment.chooseType(name: String) {
+        AppRun.idle(600)
+        requireView().findViewById<View>(R.id.containerLeftTop).performClick()
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
+        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText(name) != null } }!!.performClick()
+        AppRun.idle()
+    }
+
+    /** Picks a gallery picture through the studio's photo button (the ACTION_PICK result) and waits for its upload. */
+    private fun AIDrawNewFragment.pickPhoto(name: String) {
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.idle(600)
+        requireView().findViewById<View>(R.id.btnPhotos).performClick()
+        val activity = requireActivity()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "$name.png").apply { writeBytes(Media.png(64, 64, name)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
+        AppRun.waitFor { drawViewModel.takeIf { it.getSelectedImgSize() > 0 && it.isAllUploadSuc() } }!!
+    }
+
+    private fun userMessage(type: String) = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == type && it["is_user_message"] == true } }
+
     /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn. */
     @Test
     fun f2_imageToImage() {
         startSignedIn("13800000072")
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val studio = studio()
-        studio.requireView().findViewById<View>(R.id.containerLeftTop).performClick()
-        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
-        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText("图生图") != null } }!!.performClick()
-        AppRun.idle()
+        studio.chooseType("图生图")
         studio.draw("把它画成油画")
         assertEquals("图生图至少选择1张图片", ShadowToast.getTextOfLatestToast())
 
-        studio.requireView().findViewById<View>(R.id.btnPhotos).performClick()
-        val activity = studio.requireActivity()
-        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppRun.waitFor { studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg) }!!.performClick()
+        studio.pickPhoto("photo")
+        studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).performClick()
 
         studio.draw("把它画成油画")
-        val sent = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == "ImgToImg" && it["is_user_message"] == true } }!!
-        assertTrue(sent.s("content").contains("/oss/"))
+        assertTrue(userMessage("ImgToImg")!!.s("content").contains("/oss/"))
         AppRun.waitFor { studio.finished() }!!
+    }
+
+    /** F2 blend (合成图) needs two pictures and sends both to aimoss/draw/blend; describe (图生文) sends one picture and shows the descriptions. */
+    @Test
+    fun f2_blendAndDescribe() {
+        startSignedIn("13800000075")
+        val blend = studio()
+        blend.chooseType("合成图")
+        blend.pickPhoto("first")
+        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        assertEquals("合成图至少选择2张图片", ShadowToast.getTextOfLatestToast())
+        blend.pickPhoto("second")
+        AppRun.idle(600)
+        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        assertEquals(2, ((userMessage("BlendImg")!!["content"] as Map<*, *>)["urls"] as List<*>).size)
+        AppRun.waitFor { blend.finished() }!!
+
+        val describe = studio()
+        describe.chooseType("图生文")
+        describe.pickPhoto("third")
+        describe.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        userMessage("ImgToText")!!
+        val done = AppRun.waitFor { describe.finished()?.takeIf { it.draw_type == "ImgToText" } }!!
+        assertEquals(4, done.content!!.descs.size)
     }
 
     /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
@@ -142,6 +184,54 @@ class AIDrawJobsTest {
         studio.tap("U1")
         AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!
         AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+    }
+
+    /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
+    @Test
+    fun f3_publicShareAndVideo() {
+        AppRun.startAtHome() // home preloads the video models' params the video page reads
+        AppRun.signIn(backend, "13800000077")
+        val studio = studio()
+        studio.draw("森林里的木屋")
+        AppRun.waitFor { studio.finished() }!!
+        studio.tap("U1")
+        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.waitFor { rv.findViewWithTag<View>(rv.adapter!!.itemCount - 1)?.takeIf { it.isShown } }!!
+            .findViewById<View>(R.id.switcherAIDrawPublic).performClick()
+        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["sync_square"] == true } }!!
+
+        studio.tap("分享")
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ShareDialog && it.isShowing } }!!.dismiss()
+        studio.tap("生成视频")
+        val video = AppRun.follow(studio.requireActivity()) as FragmentActivity
+        val create = AppRun.waitFor { video.shown<AIVideoCreateFragment>() }!!
+        assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
+    }
+
+    /** F3 speed-up: while the drawing queue is full a draw waits; after the configured wait its 加速 takes it out of the queue and it finishes in fast mode. */
+    @Test
+    fun f3_speedUp() {
+        startSignedIn("13800000078")
+        store.drawQueueFull = true
+        val studio = studio()
+        studio.draw("星空下的帐篷")
+        AppRun.idle(3000)
+        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.waitFor { rv.findViewById<View>(R.id.tvDrawSpeed)?.takeIf { it.isShown } }!!.performClick()
+        assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
+    }
+
+    /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip and gives the prompt back to the input. */
+    @Test
+    fun drawWithoutLingliIsRefused() {
+        startSignedIn("13800000079")
+        val studio = studio()
+        store.users.values.single { it.phone == "13800000079" }.lingli = 0
+        studio.draw("没有灵力的画")
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals("没有灵力的画", studio.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString())
+        assertTrue(store.all("drawmsg").isEmpty())
     }
 
     /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
@@ -167,7 +257,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
     }
 
-    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it and copies its prompt; a long press deletes it. */
+    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it, copies its prompt, its share card copies the link; a long press deletes it. */
     @Test
     fun f6_f7_worksGalleryAndDetail() {
         startSignedIn("13800000076")
@@ -186,6 +276,11 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.tvCopyTips).performClick()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("海边的灯塔", clip.getItemAt(0).text.toString())
+        AppRun.idle(600)
+        detail.findViewById<View>(R.id.ivAllShare).performClick()
+        (ShadowDialog.getLatestDialog() as AIDrawShareDialog).findViewById<View>(R.id.tvAIDrawShareLink).performClick()
+        val link = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link.contains("/h5/share?img="))
 
         detail.finish()
         AppRun.idle()
