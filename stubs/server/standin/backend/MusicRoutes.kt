@@ -102,7 +102,7 @@ fun BackendServer.musicRoutes() {
     }
     routes["music/audioupload"] = { c ->
         if (c.str("audio_url").isEmpty()) throw ApiError(2013, "请上传音频")
-        startSongs(c, "上传的音乐", lyricOf("上传"), "", 1, obj("create_type" to 6, "audio_url" to c.str("audio_url")))
+        startSongs(c, "上传的音乐", lyricOf("上传"), "", 1, obj("create_type" to 2, "audio_url" to c.str("audio_url"), "req" to obj("audio_url" to c.str("audio_url"))))
     }
     routes["music/speed"] = { c -> c.me(); ok() }
     routes["music/page"] = { c ->

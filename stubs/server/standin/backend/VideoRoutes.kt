@@ -79,7 +79,7 @@ fun BackendServer.videoRoutes() {
         obj("video_params" to VIDEO_KEYS.map { key ->
             obj("camera" to (key == "luma"), "model_key" to key, "extend_duration" to 5,
                 "create_mode" to obj("image_to_video" to obj("enable" to true, "begin_image" to true, "end_image" to (key == "luma"), "single_image" to true,
-                    "multiple_image" to false, "video_image_max" to 3, "upload_img_tip" to "上传首帧图片"), "text_to_video" to obj("enable" to true)),
+                    "multiple_image" to (key == "mj_video"), "video_image_max" to 3, "upload_img_tip" to "上传首帧图片"), "text_to_video" to obj("enable" to true)),
                 "model_params" to obj("showVideoScale" to true, "modelKey" to key, "base" to listOf(
                     base("video_scale", "比例", "16:9", "9:16", "1:1"), base("duration", "时长", "5", "10"))))
         }, "error" to "")

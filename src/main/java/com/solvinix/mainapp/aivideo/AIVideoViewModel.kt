@@ -153,7 +153,7 @@ class AIVideoViewModel @ViewModelInject constructor(
                 "base_video_id" to paramsData.base_video_id,
                 "image_url" to paramsData.image_url,
                 "image_end_url" to paramsData.image_end_url,
-                "image_url" to paramsData.image_url,
+                "movement_prompts" to paramsData.movement_prompts!!,
                 "video_single_image" to paramsData.video_single_image,
                 "video_multiple_image" to paramsData.video_multiple_image,
                 "fast_model" to paramsData.fast_model,

@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.aimusic
 
+import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
@@ -122,9 +124,37 @@ class AIMusicJobsTest {
         pick("my_voice.mp3")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
         val song = AppRun.waitFor { songs.firstOrNull() }!!
-        assertEquals(6, song["create_type"])
+        assertEquals(2, song["create_type"])
         val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
         assertTrue(stored.bytes.contentEquals(audio))
+    }
+
+    /** G4 recording: "record" on the create page's add-voice sheet records from the microphone (a test source
+     *  paced like one) for over the 3 s minimum; stop -> play-back sheet OK -> upload sheet OK -> the WAV is stored
+     *  and made a song of (music/audioupload). */
+    @Test
+    fun g4RecordOwnVoice() {
+        start("13900000110")
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
+                sizeInBytes.also { Thread.sleep(20) }
+        })
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.containerUploadAudio).performClick()
+        AppRun.idle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceRecord).performClick()
+        AppRun.idle(500)
+        val recorder = ShadowDialog.getLatestDialog()
+        AppRun.idle(3500)
+        recorder.findViewById<View>(R.id.containerUploadRecordStop).performClick()
+        val play = AppRun.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== recorder } }!!
+        play.findViewById<View>(R.id.tvRecordPlayOK).performClick()
+        AppRun.idle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
+        val song = AppRun.waitFor { songs.firstOrNull() }!!
+        val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
+        assertEquals("RIFF", String(stored.bytes, 0, 4))
     }
 
     /** G2's AI title: in custom mode the title is streamed in from the typed lyric (music/titleai). */
@@ -196,6 +226,27 @@ class AIMusicJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreSplit).performClick()
         val parts = AppRun.waitFor { songs.filter { it.s("base_music_id") == base["music_id"] }.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("split", "split"), parts.map { it.s("part_label") })
+    }
+
+    /** G3 cover: "cover" on my song's more sheet opens the remix page, which hands the song's https address to
+     *  music/audioupload (nothing fetches it), shows the processed audio and sends the cover (music/v2/cover). */
+    @Test
+    fun g3CoverMySong() {
+        start("13900000109")
+        val me = backend.server.store.users.values.first()
+        val src = backend.url.replace("http:", "https:") + "/files/original.mp3"
+        songs.add(Rec(me.mid, backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1; it["mp3_url"] = src }))
+        val mine = AppRun.open("/app_main/ai_music_new")
+        mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreCover).performClick()
+        val page = AppRun.follow(mine)
+        val upload = AppRun.waitFor { songs.firstOrNull { it.s("audio_url") == src } }!!
+        AppRun.waitFor { page.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        val covers = AppRun.waitFor { songs.filter { it.s("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
     /** G7: the legacy workspace creates a song from its create sheet. */

@@ -1,5 +1,10 @@
 package com.solvinix.mainapp.aivideo
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -11,6 +16,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.app.base.player.ui.VideoPlayerActivity
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
@@ -29,6 +35,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.Media
+import java.io.ByteArrayOutputStream
+import java.io.File
 import standin.backend.BackendRule
 import standin.backend.Rec
 import standin.backend.obj
@@ -127,6 +139,138 @@ class AIVideoJobsTest {
         assertTrue(bar.texts().contains("海浪"))
         val video = AppRun.waitFor { player.findViewById<ViewGroup>(R.id.player_container).children.filterIsInstance<VideoView>().firstOrNull() }!!
         assertNotEquals(VideoView.STATE_IDLE, video.currentPlayState)
+    }
+
+    private fun createPage(phone: String): Activity {
+        AppRun.launch()
+        AppRun.signIn(backend, phone)
+        val hub = AppRun.open("/app_main/ai_video")
+        hub.findViewById<View>(R.id.ivAIVideoCreate).performClick()
+        return AppRun.follow(hub).also { AppRun.idle(500) }
+    }
+
+    private fun Activity.send(prompt: String): Rec {
+        findViewById<EditText>(R.id.etInputMsgVideoList).append(prompt)
+        AppRun.idle(600)
+        findViewById<View>(R.id.btnSendVideoList).performClick()
+        return AppRun.waitFor { backend.server.store.all("video").firstOrNull() }!!
+    }
+
+    /** H2 image to video: the model sheet switches to MJ Video; a gallery picture becomes the first frame
+     *  (uploaded to storage) and fast mode is on when the video is asked for. */
+    @Test
+    fun h2FirstFrameModelAndFastMode() {
+        val create = createPage("13800000145")
+        create.chooseModel(1)
+        create.pickPicture(R.id.containerFirstFrameEntry, "frame.png")
+        AppRun.waitFor { create.findViewById<View>(R.id.ivAIVideoFirstFrameImageMask).takeIf { !it.isShown } }
+        create.findViewById<CompoundButton>(R.id.switcherInputTopFast).isChecked = true
+        val video = create.send("让画面动起来")
+        assertEquals("mj_video", video.s("model_group_key"))
+        assertTrue(video.s("image_url").startsWith(backend.server.url + "/oss/"))
+        assertEquals(true, (video["req"] as Map<*, *>)["fast_model"])
+    }
+
+    /** H2 reference images: MJ Video's "multiple images" tab takes two gallery pictures (the second through
+     *  the list's add button); both are uploaded and sent as video_multiple_image. */
+    @Test
+    fun h2MultipleReferenceImages() {
+        val create = createPage("13800000149")
+        create.chooseModel(1)
+        create.findViewById<View>(R.id.tvVideoCreateUploadImgMultiple).performClick()
+        create.pickPicture(R.id.containerVideoCreateMultipleEntry, "a.png")
+        create.pickPicture(R.id.ivAIVideoMultipleImageAdd, "b.png")
+        AppRun.idle(1500)
+        val video = create.send("两张图里的人握手")
+        assertEquals(2, video.s("video_multiple_image").split(",").count { it.contains("/oss/") })
+    }
+
+    private fun Activity.chooseModel(position: Int) {
+        findViewById<View>(R.id.containerInputTopModel).performClick()
+        val models = shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvVideoModels)
+        AppRun.waitFor { models.findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
+        AppRun.idle(500)
+    }
+
+    /** Taps [entry] (which opens the gallery) and answers the gallery with a new picture. */
+    private fun Activity.pickPicture(entry: Int, name: String) {
+        AppRun.waitFor { window.decorView.find(entry) }!!.performClick()
+        val photo = File(cacheDir, name).apply { writeBytes(Media.png(64, 64, name)) }
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRun.idle(600)
+    }
+
+    /** H2 camera moves: the camera button opens the moves; a tapped move goes with the prompt (movement_prompts). */
+    @Test
+    fun h2CameraMove() {
+        val create = createPage("13800000146")
+        create.findViewById<EditText>(R.id.etInputMsgVideoList).setText("小船划过湖面")
+        create.findViewById<View>(R.id.btnVideoCamera).performClick()
+        AppRun.waitFor { create.window.decorView.find(R.id.ivVideoCameraItem) }!!.performClick()
+        val video = create.send("")
+        assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
+    }
+
+    /** The detail page of the signed-in user's finished video, opened from the hub's "mine" tab. */
+    private fun myVideoDetail(phone: String): Pair<Rec, Activity> {
+        AppRun.launch()
+        AppRun.signIn(backend, phone)
+        val me = backend.server.store.users.values.first()
+        val url = backend.server.url
+        val video = backend.server.store.add("video", Rec(me.mid, obj("video_id" to "v1", "prompt" to "湖边的小屋", "title" to "湖边的小屋",
+            "model_group_key" to "luma", "status" to 1, "video_url" to "$url/files/v1.avi", "thumbnail_url" to "$url/files/v1.png",
+            "share_url" to "$url/h5/share?video=v1", "sync_square" to false, "updated_at" to "1", "created_at" to 1700000000, "width" to 160, "height" to 90)))
+        val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(1)!!.view.performClick()
+        val mine = AppRun.waitFor { hub.shown<AIVideoMyListFragment>() }!!
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList)
+        AppRun.waitFor { list.findViewHolderForAdapterPosition(0) }
+        AppRun.idle(600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivVideoItemImg).performClick()
+        return video to AppRun.follow(hub)
+    }
+
+    /** H3 share, download, extend from the detail page of my video. */
+    @Test
+    fun h3ShareDownloadExtend() {
+        val (video, detail) = myVideoDetail("13800000147")
+        detail.findViewById<View>(R.id.tvAIVideoDetailShare).performClick()
+        AppRun.idle(700)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIVideoShareLink).performClick()
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(video.s("share_url"), clip)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val album = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved video
+        shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
+        detail.findViewById<View>(R.id.tvAIVideoDetailDownload).performClick()
+        assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
+        assertEquals("RIFF", String(album.toByteArray(), 0, 4))
+
+        detail.findViewById<View>(R.id.tvAIVideoDetailExtend).apply { assertTrue(isShown) }.performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExtendVideo).performClick()
+        val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.s("base_video_id") == "v1" } }!!
+        assertEquals("湖边的小屋", longer.s("prompt"))
+    }
+
+    /** H3 delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */
+    @Test
+    fun h3Delete() {
+        val (_, detail) = myVideoDetail("13800000148")
+        detail.findViewById<View>(R.id.tvAIVideoDetailDel).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { backend.server.store.all("video").takeIf { it.isEmpty() } }
+        assertTrue(backend.server.store.all("video").isEmpty())
+    }
+
+    /** First shown view with [id] under this one. */
+    private fun View.find(id: Int): View? = when {
+        !isShown -> null
+        this.id == id -> this
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.find(id) }
+        else -> null
     }
 
     private fun View.texts(): List<String> =

@@ -144,6 +144,7 @@ internal class SingleImgUploadCallback(
                 fragment.videoViewModel.delUploadingImg(uri)
                 // Pairs the local URI with its uploaded URL.
                 fragment.videoViewModel.addSelectedHttpImg(uri, data.imgHttpUrl)
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
                 if (isFirstFrame) {
                     val ivAIVideoFirstFrameImageMask =
                         fragment.requireView()
@@ -162,6 +163,7 @@ internal class SingleImgUploadCallback(
                         fragment.requireView().findViewById<ImageView>(R.id.ivEndFrameDel)
                     ivEndFrameDel.show()
                 }
+                }
             }
 
             // 单图
@@ -174,6 +176,7 @@ internal class SingleImgUploadCallback(
                         uri,
                         data.imgHttpUrl
                     )
+                    fragment.lifecycleScope.launch(Dispatchers.Main) {
                     val ivAIVideoSingleImageMask =
                         fragment.requireView()
                             .findViewById<QMUIRoundFrameLayout>(R.id.ivAIVideoSingleImageMask)
@@ -182,6 +185,7 @@ internal class SingleImgUploadCallback(
                         fragment.requireView().findViewById<ImageView>(R.id.ivVideoCreateSingleDel)
                     //只有在上传成功后才显示del标识
                     ivVideoCreateSingleDel.show()
+                    }
                 }
             }
 
