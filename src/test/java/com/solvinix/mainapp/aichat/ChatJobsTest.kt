@@ -5,14 +5,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
+import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
@@ -76,9 +78,6 @@ class ChatJobsTest {
         assertEquals(2, AppRun.waitFor { stored }!!.size)
     }
 
-    private inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
-        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
-
     /** A past chat of the signed-in user on the server: one question and its answer. */
     private fun pastChat(question: String): Rec {
         val server = backend.server
@@ -115,7 +114,7 @@ class ChatJobsTest {
         AppRun.signIn(backend, "13900000015")
         val (first, second) = listOf("周末去哪玩", "怎样煮米饭").map { pastChat(it) }
         home.findViewById<View>(R.id.containerAIChatHistoryNew).performClick()
-        val history = AppRun.waitFor { home.fragment<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 2 } }!!
+        val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 2 } }!!
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
         fun row(title: String) = AppRun.waitFor {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == title }
@@ -144,5 +143,24 @@ class ChatJobsTest {
         val chat = chatIn(AppRun.follow(home))
         assertTrue(chat is HistoryChatFragment)
         assertEquals(first.s("session_id"), chat.sessionId)
+    }
+
+    /** E9: an assistant's chat (as a home assistant card opens it) shows the assistant and answers a question in its own session. */
+    @Test
+    fun e9_anAssistantChatAnswersInItsOwnSession() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000019")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 2001, fromTitle = "写作助手",
+            assistant = AssistantData(title = "写作助手", thumbUrl = "", assistant = "帮你写好每一段文字"))))
+        assertTrue(fragment is AssistantChatFragment)
+        val view = fragment.requireView()
+        assertEquals("写作助手", view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
+        AppRun.idle(500)
+        send(fragment, "帮我写一段开场白")
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
+        val answer = AppRun.waitFor { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
+        assertEquals("帮我写一段开场白", answer.first().content)
+        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
+        assertEquals(2001, backend.server.store.all("chatmsg").first()["ty"])
     }
 }
