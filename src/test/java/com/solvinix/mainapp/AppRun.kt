@@ -178,4 +178,12 @@ object AppRun {
         layout(0, 0, 2000, 2000)
         return findViewHolderForAdapterPosition(position)!!
     }
+
+    /** First shown view with [id] under this one (lists and cards repeat their row ids). */
+    fun View.find(id: Int): View? = when {
+        !isShown -> null
+        this.id == id -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(id) }
+        else -> null
+    }
 }

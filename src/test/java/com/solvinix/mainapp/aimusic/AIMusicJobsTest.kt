@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -51,13 +52,6 @@ class AIMusicJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** First shown view with [id] under this one (the home tab's cards repeat their row ids). */
-    private fun View.find(id: Int): View? = when {
-        !isShown -> null
-        this.id == id -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(id) }
-        else -> null
-    }
 
     /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its detail sheet. */
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.app.base.player.ui.VideoPlayerActivity
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.data.AIVideoNorItemData
@@ -111,6 +112,8 @@ class AIVideoJobsTest {
                 "video_url" to "${backend.server.url}/files/$p.avi", "thumbnail_url" to "", "width" to 160, "height" to 90)))
         }
         val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
+        // after a create in this process the hub reopens on "mine" (the create event is sticky): tap "discover"
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(0)!!.view.performClick()
         val discover = AppRun.waitFor { hub.shown<AIVideoDiscoverFragment>() }!!
         assertEquals(2, AppRun.waitFor { discover.videoNorListAdapter.getItems().size.takeIf { it == 2 } })
 
@@ -259,14 +262,6 @@ class AIVideoJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
         AppRun.waitFor { backend.server.store.all("video").takeIf { it.isEmpty() } }
         assertTrue(backend.server.store.all("video").isEmpty())
-    }
-
-    /** First shown view with [id] under this one. */
-    private fun View.find(id: Int): View? = when {
-        !isShown -> null
-        this.id == id -> this
-        this is ViewGroup -> children.firstNotNullOfOrNull { it.find(id) }
-        else -> null
     }
 
     private fun View.texts(): List<String> =
