@@ -151,8 +151,8 @@ class AIMusicJobsTest {
         AppRun.idle(600)
         page.view<View>(R.id.containerMusicCreate).performClick()
         val agent = AppRun.follow(page) as FragmentActivity
-        val web = agent.supportFragmentManager.fragments.single { it is com.calnovio.sysapp.web.BaseWebFragment }
-        assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("url_key"))
+        val web = agent.supportFragmentManager.fragments.single { it is com.solvinix.mainapp.setting.lingli.LingliBuyFragment }
+        assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("lingli_url"))
         assertTrue(songs.isEmpty())
     }
 

@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.subscription
 
 import android.view.View
+import android.webkit.WebView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.home.AgentActivity
 import com.solvinix.mainapp.main.R
@@ -9,6 +10,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 
@@ -51,5 +54,74 @@ class SubscribeTest {
         // The stand-in refuses every code; the page drops the refusal and refreshes the user.
         AppRun.waitFor { dialog.isShowing.takeIf { !it } }
         assertEquals(false, dialog.isShowing)
+    }
+
+    /**
+     * J6 + J2: a question to the paid chat model with no lingli left (ret 2017) -> the lingli paywall; its three choices
+     * open the VIP rights page (J2), the subscription page and the buy-lingli page.
+     */
+    @Test
+    fun lingliPaywallChoicesOpenWhatTheyName() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000303")
+        backend.server.store.users.values.single().lingli = 0
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2))
+        })
+        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights) != null } }!!
+
+        paywall.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights).performClick()
+        val rights = AppRun.follow(chat) as AgentActivity
+        assertEquals(true, AppRun.waitFor { rights.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.subscription.rights.VipRightsFragment>().firstOrNull()?.isResumed })
+
+        AppRun.idle(500)
+        paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoVipBtn).performClick()
+        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+
+        AppRun.idle(500)
+        paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoLingliBtn).performClick()
+        val lingli = AppRun.follow(chat) as AgentActivity
+        val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
+        assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
+    }
+
+    /**
+     * J3: Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
+     * to the bridge as its script does: pay with no order (refused), pay an order the page created (the pay stand-in
+     * leaves it unpaid, the balance stays), buy VIP (subscription page), earn by tasks (sign-in page).
+     */
+    @Test
+    fun lingliTopUpPageBridge() {
+        val home = AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000304")
+        val user = backend.server.store.users.values.single()
+        val balance = user.lingli
+        home.findViewById<View>(R.id.containerRight).performClick()
+        val me = AppRun.follow(home) as AgentActivity
+        AppRun.waitFor { me.findViewById<View>(R.id.containerLingli) }!!.performClick()
+        val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewLingli)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        assertEquals(true, shadowOf(web).lastLoadedUrl.startsWith(backend.url + "/h5/lingli_buy?token="))
+        val page = shadowOf(web).getJavascriptInterface("android_calnovio") as com.talmevo.jsbridge.BridgeCore
+        val call = { name: String, data: String -> page.handler("jsBridge_calnovio", """{"handlerName":"$name","callbackID":"cb1","busData":$data}""", "") }
+
+        call("bus_payTokens", "{}")
+        AppRun.idle()
+        assertEquals("订单ID异常", ShadowToast.getTextOfLatestToast())
+        val http = java.net.URL(backend.url + "/api/v1/retail/order/create").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"; http.doOutput = true
+        http.setRequestProperty("Authorization", user.token)
+        http.outputStream.use { it.write("""{"product_type":"lingli","pay_method":4,"params":{}}""".toByteArray()) }
+        val orderId = org.json.JSONObject(http.inputStream.reader().readText()).getJSONObject("data").getString("order_id")
+        call("bus_payTokens", """{"orderId":"$orderId","payType":4}""")
+        AppRun.idle(1000)
+        assertEquals(1, backend.server.store.find("order", "order_id", orderId)!!.json["status"])
+        assertEquals(balance, user.lingli)
+
+        call("bus_buyVip", "{}")
+        assertEquals(true, AppRun.follow(me) is SubscriptionCenterActivity)
+        call("bus_taskAd", "{}")
+        assertEquals(true, AppRun.follow(me) is com.solvinix.mainapp.signin.SignInHomeActivity)
     }
 }

@@ -191,21 +191,19 @@ object Preconditions {
         BaseWebFragment().apply { arguments = bundleOf("url_key" to url) }
 
     /**
-     * The H5 AI assistant page on [url]; the other values reach the page as its business info
-     * (the bridge's extraInfo, under these names).
+     * The lingli top-up H5 page on [url] (every caller passes the buy-lingli url with the
+     * LingliBuyFragment values, in its argument order: isUserCenter, key, contentType, isWarn, voiceKey,
+     * modelId, capacities, isTaskHome); its bridge takes the page's pay / buy-VIP / task calls.
      */
     @JvmStatic
     fun createAiAssistantFragment(
         url: String, preview: Boolean, key: String, contentType: String, localUrl: Boolean,
         voiceKey: String, modelId: String, capacities: List<String>, incognito: Boolean,
-    ): Fragment = BaseWebFragment().apply {
+    ): Fragment = LingliBuyFragment().apply {
         arguments = bundleOf(
-            "url_key" to url,
-            "arguments_key" to bundleOf(
-                "preview" to preview, "key" to key, "contentType" to contentType, "localUrl" to localUrl,
-                "voiceKey" to voiceKey, "modelId" to modelId, "capacities" to ArrayList(capacities),
-                "incognito" to incognito,
-            ),
+            "lingli_url" to url, "lingli_isUserCenter" to preview, "lingli_key" to key,
+            "lingli_contentType" to contentType, "lingli_iswarn" to localUrl, "lingli_voice_key" to voiceKey,
+            "lingli_model_id" to modelId, "lingli_capacities" to ArrayList(capacities), "lingli_is_task_home" to incognito,
         )
     }
 
