@@ -54,6 +54,16 @@ class SubscribeTest {
         // The stand-in refuses every code; the page drops the refusal and refreshes the user.
         AppRun.waitFor { dialog.isShowing.takeIf { !it } }
         assertEquals(false, dialog.isShowing)
+
+        // The bought-codes H5 page gets the user's token; a call of the page's that asks for an answer gets one.
+        AppRun.idle(500)
+        me.findViewById<View>(R.id.clTopVipCodeList).performClick()
+        val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewVipCode)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        val token = backend.server.store.users.values.single().token
+        assertEquals(backend.url + "/h5/vip_code?token=$token", shadowOf(web).lastLoadedUrl.substringBefore('&'))
+        (shadowOf(web).getJavascriptInterface("android_calnovio") as com.talmevo.jsbridge.BridgeCore)
+            .handler("jsBridge_calnovio", """{"handlerName":"getCodes","callbackID":"cb9","busData":{}}""", "")
+        assertEquals(true, AppRun.waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { "cb9" in it } } != null)
     }
 
     /**
@@ -88,12 +98,12 @@ class SubscribeTest {
     }
 
     /**
-     * J3: Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
+     * J3 (+ J4's ledger link): Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
      * to the bridge as its script does: pay with no order (refused), pay an order the page created (the pay stand-in
      * leaves it unpaid, the balance stays), buy VIP (subscription page), earn by tasks (sign-in page).
      */
     @Test
-    fun lingliTopUpPageBridge() {
+    fun lingliTopUpPage() {
         val home = AppRun.startAtHome()
         AppRun.signIn(backend, "13800000304")
         val user = backend.server.store.users.values.single()
@@ -103,6 +113,10 @@ class SubscribeTest {
         AppRun.waitFor { me.findViewById<View>(R.id.containerLingli) }!!.performClick()
         val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewLingli)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         assertEquals(true, shadowOf(web).lastLoadedUrl.startsWith(backend.url + "/h5/lingli_buy?token="))
+        // J4: the page's "history" link opens the lingli ledger H5 page of the config.
+        me.findViewById<View>(R.id.tvLingliHistory).performClick()
+        val ledger = (AppRun.follow(me) as AgentActivity).supportFragmentManager.fragments.single()
+        assertEquals(backend.url + "/h5/lingli_history", ledger.requireArguments().getString("url_key"))
         val page = shadowOf(web).getJavascriptInterface("android_calnovio") as com.talmevo.jsbridge.BridgeCore
         val call = { name: String, data: String -> page.handler("jsBridge_calnovio", """{"handlerName":"$name","callbackID":"cb1","busData":$data}""", "") }
 
