@@ -2,8 +2,11 @@ package com.solvinix.mainapp.subscription
 
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -76,8 +79,8 @@ class SubscribeTest {
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights) != null } }!!
 
         paywall.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights).performClick()
-        val rights = AppRun.follow(chat) as AgentActivity
-        assertEquals(true, AppRun.waitFor { rights.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.subscription.rights.VipRightsFragment>().firstOrNull()?.isResumed })
+        val rights = AppRun.follow(chat) as FragmentActivity
+        assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
 
         AppRun.idle(500)
         paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoVipBtn).performClick()
@@ -85,7 +88,7 @@ class SubscribeTest {
 
         AppRun.idle(500)
         paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoLingliBtn).performClick()
-        val lingli = AppRun.follow(chat) as AgentActivity
+        val lingli = AppRun.follow(chat)
         val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
     }
@@ -97,18 +100,15 @@ class SubscribeTest {
      */
     @Test
     fun lingliTopUpPage() {
-        val home = AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000304")
+        val me = AppRun.openMe(backend, "13800000304")
         val user = backend.server.store.users.values.single()
         val balance = user.lingli
-        home.findViewById<View>(R.id.containerRight).performClick()
-        val me = AppRun.follow(home) as AgentActivity
         AppRun.waitFor { me.findViewById<View>(R.id.containerLingli) }!!.performClick()
         val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewLingli)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         assertEquals(true, shadowOf(web).lastLoadedUrl.startsWith(backend.url + "/h5/lingli_buy?token="))
         // J4: the page's "history" link opens the lingli ledger H5 page of the config.
         me.findViewById<View>(R.id.tvLingliHistory).performClick()
-        val ledger = (AppRun.follow(me) as AgentActivity).supportFragmentManager.fragments.single()
+        val ledger = (AppRun.follow(me) as FragmentActivity).supportFragmentManager.fragments.single()
         assertEquals(backend.url + "/h5/lingli_history", ledger.requireArguments().getString("url_key"))
         val page = shadowOf(web).getJavascriptInterface("android_calnovio") as com.talmevo.jsbridge.BridgeCore
         val call = { name: String, data: String -> page.handler("jsBridge_calnovio", """{"handlerName":"$name","callbackID":"cb1","busData":$data}""", "") }
