@@ -6,19 +6,20 @@ package standin.backend
 
 /** The models the stand-in offers, by kind (ConfigData.models / ModelsData.models). */
 fun BackendServer.models(): Json {
-    fun model(id: Int, name: String, type: String, key: String, price: Int, vararg caps: String, extra: Json = obj()) = obj(
+    fun model(id: Int, name: String, type: String, key: String, price: Int, vararg caps: String, core: List<String> = caps.toList(), extra: Json = obj()) = obj(
         "model_id" to id, "model_name" to name, "model_type" to type, "model_key" to key, "model_pic" to "$url/files/icon_$key.png",
         "has_voice" to (type == "text"), "model_desc" to "$name（本地替身）", "price" to price.toString(),
         "is_default" to (id == CHAT_MODEL || id == DRAW_MODEL || id == MUSIC_MODEL || id == VIDEO_MODEL),
-        "is_draw_default" to (id == DRAW_MODEL), "capacities" to caps.toList(), "core_capacities" to caps.toList(),
+        "is_draw_default" to (id == DRAW_MODEL), "capacities" to caps.toList(), "core_capacities" to core,
         "pic" to ("pic" in caps), "file" to ("file" in caps), "net" to ("net" in caps), "think" to ("think" in caps),
         "code" to ("code" in caps), "draw" to ("draw" in caps), "oss" to "aws", "use_integral" to (price > 0),
         "force_fast_model" to false, "is_enable" to true,
     ).also { it.putAll(extra) }
     return obj(
         "text" to listOf(
-            model(CHAT_MODEL, "Calnovio 3", "text", "calnovio-3", 0, "net", "pic", "file", "code", "draw"),
-            model(CHAT_MODEL + 1, "Calnovio 4", "text", "calnovio-4", 2, "net", "pic", "file", "code", "think", "draw"),
+            // core_capacities: what a chat starts with switched on (AndroidUiUtils.isDefaultCapacity); drawing is asked for, not default.
+            model(CHAT_MODEL, "Calnovio 3", "text", "calnovio-3", 0, "net", "pic", "file", "code", "draw", core = emptyList()),
+            model(CHAT_MODEL + 1, "Calnovio 4", "text", "calnovio-4", 2, "net", "pic", "file", "code", "think", "draw", core = listOf("think")),
         ),
         "draw" to listOf(
             model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj")),

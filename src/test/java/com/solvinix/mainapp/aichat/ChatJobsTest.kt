@@ -1,13 +1,17 @@
 package com.solvinix.mainapp.aichat
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.app.base.audio.AudioPlayer
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.AssistantData
@@ -15,10 +19,14 @@ import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
+import com.solvinix.mainapp.aichat.presentation.creator.CreatorChatFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
+import com.solvinix.mainapp.aichat.presentation.voice.AIChatSpeechFragment
+import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.main.R
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.CHAT_MODEL
+import standin.backend.Media
 import standin.backend.Rec
 import standin.backend.chatSession
 import standin.backend.message
@@ -49,6 +59,31 @@ class ChatJobsTest {
     private fun send(fragment: AIChatFragment, text: String) {
         fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText(text)
         fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+    }
+
+    /** Sends [text] and waits until the stand-in's answer ends the list. */
+    private fun ask(fragment: AIChatFragment, text: String): List<Message> {
+        send(fragment, text)
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
+        return AppRun.waitFor { rows(fragment).takeIf { it.last().content == reply() && it.last().content.isNotEmpty() } }!!
+    }
+
+    /** The row at [position] of [list], laid out first when the list has not been yet. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        list.measure(spec, spec)
+        list.layout(0, 0, 2000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Long-presses (or taps) a view of the chat row at [position] and taps [item] in the menu it shows. */
+    private fun rowMenu(fragment: AIChatFragment, position: Int, viewId: Int, item: String, longPress: Boolean = true) {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        row(list, position).findViewById<View>(viewId).let { if (longPress) it.performLongClick() else it.performClick() }
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == item }.performClick()
+        AppRun.idle()
     }
 
     private fun openChat(data: AIChatBundleData) =
@@ -148,9 +183,9 @@ class ChatJobsTest {
         assertEquals(first.s("session_id"), chat.sessionId)
     }
 
-    /** E9: an assistant's chat (as a home assistant card opens it) shows the assistant and answers a question in its own session. */
+    /** E9: an assistant's chat (as a home assistant card opens it) shows the assistant and its suggestions; a picked one is answered in its own session. */
     @Test
-    fun e9_anAssistantChatAnswersInItsOwnSession() {
+    fun e9_anAssistantChatAnswersAPickedSuggestion() {
         AppRun.launch()
         AppRun.signIn(backend, "13900000019")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 2001, fromTitle = "写作助手",
@@ -158,12 +193,132 @@ class ChatJobsTest {
         assertTrue(fragment is AssistantChatFragment)
         val view = fragment.requireView()
         assertEquals("写作助手", view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
+        val suggestions = view.findViewById<RecyclerView>(R.id.rvRecommend)
+        AppRun.waitFor { suggestions.adapter?.itemCount?.takeIf { it == 4 } }!!
         AppRun.idle(500)
-        send(fragment, "帮我写一段开场白")
+        row(suggestions, 0).performClick()
         val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
         val answer = AppRun.waitFor { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
-        assertEquals("帮我写一段开场白", answer.first().content)
+        assertEquals("写作,怎样写好一份周报", answer.first().content)
         assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
         assertEquals(2001, backend.server.store.all("chatmsg").first()["ty"])
+    }
+
+    /** E10: a writing template's form (opened as a creator card opens it) builds its prompt; the creator chat sends it by itself. */
+    @Test
+    fun e10_aCreatorFormSendsItsPromptToTheChat() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000020")
+        val form = AppRun.open("/app_main/creator/my_article", Bundle().apply { putParcelable("creator_config_key", CardData(ty = 90001, title = "周报生成")) })
+        AppRun.waitFor { form.findViewById<ViewGroup>(R.id.typeContainer).childCount.takeIf { it == 2 } }
+        form.findViewById<View>(R.id.tvDefaultConfig).performClick()
+        AppRun.idle(500)
+        form.findViewById<View>(R.id.tvCreate).performClick()
+        val fragment = chatIn(AppRun.follow(form))
+        assertTrue(fragment is CreatorChatFragment)
+        // The list it shows stays empty (see notes/chat.md, session 6): what the server got is checked.
+        val question = AppRun.waitFor { backend.server.store.all("chatmsg").firstOrNull() }!!
+        assertTrue(question.s("content"), question.s("content").contains("春天的早晨"))
+        assertEquals(90001, question["ty"])
+        assertEquals(2, AppRun.waitFor { backend.server.store.all("chatmsg").size.takeIf { it == 2 } })
+    }
+
+    /** E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify). */
+    @Test
+    fun e6_editAQuestionAndSendItAgain() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000016")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        ask(fragment, "怎样煮米饭")
+        AppRun.idle(500)
+        rowMenu(fragment, 0, R.id.tvSendTextMsg, "编辑")
+        assertEquals("怎样煮米饭", fragment.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString())
+        assertTrue(rows(fragment).isEmpty())
+        ask(fragment, "怎样煮糙米饭")
+        assertEquals(listOf("怎样煮糙米饭", replyTo("怎样煮糙米饭")), rows(fragment).map { it.content })
+        assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
+    }
+
+    /** E6: the answer's share button shows the chat as an image card (title, model, QR code, the Q and A); it is saved as a picture. */
+    @Test
+    fun e6_shareTheChatAsACard() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000026")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        ask(fragment, "怎样煮米饭")
+        AppRun.idle(500)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        row(list, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()
+        val card = ShadowDialog.getLatestDialog()
+        assertEquals("Calnovio 3", card.findViewById<TextView>(R.id.tvAIChatShareModelName).text.toString())
+        assertEquals(2, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.idle(500)
+        card.findViewById<View>(R.id.tvAIChatShareDownloadCard).performClick()
+        assertTrue(AppRun.waitFor { AppRun.app.filesDir.listFiles { f -> f.name.endsWith(".jpg") }?.takeIf { it.isNotEmpty() } } != null)
+    }
+
+    /** E7: "play" on an answer asks for its speech (aimoss/chat/v2/msg_to_voice); the audio arriving over the WebSocket plays in the play card. */
+    @Test
+    fun e7_listenToAnAnswer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000017")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        ask(fragment, "讲个笑话")
+        AppRun.idle(500)
+        rowMenu(fragment, 1, R.id.ivReceiveMsgBottomOPMore, "播放", longPress = false)
+        val url = AppRun.waitFor { rows(fragment).last().audio?.res_url?.takeIf { it.isNotEmpty() } }!!
+        assertTrue(fragment.requireView().findViewById<View>(R.id.cardAIChatPlay).isShown)
+        assertEquals(url, AudioPlayer.getInstance().sourceUrl)
+        assertTrue(AppRun.waitFor { AudioPlayer.getInstance().isPlaying.takeIf { it } } == true)
+    }
+
+    /** E3: a gallery photo, uploaded through the OSS answer, goes with the question as a multimodal message. */
+    @Test
+    fun e3_askAboutAPhoto() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000013")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val view = fragment.requireView()
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view.findViewById<View>(R.id.ivAddFile).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llImage).performClick()
+        val activity = fragment.requireActivity()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRun.waitFor { fragment.chatViewModel.getSelectedUrls().takeIf { it.isNotEmpty() } }!!
+        ask(fragment, "图里是什么")
+        val question = backend.server.store.all("chatmsg").first()
+        assertTrue(question.s("urls"), question.s("urls").contains("/oss/"))
+        assertEquals("image_url", question.s("content_type"))
+    }
+
+    /**
+     * E8, as far as it runs without a microphone: the chat's speech button opens the voice chat, which waits to listen and
+     * offers the voice roles (voice/list) with their samples; the recognizer stand-in hears nothing, so nothing is asked.
+     */
+    @Test
+    fun e8_voiceChatOpensWithItsVoiceRoles() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000018")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        fragment.requireView().findViewById<View>(R.id.ivSpeech).performClick()
+        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).fragment<AIChatSpeechFragment>() }!!
+        val state = speech.requireView().findViewById<TextView>(R.id.tvState)
+        assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it.isNotEmpty() } })
+        AppRun.idle(500)
+        speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val roles = dialog.findViewById<RecyclerView>(R.id.rvVoice)
+        assertEquals(2, roles.adapter!!.itemCount)
+        row(roles, 1).performClick()
+        dialog.findViewById<View>(R.id.tvSelectVoice).performClick()
+        AppRun.idle()
+        assertEquals("点击恢复", state.text.toString())
+        assertTrue(backend.server.store.all("chatmsg").isEmpty())
     }
 }

@@ -93,7 +93,7 @@ class ApplyJobsTest {
         form.findViewById<View>(R.id.tvCreate).performClick()
         val chat = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", chat.component!!.className)
-        val prompt = chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!.prompt
+        val prompt = chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!.autoSendMsg!!
         assertTrue(prompt, prompt.contains("春天的早晨"))
     }
 

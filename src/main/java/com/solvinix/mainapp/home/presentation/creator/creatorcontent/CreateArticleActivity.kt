@@ -274,7 +274,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
                         if (data.errorCode != 0) {
                             ToastUtils.show(data.errorMsg)
                         } else {
-                            val chatBundleData = AIChatBundleData(tab, configData.title, prompt = data.prompt, fromModelName = modelName, fromModelID = modelId, fromTemperature = temperature)
+                            val chatBundleData = AIChatBundleData(tab, configData.title, autoSendMsg = data.prompt, fromModelName = modelName, fromModelID = modelId, fromTemperature = temperature)
                             if (configFrom == 1) {
                                 AIMusicLiveBus.getChannel<AIChatBundleData>("receiver_ai_music_ai_lyric").postValue(chatBundleData)
                                 finish()
