@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.audio.AudioPlayer
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.AssistantData
@@ -29,6 +30,7 @@ import com.solvinix.mainapp.main.R
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,10 @@ class ChatJobsTest {
     @get:Rule
     val backend = BackendRule()
 
+    /** Audio plays as on a device (a chat page may replay the last audio result the bus holds). */
+    @Before
+    fun audioPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+
     private fun chatIn(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
 
@@ -68,19 +74,10 @@ class ChatJobsTest {
         return AppRun.waitFor { rows(fragment).takeIf { it.last().content == reply() && it.last().content.isNotEmpty() } }!!
     }
 
-    /** The row at [position] of [list], laid out first when the list has not been yet. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        list.measure(spec, spec)
-        list.layout(0, 0, 2000, 2000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Long-presses (or taps) a view of the chat row at [position] and taps [item] in the menu it shows. */
     private fun rowMenu(fragment: AIChatFragment, position: Int, viewId: Int, item: String, longPress: Boolean = true) {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
-        row(list, position).findViewById<View>(viewId).let { if (longPress) it.performLongClick() else it.performClick() }
+        list.holderAt(position).itemView.findViewById<View>(viewId).let { if (longPress) it.performLongClick() else it.performClick() }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
         (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == item }.performClick()
         AppRun.idle()
@@ -193,7 +190,7 @@ class ChatJobsTest {
         val suggestions = view.findViewById<RecyclerView>(R.id.rvRecommend)
         AppRun.waitFor { suggestions.adapter?.itemCount?.takeIf { it == 4 } }!!
         AppRun.idle(500)
-        row(suggestions, 0).performClick()
+        suggestions.holderAt(0).itemView.performClick()
         val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
         val answer = AppRun.waitFor { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
         assertEquals("写作,怎样写好一份周报", answer.first().content)
@@ -245,7 +242,7 @@ class ChatJobsTest {
         ask(fragment, "怎样煮米饭")
         AppRun.idle(500)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
-        row(list, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()
+        list.holderAt(1).itemView.findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()
         val card = ShadowDialog.getLatestDialog()
         assertEquals("Calnovio 3", card.findViewById<TextView>(R.id.tvAIChatShareModelName).text.toString())
         assertEquals(2, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
@@ -258,7 +255,6 @@ class ChatJobsTest {
     /** E7: "play" on an answer asks for its speech (aimoss/chat/v2/msg_to_voice); the audio arriving over the WebSocket plays in the play card. */
     @Test
     fun e7_listenToAnAnswer() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         AppRun.launch()
         AppRun.signIn(backend, "13900000017")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
@@ -298,13 +294,12 @@ class ChatJobsTest {
      */
     @Test
     fun e8_voiceChatOpensWithItsVoiceRoles() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         AppRun.launch()
         AppRun.signIn(backend, "13900000018")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         fragment.requireView().findViewById<View>(R.id.ivSpeech).performClick()
-        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).fragment<AIChatSpeechFragment>() }!!
+        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it.isNotEmpty() } })
         AppRun.idle(500)
@@ -312,7 +307,7 @@ class ChatJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         val roles = dialog.findViewById<RecyclerView>(R.id.rvVoice)
         assertEquals(2, roles.adapter!!.itemCount)
-        row(roles, 1).performClick()
+        roles.holderAt(1).itemView.performClick()
         dialog.findViewById<View>(R.id.tvSelectVoice).performClick()
         AppRun.idle()
         assertEquals("点击恢复", state.text.toString())

@@ -772,8 +772,6 @@ open class AIChatFragment : BaseListFragment<Any>() {
             )
         )
         lifecycleScope.launch { scrollToBottom() }
-        fileSelected?.let { ViewUtils.gone(it) }
-        clearSelectedFiles()
         // Image-edit sends go through sendPImg without setting isSending or starting the
         // timeout job.
         if (fromModifyImg) {
@@ -794,6 +792,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 }
             }
         }
+        // The attachments are cleared once the request has read them.
+        fileSelected?.let { ViewUtils.gone(it) }
+        clearSelectedFiles()
         chatViewModel.seq = 0
         updateInputButtons(true)
     }
