@@ -9,11 +9,14 @@ import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistorySearchFragment
 import com.solvinix.mainapp.aivideo.data.AIVideoDetailData
 import com.solvinix.mainapp.aivideo.presentation.detail.AIVideoDetailFragment
+import com.solvinix.mainapp.aivideo.presentation.AIVideoMyListFragment
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.home.data.AgentLingliRuleData
+import com.solvinix.mainapp.signin.presentation.SignInHomeFragment
 import com.solvinix.mainapp.setting.ComplainFragment
 import com.solvinix.mainapp.setting.UserCenterFragment
+import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
 import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
 import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import com.solvinix.mainapp.web.CommonH5Fragment
@@ -41,6 +44,10 @@ class AgentHubTest {
         AppRun.launch()
         page<ComplainFragment>(AgentData(13))
         page<AIChatHistoryFragment>(AgentData(15))
+        // types in the dispatch that no caller of the app sends yet
+        page<LingliBuyFragment>(AgentData(3))
+        page<AIVideoMyListFragment>(AgentData(14))
+        page<SignInHomeFragment>(AgentData(16))
         assertTrue(agent(AgentData(5)).isFinishing)
     }
 
@@ -52,7 +59,7 @@ class AgentHubTest {
         page<UserCenterFragment>(AgentData(1))
         page<AIChatHistorySearchFragment>(AgentData(2))
         assertEquals(url, page<BaseWebFragment>(AgentData(4, url)).requireArguments().getString("url_key"))
-        assertEquals(url, page<BaseWebFragment>(AgentData(7, lingliData = AgentLingliData(url = url, key = "k"))).requireArguments().getString("url_key"))
+        assertEquals(url, page<LingliBuyFragment>(AgentData(7, lingliData = AgentLingliData(url = url, key = "k"))).requireArguments().getString("lingli_url"))
         assertEquals(url, page<BaseWebFragment>(AgentData(8, lingliData = AgentLingliData(url = url))).requireArguments().getString("url_key"))
         page<VipRightsFragment>(AgentData(9))
         page<LingliRuleFragment>(AgentData(10, lingliRuleData = AgentLingliRuleData("AI绘画", "draw")))
