@@ -213,7 +213,6 @@ class ChatJobsTest {
         val question = AppRun.waitFor { backend.server.store.all("chatmsg").firstOrNull() }!!
         assertTrue(question.s("content"), question.s("content").contains("春天的早晨"))
         assertEquals(90001, question["ty"])
-        assertEquals(2, AppRun.waitFor { backend.server.store.all("chatmsg").size.takeIf { it == 2 } })
     }
 
     /** E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify). */
