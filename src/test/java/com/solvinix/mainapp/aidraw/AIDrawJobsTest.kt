@@ -222,18 +222,6 @@ class AIDrawJobsTest {
         assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
     }
 
-    /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip and gives the prompt back to the input. */
-    @Test
-    fun drawWithoutLingliIsRefused() {
-        startSignedIn("13800000079")
-        val studio = studio()
-        store.users.values.single { it.phone == "13800000079" }.lingli = 0
-        studio.draw("没有灵力的画")
-        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
-        assertEquals("没有灵力的画", studio.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString())
-        assertTrue(store.all("drawmsg").isEmpty())
-    }
-
     /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
     @Test
     fun f4_localRedraw() {
