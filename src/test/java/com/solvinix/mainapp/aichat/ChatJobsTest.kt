@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.app.base.audio.AudioPlayer
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
@@ -231,6 +232,25 @@ class ChatJobsTest {
         assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
     }
 
+    /** E6: the answer's share button shows the chat as an image card (title, model, QR code, the Q and A); it is saved as a picture. */
+    @Test
+    fun e6_shareTheChatAsACard() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000026")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        ask(fragment, "怎样煮米饭")
+        AppRun.idle(500)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        list.holderAt(1).itemView.findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()
+        val card = ShadowDialog.getLatestDialog()
+        assertEquals("Calnovio 3", card.findViewById<TextView>(R.id.tvAIChatShareModelName).text.toString())
+        assertEquals(2, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.idle(500)
+        card.findViewById<View>(R.id.tvAIChatShareDownloadCard).performClick()
+        assertTrue(AppRun.waitFor { AppRun.app.filesDir.listFiles { f -> f.name.endsWith(".jpg") }?.takeIf { it.isNotEmpty() } } != null)
+    }
+
     /** E3: a gallery photo, uploaded through the OSS answer, goes with the question as a multimodal message. */
     @Test
     fun e3_askAboutAPhoto() {
@@ -276,5 +296,35 @@ class ChatJobsTest {
         AppRun.idle()
         assertEquals("点击恢复", state.text.toString())
         assertTrue(backend.server.store.all("chatmsg").isEmpty())
+    }
+
+    /** E3: web search and think switched on go with the question; think moves the chat to the model that can think. */
+    @Test
+    fun e3_askWithWebSearchAndThink() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000019")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        fragment.requireView().findViewById<View>(R.id.ivChatNetSearch).performClick()
+        fragment.requireView().findViewById<View>(R.id.ivChatThink).performClick()
+        AppRun.idle(500)
+        ask(fragment, "今天有什么新闻")
+        val question = backend.server.store.all("chatmsg").first()
+        assertEquals(listOf("net", "think"), question["capacities"])
+        assertEquals((CHAT_MODEL + 1).toString(), question.s("model_id"))
+    }
+
+    /** E7: "play" on an answer asks for its speech (aimoss/chat/v2/msg_to_voice); the audio arriving over the WebSocket plays in the play card. */
+    @Test
+    fun e7_listenToAnAnswer() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000017")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        ask(fragment, "讲个笑话")
+        AppRun.idle(500)
+        rowMenu(fragment, 1, R.id.ivReceiveMsgBottomOPMore, "播放", longPress = false)
+        val url = AppRun.waitFor { rows(fragment).last().audio?.res_url?.takeIf { it.isNotEmpty() } }!!
+        assertTrue(fragment.requireView().findViewById<View>(R.id.cardAIChatPlay).isShown)
+        assertEquals(url, AudioPlayer.getInstance().sourceUrl)
+        assertTrue(AppRun.waitFor { AudioPlayer.getInstance().isPlaying.takeIf { it } } == true)
     }
 }
