@@ -11,6 +11,9 @@ import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
+import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatListFragment
+import com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationDrawListFragment
+import com.solvinix.mainapp.home.presentation.inspiration.search.InspirationDrawSearchFragment
 import com.solvinix.mainapp.main.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -46,6 +49,59 @@ class InspirationJobsTest {
         post("square/switch/text", """{"session_id":"$sid","sync_square":true}""", token)
     }
 
+    /** Another user's drawing, shared to the square; returns its stored record. */
+    private fun shareDrawing(prompt: String, id: String = "1") = standin.backend.Rec(1, standin.backend.obj("id" to id, "img_url" to "${backend.url}/files/w$id.png",
+        "prompt" to prompt, "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512,
+        "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))).also { backend.server.store.add("work", it) }
+
+    /** Signed in, opens the legacy home by its route and taps its 灵感 tab: the inspiration square. */
+    private fun openSquare(): FragmentActivity {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800001717")
+        val home = AppRun.open("/app_main/home") as FragmentActivity
+        home.findViewById<View>(R.id.main_tab_promotion).performClick()
+        AppRun.waitFor { home.shown<InspirationFragment>() }!!
+        return home
+    }
+
+    /** P1: the square opens on its drawings tab (a shared drawing opens its detail, the click is counted); its chats tab lists a shared chat that opens too. */
+    @Test
+    fun p1_squareTabsListSharedWorks() {
+        shareChat("怎样写一封求职信")
+        val work = shareDrawing("海边的灯塔")
+        val home = openSquare()
+        val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>() }!!
+        val draws = drawTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationDrawList)
+        AppRun.waitFor { drawTab.getAdapter().itemCount.takeIf { it > 0 } }!!
+        draws.holderAt(0).itemView.findViewById<View>(R.id.ivImage).performClick()
+        AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>() }!!
+        assertEquals(1, AppRun.waitFor { work["use_num"] })
+        home.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle()
+        home.shown<InspirationFragment>()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.performClick()
+        val chatTab = AppRun.waitFor { home.shown<InspirationChatListFragment>() }!!
+        val chats = chatTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList)
+        AppRun.waitFor { chatTab.adapter.itemCount.takeIf { it > 0 } }!!
+        chats.holderAt(0).itemView.findViewById<View>(R.id.ivManinBg).performClick()
+        val detail = AppRun.waitFor { home.shown<InspirationChatDetailFragment>() }!!.requireView()
+        AppRun.waitFor { detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList).adapter?.itemCount?.takeIf { it >= 2 } }!!
+    }
+
+    /** P3: the square's search (draw tab): a word finds the shared drawing whose prompt holds it and is kept as a search record. */
+    @Test
+    fun p3_searchTheSquare() {
+        shareDrawing("海边的灯塔")
+        shareDrawing("林间小屋", "2")
+        val home = openSquare()
+        val button = AppRun.waitFor { home.shown<InspirationFragment>()!!.requireView().findViewById<View>(R.id.containerSearch).takeIf { it.isShown } }!!
+        button.performClick()
+        val search = AppRun.waitFor { home.shown<InspirationDrawSearchFragment>() }!!
+        val page = search.requireView()
+        page.findViewById<android.widget.EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(1, AppRun.waitFor { search.getAdapter().itemCount.takeIf { it > 0 } })
+        assertEquals(true, texts(page.findViewById(R.id.cardSearchRecord)).contains("灯塔"))
+    }
+
     /** P2: a shared conversation opens from the chat tab's square feed, shows its messages and continues in a new chat. */
     @Test
     fun p2_sharedChatContinuesInChat() {
@@ -71,9 +127,7 @@ class InspirationJobsTest {
     /** P2: a drawing shared to the square opens from the MJ tab's feed with its prompt and params; "draw the same" opens the draw studio with its request. */
     @Test
     fun p2_sharedDrawingDrawsTheSame() {
-        backend.server.store.add("work", standin.backend.Rec(1, standin.backend.obj("id" to "1", "img_url" to "${backend.url}/files/w1.png",
-            "prompt" to "海边的灯塔", "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512,
-            "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))))
+        shareDrawing("海边的灯塔")
         AppRun.online()
         val home = AppRun.startAtHome() as FragmentActivity
         home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(4).performClick()

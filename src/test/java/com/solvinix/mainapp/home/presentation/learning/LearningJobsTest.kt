@@ -182,6 +182,24 @@ class LearningJobsTest {
         assertEquals(true, texts(empty).contains("还没有课程哦~"))
     }
 
+    /** O9: the legacy learning home (the learning tab of the legacy home, opened by its route): four tabs, live groups, recorded courses. */
+    @Test
+    fun o9_legacyLearningHome() {
+        AppRun.startAtHome()
+        val home = AppRun.open("/app_main/home") as FragmentActivity
+        home.findViewById<View>(R.id.main_tab_learning).performClick()
+        val learning = AppRun.waitFor { home.shown<LearningHomeFragment>() }!!.requireView()
+        val tabs = learning.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop)
+        assertEquals(listOf("直播课", "录播课", "妙招宝典", "AI日报"), (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.view).joinToString("") })
+        val groups = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
+        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }!!
+        tabs.getTabAt(1)!!.view.performClick()
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterRecordedListFragment>() }!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
+        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals("AI 对话教程", texts(list.holderAt(0).itemView).first { it.startsWith("AI") })
+    }
+
     /** O9: the class outline screen, opened from the subscription page's AI class card (aimoss/cfg/class): a class picture shows its outline pages. */
     @Test
     fun o9_classOutlineFromSubscription() {
