@@ -104,8 +104,10 @@ fun BackendServer.payRoutes() {
     routes["aimoss/task/today/sign/status"] = { c ->
         val me = c.me()
         val day = c.day()
-        val n = streak(me, day)
-        obj("sign_day" to n, "integral_num" to if (n > 0) SIGN_REWARDS[(n - 1) % 7] else 0, "status" to if (day in me.signDays) 1 else 0)
+        val signed = day in me.signDays
+        // Days in a row up to today, or up to yesterday while today is not signed yet.
+        val n = if (signed) streak(me, day) else streak(me, java.time.LocalDate.of(day / 10000, day / 100 % 100, day % 100).minusDays(1).let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth })
+        obj("sign_day" to n, "integral_num" to SIGN_REWARDS[if (signed) (n - 1) % 7 else n % 7], "status" to if (signed) 1 else 0)
     }
     routes["aimoss/task/list"] = { c ->
         val me = c.me()

@@ -219,7 +219,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // tinting it.
         findViewById<BottomNavigationView>(R.id.mainBottomBar).itemIconTintList = null
         findViewById<BottomNavigationView>(R.id.mainBottomBar).setOnNavigationItemSelectedListener(HomeTabSelectionListener(this))
-        lifecycleScope.launch { }
+        lifecycleScope.launch { selectHomeTabAfterDelay() }
 
         config = AppContext.storageManager().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
@@ -819,8 +819,7 @@ class HomeActivity : Hilt_HomeActivity() {
         if (AppContext.appSettings().isFeatureEnabled(true)
             && !AppContext.storageManager().stableStorage().getBoolean("show_sign_in_home_entry", false)
         ) {
-            signInViewModel.signInTodayStatus {
-            }
+            signInViewModel.signInTodayStatus(SignInEntryInit(this))
         }
 
         if (AppContext.appSettings().isFeatureEnabled(true) && (!showAccountLogin)) {

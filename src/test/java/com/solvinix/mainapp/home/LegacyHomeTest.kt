@@ -1,0 +1,128 @@
+package com.solvinix.mainapp.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.aichat.AIChatActivity
+import com.solvinix.mainapp.aipimg.AIPImgActivity
+import com.solvinix.mainapp.aivideo.AIVideoActivity
+import com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity
+import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
+import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
+import com.solvinix.mainapp.home.presentation.dialog.HomeAssembleDialog
+import com.solvinix.mainapp.home.presentation.home.HomeFragment
+import com.solvinix.mainapp.home.presentation.inspiration.InspirationFragment
+import com.solvinix.mainapp.home.presentation.learning.LearningHomeFragment
+import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.signin.SignInHomeActivity
+import com.solvinix.mainapp.subscription.SubscriptionCenterActivity
+import com.solvinix.mainapp.upgrade.AppUpgradeDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendRule
+import standin.backend.Json
+
+/** Issue 10 D1/D2: the legacy home, opened by its route (/app_main/home) after the start, signed in. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyHomeTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun legacyHome(): HomeActivity {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13900000061")
+        return (AppRun.open("/app_main/home") as HomeActivity).also { h -> AppRun.waitFor { h.shown<HomeFragment>() }!! }
+    }
+
+    /** The activity the app started last (a module opened by a tap), by class name. */
+    private fun opened(): String = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!.component!!.className
+
+    /** Serves the stand-in's answer at [path] with [change] applied (config the app reads). */
+    private fun wrap(path: String, change: (Json) -> Unit) {
+        val route = backend.server.routes.getValue(path)
+        backend.server.routes[path] = { c -> (route(c) as Json).also(change) }
+    }
+
+    /** D1: first use shows the guide; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer opens with the chat history. */
+    @Test
+    fun tabsDrawerAndGuide() {
+        val home = legacyHome()
+        AppRun.waitFor { home.findViewById<View>(R.id.containerHomeFirstGuide).takeIf { it.isShown } }!!
+        home.findViewById<View>(R.id.ivHomeGuideHistoryNext).performClick()
+        assertTrue(!home.findViewById<View>(R.id.containerHomeFirstGuide).isShown)
+        val bar = home.findViewById<BottomNavigationView>(R.id.mainBottomBar)
+        for ((tab, page) in listOf(R.id.main_tab_creation to ApplyFragment::class.java, R.id.main_tab_learning to LearningHomeFragment::class.java,
+            R.id.main_tab_promotion to InspirationFragment::class.java, R.id.main_tab_home to HomeFragment::class.java)) {
+            bar.selectedItemId = tab
+            AppRun.waitFor { AppRun.fragmentTree(home.supportFragmentManager).firstOrNull { page.isInstance(it) && it.isResumed && it.view != null } }!!
+        }
+        home.shown<HomeFragment>()!!.requireView().findViewById<View>(R.id.btnOpenLeftDraw).performClick()
+        AppRun.idle()
+        // The drawer slides in by ViewDragHelper steps, which run on draws Robolectric never makes: the home's own state tells it is open.
+        assertTrue(home.isDrawerOpen())
+        AppRun.waitFor { home.shown<AIChatHistoryFragment>() }!!
+        bar.selectedItemId = R.id.main_tab_my
+        assertEquals(SubscriptionCenterActivity::class.java.name, opened())
+    }
+
+    /**
+     * D1: with an upgrade and the home popup configured, the legacy home offers the upgrade; a user who signed in
+     * yesterday but not today gets the sign-in entry (it opens the sign-in page); the next visit shows the popup
+     * banner, and "don't show again" leads on to the gift popup.
+     */
+    @Test
+    fun upgradeSignInEntryAndPopups() {
+        wrap("aimoss/cfg/list") {
+            @Suppress("UNCHECKED_CAST")
+            (it["app_upgrade"] as Json).putAll(mapOf("is_update" to true, "version" to "9.9.9", "update_log" to "新版本"))
+            @Suppress("UNCHECKED_CAST")
+            (it["home"] as Json)["home_dialog"] = mapOf("open" to true,
+                "home_dialog_list" to listOf(mapOf("main_img" to "${backend.url}/files/a.png", "jump_type" to "vx", "jump_url" to "${backend.url}/h5/add_teacher")))
+        }
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13900000062")
+        val user = backend.server.store.users.values.single()
+        user.signDays.add(java.time.LocalDate.now().minusDays(1).let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth })
+        val home = AppRun.open("/app_main/home") as HomeActivity
+        val upgrade = AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AppUpgradeDialog>().firstOrNull { it.isShowing } }!!
+        assertEquals("新版本", upgrade.findViewById<android.widget.TextView>(R.id.tvUpgradeLog).text.toString())
+        upgrade.dismiss()
+        AppRun.waitFor { home.findViewById<View>(R.id.ivSignInEntry).takeIf { it.isShown } }!!.performClick()
+        assertEquals(SignInHomeActivity::class.java.name, opened())
+
+        val again = AppRun.open("/app_main/home") as HomeActivity
+        val banner = AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<HomeAssembleDialog>().firstOrNull { it.isShowing } }!!
+        banner.findViewById<View>(R.id.tvHomeAssembleNotTip)!!.performClick()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<com.solvinix.mainapp.home.presentation.dialog.GiftCountDialog>().firstOrNull { it.isShowing } }!!
+        assertTrue(again.findViewById<View>(R.id.mainBottomBar).isShown)
+    }
+
+    /** D2: the home page's cards open their modules: main entries (chat, video, picture repair), a model card item (distribution page), an apply card (its article page). */
+    @Test
+    fun cardsOpenTheirModules() {
+        wrap("aimoss/home/infov3") {
+            it["models"] = mapOf("show" to true, "items" to listOf(mapOf("title" to "分销", "jump_type" to "distribution", "icon_url" to "")))
+        }
+        val page = legacyHome().shown<HomeFragment>()!!.requireView()
+        AppRun.waitFor { page.findViewById<View>(R.id.cardApply).takeIf { it.isShown } }!!
+        for ((entry, module) in listOf(R.id.containerHomeAIChatEntry to AIChatActivity::class.java, R.id.containerHomeAIVideoEntry to AIVideoActivity::class.java,
+            R.id.containerHomeAIModifyImgEntry to AIPImgActivity::class.java)) {
+            page.findViewById<View>(entry).performClick()
+            assertEquals(module.name, opened())
+            AppRun.idle(500)
+        }
+        page.findViewById<RecyclerView>(R.id.rvHomeModelEntry).holderAt(0).itemView.performClick()
+        assertEquals(AgentActivity::class.java.name, opened())
+        page.findViewById<RecyclerView>(R.id.rvHomeApplyCardApply).holderAt(0).itemView.performClick()
+        assertEquals(CreateArticleActivity::class.java.name, opened())
+    }
+}
