@@ -75,7 +75,8 @@ class AIVideoJobsTest {
 
     /** H2 + H3 + H4: the hub's create button opens create, which offers no send button for an empty
      *  prompt; a prompt is sent (video/create), "mine" shows the video until the socket reports it done;
-     *  its cover opens the detail with the prompt, whose public switch publishes it. */
+     *  its cover opens the detail with the prompt, whose public switch publishes it; copy prompt and
+     *  "make the same" (create with the prompt). */
     @Test
     fun h2CreateH3MineH4Detail() {
         AppRun.launch()
@@ -95,12 +96,18 @@ class AIVideoJobsTest {
         val list = mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList)
         AppRun.waitFor { mine.listAdapter.getItems().filterIsInstance<AIVideoItemData>().firstOrNull { it.status == 1 } }!!
         AppRun.idle(600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivVideoItemImg).performClick()
+        list.row(R.id.ivVideoItemImg).performClick()
         val detail = AppRun.follow(hub)
         assertEquals("小狗在草地上奔跑", detail.findViewById<TextView>(R.id.tvVideoDetailPrompt).text.toString())
         detail.findViewById<CompoundButton>(R.id.switcherPublic).isChecked = true
         AppRun.waitFor { video["sync_square"].takeIf { it == true } }
         assertEquals(true, video["sync_square"])
+        detail.findViewById<View>(R.id.ivVideoDetailCopyPrompt).performClick()
+        assertEquals("小狗在草地上奔跑", AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        AppRun.idle(500)
+        detail.findViewById<View>(R.id.btnVideoDetailCreateSame).performClick()
+        val same = AppRun.follow(detail).also { AppRun.idle(500) }
+        assertEquals("小狗在草地上奔跑", same.findViewById<EditText>(R.id.etInputMsgVideoList).text.toString())
     }
 
     /** H1 + H6: the hub's discover tab lists the public square; search finds a public video by a word of its prompt. */
