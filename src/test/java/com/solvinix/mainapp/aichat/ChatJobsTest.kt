@@ -326,5 +326,27 @@ class ChatJobsTest {
         assertTrue(fragment.requireView().findViewById<View>(R.id.cardAIChatPlay).isShown)
         assertEquals(url, AudioPlayer.getInstance().sourceUrl)
         assertTrue(AppRun.waitFor { AudioPlayer.getInstance().isPlaying.takeIf { it } } == true)
+        fragment.requireView().findViewById<View>(R.id.ivAIChatPlay).performClick()
+        assertTrue(!AudioPlayer.getInstance().isPlaying)
+    }
+
+    /** E3's rule: web search and drawing exclude each other (common_config buttons): draw stays off while search is on. */
+    @Test
+    fun e3_webSearchAndDrawingExcludeEachOther() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13900000027")
+        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val net = fragment.requireView().findViewById<View>(R.id.ivChatNetSearch)
+        val draw = fragment.requireView().findViewById<View>(R.id.ivChatDrawImg)
+        net.performClick()
+        draw.performClick()
+        ask(fragment, "今天有什么新闻")
+        AppRun.idle(500)
+        net.performClick()
+        draw.performClick()
+        ask(fragment, "一只猫")
+        val messages = backend.server.store.all("chatmsg")
+        assertEquals(listOf(listOf("net"), listOf("draw")), listOf(messages[0]["capacities"], messages[2]["capacities"]))
+        assertEquals("draw", messages[3].s("content_type"))
     }
 }
