@@ -55,9 +55,9 @@ class InspirationJobsTest {
         "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))).also { backend.server.store.add("work", it) }
 
     /** Signed in, opens the legacy home by its route and taps its 灵感 tab: the inspiration square. */
-    private fun openSquare(): FragmentActivity {
+    private fun openSquare(signIn: Boolean = true): FragmentActivity {
         AppRun.startAtHome()
-        AppRun.signIn(backend, "13800001717")
+        if (signIn) AppRun.signIn(backend, "13800001717")
         val home = AppRun.open("/app_main/home") as FragmentActivity
         home.findViewById<View>(R.id.main_tab_promotion).performClick()
         AppRun.waitFor { home.shown<InspirationFragment>() }!!
@@ -100,6 +100,40 @@ class InspirationJobsTest {
         page.findViewById<android.widget.EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         assertEquals(1, AppRun.waitFor { search.getAdapter().itemCount.takeIf { it > 0 } })
         assertEquals(true, texts(page.findViewById(R.id.cardSearchRecord)).contains("灯塔"))
+    }
+
+    /** P3 on the chats tab, with its branches: an empty query is refused, a word nobody used shows the empty page, a shared chat's word finds it. */
+    @Test
+    fun p3_searchSharedChats() {
+        shareChat("怎样写一封求职信")
+        val home = openSquare()
+        home.shown<InspirationFragment>()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.performClick()
+        AppRun.idle()
+        home.shown<InspirationFragment>()!!.requireView().findViewById<View>(R.id.containerSearch).performClick()
+        val search = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.search.InspirationChatSearchFragment>() }!!
+        val input = search.requireView().findViewById<android.widget.EditText>(R.id.etSearch)
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        input.setText("菜谱")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val empty = AppRun.waitFor { search.requireView().findViewById<View>(R.id.searchEmptyView).takeIf { it.isShown } }!!
+        assertEquals(true, texts(empty).contains("没有相关的对话内容"))
+        input.setText("求职信")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(1, AppRun.waitFor { search.adapter.itemCount.takeIf { it > 0 } })
+    }
+
+    /** P1 rule: signed out, the square lists shared drawings, but opening one asks for login and counts no click. */
+    @Test
+    fun p1_signedOutOpeningADrawingAsksForLogin() {
+        val work = shareDrawing("海边的灯塔")
+        val home = openSquare(signIn = false)
+        val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>() }!!
+        AppRun.waitFor { drawTab.getAdapter().itemCount.takeIf { it > 0 } }!!
+        drawTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationDrawList).holderAt(0).itemView.findViewById<View>(R.id.ivImage).performClick()
+        AppRun.idle()
+        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+        assertEquals(null, work["use_num"])
     }
 
     /** P2: a shared conversation opens from the chat tab's square feed, shows its messages and continues in a new chat. */
