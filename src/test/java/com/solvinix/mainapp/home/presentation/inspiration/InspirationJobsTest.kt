@@ -64,7 +64,7 @@ class InspirationJobsTest {
         return home
     }
 
-    /** P1: the square opens on its drawings tab (a shared drawing opens its detail, the click is counted); its chats tab lists a shared chat that opens too. */
+    /** P1: the square opens on its drawings tab (a shared drawing opens its detail, the click is counted); its chats tab lists a shared chat that opens too (counted). */
     @Test
     fun p1_squareTabsListSharedWorks() {
         shareChat("怎样写一封求职信")
@@ -85,6 +85,7 @@ class InspirationJobsTest {
         chats.holderAt(0).itemView.findViewById<View>(R.id.ivManinBg).performClick()
         val detail = AppRun.waitFor { home.shown<InspirationChatDetailFragment>() }!!.requireView()
         AppRun.waitFor { detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList).adapter?.itemCount?.takeIf { it >= 2 } }!!
+        assertEquals(1, AppRun.waitFor { backend.server.store.all("chat").single()["use_num"] })
     }
 
     /** P3: the square's search (draw tab): a word finds the shared drawing whose prompt holds it and is kept as a search record. */
