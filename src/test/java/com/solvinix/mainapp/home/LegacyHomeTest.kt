@@ -16,6 +16,7 @@ import com.solvinix.mainapp.home.presentation.dialog.HomeAssembleDialog
 import com.solvinix.mainapp.home.presentation.home.HomeFragment
 import com.solvinix.mainapp.home.presentation.inspiration.InspirationFragment
 import com.solvinix.mainapp.home.presentation.learning.LearningHomeFragment
+import com.solvinix.mainapp.login.WechatLoginActivity
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.signin.SignInHomeActivity
 import com.solvinix.mainapp.subscription.SubscriptionCenterActivity
@@ -69,6 +70,8 @@ class LegacyHomeTest {
         AppRun.idle()
         // The drawer slides in by ViewDragHelper steps, which run on draws Robolectric never makes: the home's own state tells it is open.
         assertTrue(home.isDrawerOpen())
+        home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
+        assertTrue(!home.isDrawerOpen())
         AppRun.waitFor { home.shown<AIChatHistoryFragment>() }!!
         bar.selectedItemId = R.id.main_tab_my
         assertEquals(SubscriptionCenterActivity::class.java.name, opened())
@@ -124,5 +127,21 @@ class LegacyHomeTest {
         assertEquals(AgentActivity::class.java.name, opened())
         page.findViewById<RecyclerView>(R.id.rvHomeApplyCardApply).holderAt(0).itemView.performClick()
         assertEquals(CreateArticleActivity::class.java.name, opened())
+    }
+
+    /** Rules under D1/D2: a guest's drawer button and entries lead to login; when the home answer fails, the page binds the copy kept from the last good one. */
+    @Test
+    fun guestGoesToLoginAndFailedHomeUsesKeptCopy() {
+        AppRun.startAtHome()
+        val guest = (AppRun.open("/app_main/home") as HomeActivity).let { h -> AppRun.waitFor { h.shown<HomeFragment>() }!!.requireView() }
+        guest.findViewById<View>(R.id.btnOpenLeftDraw).performClick()
+        assertEquals(WechatLoginActivity::class.java.name, opened())
+        guest.findViewById<View>(R.id.containerHomeAIChatEntry).performClick()
+        assertEquals(WechatLoginActivity::class.java.name, opened())
+
+        AppRun.waitFor { guest.findViewById<RecyclerView>(R.id.rvHomeAIDrawEntry).adapter?.itemCount?.takeIf { it > 0 } }!!
+        backend.server.routes["aimoss/home/infov3"] = { throw standin.backend.ApiError(500, "busy") }
+        val again = (AppRun.open("/app_main/home") as HomeActivity).let { h -> AppRun.waitFor { h.shown<HomeFragment>() }!!.requireView() }
+        assertEquals(1, AppRun.waitFor { again.findViewById<RecyclerView>(R.id.rvHomeAIDrawEntry).adapter?.itemCount })
     }
 }
