@@ -45,7 +45,6 @@ class AgentHubTest {
         page<ComplainFragment>(AgentData(13))
         page<AIChatHistoryFragment>(AgentData(15))
         // types in the dispatch that no caller of the app sends yet
-        page<LingliBuyFragment>(AgentData(3))
         page<AIVideoMyListFragment>(AgentData(14))
         page<SignInHomeFragment>(AgentData(16))
         assertTrue(agent(AgentData(5)).isFinishing)

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.home.data.AgentData
+import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.signin.SignInHomeActivity
 import com.solvinix.mainapp.subscription.SubscriptionCenterActivity
@@ -62,12 +63,12 @@ class WebJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** R3: the lingli page (Agent type 3) answers its bus_* calls: the ad task opens sign-in, buying VIP opens the subscription. */
+    /** R3: the lingli page (Agent type 7, as openBuyLingli opens it) answers its bus_* calls: the ad task opens sign-in, buying VIP opens the subscription. */
     @Test
     fun r3LingliPageBusCalls() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000181")
-        val agent = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(3)))
+        val agent = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(7, lingliData = AgentLingliData(url = "${backend.server.url}/h5/lingli_buy"))))
         val web = AppRun.waitFor { agent.findViewById<View>(android.R.id.content).webView() }!!
         web.call("bus_taskAd", "{}")
         assertTrue(AppRun.follow(agent) is SignInHomeActivity)

@@ -44,6 +44,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadVoiceBuilder
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadVoiceDialog
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
+import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
@@ -158,9 +159,14 @@ object Preconditions {
             )
         }
 
-    /** The lingli page; 0 (the only id callers pass) is the buy page. */
+    /**
+     * The page agent type 3 opens (MainNavigator.openLingliFragment(0)): its only sender is the search entry of the
+     * drawing session list, and [fragmentId] 0 is AIDrawHistorySearchFragment's session search (the works searches
+     * are 1 and 2, opened by openSearch), which nothing else opens.
+     */
     @JvmStatic
-    fun createLingliFragment(fragmentId: Int): Fragment = LingliBuyFragment()
+    fun createLingliFragment(fragmentId: Int): Fragment =
+        AIDrawHistorySearchFragment().apply { arguments = bundleOf("ai_draw_data_from_ty" to fragmentId) }
 
     /** The drawing works list (the history pager's first page). */
     @JvmStatic
