@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -16,6 +17,7 @@ import com.app.base.data.DataContext
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
@@ -25,7 +27,10 @@ import com.app.base.widget.mosaic.DrawingView
 import com.solvinix.mainapp.aidraw.dialog.AIDrawShareDialog
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aidraw.presentation.edit.AIDrawImgLocalReDrawActivity
+import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistoryListFragment
+import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
+import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
 import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateFragment
 import com.solvinix.mainapp.home.data.AgentData
@@ -245,6 +250,51 @@ class AIDrawJobsTest {
         painter.findViewById<View>(R.id.btnDraw).performClick()
         AppRun.waitFor { painter.isFinishing.takeIf { it } }!!
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
+    }
+
+    /** F5 draw session history: the legacy home's drawer lists my drawing sessions; a row is pinned, renamed, found by search and reopened, another deleted. */
+    @Test
+    fun f5_sessionHistory() {
+        startSignedIn("13800000080")
+        drawn("海边的灯塔")
+        drawn("山顶的日出")
+        val (first, second) = store.all("draw").let { it[0] to it[1] }
+        val home = AppRun.open("/app_main/home") as FragmentActivity
+        AppRun.waitFor { home.findViewById<View>(R.id.btnOpenLeftDraw) }!!.performClick()
+        AppRun.waitFor { home.findViewById<TabLayout>(R.id.tabLayoutDrawerTitle) }!!.getTabAt(1)!!.view.performClick()
+        val history = AppRun.waitFor { home.shown<AIDrawHistoryListFragment>()?.takeIf { it.historyDrawAdapter.getItems().size == 2 } }!!
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rvDrawHistory)
+        fun row(title: String) = list.holderAt(history.historyDrawAdapter.getItems().indexOfFirst { it.title == title })
+            .itemView.findViewById<View>(R.id.containerContent)
+        fun action(title: String, id: Int) {
+            AppRun.idle(500)
+            row(title).performLongClick()
+            shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+            AppRun.idle()
+        }
+
+        action("海边的灯塔", R.id.tvTop)
+        AppRun.waitFor { first["is_stick"].takeIf { it == true } }!!
+        action("海边的灯塔", R.id.tvModify)
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.etName).setText("灯塔")
+        rename.findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { first.s("title").takeIf { it == "灯塔" } }!!
+        action("山顶的日出", R.id.tvDel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
+        assertTrue(store.all("draw").none { it === second })
+
+        AppRun.idle(500)
+        history.requireView().findViewById<View>(R.id.containerSearch).performClick()
+        val agent = AppRun.follow(home) as FragmentActivity
+        val search = AppRun.waitFor { agent.shown<AIDrawHistorySearchFragment>() }!!
+        search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList)
+        AppRun.waitFor { found.findViewById<View>(R.id.containerContent) }!!.performClick()
+        val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
+        assertEquals(first.s("session_id"), studio.fromData.fromSessionId)
+        AppRun.waitFor { studio.finished() }!!
     }
 
     /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip and gives the prompt back to the input. */
