@@ -86,7 +86,7 @@ fun BackendServer.musicRoutes() {
         val base = c.str("base_music_id")
         if (base.isNotEmpty()) mySong(c)
         startSongs(c, title, lyric, c.str("tags").ifEmpty { c.str("style") }, 2,
-            obj("instrumental" to c.bool("make_instrumental"), "base_music_id" to base, "part_label" to if (base.isNotEmpty()) "extend" else "", "create_type" to if (base.isNotEmpty()) 2 else 1))
+            obj("instrumental" to c.bool("make_instrumental"), "mv" to c.str("mv"), "base_music_id" to base, "part_label" to if (base.isNotEmpty()) "extend" else "", "create_type" to if (base.isNotEmpty()) 2 else 1))
     }
     routes["music/v2/cover"] = { c ->
         val base = mySong(c)
@@ -104,7 +104,11 @@ fun BackendServer.musicRoutes() {
         if (c.str("audio_url").isEmpty()) throw ApiError(2013, "请上传音频")
         startSongs(c, "上传的音乐", lyricOf("上传"), "", 1, obj("create_type" to 2, "audio_url" to c.str("audio_url"), "req" to obj("audio_url" to c.str("audio_url"))))
     }
-    routes["music/speed"] = { c -> c.me(); ok() }
+    routes["music/speed"] = { c ->
+        val me = c.me()
+        store.mine("song", me.mid).filter { it.s("sys_task_id") == c.str("sys_task_id") }.forEach { it["speed"] = true }
+        ok()
+    }
     routes["music/page"] = { c ->
         val me = c.me()
         val mine = store.mine("song", me.mid)

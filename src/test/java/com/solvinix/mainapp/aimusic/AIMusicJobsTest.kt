@@ -2,6 +2,10 @@ package com.solvinix.mainapp.aimusic
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -27,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 import standin.backend.Rec
+import standin.backend.song
 import standin.backend.songJson
+import java.io.ByteArrayOutputStream
 
 /** The music jobs of issue 13, each from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +58,23 @@ class AIMusicJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+
+    /** Signs in, gives the user one finished song (with [extra]) and opens "my songs" as the app does. */
+    private fun mySongs(phone: String, vararg extra: Pair<String, Any>): Pair<standin.backend.Json, Activity> {
+        start(phone)
+        val me = backend.server.store.users.values.first()
+        val song = backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1; it.putAll(extra) }
+        songs.add(Rec(me.mid, song))
+        return song to AppRun.open("/app_main/ai_music_new")
+    }
+
+    /** The more sheet of my first song. */
+    private fun Activity.moreSheet(): Dialog {
+        AppRun.idle(500)
+        view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
+        AppRun.idle()
+        return ShadowDialog.getLatestDialog()
+    }
 
     /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its detail sheet. */
     @Test
@@ -256,5 +279,76 @@ class AIMusicJobsTest {
         sheet.findViewById<View>(R.id.containerMusicCreate).performClick()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
         assertTrue(songs.first().s("lyric").contains("雨夜的钢琴"))
+    }
+
+    /** G5: from my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 to the phone. */
+    @Test
+    fun g5PublicShareAndDownloadMySong() {
+        val (song, mine) = mySongs("13900000111", "share_url" to "${backend.url}/h5/share?music=m1", "mp3_url" to backend.server.song("原曲"))
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMorePublic).performClick()
+        AppRun.waitFor { song["sync_square"]?.takeIf { it == true } }
+        assertEquals(true, song["sync_square"])
+
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreShare).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIMusicShareLink).performClick()
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(song["share_url"], clip)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val saved = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved song
+        shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Audio.Media.EXTERNAL_CONTENT_URI}/1"), saved)
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreDownloadMP3).performClick()
+        assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
+        assertEquals("RIFF", String(saved.toByteArray(), 0, 4))
+    }
+
+    /** G3 same style: the more sheet's "same style" opens the create page with my song's style and no title or lyric;
+     *  a title is asked for, then a new song in that style is made (no base song). */
+    @Test
+    fun g3SameStyleAsMySong() {
+        val (_, mine) = mySongs("13900000113")
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreSameStyle).performClick()
+        val page = AppRun.follow(mine)
+        AppRun.idle(600)
+        assertEquals("pop", page.view<EditText>(R.id.etCustomMusicStyleInput).text.toString())
+        assertEquals("", page.view<EditText>(R.id.etCustomMusicLyricInput).text.toString())
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        AppRun.idle()
+        assertEquals("请填写歌名", ShadowToast.getTextOfLatestToast())
+        page.view<EditText>(R.id.etCustomMusicNameInput).setText("同风格")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        val made = AppRun.waitFor { songs.filter { it.s("title").startsWith("同风格") }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("pop"), made.first()["tags"])
+        assertEquals("", made.first().s("base_music_id"))
+    }
+
+    /** G3 version picker: the create page's version label lists the versions; the picked one shows and its key goes with the create (mv). */
+    @Test
+    fun g3VersionPickerSetsTheSongsVersion() {
+        start("13900000115")
+        val page = AppRun.open("/app_main/ai_music_create")
+        page.view<View>(R.id.containerMusicSimpleVersion).performClick()
+        AppRun.idle()
+        val versions = shadowOf(AppRun.app).latestPopupWindow.contentView
+        versions.findViewById<android.widget.TextView>(R.id.tvVersion1).apply { assertEquals("v4", text.toString()) }.performClick()
+        assertEquals("v4", page.view<android.widget.TextView>(R.id.tvMusicSimpleVersion).text.toString())
+        page.view<EditText>(R.id.etSimpleInput).setText("晚风")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
+        assertEquals("chirp-v4", songs.first().s("mv"))
+    }
+
+    /** G3 speed-up: my queued song offers "speed up"; music/speed speeds its task up and the reloaded row says so. */
+    @Test
+    fun g3SpeedUpMyQueuedSong() {
+        val (song, mine) = mySongs("13900000116", "status" to 0, "waiting" to true, "showSpeed" to true)
+        val list = mine.view<RecyclerView>(R.id.rvAIMusicList)
+        list.rowView(0, R.id.tvMusicSpeed).apply { assertTrue(isShown) }.performClick()
+        AppRun.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvMusicSpeeding)?.takeIf { it.isShown } }
+        assertEquals(true, song["speed"])
+        assertTrue(list.rowView(0, R.id.tvMusicSpeeding).isShown)
     }
 }
