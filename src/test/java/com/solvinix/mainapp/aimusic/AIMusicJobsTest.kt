@@ -351,4 +351,27 @@ class AIMusicJobsTest {
         assertEquals(true, song["speed"])
         assertTrue(list.rowView(0, R.id.tvMusicSpeeding).isShown)
     }
+
+    /** G3 extend: "extend" on my song's more sheet opens the remix page on its extend tab; the song goes through
+     *  music/audioupload; without a start time the extension is refused, with one the longer version is made
+     *  from the uploaded song (music/v2/create with base_music_id). */
+    @Test
+    fun g3ExtendMySong() {
+        val src = backend.url.replace("http:", "https:") + "/files/original.mp3"
+        val (_, mine) = mySongs("13900000112", "mp3_url" to src)
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreExtend).performClick()
+        val page = AppRun.follow(mine)
+        val upload = AppRun.waitFor { songs.firstOrNull { it.s("audio_url") == src } }!!
+        AppRun.waitFor { page.view<View>(R.id.containerMusicExtendTop).takeIf { it.isShown } }
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        AppRun.idle()
+        assertEquals("请正确调整加长时间", ShadowToast.getTextOfLatestToast())
+        page.view<EditText>(R.id.etMusicExtendTime).setText("00:05")
+        AppRun.idle(600)
+        page.view<View>(R.id.containerMusicCreate).performClick()
+        val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(upload["music_id"], longer.first()["base_music_id"])
+        assertEquals("原曲的歌词", longer.first().s("lyric"))
+    }
 }
