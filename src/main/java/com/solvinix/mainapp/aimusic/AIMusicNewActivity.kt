@@ -362,8 +362,9 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                 )
             }
         }
-        detailDialog = Preconditions.showMusicDetailDialog(this, data, musicViewModel) {
-        }
+        // the sheet's actions (share, remix, full song, split, download, public) are wired by DetailMusicPlayerSetup
+        detailDialog = AIMusicDetailDialog(com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks(this, data, musicViewModel)
+            .also(DetailMusicPlayerSetup(this))).also { it.show() }
     }
 
     /**

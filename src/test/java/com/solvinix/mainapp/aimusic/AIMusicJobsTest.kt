@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.find
+import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -373,5 +374,38 @@ class AIMusicJobsTest {
         val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], longer.first()["base_music_id"])
         assertEquals("原曲的歌词", longer.first().s("lyric"))
+    }
+
+    /** C5: the home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of a piece
+     *  (music/fullsong), then split of the full song (music/v2/split). */
+    @Test
+    fun c5FullSongAndSplitFromTheMusicTab() {
+        val home = AppRun.startAtHome()
+        signIn("13900000114")
+        val me = backend.server.store.users.values.first()
+        val piece = backend.server.songJson(me, "片段", "片段的歌词", "pop").also { it["status"] = 1; it["part_label"] = "extend" }
+        songs.add(Rec(me.mid, piece))
+        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).performClick()
+        AppRun.idle(1000) // the header is bound once the home data is in; taps closer than 500 ms apart are dropped
+        home.window.decorView.find(R.id.containerAIMusicHistoryNew)!!.performClick()
+        val mine = AppRun.follow(home)
+        fun detailMore(): Dialog {
+            AppRun.idle(500)
+            mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicItemContent).performClick()
+            AppRun.idle(600)
+            // the home under it (still resumed under Robolectric) opens its own detail sheet too: take my songs' one
+            ShadowDialog.getShownDialogs().last { it is AIMusicDetailDialog && it.builder.context === mine }.findViewById<View>(R.id.ivMusicDetailMore).performClick()
+            AppRun.idle()
+            return ShadowDialog.getLatestDialog()
+        }
+        detailMore().findViewById<View>(R.id.containerMusicMoreMerge).performClick()
+        val full = AppRun.waitFor { songs.firstOrNull { it.s("part_label") == "full" } }!!
+        assertEquals(piece["music_id"], full["base_music_id"])
+        AppRun.waitFor { full["status"]?.takeIf { it == 1 } }
+        ShadowDialog.getLatestDialog()?.dismiss()
+        AppRun.waitFor { mine.view<RecyclerView>(R.id.rvAIMusicList).adapter?.itemCount?.takeIf { it == 2 } } // the full song, newest first
+        detailMore().findViewById<View>(R.id.containerMusicMoreSplit).performClick()
+        val parts = AppRun.waitFor { songs.filter { it.s("part_label") == "split" }.takeIf { it.isNotEmpty() } }!!
+        assertTrue(parts.all { it["base_music_id"] == full["music_id"] })
     }
 }
