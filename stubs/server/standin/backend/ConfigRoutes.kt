@@ -84,7 +84,8 @@ fun BackendServer.configData(user: UserRec?): Json {
         "music" to obj("upload_open" to true, "upload_format" to listOf("mp3", "wav", "m4a"), "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"))),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide", "show_search" to true),
         "home" to obj("home_show_aler_stop_server" to false, "plaza_home_url" to "$h5/plaza"),
-        "setting" to obj("lingli_new_switch" to true, "show_plaza_open_btn" to true, "teacher_url" to "$h5/add_teacher", "app_psychic_rule_url" to "$h5/lingli_rule", "app_psychic_rule_new_url" to "$h5/lingli_rule"),
+        "setting" to obj("lingli_new_switch" to true, "show_plaza_open_btn" to true, "teacher_url" to "$h5/add_teacher", // The rules page appends "token=..." straight to these: they carry the "?".
+            "app_psychic_rule_url" to "$h5/lingli_rule?", "app_psychic_rule_new_url" to "$h5/lingli_rule?"),
         "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",
             "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
             "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),
@@ -124,13 +125,21 @@ fun BackendServer.configRoutes() {
     routes["aimoss/cfg/class"] = {
         listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("$url/files/outline_1.png", "$url/files/outline_2.png")))
     }
+    // What one use costs, per model and capacity: the rule cards (LingliRuleUtils) read the models of the group whose
+    // category is "" by model_name (chat "text" or each capacity switched on, drawing "create", music "create_<default version>")
+    // and add up the capacities' costs. new_free / new_vip: a non-member's / a member's cost (members get no discount here);
+    // a reply here costs its model's price once, whichever capacities are on.
     routes["integral/rule/query"] = {
-        obj("items" to listOf("chat" to CHAT_MODEL, "draw" to DRAW_MODEL, "music" to MUSIC_MODEL, "video" to VIDEO_MODEL).map { (cat, id) ->
-            obj("category" to cat, "models" to listOf(obj("group_key" to "${cat}_$id", "model_name" to cat, "items" to listOf(
-                obj("capacity_name" to "生成", "capacity_key" to "create", "vip" to 0, "free" to costOf(cat), "new_vip" to 0, "new_free" to costOf(cat),
-                    "new_vip_rule" to obj("free_infinite" to 0, "high_month" to 0, "high_year" to 0, "standard_month" to 0, "standard_year" to 0, "ultimate_infinite" to 0)),
-            ))))
-        })
+        val kinds = models()
+        fun rules(kind: String, vararg keys: String) = (kinds[kind] as List<*>).map { m ->
+            m as Json
+            val cost = m["price"].toString().toInt()
+            obj("group_key" to m["model_key"], "model_name" to m["model_name"], "items" to (keys.toList() + (m["capacities"] as List<*>)).map { key ->
+                obj("capacity_name" to key, "capacity_key" to key, "vip" to cost, "free" to cost, "new_vip" to cost, "new_free" to cost,
+                    "new_vip_rule" to obj("free_infinite" to cost, "high_month" to cost, "high_year" to cost, "standard_month" to cost, "standard_year" to cost, "ultimate_infinite" to cost))
+            })
+        }
+        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5"))))
     }
     routes["integral/getpolicy"] = { c ->
         val cost = costOf(c.str("content_type").ifEmpty { c.str("group_key") })

@@ -220,4 +220,34 @@ class MeJobsTest {
         val page = me.shows<BaseWebFragment>().requireView().findViewById<WebView>(R.id.app_base_web_view)
         assertEquals(backend.url + "/h5/retail", shadowOf(page).lastLoadedUrl)
     }
+
+    /** Stands for the JVM's System.exit while [block] runs: the exit the app asks for is recorded and stopped. */
+    private class ExitAsked(val status: Int) : LinkageError("exit $status")
+
+    private fun exitsAsked(block: () -> Unit): List<Int> {
+        val asked = ArrayList<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) = Unit
+            override fun checkExit(status: Int) { asked += status; throw ExitAsked(status) }
+        })
+        try { runCatching(block).exceptionOrNull()?.takeIf { it !is ExitAsked }?.let { throw it } } finally { System.setSecurityManager(null) }
+        return asked
+    }
+
+    /** L2 delete account: settings -> 注销 -> confirm -> account/log_off drops the account; the app forgets the user and ends its process. */
+    @Test
+    fun deleteAccount() {
+        val me = AppRun.openMe(backend, "13800000208")
+        me.findViewById<View>(R.id.clSetting).performClick()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.logoff).performClick()
+        val confirm = AppRun.waitFor { me.supportFragmentManager.findFragmentByTag("LogOutDialog")?.view?.findViewById<View>(R.id.tvRightAction) }!!
+        val exits = exitsAsked {
+            confirm.performClick()
+            AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "注销成功" } }
+        }
+        assertEquals(listOf(0), exits)
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.server.store.users.isEmpty())
+        assertFalse(AppContext.accountManager().userLogined())
+    }
 }

@@ -93,6 +93,68 @@ class SubscribeTest {
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
     }
 
+    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page. */
+    @Test
+    fun freeQuotaPaywallGoesToSubscription() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000305")
+        backend.server.store.users.values.single().freeChats = 0
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 1))
+        })
+        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("你好")
+        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
+        paywall.findViewById<View>(R.id.bgAdGoVip).performClick()
+        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+    }
+
+    /**
+     * J4: the paid chat model in fast mode with a question typed -> the lingli rule card (integral/rule/query, stored at
+     * the start) shows what a reply costs; its count row opens the rules page (Agent 10) with the user's token.
+     */
+    @Test
+    fun lingliRulesPageFromTheRuleCard() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000306")
+        val stored = com.app.base.AppContext.storageManager().stableStorage()
+        AppRun.waitFor { stored.getString("lingli_rule_config", "").takeIf { it.isNotEmpty() } }
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2, fromModelName = "Calnovio 4"))
+        })
+        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        chat.findViewById<View>(R.id.switcherChatInputTopFast).performClick()
+        AppRun.waitFor { chat.findViewById<View>(R.id.containerLingliRuleRoot).takeIf { it.isShown } }!!
+        assertEquals("2", chat.findViewById<android.widget.TextView>(R.id.tvLingliRuleCount).text.toString())
+        chat.findViewById<View>(R.id.containerLingliRuleCount).performClick()
+        val rules = AppRun.follow(chat) as FragmentActivity
+        val page = AppRun.waitFor { rules.shown<com.solvinix.mainapp.setting.lingli.LingliRuleFragment>() }!!
+        val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.webViewLingliRule)?.let { shadowOf(it).lastLoadedUrl } }!!
+        val token = backend.server.store.users.values.single().token
+        assertEquals(backend.url + "/h5/lingli_rule?token=Bearer $token", web.substringBefore('&'))
+    }
+
+    /** J6: a non-member downloads a picture of their gallery -> the unlock sheet: "see rights" opens the rights page, "buy" the subscription page. */
+    @Test
+    fun downloadUnlockSheetChoices() {
+        val me = AppRun.openMe(backend, "13800000307")
+        com.solvinix.mainapp.aidraw.data.AIDrawRepository(com.calnovio.library.net.RetrofitHelp(com.app.base.data.DataContext.baseApiUrl())
+            .create(com.solvinix.mainapp.aidraw.data.AIDrawApi::class.java))
+            .drawImg(com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest(input_text = "灯塔")).blockingFirst()
+        AppRun.waitFor { backend.server.store.all("work").takeIf { it.isNotEmpty() } }!!
+        AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.performClick()
+        AppRun.waitFor { me.findViewById<View>(R.id.ivImage) }!!.performClick()
+        val detail = AppRun.follow(me)
+        AppRun.waitFor { detail.findViewById<View>(R.id.ivDownload) }!!.performClick()
+        val sheet = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvUnlockBuy) != null } }!!
+        sheet.findViewById<View>(R.id.ivUnlockVipSeeRights).performClick()
+        val rights = AppRun.follow(detail) as FragmentActivity
+        assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
+        AppRun.idle(500)
+        sheet.findViewById<View>(R.id.tvUnlockBuy).performClick()
+        assertEquals(true, AppRun.follow(detail) is SubscriptionCenterActivity)
+    }
+
     /**
      * J3 (+ J4's ledger link): Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
      * to the bridge as its script does: pay with no order (refused), pay an order the page created (the pay stand-in

@@ -169,7 +169,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         setGuideVisible(fromTy == 1)
 
         ViewUtils.onDebouncedClick(containerBuyVip) {
-            buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog { refreshGiftCount() }
+            buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog(VipTipDialogConfigurer(this)) { refreshGiftCount() }
         }
         ViewUtils.onDebouncedClick(ivScrollBottom) { scrollToBottom() }
         ViewUtils.onDebouncedClick(ivZoomInput) {
@@ -1029,7 +1029,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     }
                 } else {
                     showFreeVipTipDialog(requireContext()) {
-                        goVipAction = { refreshGiftCount() }
+                        AdTipDialogConfigurer(this@AIChatFragment)(this)
+                        val openSubscribe = goVipAction
+                        goVipAction = { openSubscribe?.invoke(); refreshGiftCount() }
                         closeAction = { refreshLingliBalance() }
                     }
                 }
@@ -1040,9 +1042,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 adapter?.removeItemAt((adapter?.itemCount ?: 0) - 1)
                 addMessageToAdapter(chatViewModel.getTipSubscriptionContentMessage())
                 if (errorCode == 2018) {
-                    adDialog = requireActivity().showFreeVipAdAndBuyVipDialog { refreshGiftCount() }
+                    adDialog = requireActivity().showFreeVipAdAndBuyVipDialog(AdTipDialogConfigurer(this)) { refreshGiftCount() }
                 } else {
-                    buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog { refreshGiftCount() }
+                    buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog(VipTipDialogConfigurer(this)) { refreshGiftCount() }
                 }
                 clearSelectedFiles()
                 return

@@ -532,7 +532,9 @@ fun Context.showBuyVipDialog(config: ConfirmTipDialog.() -> Unit): TipFreeVipBuy
 
 fun Context.createBuyVipTipDialog(onConfirm: () -> Unit): TipFreeVipBuyVipDialog = showBuyVipDialog { this.onConfirm = onConfirm }
 
-fun Context.showFreeVipBuyVipDialog(onConfirm: () -> Unit): TipFreeVipBuyVipDialog = showBuyVipDialog { this.onConfirm = onConfirm }
+/** The chat's buy-VIP tip: [wiring] sets where each choice leads (VipTipDialogConfigurer); [onConfirm] runs after "go VIP" opened it. */
+fun Context.showFreeVipBuyVipDialog(wiring: (ConfirmTipDialog) -> Unit, onConfirm: () -> Unit): TipFreeVipBuyVipDialog =
+    showBuyVipDialog { wiring(this); val open = this.onConfirm; this.onConfirm = { open?.invoke(); onConfirm() } }
 
 fun Context.showSecondaryTipDialog(config: SecondaryTipDialog.() -> Unit): TipFreeVipOneTaskDialog =
     TipFreeVipOneTaskDialog(SecondaryTipDialog(this).apply(config)).also { it.show() }
@@ -548,8 +550,9 @@ fun Context.showQueueFullNewDialog(onConfirm: () -> Unit): TipVipUseNoFastDialog
 
 fun Context.createQueueFullDialog(onConfirm: () -> Unit): TipFreeVipOneTaskDialog = showSecondaryTipDialog { this.onConfirm = onConfirm }
 
-fun Context.showFreeVipAdAndBuyVipDialog(onBuyVip: () -> Unit): TipFreeVipAdAndBuyVipDialog =
-    TipFreeVipAdAndBuyVipDialog(TipCallbackDialogBuilder(this).apply { goVipAction = onBuyVip }).also { it.show() }
+/** The chat's free-quota tip: [wiring] sets where each choice leads (AdTipDialogConfigurer); [onBuyVip] runs after "go VIP" opened it. */
+fun Context.showFreeVipAdAndBuyVipDialog(wiring: (TipCallbackDialogBuilder) -> Unit, onBuyVip: () -> Unit): TipFreeVipAdAndBuyVipDialog =
+    showFreeVipTipDialog(this) { wiring(this); val open = goVipAction; goVipAction = { open?.invoke(); onBuyVip() } }
 
 fun Context.showDownloadUnlockDialog(config: (DownloadUnlockBuilder) -> Unit): DownloadUnlockDialog =
     DownloadUnlockDialog(DownloadUnlockBuilder(this).also(config)).also { it.show() }
