@@ -127,9 +127,9 @@ object AppRun {
         }
     }
 
-    /** Idles until [check] gives a value, at most 4 s. */
-    fun <T> waitFor(check: () -> T?): T? {
-        repeat(40) {
+    /** Idles until [check] gives a value, at most [tries] × 100 ms (4 s). */
+    fun <T> waitFor(tries: Int = 40, check: () -> T?): T? {
+        repeat(tries) {
             check()?.let { return it }
             idle(100)
         }

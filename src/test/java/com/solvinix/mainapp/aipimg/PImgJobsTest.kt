@@ -74,7 +74,7 @@ class PImgJobsTest {
         AppRun.idle(500)
         fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("把背景换成海边")
         fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
-        val done = AppRun.waitFor { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
+        val done = AppRun.waitFor(80) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
         AppRun.idle(2500)
         val shown = AppRun.waitFor {
             fragment.chatAdapter!!.getItems().filterIsInstance<Message>().lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true }

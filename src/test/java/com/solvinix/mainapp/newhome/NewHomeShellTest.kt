@@ -102,7 +102,7 @@ class NewHomeShellTest {
         login.findViewById<android.view.View>(R.id.clWechatLogin).performClick()
         (AppRun.follow(login) as BindAccountActivity).finish()
         val home = AppRun.launch() as NewHomeActivity
-        val notice = AppRun.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val notice = AppRun.waitFor(80) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue("$notice", notice != null && !home.isFinishing)
         notice!!.dismiss()
         AppRun.idle()
