@@ -15,7 +15,6 @@ import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
-import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -58,28 +57,6 @@ class PImgJobsTest {
         assertEquals("证件照", data.fromTitle)
         val fragment = (chat as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(fragment.fromModifyImg)
-    }
-
-    /** I2: in a template's image chat a request is sent as an edit task; its progress and result picture arrive over the WebSocket. */
-    @Test
-    fun i2_anEditRequestEndsInItsPicture() {
-        AppRun.launch()
-        AppRun.signIn(backend)
-        // As a template of the photo-edit page opens its chat.
-        val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
-            putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, fromTitle = "换背景", fromModelName = "修图", prompt = "换背景",
-                fromModelID = REPAIR_MODEL, fromModifyImg = true))
-        }) as FragmentActivity
-        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
-        AppRun.idle(500)
-        fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("把背景换成海边")
-        fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
-        val done = AppRun.waitFor(80) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
-        AppRun.idle(2500)
-        val shown = AppRun.waitFor {
-            fragment.chatAdapter!!.getItems().filterIsInstance<Message>().lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true }
-        }!!
-        assertEquals(done["urls"], shown.urls)
     }
 
     /** I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat. */

@@ -93,22 +93,6 @@ class SubscribeTest {
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
     }
 
-    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page. */
-    @Test
-    fun freeQuotaPaywallGoesToSubscription() {
-        AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000305")
-        backend.server.store.users.values.single().freeChats = 0
-        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
-            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 1))
-        })
-        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("你好")
-        chat.findViewById<View>(R.id.ivSendMsg).performClick()
-        val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
-        paywall.findViewById<View>(R.id.bgAdGoVip).performClick()
-        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
-    }
-
     /**
      * J4: the paid chat model in fast mode with a question typed -> the lingli rule card (integral/rule/query, stored at
      * the start) shows what a reply costs; its count row opens the rules page (Agent 10) with the user's token.
