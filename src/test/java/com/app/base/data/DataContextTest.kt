@@ -3,7 +3,6 @@ package com.app.base.data
 import android.app.Activity
 import com.app.base.AppContext
 import com.app.base.data.app.StorageManager
-import com.app.base.debug.DebugEnvironments
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,16 +28,6 @@ class DataContextTest {
     @After
     fun clearSetting() {
         System.clearProperty("mainapp.server")
-    }
-
-    @Test
-    fun chosenEnvironmentGivesTheAddresses() {
-        assertEquals("https://api.app-service.example/api/v1/", DataContext.baseApiUrl())
-        // The debug screen's choice of a Test entry switches every address to the Test environment.
-        DebugEnvironments.select(DebugEnvironments.allEnvironments().getValue("接口环境").first { it.tag == ENV_TAG_TEST })
-        assertEquals("https://api-t.app-service.example/api/v1/", DataContext.baseApiUrl())
-        assertEquals("wss://api-t.app-service.example/web_socket", DataContext.webSocketURL())
-        assertEquals("http://test-h5.webapp.example/", DataContext.baseWebUrl())
     }
 
     @Test

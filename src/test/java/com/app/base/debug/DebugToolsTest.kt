@@ -47,6 +47,8 @@ class DebugToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("https://api-t.app-service.example/api/v1/", DataContext.baseApiUrl())
+        assertEquals("wss://api-t.app-service.example/web_socket", DataContext.webSocketURL())
+        assertEquals("http://test-h5.webapp.example/", DataContext.baseWebUrl())
         assertTrue((activity.application as App).restarted)
         assertTrue(activity.isFinishing)
     }

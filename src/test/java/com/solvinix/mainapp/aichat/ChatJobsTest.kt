@@ -216,9 +216,12 @@ class ChatJobsTest {
         assertEquals(90001, question["ty"])
     }
 
-    /** E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify). */
+    /**
+     * E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify); the answer's share button then shows
+     * the chat as an image card (title, model, QR code, the Q and A), which is saved as a picture.
+     */
     @Test
-    fun e6_editAQuestionAndSendItAgain() {
+    fun e6_editAQuestionThenShareTheChat() {
         AppRun.launch()
         AppRun.signIn(backend, "13900000016")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
@@ -230,15 +233,7 @@ class ChatJobsTest {
         ask(fragment, "怎样煮糙米饭")
         assertEquals(listOf("怎样煮糙米饭", replyTo("怎样煮糙米饭")), rows(fragment).map { it.content })
         assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
-    }
 
-    /** E6: the answer's share button shows the chat as an image card (title, model, QR code, the Q and A); it is saved as a picture. */
-    @Test
-    fun e6_shareTheChatAsACard() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000026")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
-        ask(fragment, "怎样煮米饭")
         AppRun.idle(500)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
         list.holderAt(1).itemView.findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()

@@ -310,9 +310,9 @@ class AIDrawJobsTest {
         assertTrue(store.all("drawmsg").isEmpty())
     }
 
-    /** F7 from a studio result: its picture opens the detail; saving offers a non-VIP the unlock (buying opens the subscription); redraw sends its parameters again in the studio. */
+    /** F7 from a studio result: its picture opens the detail; redraw sends its parameters again in the studio (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
     @Test
-    fun f7_saveAndRedraw() {
+    fun f7_redrawFromAResult() {
         startSignedIn("13800000081")
         val studio = studio()
         studio.draw("湖边的小船")
@@ -321,10 +321,6 @@ class AIDrawJobsTest {
         AppRun.idle(600)
         AppRun.waitFor { rv.findViewWithTag<View>(done.message_id) }!!.performClick()
         val detail = AppRun.follow(studio.requireActivity()) as AIDrawImageDetailActivity
-        detail.findViewById<View>(R.id.ivDownload).performClick()
-        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.tvUnlockBuy).performClick()
-        assertEquals("SubscriptionCenterActivity", AppRun.follow(detail).javaClass.simpleName)
-
         AppRun.idle(600)
         detail.findViewById<View>(R.id.ivInformation).performClick()
         detail.findViewById<View>(R.id.tvReCreate).performClick()

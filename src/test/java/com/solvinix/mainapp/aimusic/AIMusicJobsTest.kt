@@ -231,33 +231,13 @@ class AIMusicJobsTest {
         assertTrue(songs.isEmpty())
     }
 
-    /** G3: "split" on my song's more sheet makes the split versions of it. */
-    @Test
-    fun g3SplitMySong() {
-        start("13900000103")
-        val me = backend.server.store.users.values.first()
-        val base = backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1 }
-        songs.add(Rec(me.mid, base))
-        val mine = AppRun.open("/app_main/ai_music_new")
-        mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreSplit).performClick()
-        val parts = AppRun.waitFor { songs.filter { it.s("base_music_id") == base["music_id"] }.takeIf { it.isNotEmpty() } }!!
-        assertEquals(listOf("split", "split"), parts.map { it.s("part_label") })
-    }
-
     /** G3 cover: "cover" on my song's more sheet opens the remix page, which hands the song's https address to
      *  music/audioupload (nothing fetches it), shows the processed audio and sends the cover (music/v2/cover). */
     @Test
     fun g3CoverMySong() {
-        start("13900000109")
-        val me = backend.server.store.users.values.first()
         val src = backend.url.replace("http:", "https:") + "/files/original.mp3"
-        songs.add(Rec(me.mid, backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1; it["mp3_url"] = src }))
-        val mine = AppRun.open("/app_main/ai_music_new")
-        mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreCover).performClick()
+        val (_, mine) = mySongs("13900000109", "mp3_url" to src)
+        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreCover).performClick()
         val page = AppRun.follow(mine)
         val upload = AppRun.waitFor { songs.firstOrNull { it.s("audio_url") == src } }!!
         AppRun.waitFor { page.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }

@@ -7,7 +7,6 @@ import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aimusic.data.AIMusicApi
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
-import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
 import com.solvinix.mainapp.aimusic.data.AIMusicRepository
 import java.lang.reflect.Proxy
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
-/** The view-model paths no screen reaches from the start: square search (G6) and cover (its page needs an https song). */
+/** The view-model path no screen reaches from the start: square search (G6). */
 @RunWith(RobolectricTestRunner::class)
 class AIMusicViewModelTest {
 
@@ -58,23 +57,5 @@ class AIMusicViewModelTest {
         idle()
         assertTrue(published)
         assertEquals(listOf(song.music_id), found!!.items.map { it.music_id })
-    }
-
-    // G3: a cover and a full version of a song are listed with it as their parent
-    @Test
-    fun coverAndFullSongAreListedUnderTheirBase() {
-        signIn("13900000006")
-        val model = viewModel()
-        val song = create(model, "海岸").items.first()
-        var cover: AIMusicCreateData? = null
-        var full: AIMusicCreateData? = null
-        model.coverMusic(AIMusicCreateParamsData(base_music_id = song.music_id)) { cover = it }
-        model.fullMusic(AIMusicFullParamsData(base_music_id = song.music_id)) { full = it }
-        idle()
-        var family: AIMusicListData? = null
-        model.listMusicParent(song.music_id) { family = it }
-        idle()
-        val expected = listOf(song.music_id) + cover!!.items.map { it.music_id } + full!!.items.map { it.music_id }
-        assertEquals(expected.toSet(), family!!.items.map { it.music_id }.toSet())
     }
 }

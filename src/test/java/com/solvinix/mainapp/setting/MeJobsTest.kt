@@ -158,7 +158,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback; the record list shows it. */
+    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs("13800000501")
@@ -173,11 +173,6 @@ class MeJobsTest {
         val mid = backend.server.store.users.values.single().mid
         AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
         assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
-        ShadowDialog.getLatestDialog()?.dismiss()
-        // the nav bar's arrow (its first child) opens the records, like its right icon
-        page.findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
-        val history = me.shows<ComplainHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
-        assertEquals(2, AppRun.waitFor { history.adapter?.itemCount?.takeIf { it > 0 } }) // the record and the no-more footer
     }
 
     /** Issue 4, BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
@@ -190,6 +185,7 @@ class MeJobsTest {
         val list = backend.server.routes["account/feedback/list"]!!
         backend.server.routes["account/feedback/list"] = { c -> asked += c.int("page_no"); list(c) }
         me.findViewById<View>(R.id.tvVersion).tapText("反馈")
+        // the nav bar's arrow (its first child) opens the records, like its right icon
         me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
         val page = me.shows<ComplainHistoryFragment>()
         val rv = page.requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)

@@ -23,6 +23,18 @@ class SubscribeTest {
     @get:Rule
     val backend = BackendRule()
 
+    /** From the home, signed in: the chat with the paid model (2) opened as the app opens it, after [prepare], a question typed. */
+    private fun paidModelChat(phone: String, prepare: () -> Unit): android.app.Activity {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, phone)
+        prepare()
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2, fromModelName = "Calnovio 4"))
+        })
+        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        return chat
+    }
+
     @Test
     fun payingLeavesTheOrderUnpaid() {
         val me = AppRun.openMe(backend, "13800000301")
@@ -68,13 +80,7 @@ class SubscribeTest {
      */
     @Test
     fun lingliPaywallChoicesOpenWhatTheyName() {
-        AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000303")
-        backend.server.store.users.values.single().lingli = 0
-        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
-            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2))
-        })
-        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        val chat = paidModelChat("13800000303") { backend.server.store.users.values.single().lingli = 0 }
         chat.findViewById<View>(R.id.ivSendMsg).performClick()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights) != null } }!!
 
@@ -99,14 +105,10 @@ class SubscribeTest {
      */
     @Test
     fun lingliRulesPageFromTheRuleCard() {
-        AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000306")
-        val stored = com.app.base.AppContext.storageManager().stableStorage()
-        AppRun.waitFor { stored.getString("lingli_rule_config", "").takeIf { it.isNotEmpty() } }
-        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
-            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2, fromModelName = "Calnovio 4"))
-        })
-        AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        val chat = paidModelChat("13800000306") {
+            val stored = com.app.base.AppContext.storageManager().stableStorage()
+            AppRun.waitFor { stored.getString("lingli_rule_config", "").takeIf { it.isNotEmpty() } }
+        }
         chat.findViewById<View>(R.id.switcherChatInputTopFast).performClick()
         AppRun.waitFor { chat.findViewById<View>(R.id.containerLingliRuleRoot).takeIf { it.isShown } }!!
         assertEquals("2", chat.findViewById<android.widget.TextView>(R.id.tvLingliRuleCount).text.toString())
@@ -142,7 +144,7 @@ class SubscribeTest {
     /**
      * J3 (+ J4's ledger link): Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
      * to the bridge as its script does: pay with no order (refused), pay an order the page created (the pay stand-in
-     * leaves it unpaid, the balance stays), buy VIP (subscription page), earn by tasks (sign-in page).
+     * leaves it unpaid, the balance stays). Its buy-VIP and earn-by-tasks calls are WebJobsTest.r3's.
      */
     @Test
     fun lingliTopUpPage() {
@@ -172,9 +174,5 @@ class SubscribeTest {
         assertEquals(1, backend.server.store.find("order", "order_id", orderId)!!.json["status"])
         assertEquals(balance, user.lingli)
 
-        call("bus_buyVip", "{}")
-        assertEquals(true, AppRun.follow(me) is SubscriptionCenterActivity)
-        call("bus_taskAd", "{}")
-        assertEquals(true, AppRun.follow(me) is com.solvinix.mainapp.signin.SignInHomeActivity)
     }
 }

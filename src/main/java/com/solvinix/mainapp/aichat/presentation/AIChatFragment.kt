@@ -1028,12 +1028,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                         onConfirm = { sendMessage(prompt) }
                     }
                 } else {
-                    showFreeVipTipDialog(requireContext()) {
-                        AdTipDialogConfigurer(this@AIChatFragment)(this)
-                        val openSubscribe = goVipAction
-                        goVipAction = { openSubscribe?.invoke(); refreshGiftCount() }
-                        closeAction = { refreshLingliBalance() }
-                    }
+                    requireContext().showFreeVipAdAndBuyVipDialog({ AdTipDialogConfigurer(this)(it); it.closeAction = { refreshLingliBalance() } }) { refreshGiftCount() }
                 }
             }
             10042, 2011, 2018, 2019 -> {
