@@ -39,20 +39,12 @@ class AgentHubTest {
     private inline fun <reified T : Fragment> page(data: AgentData): T =
         agent(data).supportFragmentManager.fragments.filterIsInstance<T>().single()
 
+    /**
+     * Every type the app's own callers send (MainNavigator.openAgent), each with the values its callers pass, and the
+     * other types of the dispatch; a type without a page closes the hub.
+     */
     @Test
-    fun agentOpensThePageOfItsType() {
-        AppRun.launch()
-        page<ComplainFragment>(AgentData(13))
-        page<AIChatHistoryFragment>(AgentData(15))
-        // types in the dispatch that no caller of the app sends yet
-        page<AIVideoMyListFragment>(AgentData(14))
-        page<SignInHomeFragment>(AgentData(16))
-        assertTrue(agent(AgentData(5)).isFinishing)
-    }
-
-    /** Every type the app's own callers send (MainNavigator.openAgent), each with the values its callers pass. */
-    @Test
-    fun eachTypeTheAppSendsOpensItsPage() {
+    fun eachTypeOpensItsPage() {
         AppRun.launch()
         val url = "${backend.url}/h5/page.html"
         page<UserCenterFragment>(AgentData(1))
@@ -64,5 +56,11 @@ class AgentHubTest {
         page<LingliRuleFragment>(AgentData(10, lingliRuleData = AgentLingliRuleData("AI绘画", "draw")))
         page<CommonH5Fragment>(AgentData(11, url))
         page<AIVideoDetailFragment>(AgentData(12, videoDetailData = AIVideoDetailData(id = "1", url = "$url.mp4")))
+        page<ComplainFragment>(AgentData(13))
+        page<AIChatHistoryFragment>(AgentData(15))
+        // types in the dispatch that no caller of the app sends yet
+        page<AIVideoMyListFragment>(AgentData(14))
+        page<SignInHomeFragment>(AgentData(16))
+        assertTrue(agent(AgentData(5)).isFinishing)
     }
 }
