@@ -210,10 +210,13 @@ class ChatJobsTest {
         form.findViewById<View>(R.id.tvCreate).performClick()
         val fragment = chatIn(AppRun.follow(form))
         assertTrue(fragment is CreatorChatFragment)
-        // The list it shows stays empty (see notes/chat.md, session 6): what the server got is checked.
         val question = AppRun.waitFor { backend.server.store.all("chatmsg").firstOrNull() }!!
         assertTrue(question.s("content"), question.s("content").contains("春天的早晨"))
         assertEquals(90001, question["ty"])
+        // The page shows the question and its answer (the first run's logout no longer clears it).
+        val stored = { backend.server.store.all("chatmsg").map { it.s("content") } }
+        AppRun.waitFor { rows(fragment).map { it.content }.takeIf { it.size == 2 && it == stored() } }
+        assertEquals(stored(), rows(fragment).map { it.content })
     }
 
     /** E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify). */
