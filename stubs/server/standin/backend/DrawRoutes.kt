@@ -73,6 +73,9 @@ private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, im
 private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, parent: Json? = null, subtype: String = "robot_draft"): Json {
     val me = c.me()
     if (prompt.isBlank() && c.strs("img_urls").isEmpty() && parent == null) throw ApiError(2013, "请输入画面描述")
+    // While the service is busy each user holds one place in the queue; fast mode does not queue.
+    val queued = store.drawQueueFull && parent == null && !c.bool("fast_model")
+    if (queued && store.mine("drawmsg", me.mid).any { it["waiting"] == true }) throw ApiError(10033, "排队已满，请稍后再试")
     store.spend(me, DRAW_COST, "绘画")
     val modelId = c.int("model_id", DRAW_MODEL)
     val sid = parent?.get("session_id")?.toString() ?: c.str("session_id")
@@ -97,7 +100,7 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, p
     ))
     list += robot
     list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
-    if (store.drawQueueFull && parent == null) robot["waiting"] = true
+    if (queued) robot["waiting"] = true
     else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
     return LinkedHashMap(robot).also { it["message_list"] = list }
 }

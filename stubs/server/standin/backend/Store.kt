@@ -32,21 +32,24 @@ class UserRec(val mid: Int) {
     var talent = false
     /** Usage judged too high (an operator's flag; tests set it): chat replies answer 2012, "contact customer service". */
     var overUsed = false
+    /** A paid membership (standard, monthly): only test code sets it (BackendRule.subscriber); the stand-in sells none. */
+    var subscribed = false
 
     fun json(): Json = obj(
         "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,
         "mid" to mid, "id" to mid.toString(), "open_id" to openId, "union_id" to openId, "phone" to phone,
         "token" to token, "r_txt_count" to freeChats, "r_img_count" to 0,
-        // Never subscribed: this stand-in sells nothing (payment stays unpaid).
+        // Subscribed only when test code made it so: this stand-in sells nothing (payment stays unpaid).
         "subscriptions" to obj(
-            "subscription_status" to 0, "vip_type" to 0, "active_plans" to 0, "expired_time" to 0,
+            "subscription_status" to if (subscribed) 3 else 0, "vip_type" to 0, "active_plans" to if (subscribed) 1 else 0,
+            "expired_time" to if (subscribed) created / 1000 + 30 * 86400 else 0,
             "models_remain" to emptyList<Any>(), "desc" to "", "has_vaservice" to false,
         ),
         "integral" to obj("balance" to lingli),
         "user_source" to 0, "retail" to obj("is_talent" to talent, "retail_level" to 1, "retail_white_list" to false, "u_user" to obj("user_id" to mid)),
         "reach_cost" to false, "bought_integral" to false, "chat_voice" to true, "networking" to true,
         "is_new" to isNew, "multi_models" to true, "is_new_vip" to false,
-        "vip_item" to obj("vip_key" to "", "vip_name" to "", "vip_level" to "", "vip_level_name" to "", "vip_expire" to "", "vip_expire_name" to ""),
+        "vip_item" to obj("vip_key" to if (subscribed) "standard_month" else "", "vip_name" to "", "vip_level" to if (subscribed) "standard" else "", "vip_level_name" to "", "vip_expire" to "", "vip_expire_name" to ""),
     )
 }
 
@@ -58,7 +61,7 @@ class Rec(val mid: Int, val json: Json) {
 }
 
 class Store(private val server: BackendServer) {
-    /** The drawing service is busy: new draws wait in the queue (status 1, waiting) until sped up. */
+    /** The drawing service is busy: a new draw not in fast mode waits in the queue (status 1, waiting) until sped up; one place per user (10033 after). */
     @Volatile var drawQueueFull = false
     private val nextMid = AtomicInteger(10001)
     val users = ConcurrentHashMap<Int, UserRec>()

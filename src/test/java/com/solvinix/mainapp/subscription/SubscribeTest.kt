@@ -1,10 +1,19 @@
 package com.solvinix.mainapp.subscription
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
+import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
+import com.solvinix.mainapp.home.presentation.dialog.tip.TipFreeVipOneTaskDialog
+import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipBuyLingliDialog
+import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import org.junit.Assert.assertEquals
@@ -116,6 +125,88 @@ class SubscribeTest {
         val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.webViewLingliRule)?.let { shadowOf(it).lastLoadedUrl } }!!
         val token = backend.server.store.users.values.single().token
         assertEquals(backend.url + "/h5/lingli_rule?token=Bearer $token", web.substringBefore('&'))
+    }
+
+    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page. */
+    @Test
+    fun freeQuotaPaywallGoesToSubscription() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000305")
+        backend.server.store.users.values.single().freeChats = 0
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 1))
+        })
+        AppRun.waitFor { chat.findViewById<EditText>(R.id.etInputMsg) }!!.setText("你好")
+        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
+        paywall.findViewById<View>(R.id.bgAdGoVip).performClick()
+        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+    }
+
+    /**
+     * J6 queue: while the drawing service is busy each user holds one place in its queue, so a second draw (not fast)
+     * answers 10033 -> a free user's one-task prompt; its "go VIP" turns fast mode on and the next draw skips the queue.
+     */
+    @Test
+    fun drawQueueFullPromptTurnsFastModeOn() {
+        val studio = busyDrawStudio("13800000308")
+        val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
+        prompt.findViewById<View>(R.id.bgGoVip).performClick()
+        assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
+        studio.draw("湖边的小船")
+        AppRun.waitFor { backend.server.store.all("drawmsg").lastOrNull { it["fast_mode"] == true && it["status"] == 3 } }!!
+    }
+
+    /** J6 queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on. */
+    @Test
+    fun memberQueueFullPromptOffersFastMode() {
+        backend.subscriber("13800000309")
+        val studio = busyDrawStudio("13800000309")
+        val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipUseNoFastDialog } }!!
+        prompt.findViewById<View>(R.id.tvGoFast).performClick()
+        assertEquals(false, prompt.isShowing)
+        assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
+    }
+
+    /** Signs in, the drawing service gets busy, and the studio (opened by its route) draws twice: the first waits in the queue. */
+    private fun busyDrawStudio(phone: String): AIDrawNewFragment {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, phone)
+        backend.server.store.drawQueueFull = true
+        val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to AIDrawBundleData())) as FragmentActivity
+        val studio = AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
+        studio.draw("星空下的帐篷")
+        AppRun.waitFor { backend.server.store.all("drawmsg").firstOrNull { it["waiting"] == true } }!!
+        studio.draw("雪山下的湖泊")
+        return studio
+    }
+
+    private fun AIDrawNewFragment.draw(prompt: String) {
+        requireView().findViewById<EditText>(R.id.etInputMsg).setText(prompt)
+        AppRun.idle(600)
+        requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+    }
+
+    /** J6, member out of lingli: the paid model with no lingli left (2017) -> the member's lingli prompt: "go VIP" opens the subscription page, "buy lingli" the top-up page. */
+    @Test
+    fun memberLingliPromptChoices() {
+        backend.subscriber("13800000310")
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000310")
+        backend.server.store.users.values.single().lingli = 0
+        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
+            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2))
+        })
+        AppRun.waitFor { chat.findViewById<EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipBuyLingliDialog } }!!
+        prompt.findViewById<View>(R.id.containerOldVipBuyLingliBottomGoVipBtn).performClick()
+        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+        AppRun.idle(500)
+        prompt.findViewById<View>(R.id.containerOldVipBuyLingliBottomGoLingliBtn).performClick()
+        val lingli = AppRun.follow(chat)
+        val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
+        assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
     }
 
     /** J6: a non-member downloads a picture of their gallery -> the unlock sheet: "see rights" opens the rights page, "buy" the subscription page. */

@@ -14,8 +14,11 @@ open class LiveBus {
 
     @Suppress("UNCHECKED_CAST")
     fun <T> channel(key: String): MutableLiveData<T> = synchronized(channels) {
-        channels.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+        channels.getOrPut(key) { newChannel(key) } as MutableLiveData<T>
     }
+
+    /** The LiveData made for [key] on first use: a plain one keeps its last value for observers that come later. */
+    protected open fun newChannel(key: String): MutableLiveData<Any?> = MutableLiveData()
 
     fun <T> getChannel(key: String): MutableLiveData<T> = channel(key)
     fun <T> mutableChannel(key: String): MutableLiveData<T> = channel(key)

@@ -2,6 +2,7 @@ package com.solvinix.mainapp.aichat.events
 
 import androidx.lifecycle.MutableLiveData
 import com.android.base.app.aac.LiveBus
+import com.android.sdk.social.wechat.SingleLiveData
 import com.solvinix.mainapp.data.model.Model
 
 /**
@@ -23,6 +24,10 @@ class ModelChangeBus private constructor() {
         /** ChatBus.bus */
         val bus: Companion
             get() = this
+
+        /** A model change goes to the chat page showing then, once: a page opened later keeps the model its opener gave. */
+        override fun newChannel(key: String): MutableLiveData<Any?> =
+            if (key == KEY_MODEL_CHANGE) SingleLiveData() else super.newChannel(key)
 
         fun postModelChange(model: Model?) {
             channel<Model?>(KEY_MODEL_CHANGE).postValue(model)
