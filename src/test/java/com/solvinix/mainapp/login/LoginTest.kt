@@ -56,27 +56,20 @@ class LoginTest {
         assertFalse(AppContext.appDataSource().userLogined())
     }
 
-    /** B1: unticked agreement -> AgreeDialog; agreeing logs in with the WeChat stand-in's code; no phone -> bind page. */
+    /**
+     * B1: unticked agreement -> AgreeDialog; agreeing logs in with the WeChat stand-in's code; no phone -> bind page.
+     * B4: the bind page binds the number by SMS code when the carrier cannot help.
+     */
     @Test
-    fun weChatLoginGoesOnToBinding() {
+    fun weChatLoginThenBindPhoneBySmsCode() {
         AppRun.startAtHome()
         val login = AppRun.openLogin(tick = false)
         login.findViewById<View>(R.id.clWechatLogin).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        val bind = AppRun.follow(login)
-        assertTrue(bind is BindAccountActivity)
+        val bind = AppRun.follow(login) as BindAccountActivity
         assertTrue(login.isFinishing)
         assertEquals(backend.server.store.users.values.single().openId.isNotEmpty(), true)
         assertTrue(AppContext.appDataSource().userLogined())
-    }
-
-    /** B4: after a WeChat login the bind page binds the number by SMS code when the carrier cannot help. */
-    @Test
-    fun bindPhoneBySmsCode() {
-        AppRun.startAtHome()
-        val login = AppRun.openLogin()
-        login.findViewById<View>(R.id.clWechatLogin).performClick()
-        val bind = AppRun.follow(login) as BindAccountActivity
         val form = AppRun.waitFor { bind.supportFragmentManager.fragments.filterIsInstance<BindTelephoneFragment>().firstOrNull() }!!.requireView()
         form.findViewById<EditText>(R.id.phoneNumberET).setText("13800000102")
         form.findViewById<View>(R.id.getVerificationCodeTv).performClick()

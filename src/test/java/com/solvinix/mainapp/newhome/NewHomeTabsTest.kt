@@ -100,23 +100,6 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity", startedClass())
     }
 
-    /** C6: the MJ-draw tab lists the square's shared drawings (square/draw/page); a tap opens the drawing's detail. */
-    @Test
-    fun c6MjDrawTabOpensASharedDrawing() {
-        backend.server.store.add("work", Rec(1, obj("id" to "1", "img_url" to "${backend.url}/files/w1.png", "prompt" to "海边的灯塔",
-            "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512)))
-        AppRun.online()
-        val home = openTab(4)
-        val page = home.supportFragmentManager.fragments.single { it is com.solvinix.mainapp.newhome.fragment.NewHomeMJDrawFragment }
-        val feed = page.requireView().findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
-        assertEquals(3, feed.adapter!!.itemCount) // header, the shared drawing, footer
-        feed.holderAt(1).itemView.findViewById<View>(R.id.ivImage).performClick()
-        AppRun.idle()
-        assertTrue(home.supportFragmentManager.fragments.any {
-            it.javaClass.name == "com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment"
-        })
-    }
-
     /** C7: the learning tab shows its four class tabs over one pager. */
     @Test
     fun c7LearningTabShowsItsPages() {

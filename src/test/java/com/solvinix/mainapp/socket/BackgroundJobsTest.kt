@@ -1,21 +1,15 @@
 package com.solvinix.mainapp.socket
 
-import android.view.View
-import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.data.DrawMessage
-import com.solvinix.mainapp.main.R
-import com.solvinix.mainapp.home.data.AgentData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 
 /** Issue 18, U1 and U4, from the program's start. */
@@ -39,10 +33,9 @@ class BackgroundJobsTest {
         assertEquals("m77", received!!.message_id)
     }
 
-    /** U4: home reloads the user (lingli) when it shows; logging out from the user center's info screen ends
-     *  the session on the server and forgets the user. */
+    /** U4: home reloads the user (lingli) when it shows (logging out from the user center's info screen: MeJobsTest.profileLogsOut). */
     @Test
-    fun u4UserReloadAndLogout() {
+    fun u4UserReload() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000152")
         val mid = mid()
@@ -50,13 +43,5 @@ class BackgroundJobsTest {
         AppRun.open("/app_main/new_home")
         AppRun.waitFor { AppContext.appDataSource().user().integral.balance.takeIf { it == 77 } }
         assertEquals(77, AppContext.appDataSource().user().integral.balance)
-        val center = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(1)))
-        center.findViewById<View>(R.id.clUserInfo).performClick()
-        AppRun.idle()
-        center.findViewById<View>(R.id.tvLogout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        AppRun.waitFor { (!AppContext.appDataSource().userLogined()).takeIf { it } }
-        assertFalse(AppContext.appDataSource().userLogined())
-        assertEquals("", backend.server.store.users[mid]!!.token)
     }
 }

@@ -46,10 +46,13 @@ class ApplyJobsTest {
         return home
     }
 
-    /** M1: the creation tab lists the templates of its tag; a tap counts the card and opens its writing form. */
+    /**
+     * M1: the creation tab lists the templates of its tag; a tap counts the card and opens its writing form. M2: the form
+     * (aimoss/cfg/get_creation) shows the notice for a missing required row; filled, it becomes a prompt the chat writes.
+     */
     @Test
-    fun m1_creationTemplatesByTag() {
-        val home = openApply("13800001701")
+    fun m1_m2_creationTemplateAndItsForm() {
+        val home = openApply("13800001706")
         // The page on show is the tag tab the app selects first (its default index among the stand-in's tags).
         val page = AppRun.waitFor { home.shown<CreatorFragment>() }!!
         val cards = backend.server.publicCards().filter { it["tag"] == page.creatorType }
@@ -57,21 +60,9 @@ class ApplyJobsTest {
         AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= cards.size } }
         assertEquals(cards[0]["title"], list.holderAt(0).itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
         list.holderAt(0).itemView.performClick()
-        AppRun.idle()
-        assertEquals(cards[0]["ty"].toString(), backend.server.store.all("click").single().s("ty"))
-        assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity",
-            shadowOf(AppRun.app).nextStartedActivity.component!!.className)
-    }
-
-    /** M2: a template's form (aimoss/cfg/get_creation): a missing required row shows the notice; filled, it becomes a prompt the chat writes. */
-    @Test
-    fun m2_fillCreationForm() {
-        val home = openApply("13800001706")
-        val page = AppRun.waitFor { home.shown<CreatorFragment>() }!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
-        list.holderAt(0).itemView.performClick()
         val form = AppRun.follow(home)
+        assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity", form.javaClass.name)
+        assertEquals(cards[0]["ty"].toString(), backend.server.store.all("click").single().s("ty"))
         AppRun.waitFor { form.findViewById<android.view.ViewGroup>(R.id.typeContainer).childCount.takeIf { it == 2 } }
         form.findViewById<View>(R.id.tvCreate).performClick()
         val notice = ShadowDialog.getShownDialogs().filterIsInstance<CreatorNoticeDialog>().single()

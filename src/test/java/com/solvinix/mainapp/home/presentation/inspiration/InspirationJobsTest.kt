@@ -159,7 +159,7 @@ class InspirationJobsTest {
         assertEquals("怎样写一封求职信", data.autoSendMsg)
     }
 
-    /** P2: a drawing shared to the square opens from the MJ tab's feed with its prompt and params; "draw the same" opens the draw studio with its request. */
+    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its prompt and params; "draw the same" opens the draw studio with its request. */
     @Test
     fun p2_sharedDrawingDrawsTheSame() {
         shareDrawing("海边的灯塔")

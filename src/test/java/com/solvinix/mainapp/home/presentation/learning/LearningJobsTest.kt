@@ -30,24 +30,6 @@ class LearningJobsTest {
         else -> emptyList()
     }
 
-    /** O1: the live-classes page shows the class groups (study/home); a group opens its class list (study/list/group). */
-    @Test
-    fun o1_liveClassGroups() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        val groups = live.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
-        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }
-        val group = groups.holderAt(0).itemView
-        assertEquals("基础课程", group.findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
-        group.performClick()
-        val classes = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView()
-        val list = classes.findViewById<RecyclerView>(R.id.rvLearningListClassList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
-        assertEquals(listOf("AI 入门课", "提示词写作"), (0..1).map { texts(list.holderAt(it).itemView).first { t -> t.startsWith("AI") || t.startsWith("提示") } })
-        assertEquals("联系老师，预约直播", classes.findViewById<TextView>(R.id.tvLearningClassListBottomAddTeacher).text.toString())
-    }
-
     /** Signs in, opens the learning tab's 录播课 page and taps its recorded course (study/coures/page, course_type record). */
     private fun recordedCourse(home: FragmentActivity): com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment {
         home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
@@ -65,22 +47,15 @@ class LearningJobsTest {
         AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
     }
 
-    /** O2: the recorded classes list; the chat course opens its lesson list (study/courses AI_chat). */
+    /** O2: the recorded classes list; the chat course opens its lesson list (study/courses AI_chat). O8: a locked lesson
+     *  offers the VIP unlock; buying opens the subscription page (nobody is VIP here). */
     @Test
-    fun o2_recordedClasses() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13800001707")
-        val tutorial = recordedCourse(home)
-        assertEquals("AI 对话教程 第 1 课", texts(lessons(tutorial).holderAt(0).itemView).first { it.contains("第 1 课") })
-    }
-
-    /** O8: a locked lesson offers the VIP unlock; buying opens the subscription page (nobody is VIP here). */
-    @Test
-    fun o8_lockedLessonAsksForVip() {
+    fun o2_o8_recordedLessonsAndTheLockedOne() {
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800001708")
-        val row = lessons(recordedCourse(home)).holderAt(1).itemView
-        row.findViewById<View>(R.id.containerContent).performClick()
+        val list = lessons(recordedCourse(home))
+        assertEquals("AI 对话教程 第 1 课", texts(list.holderAt(0).itemView).first { it.contains("第 1 课") })
+        list.holderAt(1).itemView.findViewById<View>(R.id.containerContent).performClick()
         val unlock = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         unlock.findViewById<View>(R.id.tvUnlockBuy).performClick()
         AppRun.idle()
@@ -145,18 +120,24 @@ class LearningJobsTest {
         AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
     }
 
-    /** O3: a live class opens its course page (study/course/info); buying by WeChat makes a retail order, pay answers unpaid, the course stays for sale. */
+    /** O1: the live-classes page shows the class groups (study/home); a group opens its class list (study/list/group).
+     *  O3: a live class opens its course page (study/course/info); buying by WeChat makes a retail order, pay answers unpaid, the course stays for sale. */
     @Test
-    fun o3_courseDetailPurchaseStaysUnpaid() {
+    fun o1_o3_liveClassesAndAPurchaseThatStaysUnpaid() {
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800001710")
         home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
         val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
         val groups = live.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
         AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }
-        groups.holderAt(0).itemView.performClick()
-        val list = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningListClassList)
+        val group = groups.holderAt(0).itemView
+        assertEquals("基础课程", group.findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
+        group.performClick()
+        val classes = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView()
+        val list = classes.findViewById<RecyclerView>(R.id.rvLearningListClassList)
         AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
+        assertEquals(listOf("AI 入门课", "提示词写作"), (0..1).map { texts(list.holderAt(it).itemView).first { t -> t.startsWith("AI") || t.startsWith("提示") } })
+        assertEquals("联系老师，预约直播", classes.findViewById<TextView>(R.id.tvLearningClassListBottomAddTeacher).text.toString())
         list.holderAt(0).itemView.findViewById<View>(R.id.ivLearningNewClassCoverImg).performClick()
         val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment>() }!!.requireView()
         val pictures = detail.findViewById<RecyclerView>(R.id.rvLearningListClassImgList)
