@@ -35,7 +35,8 @@ class BackgroundJobsTest {
         var received: DrawMessage? = null
         AIDrawEventBus.get<DrawMessage>("receiver_ai_draw_progress").observeForever(Observer { received = it })
         backend.server.push(mid(), "draw", "push_create_status", mapOf("message_id" to "m77", "status" to 1))
-        AppRun.waitFor { received }
+        // the bus is sticky: an earlier draw in this JVM is delivered at once; wait for the pushed one
+        AppRun.waitFor { received?.takeIf { it.message_id == "m77" } }
         assertEquals("m77", received!!.message_id)
     }
 
