@@ -53,7 +53,7 @@ class ChatJobsTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Audio plays as on a device (a chat page may replay the last audio result the bus holds). */
+    /** Audio plays as on a device (e7 plays an answer's audio). */
     @Before
     fun audioPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
 
