@@ -20,9 +20,4 @@ class BackendRule(private val stepMillis: Long = 50) : ExternalResource() {
 
     /** The SMS code the server last issued for [phone] (it only shows in the log otherwise). */
     fun smsCode(phone: String): String? = server.store.smsCode(phone)
-
-    /** Test code only: the account of [phone] (made now if new) holds a paid membership, as if bought; the app sees it at sign-in. */
-    fun subscriber(phone: String) {
-        server.store.login({ it.phone == phone }) { it.phone = phone }.also { it.subscribed = true; server.store.logout(it) }
-    }
 }

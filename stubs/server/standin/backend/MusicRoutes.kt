@@ -29,6 +29,8 @@ fun BackendServer.songJson(user: UserRec, title: String, lyric: String, tags: St
 /** Makes the songs of one request and finishes them after a few steps, pushing each. */
 private fun BackendServer.startSongs(c: Call, title: String, lyric: String, tags: String, count: Int, extra: Json = obj()): Json {
     val me = c.me()
+    // A non-member makes one song at a time (the app's one-task prompt offers membership for more).
+    if (!me.subscribed && store.mine("song", me.mid).any { it["status"] == 0 }) throw ApiError(10033, "免费用户同时只能生成一个任务")
     store.spend(me, MUSIC_COST, "音乐创作")
     val songs = (1..count).map { n ->
         songJson(me, if (count > 1) "$title ($n)" else title, lyric, tags, extra).also {

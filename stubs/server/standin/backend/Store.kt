@@ -32,7 +32,7 @@ class UserRec(val mid: Int) {
     var talent = false
     /** Usage judged too high (an operator's flag; tests set it): chat replies answer 2012, "contact customer service". */
     var overUsed = false
-    /** A paid membership (standard, monthly): only test code sets it (BackendRule.subscriber); the stand-in sells none. */
+    /** A paid membership (standard, monthly): only test code sets it; the stand-in sells none. */
     var subscribed = false
 
     fun json(): Json = obj(

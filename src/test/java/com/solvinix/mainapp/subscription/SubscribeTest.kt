@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
+import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipFreeVipOneTaskDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipBuyLingliDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
@@ -25,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
+import standin.backend.Rec
+import standin.backend.songJson
 
 /** Issue 15, J1: Me -> the VIP card -> the subscription page; paying goes to the pay stand-in, which leaves the order unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,12 +164,18 @@ class SubscribeTest {
     /** J6 queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on. */
     @Test
     fun memberQueueFullPromptOffersFastMode() {
-        backend.subscriber("13800000309")
+        subscriber("13800000309")
         val studio = busyDrawStudio("13800000309")
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipUseNoFastDialog } }!!
         prompt.findViewById<View>(R.id.tvGoFast).performClick()
         assertEquals(false, prompt.isShowing)
         assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
+    }
+
+    /** The account of [phone] (made now) holds a paid membership, as if bought elsewhere; the app sees it at sign-in. */
+    private fun subscriber(phone: String) {
+        val store = backend.server.store
+        store.login({ it.phone == phone }) { it.phone = phone }.also { it.subscribed = true; store.logout(it) }
     }
 
     /** Signs in, the drawing service gets busy, and the studio (opened by its route) draws twice: the first waits in the queue. */
@@ -190,7 +200,7 @@ class SubscribeTest {
     /** J6, member out of lingli: the paid model with no lingli left (2017) -> the member's lingli prompt: "go VIP" opens the subscription page, "buy lingli" the top-up page. */
     @Test
     fun memberLingliPromptChoices() {
-        backend.subscriber("13800000310")
+        subscriber("13800000310")
         AppRun.startAtHome()
         AppRun.signIn(backend, "13800000310")
         backend.server.store.users.values.single().lingli = 0
@@ -207,6 +217,27 @@ class SubscribeTest {
         val lingli = AppRun.follow(chat)
         val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
+    }
+
+    /**
+     * J6 queue, music: a free user makes one song at a time; with a song still in the making, a full song of a finished
+     * piece (my songs -> detail sheet -> more) answers 10033 -> the one-task prompt; its "go VIP" opens the subscription page.
+     */
+    @Test
+    fun songInTheMakingPromptGoesToSubscription() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000311")
+        val me = backend.server.store.users.values.single()
+        backend.server.store.add("song", Rec(me.mid, backend.server.songJson(me, "新歌", "新歌的歌词", "pop")))
+        backend.server.store.add("song", Rec(me.mid, backend.server.songJson(me, "片段", "片段的歌词", "pop").also { it["status"] = 1; it["part_label"] = "extend" }))
+        val mine = AppRun.open("/app_main/ai_music_new")
+        AppRun.waitFor { mine.findViewById<RecyclerView>(R.id.rvAIMusicList).findViewHolderForAdapterPosition(0) }!!
+            .itemView.findViewById<View>(R.id.containerMusicItemContent).performClick()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.isShowing } }!!.findViewById<View>(R.id.ivMusicDetailMore).performClick()
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.containerMusicMoreMerge) }!!.performClick()
+        val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
+        prompt.findViewById<View>(R.id.bgGoVip).performClick()
+        assertEquals(true, AppRun.follow(mine) is SubscriptionCenterActivity)
     }
 
     /** J6: a non-member downloads a picture of their gallery -> the unlock sheet: "see rights" opens the rights page, "buy" the subscription page. */
