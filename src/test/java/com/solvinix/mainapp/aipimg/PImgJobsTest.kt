@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.aipimg
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.backend.REPAIR_MODEL
 import standin.backend.chatSession
 import standin.backend.BackendRule
@@ -33,9 +36,9 @@ import standin.backend.BackendRule
 /** Issue 11, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PImgJobsTest {
-    // Edit tasks step every 0.7 s: the image chat ignores progress pushes in its first second after a send.
+    // Edit tasks step every 1.5 s: the image chat ignores progress pushes in its first second after a send.
     @get:Rule
-    val backend = BackendRule(stepMillis = 700)
+    val backend = BackendRule(stepMillis = 1500)
 
     /** I1: the photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */
     @Test
@@ -57,6 +60,31 @@ class PImgJobsTest {
         assertEquals("证件照", data.fromTitle)
         val fragment = (chat as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(fragment.fromModifyImg)
+    }
+
+    /** I2: in a template's image chat a request is sent as an edit task; its progress and result picture arrive over the WebSocket. */
+    @Test
+    fun i2_anEditRequestEndsInItsPicture() {
+        AppRun.launch()
+        AppRun.signIn(backend)
+        // As a template of the photo-edit page opens its chat.
+        val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
+            putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, fromTitle = "换背景", fromModelName = "修图", prompt = "换背景",
+                fromModelID = REPAIR_MODEL, fromModifyImg = true))
+        }) as FragmentActivity
+        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+        AppRun.idle(500)
+        fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("把背景换成海边")
+        fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+        // Once the app holds the task's answer, its wait threshold (the config's draw waiting_show_time, 3 s) passes before the task
+        // ends, as with a real edit task: the server's task (steps of 1.5 s) runs on real time, the app's clock only as the test idles.
+        AppRun.waitFor(60) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { (fragment.chatAdapter!!.getItems().lastOrNull() as? Message)?.msg_id == it.s("msg_id") } }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        val done = AppRun.waitFor(80) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
+        val shown = AppRun.waitFor(60) {
+            fragment.chatAdapter!!.getItems().filterIsInstance<Message>().lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true }
+        }!!
+        assertEquals(done["urls"], shown.urls)
     }
 
     /** I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat. */
