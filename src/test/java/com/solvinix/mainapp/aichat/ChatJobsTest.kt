@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.audio.AudioPlayer
+import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
@@ -273,11 +274,11 @@ class ChatJobsTest {
     }
 
     /**
-     * E8, as far as it runs without a microphone: the chat's speech button opens the voice chat, which waits to listen and
-     * offers the voice roles (voice/list) with their samples; the recognizer stand-in hears nothing, so nothing is asked.
+     * E8: the chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), resumes and
+     * speaks; the sentence goes to aimoss/speech/submit with that voice and the spoken answer plays; a tap interrupts it.
      */
     @Test
-    fun e8_voiceChatOpensWithItsVoiceRoles() {
+    fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
         AppRun.launch()
         AppRun.signIn(backend, "13900000018")
         val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
@@ -295,7 +296,18 @@ class ChatJobsTest {
         dialog.findViewById<View>(R.id.tvSelectVoice).performClick()
         AppRun.idle()
         assertEquals("点击恢复", state.text.toString())
-        assertTrue(backend.server.store.all("chatmsg").isEmpty())
+        speech.requireView().findViewById<View>(R.id.ivPlayState).performClick()
+        // The user speaks: the recognizer (an outside service) hands its text to the callback the page gave to startRecord.
+        val recognizer = RecordVoiceManagerV2.getInstance()
+        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }
+        (AppRun.waitFor { heard.get(recognizer) } as RecordVoiceManagerV2.ResultCallback).onResult("讲个笑话")
+        assertEquals("点击打断", AppRun.waitFor(80) { state.text.toString().takeIf { it == "点击打断" } })
+        val (question, answer) = backend.server.store.all("chatmsg")
+        assertEquals("讲个笑话", question.s("content"))
+        assertEquals(2, (answer["audio"] as Map<*, *>)["voice_id"])
+        AppRun.idle(500)
+        speech.requireView().findViewById<View>(R.id.ivPlayState).performClick()
+        assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it == "你可以开始说话" } })
     }
 
     /** E3: web search and think switched on go with the question; think moves the chat to the model that can think. */
