@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -36,7 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.backend.Media
+import java.io.ByteArrayOutputStream
 import java.io.File
 import standin.backend.BackendRule
 import standin.backend.Rec
@@ -213,9 +217,92 @@ class AIVideoJobsTest {
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** The first row's view [id] once it is laid out and shown. */
-    private fun RecyclerView.row(id: Int): View =
-        AppRun.waitFor { findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)?.takeIf { it.isShown } }!!
+    /** The hub's "mine" tab, signed in with one video of mine in [status]; returns the video, the hub and the list holding it. */
+    private fun myList(phone: String, status: Int): Triple<Rec, FragmentActivity, RecyclerView> {
+        AppRun.launch()
+        AppRun.signIn(backend, phone)
+        val me = backend.server.store.users.values.first()
+        val url = backend.server.url
+        val video = backend.server.store.add("video", Rec(me.mid, obj("video_id" to "v1", "prompt" to "湖边的小屋", "title" to "湖边的小屋",
+            "model_group_key" to "luma", "status" to status, "video_url" to "$url/files/v1.avi", "thumbnail_url" to "$url/files/v1.png",
+            "share_url" to "$url/h5/share?video=v1", "sync_square" to false, "updated_at" to "1", "created_at" to 1700000000, "width" to 160, "height" to 90)))
+        val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(1)!!.view.performClick()
+        val mine = AppRun.waitFor { hub.shown<AIVideoMyListFragment>() }!!
+        // video/page may answer late in a busy run: wait for the data before looking for its row
+        AppRun.waitFor { mine.listAdapter.getItems().takeIf { it.isNotEmpty() } }!!
+        return Triple(video, hub, mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList))
+    }
+
+    /** The first row's view [id] once it is laid out and shown. In long runs the list at times holds the
+     *  data but no layout pass follows (no layout is asked for, no row is made): it is then laid out at its size. */
+    private fun RecyclerView.row(id: Int): View {
+        val shown = { findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)?.takeIf { it.isShown } }
+        AppRun.waitFor(check = shown)?.let { return it }
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+        return AppRun.waitFor(check = shown)!!
+    }
+
+    /** The detail page of the signed-in user's finished video, opened from the hub's "mine" tab. */
+    private fun myVideoDetail(phone: String): Pair<Rec, Activity> {
+        val (video, hub, list) = myList(phone, 1)
+        list.row(R.id.ivVideoItemImg).performClick()
+        return video to AppRun.follow(hub)
+    }
+
+    /** H3 error path: a video the socket reports failed (status 4) is told by its failure reason and shown
+     *  failed; the failed row's "more" menu deletes it (video/delete). */
+    @Test
+    fun h3FailedVideoToldAndDeleted() {
+        val (video, _, list) = myList("13800000153", 0)
+        video["status"] = 4
+        video["failure_reason"] = "画面不合规"
+        backend.server.push(video.mid, "video", "push_create_video_status", video.json)
+        assertEquals("画面不合规", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "画面不合规" } })
+        list.row(R.id.ivVideoFailMore).performClick()
+        val menu = shadowOf(AppRun.app).latestPopupWindow.contentView as ViewGroup
+        (menu.getChildAt(1) as TextView).apply { assertEquals("删除", text.toString()) }.performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        assertEquals("删除成功", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "删除成功" } })
+        assertTrue(backend.server.store.all("video").isEmpty())
+    }
+
+    /** H3 share, download, extend from the detail page of my video. */
+    @Test
+    fun h3ShareDownloadExtend() {
+        val (video, detail) = myVideoDetail("13800000147")
+        detail.findViewById<View>(R.id.tvAIVideoDetailShare).performClick()
+        AppRun.idle(700)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIVideoShareLink).performClick()
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(video.s("share_url"), clip)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val album = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved video
+        shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
+        detail.findViewById<View>(R.id.tvAIVideoDetailDownload).performClick()
+        assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
+        assertEquals("RIFF", String(album.toByteArray(), 0, 4))
+
+        detail.findViewById<View>(R.id.tvAIVideoDetailExtend).apply { assertTrue(isShown) }.performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExtendVideo).performClick()
+        val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.s("base_video_id") == "v1" } }!!
+        assertEquals("湖边的小屋", longer.s("prompt"))
+    }
+
+    /** H3 delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */
+    @Test
+    fun h3Delete() {
+        val (_, detail) = myVideoDetail("13800000148")
+        detail.findViewById<View>(R.id.tvAIVideoDetailDel).performClick()
+        AppRun.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        AppRun.waitFor { backend.server.store.all("video").takeIf { it.isEmpty() } }
+        assertTrue(backend.server.store.all("video").isEmpty())
+    }
 
     private fun View.texts(): List<String> =
         if (this is ViewGroup) children.flatMap { it.texts() }.toList() else listOfNotNull((this as? TextView)?.text?.toString())
