@@ -203,13 +203,7 @@ class SubscribeTest {
     @Test
     fun memberLingliPromptChoices() {
         subscriber("13800000310")
-        AppRun.startAtHome()
-        AppRun.signIn(backend, "13800000310")
-        backend.server.store.users.values.single().lingli = 0
-        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
-            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2))
-        })
-        AppRun.waitFor { chat.findViewById<EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        val chat = paidModelChat("13800000310") { backend.server.store.users.values.single().lingli = 0 }
         chat.findViewById<View>(R.id.ivSendMsg).performClick()
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipBuyLingliDialog } }!!
         prompt.findViewById<View>(R.id.containerOldVipBuyLingliBottomGoVipBtn).performClick()
