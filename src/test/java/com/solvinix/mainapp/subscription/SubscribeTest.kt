@@ -102,11 +102,15 @@ class SubscribeTest {
         assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
 
         AppRun.idle(500)
-        paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoVipBtn).performClick()
-        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+        goVipThenBuyLingli(chat, paywall, R.id.containerFreeVipBuyLingliBottomGoVipBtn, R.id.containerFreeVipBuyLingliBottomGoLingliBtn)
+    }
 
+    /** A lingli prompt's two choices: [goVip] opens the subscription page, then [goLingli] the lingli top-up page. */
+    private fun goVipThenBuyLingli(chat: android.app.Activity, prompt: android.app.Dialog, goVip: Int, goLingli: Int) {
+        prompt.findViewById<View>(goVip).performClick()
+        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
         AppRun.idle(500)
-        paywall.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoLingliBtn).performClick()
+        prompt.findViewById<View>(goLingli).performClick()
         val lingli = AppRun.follow(chat)
         val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
@@ -206,13 +210,7 @@ class SubscribeTest {
         val chat = paidModelChat("13800000310") { backend.server.store.users.values.single().lingli = 0 }
         chat.findViewById<View>(R.id.ivSendMsg).performClick()
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipBuyLingliDialog } }!!
-        prompt.findViewById<View>(R.id.containerOldVipBuyLingliBottomGoVipBtn).performClick()
-        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
-        AppRun.idle(500)
-        prompt.findViewById<View>(R.id.containerOldVipBuyLingliBottomGoLingliBtn).performClick()
-        val lingli = AppRun.follow(chat)
-        val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
-        assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
+        goVipThenBuyLingli(chat, prompt, R.id.containerOldVipBuyLingliBottomGoVipBtn, R.id.containerOldVipBuyLingliBottomGoLingliBtn)
     }
 
     /**
