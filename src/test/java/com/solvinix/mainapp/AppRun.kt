@@ -179,6 +179,46 @@ object AppRun {
         return findViewHolderForAdapterPosition(position)!!
     }
 
+    /**
+     * Taps this view as a finger does: scrolls it into view, checks that it is shown, at least
+     * 40 dp each way and inside its window, then sends a down/up pair to the window at its centre,
+     * so a view that covers it takes the tap instead.
+     */
+    fun View.tap() {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        idle(100)
+        val min = 40 * resources.displayMetrics.density
+        val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
+        check(isShown) { "$name is not shown" }
+        check(width >= min && height >= min) { "$name is ${width}x$height px, under 40 dp" }
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        check(x in 0f..rootView.width.toFloat() && y in 0f..rootView.height.toFloat()) { "$name is outside its window at ($x, $y)" }
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
+    }
+
+    /** Draws the activity's window, and a dialog showing over it, into target/shots/[name].png (NATIVE graphics only). */
+    fun shot(activity: Activity, name: String): java.io.File {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        root.draw(canvas)
+        dialog?.window?.decorView?.let { view ->
+            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
+            view.draw(canvas)
+        }
+        return java.io.File("target/shots/$name.png").also { file ->
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
     /** First shown view with [id] under this one (lists and cards repeat their row ids). */
     fun View.find(id: Int): View? = when {
         !isShown -> null

@@ -1,8 +1,6 @@
 package com.solvinix.mainapp
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +28,8 @@ class StartMain {
 
     private fun save(activity: Activity) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        dialog?.window?.decorView?.let { view ->
-            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
-            view.draw(canvas)
-        }
-        File("target").mkdirs()
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("StartMain: on screen ${activity.javaClass.name}${dialog?.let { " with ${it.javaClass.name}" } ?: ""}; saved target/start.png")
+        val file = AppRun.shot(activity, "start").copyTo(File("target/start.png"), overwrite = true)
+        println("StartMain: on screen ${activity.javaClass.name}${dialog?.let { " with ${it.javaClass.name}" } ?: ""}; saved $file")
     }
+
 }
