@@ -93,7 +93,9 @@ fun BackendServer.configData(user: UserRec?): Json {
             "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
             "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),
         "subscribe_entry" to obj("vip_service_qrcode2" to "$url/files/vip_service_qrcode.png", "vip_all_rights_comparison_url_theme" to "$url/files/vip_rights.png",
-            "vip_all_rights_comparison_title_new_url" to "$url/files/vip_rights_title.png"),
+            "vip_all_rights_comparison_title_new_url" to "$url/files/vip_rights_title.png",
+            // The plans page shows its "all rights" link and its reduce-code row, with the row's tip texts.
+            "vip_rights_show" to true, "vip_reduce_code_show" to true, "vip_reduce_code_tip1" to "直减券说明", "vip_reduce_code_bottom_tip" to "填写直减券码，下单时立减券面金额"),
         "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
         "gromore" to obj("switch" to false, "app" to "", "open" to ""),
         "ad_config" to obj("placeholder" to false),

@@ -83,8 +83,10 @@ open class PayBaseFragment : BaseFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         view.findViewById<AppNavigationBar>(R.id.appNavBar).setOnBackClickListener { PayBaseFragmentSetUpHeader2(this).invoke(it) }
-        view.findViewById<CheckBox>(R.id.cbWXPay).setOnClickListener { WeChatPayClickListenerA(this).invoke(it) }
-        view.findViewById<CheckBox>(R.id.cbAliPay).setOnClickListener { AliPayClickListenerA(this).invoke(it) }
+        // The masks over the pay-method boxes take the taps: a box would toggle itself before its listener read it.
+        view.findViewById<View>(R.id.wxMask).setOnClickListener { WeChatPayClickListenerA(this).invoke(it) }
+        view.findViewById<View>(R.id.aliMask).setOnClickListener { AliPayClickListenerA(this).invoke(it) }
+        view.findViewById<PricingViewV3>(R.id.pricingViewV3).setupViews()
         view.findViewById<View>(R.id.containerPay).setOnClickListener { SubscribeClickListener(this).invoke(it) }
         refreshHighVipCard(true)
         SubscriptionBus.liveBus.channel<Plan>("receive_select_plan").observe(viewLifecycleOwner, PayStateObserver(2, this))

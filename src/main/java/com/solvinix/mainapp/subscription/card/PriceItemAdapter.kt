@@ -38,8 +38,8 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ContainerViewHolder
         val item = getItem(position) as Plan
-        // Evaluated once per bind. The click handler below uses this value, not the selection at
-        // click time.
+        // Evaluated once per bind: the card's background. The click handler reads the plan's own
+        // flag at click time and moves the selection (selectPosition).
         val isSelected = selectedPosition == position
         val clContainer = holder.findViewById<ConstraintLayout>(R.id.clContainer)
         clContainer.setBackgroundResource(if (isSelected) R.drawable.bg_package_selected_new else R.drawable.bg_package_unselected)
@@ -99,13 +99,7 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
         
         ViewUtils.setLines(holder.findViewById<TextView>(R.id.tvPlanTitle))
         
-        ViewUtils.setDebouncedClickListener(holder.itemView) {
-            // 切换到其他套餐时重置已选支付方式
-            if (!isSelected) {
-                payMethod = 0
-            }
-            onItemClickListener.onPlanSelected(position, item)
-        }
+        ViewUtils.setDebouncedClickListener(holder.itemView, PriceItemClickHandler(this, item, isSelected, position))
     }
 
     /**
