@@ -17,6 +17,7 @@ import com.solvinix.mainapp.signin.presentation.SignInHomeFragment
 import com.solvinix.mainapp.setting.ComplainFragment
 import com.solvinix.mainapp.setting.UserCenterFragment
 import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
+import com.solvinix.mainapp.setting.lingli.LingliHistoryFragment
 import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
 import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import com.solvinix.mainapp.web.CommonH5Fragment
@@ -51,7 +52,7 @@ class AgentHubTest {
         page<AIChatHistorySearchFragment>(AgentData(2))
         assertEquals(url, page<BaseWebFragment>(AgentData(4, url)).requireArguments().getString("url_key"))
         assertEquals(url, page<LingliBuyFragment>(AgentData(7, lingliData = AgentLingliData(url = url, key = "k"))).requireArguments().getString("lingli_url"))
-        assertEquals(url, page<BaseWebFragment>(AgentData(8, lingliData = AgentLingliData(url = url))).requireArguments().getString("url_key"))
+        assertEquals(url, page<LingliHistoryFragment>(AgentData(8, lingliData = AgentLingliData(url = url))).requireArguments().getString("lingli_url"))
         page<VipRightsFragment>(AgentData(9))
         page<LingliRuleFragment>(AgentData(10, lingliRuleData = AgentLingliRuleData("AI绘画", "draw")))
         page<CommonH5Fragment>(AgentData(11, url))

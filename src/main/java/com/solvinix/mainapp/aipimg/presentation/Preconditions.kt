@@ -89,6 +89,7 @@ import com.solvinix.mainapp.login.AgreeDialogBuilder
 import com.solvinix.mainapp.setting.dialog.ImgDialog
 import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
 import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
+import com.solvinix.mainapp.setting.lingli.LingliHistoryFragment
 import com.solvinix.mainapp.signin.dialog.SignInDialog
 import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
 import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
@@ -191,10 +192,10 @@ object Preconditions {
     fun createPImgFragment(url: String, fullScreen: Boolean): Fragment =
         BaseWebFragment().apply { arguments = bundleOf("url_key" to url, "show_header" to !fullScreen) }
 
-    /** An image (a lingli image url) shown on the app's web page. */
+    /** The lingli ledger H5 page on [url] (Agent type 8: the config's linhgli_history_url); it adds the user's token and mid. */
     @JvmStatic
     fun createImageViewerFragment(url: String): Fragment =
-        BaseWebFragment().apply { arguments = bundleOf("url_key" to url) }
+        LingliHistoryFragment().apply { arguments = bundleOf("lingli_url" to url) }
 
     /**
      * The lingli top-up H5 page on [url] (every caller passes the buy-lingli url with the

@@ -1,10 +1,11 @@
 package com.solvinix.mainapp.home.presentation.creator.creatorcontent
 
+import androidx.core.os.bundleOf
 import com.android.base.app.fragment.tools.FragmentTransactionHelper
-import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.home.presentation.creator.data.ImageData
 
-/** A tapped drawing opens the image viewer on its full url, stacked over the detail screen. */
+/** A tapped drawing opens the app's web page on its full url, stacked over the detail screen. */
 class ImageClickHandler(private val fragment: AIDrawDetailFragment) :
     AIDrawDetailFragment.ImageItemAdapter.ImageItemClickListener {
     override fun onItemClick(position: Int, imageData: ImageData) {
@@ -14,7 +15,7 @@ class ImageClickHandler(private val fragment: AIDrawDetailFragment) :
         }
         val transaction = fragmentManager.beginTransaction()
         FragmentTransactionHelper(fragmentManager, transaction)
-            .addFragmentToStack(fragment = Preconditions.createImageViewerFragment(imageData.url))
+            .addFragmentToStack(fragment = BaseWebFragment().apply { arguments = bundleOf("url_key" to imageData.url) })
         transaction.commit()
     }
 }
