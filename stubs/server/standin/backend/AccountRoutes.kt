@@ -104,9 +104,23 @@ fun BackendServer.accountRoutes() {
         }
         ok()
     }
-    // A membership code would pass a VIP check: this stand-in knows no valid code.
-    routes["account/exchangemembercode"] = { c -> c.me(); throw ApiError(2013, "兑换码无效") }
-    routes["retailsale/promotion/membercode/list"] = { c -> c.me(); obj("items" to emptyList<Any>()) }
+    // Membership codes ("membercode" records: member_code, phone, exchange_status) are bought through payment, an
+    // outside service, so only test code stores one. The list answers the codes bound to the phone asked about; an
+    // unused code exchanges once and makes the exchanging user a member.
+    routes["account/exchangemembercode"] = { c ->
+        val me = c.me()
+        val code = store.find("membercode", "member_code", c.str("member_code")) ?: throw ApiError(2013, "兑换码无效")
+        synchronized(code) {
+            if (code["exchange_status"] != 0) throw ApiError(2013, "兑换码已使用")
+            code["exchange_status"] = 1
+        }
+        me.subscribed = true
+        ok()
+    }
+    routes["retailsale/promotion/membercode/list"] = { c ->
+        c.me()
+        obj("items" to store.all("membercode").filter { it.s("phone") == c.str("phone") }.map { obj("member_code" to it["member_code"], "exchange_status" to it["exchange_status"]) })
+    }
     // Upload storage: the app PUTs a file to <endpoint>/<bucket>/<dir><name> and later sends <host>/<dir><name>.
     routes["account/oss/authorize/v2"] = { c ->
         val me = c.me()

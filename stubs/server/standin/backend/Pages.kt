@@ -40,6 +40,13 @@ function api(path, body, done) {
                 title = "灵力明细"
                 body = "<p>当前灵力：${user?.lingli ?: "未登录"}</p><p>签到天数：${user?.signDays?.size ?: 0}</p>"
             }
+            "vip_code" -> {
+                title = "我的会员码"
+                val codes = server.store.all("membercode").filter { user != null && it.s("phone") == user.phone }
+                body = if (codes.isEmpty()) "<p>暂无会员码</p>" else codes.joinToString("") {
+                    "<p>${esc(it.s("member_code"))} ${if (it["exchange_status"] == 0) "未兑换" else "已兑换"}</p>"
+                }
+            }
             "lingli_rule" -> {
                 title = "灵力规则"
                 body = "<ul><li>绘画每次 $DRAW_COST 灵力</li><li>修图每次 $REPAIR_COST 灵力</li><li>音乐每次 $MUSIC_COST 灵力</li><li>视频每次 $VIDEO_COST 灵力</li>" +

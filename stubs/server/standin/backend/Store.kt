@@ -32,18 +32,19 @@ class UserRec(val mid: Int) {
     var talent = false
     /** Usage judged too high (an operator's flag; tests set it): chat replies answer 2012, "contact customer service". */
     var overUsed = false
-    /** A paid membership (standard, monthly): only test code sets it; the stand-in sells none. */
+    /** A paid membership (standard, monthly): test code sets it, or exchanging a membership code (which only test code stores); the stand-in sells none. */
     var subscribed = false
 
     fun json(): Json = obj(
         "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,
         "mid" to mid, "id" to mid.toString(), "open_id" to openId, "union_id" to openId, "phone" to phone,
         "token" to token, "r_txt_count" to freeChats, "r_img_count" to 0,
-        // Subscribed only when test code made it so: this stand-in sells nothing (payment stays unpaid).
+        // Subscribed only through test code (directly or by a code it stored): this stand-in sells nothing (payment stays unpaid).
         "subscriptions" to obj(
             "subscription_status" to if (subscribed) 3 else 0, "vip_type" to 0, "active_plans" to if (subscribed) 1 else 0,
             "expired_time" to if (subscribed) created / 1000 + 30 * 86400 else 0,
-            "models_remain" to emptyList<Any>(), "desc" to "", "has_vaservice" to false,
+            "models_remain" to emptyList<Any>(), "has_vaservice" to false,
+            "desc" to if (subscribed) "会员有效期至 " + java.time.LocalDate.ofEpochDay(created / 86400000 + 30) else "",
         ),
         "integral" to obj("balance" to lingli),
         "user_source" to 0, "retail" to obj("is_talent" to talent, "retail_level" to 1, "retail_white_list" to false, "u_user" to obj("user_id" to mid)),

@@ -465,14 +465,17 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
     }
 
     private fun exchangeVipCode(code: String) {
-        // The loading dialog stays up until the exchange callback. The user is then refreshed so
-        // the new badge and description appear.
+        // The loading dialog stays up until the exchange answers (ExchangeVipCodeHandler): a refusal
+        // closes it and shows the server's message; success refreshes the user, whose fetch closes it.
         showLoadingDialog()
-        mainViewModel.exchangeVipCode(code) {
-            dismissLoadingDialog()
-            refreshUserInfo()
-        }
+        mainViewModel.exchangeVipCode(code, ExchangeVipCodeHandler(this))
     }
+
+    internal fun refreshUser() = refreshUserInfo()
+
+    internal fun refreshRetailEntry() = getTalent()
+
+    internal fun resetExchange() = dismissLoadingDialog()
 
     internal fun showExchangeVipCode() {
         val builder = VipCodeExchangeBuilder(requireContext()).apply {
