@@ -24,6 +24,9 @@ private fun streak(user: UserRec, day: Int): Int {
     return n
 }
 
+private fun yesterday(day: Int): Int =
+    java.time.LocalDate.of(day / 10000, day / 100 % 100, day % 100).minusDays(1).let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth }
+
 private fun Call.day(): Int = int("today_date_number").takeIf { it > 19000000 } ?: Store.today()
 
 fun BackendServer.payRoutes() {
@@ -92,7 +95,8 @@ fun BackendServer.payRoutes() {
         val me = c.me()
         val day = c.day()
         val signed = day in me.signDays
-        val n = streak(me, day)
+        // Days in a row up to today, or up to yesterday while today is not signed yet.
+        val n = streak(me, if (signed) day else yesterday(day))
         // Where today falls in the 7-day cycle.
         val done = if (signed) (n - 1) % 7 + 1 else n % 7
         val todayIndex = if (signed) done else done + 1
@@ -106,7 +110,7 @@ fun BackendServer.payRoutes() {
         val day = c.day()
         val signed = day in me.signDays
         // Days in a row up to today, or up to yesterday while today is not signed yet.
-        val n = if (signed) streak(me, day) else streak(me, java.time.LocalDate.of(day / 10000, day / 100 % 100, day % 100).minusDays(1).let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth })
+        val n = streak(me, if (signed) day else yesterday(day))
         obj("sign_day" to n, "integral_num" to SIGN_REWARDS[if (signed) (n - 1) % 7 else n % 7], "status" to if (signed) 1 else 0)
     }
     routes["aimoss/task/list"] = { c ->
