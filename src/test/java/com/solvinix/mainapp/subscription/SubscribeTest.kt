@@ -1,6 +1,7 @@
 package com.solvinix.mainapp.subscription
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
@@ -28,9 +30,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 import standin.backend.Rec
+import standin.backend.obj
 import standin.backend.songJson
 
-/** Issue 15, J1: Me -> the VIP card -> the subscription page; paying goes to the pay stand-in, which leaves the order unpaid. */
+/**
+ * J1-J6 by touch: the plans page (paying goes to the pay stand-in, which leaves the order unpaid), the rights page,
+ * VIP codes, the lingli top-up and ledger pages, and the quota, lingli and queue prompts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
     @get:Rule
@@ -48,37 +54,97 @@ class SubscribeTest {
         return chat
     }
 
-    @Test
-    fun payingLeavesTheOrderUnpaid() {
-        val me = AppRun.openMe(backend, "13800000301")
-        AppRun.waitFor { me.findViewById<View>(R.id.clBuyVip) }!!.performClick()
-        val page = AppRun.follow(me) as SubscriptionCenterActivity
-        AppRun.waitFor { page.findViewById<View>(R.id.containerPay) }!!.performClick()
-        val unpaid = "\u652f\u4ed8\u5f02\u5e38"
-        AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == unpaid } }
-        assertEquals(unpaid, ShadowToast.getTextOfLatestToast())
-        val order = backend.server.store.mine("order", backend.server.store.users.values.single().mid).single()
-        assertEquals(1, order.json["status"])
+    /** The plans page, opened from the Me page's VIP card. */
+    private fun plansPage(phone: String): SubscriptionCenterActivity {
+        val me = AppRun.openMe(backend, phone)
+        AppRun.waitFor { me.findViewById<View>(R.id.clBuyVip) }!!.tap()
+        return AppRun.follow(me) as SubscriptionCenterActivity
     }
 
-    /** J5: Me -> the VIP-code card -> the codes bound to the phone are checked -> the exchange dialog: an empty code is refused, a code goes to account/exchangemembercode and the dialog closes. */
+    /**
+     * J1: Me -> the VIP card -> the plans page shows a card for each plan the stand-in serves; the one tapped goes out
+     * with the pay method tapped (aimoss/order/pay), and the pay stand-in leaves the order unpaid ("支付异常").
+     */
+    @Test
+    fun eachPlanGoesOutUnpaidWithThePayMethodTapped() {
+        val page = plansPage("13800000301")
+        val cards = AppRun.waitFor { page.findViewById<RecyclerView>(R.id.rvPriceList).takeIf { it.adapter?.itemCount == 2 } }!!
+        val orders = { backend.server.store.all("order") }
+        // ¥198 a year by Alipay, then ¥30 a month by WeChat.
+        for ((card, mask, key, price, payType) in listOf(Order(1, R.id.aliMask, "high_year", 19800, 3), Order(0, R.id.wxMask, "standard_month", 3000, 4))) {
+            AppRun.waitFor { cards.findViewHolderForAdapterPosition(card) }!!.itemView.tap()
+            page.findViewById<View>(mask).tap()
+            assertEquals(payType == 4, page.findViewById<CheckBox>(R.id.cbWXPay).isChecked)
+            assertEquals(payType == 3, page.findViewById<CheckBox>(R.id.cbAliPay).isChecked)
+            ShadowToast.reset()
+            val before = orders().size
+            page.findViewById<View>(R.id.containerPay).tap()
+            val unpaid = "\u652f\u4ed8\u5f02\u5e38"
+            AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == unpaid } }
+            assertEquals(unpaid, ShadowToast.getTextOfLatestToast())
+            val order = orders().drop(before).single()
+            val body = order.json["body"] as Map<*, *>
+            assertEquals(listOf(key, price, payType), listOf(body["cover_key"], (body["order_price"] as Number).toInt(), (body["pay_type"] as Number).toInt()))
+            assertEquals(1, order.json["status"])
+        }
+    }
+
+    private data class Order(val card: Int, val mask: Int, val key: String, val price: Int, val payType: Int)
+
+    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal; its tip shows the config's texts; "全部权益" opens the rights page. */
+    @Test
+    fun reduceCodeRowAndAllRights() {
+        val page = plansPage("13800000312")
+        AppRun.waitFor { page.findViewById<View>(R.id.tvReduceCode).takeIf { it.isShown } }!!.tap()
+        val sheet = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipReduceCodeOK) != null } }!!
+        sheet.findViewById<EditText>(R.id.etVipCodeExchangeInput).setText("SAVE10")
+        sheet.findViewById<View>(R.id.tvVipReduceCodeOK).tap()
+        AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { "SAVE10" in it } }
+        assertEquals("优惠码 SAVE10 无效", ShadowToast.getTextOfLatestToast())
+
+        page.findViewById<View>(R.id.ivReduceCodeTip).tap()
+        val tip = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnOKReduceCodeTipDialog) != null } }!!
+        assertEquals("直减券说明", tip.findViewById<TextView>(R.id.tvReduceCodeTipDialogTitle).text.toString())
+        tip.findViewById<View>(R.id.btnOKReduceCodeTipDialog).tap()
+        assertEquals(false, tip.isShowing)
+
+        page.findViewById<View>(R.id.tvSeeAllRights).tap()
+        val rights = AppRun.follow(page) as FragmentActivity
+        assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
+    }
+
+    /**
+     * J5: Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
+     * word, a code listed as the phone's exchanges and the page shows the membership; the bought-codes page gets the token.
+     */
     @Test
     fun vipCodeExchange() {
         val me = AppRun.openMe(backend, "13800000302")
-        AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode) }!!.performClick()
-        val dialog = AppRun.waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
-        dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).performClick()
+        backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2026", "phone" to "13800000302", "exchange_status" to 0)))
+        val sheet = {
+            AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode) }!!.tap()
+            AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
+        }
+        val exchange = { code: String, word: String ->
+            val dialog = sheet()
+            dialog.findViewById<EditText>(R.id.etVipCodeExchangeInput).setText(code)
+            dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).tap()
+            AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == word } }
+            assertEquals(word, ShadowToast.getTextOfLatestToast())
+        }
+        val empty = sheet()
+        empty.findViewById<View>(R.id.tvVipCodeExchangeOK).tap()
         assertEquals("会员码不可为空", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<android.widget.EditText>(R.id.etVipCodeExchangeInput).setText("VIP2026")
-        AppRun.idle(500)
-        dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).performClick()
-        // The stand-in refuses every code; the page drops the refusal and refreshes the user.
-        AppRun.waitFor { dialog.isShowing.takeIf { !it } }
-        assertEquals(false, dialog.isShowing)
+        empty.findViewById<View>(R.id.tvVipCodeExchangeClose).tap()
+        exchange("NOSUCH", "兑换码无效")
+        exchange("VIP2026", "兑换成功")
+        assertEquals(true, backend.server.store.users.values.single().subscribed)
+        AppRun.waitFor { me.findViewById<TextView>(R.id.tvUserDesc).text.toString().takeIf { it.startsWith("会员有效期至") } }!!
+        exchange("VIP2026", "兑换码已使用")
 
         // The bought-codes H5 page gets the user's token; a call of the page's that asks for an answer gets one.
         AppRun.idle(500)
-        me.findViewById<View>(R.id.clTopVipCodeList).performClick()
+        me.findViewById<View>(R.id.clTopVipCodeList).tap()
         val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewVipCode)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         val token = backend.server.store.users.values.single().token
         assertEquals(backend.url + "/h5/vip_code?token=$token", shadowOf(web).lastLoadedUrl.substringBefore('&'))
@@ -94,10 +160,10 @@ class SubscribeTest {
     @Test
     fun lingliPaywallChoicesOpenWhatTheyName() {
         val chat = paidModelChat("13800000303") { backend.server.store.users.values.single().lingli = 0 }
-        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        chat.findViewById<View>(R.id.ivSendMsg).tap()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights) != null } }!!
 
-        paywall.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights).performClick()
+        paywall.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights).tap()
         val rights = AppRun.follow(chat) as FragmentActivity
         assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
 
@@ -107,10 +173,10 @@ class SubscribeTest {
 
     /** A lingli prompt's two choices: [goVip] opens the subscription page, then [goLingli] the lingli top-up page. */
     private fun goVipThenBuyLingli(chat: android.app.Activity, prompt: android.app.Dialog, goVip: Int, goLingli: Int) {
-        prompt.findViewById<View>(goVip).performClick()
+        prompt.findViewById<View>(goVip).tap()
         assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
         AppRun.idle(500)
-        prompt.findViewById<View>(goLingli).performClick()
+        prompt.findViewById<View>(goLingli).tap()
         val lingli = AppRun.follow(chat)
         val web = AppRun.waitFor { lingli.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!
         assertEquals(true, web.startsWith(backend.url + "/h5/lingli_buy?"))
@@ -126,10 +192,10 @@ class SubscribeTest {
             val stored = com.app.base.AppContext.storageManager().stableStorage()
             AppRun.waitFor { stored.getString("lingli_rule_config", "").takeIf { it.isNotEmpty() } }
         }
-        chat.findViewById<View>(R.id.switcherChatInputTopFast).performClick()
+        chat.findViewById<View>(R.id.switcherChatInputTopFast).tap()
         AppRun.waitFor { chat.findViewById<View>(R.id.containerLingliRuleRoot).takeIf { it.isShown } }!!
         assertEquals("2", chat.findViewById<android.widget.TextView>(R.id.tvLingliRuleCount).text.toString())
-        chat.findViewById<View>(R.id.containerLingliRuleCount).performClick()
+        chat.findViewById<View>(R.id.containerLingliRuleCount).tap()
         val rules = AppRun.follow(chat) as FragmentActivity
         val page = AppRun.waitFor { rules.shown<com.solvinix.mainapp.setting.lingli.LingliRuleFragment>() }!!
         val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.webViewLingliRule)?.let { shadowOf(it).lastLoadedUrl } }!!
@@ -147,9 +213,9 @@ class SubscribeTest {
             putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 1))
         })
         AppRun.waitFor { chat.findViewById<EditText>(R.id.etInputMsg) }!!.setText("你好")
-        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        chat.findViewById<View>(R.id.ivSendMsg).tap()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
-        paywall.findViewById<View>(R.id.bgAdGoVip).performClick()
+        paywall.findViewById<View>(R.id.bgAdGoVip).tap()
         assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
     }
 
@@ -161,7 +227,7 @@ class SubscribeTest {
     fun drawQueueFullPromptTurnsFastModeOn() {
         val studio = busyDrawStudio("13800000308")
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
-        prompt.findViewById<View>(R.id.bgGoVip).performClick()
+        prompt.findViewById<View>(R.id.bgGoVip).tap()
         assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
         studio.draw("湖边的小船")
         AppRun.waitFor { backend.server.store.all("drawmsg").lastOrNull { it["fast_mode"] == true && it["status"] == 3 } }!!
@@ -173,7 +239,7 @@ class SubscribeTest {
         subscriber("13800000309")
         val studio = busyDrawStudio("13800000309")
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipUseNoFastDialog } }!!
-        prompt.findViewById<View>(R.id.tvGoFast).performClick()
+        prompt.findViewById<View>(R.id.tvGoFast).tap()
         assertEquals(false, prompt.isShowing)
         assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
     }
@@ -208,7 +274,7 @@ class SubscribeTest {
     fun memberLingliPromptChoices() {
         subscriber("13800000310")
         val chat = paidModelChat("13800000310") { backend.server.store.users.values.single().lingli = 0 }
-        chat.findViewById<View>(R.id.ivSendMsg).performClick()
+        chat.findViewById<View>(R.id.ivSendMsg).tap()
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipVipBuyLingliDialog } }!!
         goVipThenBuyLingli(chat, prompt, R.id.containerOldVipBuyLingliBottomGoVipBtn, R.id.containerOldVipBuyLingliBottomGoLingliBtn)
     }
@@ -230,7 +296,7 @@ class SubscribeTest {
         AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.isShowing } }!!.findViewById<View>(R.id.ivMusicDetailMore).performClick()
         AppRun.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.containerMusicMoreMerge) }!!.performClick()
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
-        prompt.findViewById<View>(R.id.bgGoVip).performClick()
+        prompt.findViewById<View>(R.id.bgGoVip).tap()
         assertEquals(true, AppRun.follow(mine) is SubscriptionCenterActivity)
     }
 
@@ -242,36 +308,39 @@ class SubscribeTest {
             .create(com.solvinix.mainapp.aidraw.data.AIDrawApi::class.java))
             .drawImg(com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest(input_text = "灯塔")).blockingFirst()
         AppRun.waitFor { backend.server.store.all("work").takeIf { it.isNotEmpty() } }!!
-        AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.performClick()
-        AppRun.waitFor { me.findViewById<View>(R.id.ivImage) }!!.performClick()
+        AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.tap()
+        AppRun.waitFor { me.findViewById<View>(R.id.ivImage) }!!.tap()
         val detail = AppRun.follow(me)
         AppRun.waitFor { detail.findViewById<View>(R.id.ivDownload) }!!.performClick()
         val sheet = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvUnlockBuy) != null } }!!
-        sheet.findViewById<View>(R.id.ivUnlockVipSeeRights).performClick()
+        sheet.findViewById<View>(R.id.ivUnlockVipSeeRights).tap()
         val rights = AppRun.follow(detail) as FragmentActivity
         assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
         AppRun.idle(500)
-        sheet.findViewById<View>(R.id.tvUnlockBuy).performClick()
+        sheet.findViewById<View>(R.id.tvUnlockBuy).tap()
         assertEquals(true, AppRun.follow(detail) is SubscriptionCenterActivity)
     }
 
     /**
-     * J3 (+ J4's ledger link): Me -> lingli -> the top-up H5 page. Robolectric's WebView runs no JavaScript, so the test makes the page's calls
-     * to the bridge as its script does: pay with no order (refused), pay an order the page created (the pay stand-in
-     * leaves it unpaid, the balance stays). Its buy-VIP and earn-by-tasks calls are WebJobsTest.r3's.
+     * J3 + J4: Me -> the task entry -> the task prompt -> the sign-in page -> its lingli balance -> the top-up H5 page.
+     * Robolectric's WebView runs no JavaScript, so the test makes the page's calls to the bridge as its script does: pay
+     * with no order (refused), pay an order the page created (the pay stand-in leaves it unpaid, the balance stays).
+     * Its buy-VIP and earn-by-tasks calls are WebJobsTest.r3's. The page's ledger link opens the ledger H5 page with the
+     * user's token and mid, which shows the user's lingli.
      */
     @Test
     fun lingliTopUpPage() {
         val me = AppRun.openMe(backend, "13800000304")
         val user = backend.server.store.users.values.single()
         val balance = user.lingli
-        AppRun.waitFor { me.findViewById<View>(R.id.containerLingli) }!!.performClick()
-        val web = AppRun.waitFor { me.findViewById<WebView>(R.id.mWebViewLingli)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
+        AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.performClick()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnTaskAdTipOK) != null } }!!
+            .findViewById<View>(R.id.btnTaskAdTipOK).tap()
+        val signIn = AppRun.follow(me)
+        AppRun.waitFor { signIn.findViewById<TextView>(R.id.tvSignInLingli).takeIf { it.isShown && it.text == "$balance" } }!!.tap()
+        val topUp = AppRun.follow(signIn)
+        val web = AppRun.waitFor { topUp.findViewById<WebView>(R.id.mWebViewLingli)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         assertEquals(true, shadowOf(web).lastLoadedUrl.startsWith(backend.url + "/h5/lingli_buy?token="))
-        // J4: the page's "history" link opens the lingli ledger H5 page of the config.
-        me.findViewById<View>(R.id.tvLingliHistory).performClick()
-        val ledger = (AppRun.follow(me) as FragmentActivity).supportFragmentManager.fragments.single()
-        assertEquals(backend.url + "/h5/lingli_history", ledger.requireArguments().getString("url_key"))
         val page = shadowOf(web).getJavascriptInterface("android_calnovio") as com.talmevo.jsbridge.BridgeCore
         val call = { name: String, data: String -> page.handler("jsBridge_calnovio", """{"handlerName":"$name","callbackID":"cb1","busData":$data}""", "") }
 
@@ -288,5 +357,11 @@ class SubscribeTest {
         assertEquals(1, backend.server.store.find("order", "order_id", orderId)!!.json["status"])
         assertEquals(balance, user.lingli)
 
+        // J4: the ledger link.
+        topUp.findViewById<View>(R.id.tvLingliHistory).tap()
+        val ledger = AppRun.follow(topUp)
+        val url = AppRun.waitFor { ledger.findViewById<WebView>(R.id.mWebViewLingliHistory)?.let { shadowOf(it).lastLoadedUrl } }!!
+        assertEquals(backend.url + "/h5/lingli_history?token=${user.token}&mid=${user.mid}&plat=android", url)
+        assertEquals(true, "当前灵力：$balance" in java.net.URL(url).readText())
     }
 }
