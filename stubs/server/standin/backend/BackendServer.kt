@@ -2,7 +2,7 @@
  * Stands in for the app's backend: the HTTP API under /api/v1/ (JSON POST bodies, answers in the
  * {ret,msg,data} envelope), the streamed replies ("data: " lines), the WebSocket pushes at
  * /web_socket, the upload storage under /oss/, the media it makes under /files/ and the H5 pages
- * under /h5/. State lives in memory for one run. Start it with `main` (one command, see the
+ * under /h5/; its songs are also served over https (a second listener, see Tls). State lives in memory for one run. Start it with `main` (one command, see the
  * README) or in-process with `BackendServer().start()`; the app finds it through the Java system
  * property `mainapp.server`.
  */
@@ -53,6 +53,8 @@ class BackendServer(
     val stepMillis: Long = System.getProperty("mainapp.server.step", "400").toLong(),
 ) : Closeable {
     private val web = MockWebServer()
+    /** The same answers over https: where the music service's songs are served. */
+    private val secure = MockWebServer()
     val store = Store(this)
     val routes = HashMap<String, Handler>()
     /** Streamed endpoints: the frames they answer, each sent as one `data: ` line. */
@@ -62,6 +64,8 @@ class BackendServer(
         Thread(r, "backend-tasks").apply { isDaemon = true }
     }
     @Volatile var url: String = ""
+        private set
+    @Volatile var secureUrl: String = ""
         private set
 
     init {
@@ -78,13 +82,18 @@ class BackendServer(
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
+        secure.dispatcher = web.dispatcher
     }
 
     /** Starts on 127.0.0.1 (port 0 = any free port) and returns itself. */
     fun start(port: Int = 0): BackendServer {
         web.start(InetAddress.getByName("127.0.0.1"), port)
         url = "http://127.0.0.1:${web.port}"
-        log("listening on $url (API $url/api/v1/, WebSocket ws://127.0.0.1:${web.port}/web_socket, H5 $url/h5/)")
+        Tls.trust()
+        secure.useHttps(Tls.serverSockets, false)
+        secure.start(InetAddress.getByName("127.0.0.1"), 0)
+        secureUrl = "https://127.0.0.1:${secure.port}"
+        log("listening on $url (API $url/api/v1/, WebSocket ws://127.0.0.1:${web.port}/web_socket, H5 $url/h5/, songs $secureUrl/files/)")
         return this
     }
 
@@ -98,6 +107,7 @@ class BackendServer(
         timer.shutdownNow()
         sockets.values.flatten().forEach { it.close(1001, "server stops") }
         web.shutdown()
+        secure.shutdown()
         if (System.getProperty("mainapp.server") == url) System.clearProperty("mainapp.server")
     }
 

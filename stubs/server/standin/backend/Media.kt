@@ -128,5 +128,8 @@ fun BackendServer.image(seed: String, width: Int = 512, height: Int = 512): Stri
 fun BackendServer.song(seed: String, seconds: Int = 8): String =
     store.putFile("${newId("song")}.wav", Media.wav(seconds, seed), "audio/wav")
 
+/** A song of the music service: served over https, where the app expects a server's songs. */
+fun BackendServer.musicSong(seed: String, seconds: Int = 8): String = song(seed, seconds).replaceFirst(url, secureUrl)
+
 fun BackendServer.video(seed: String, width: Int = 160, height: Int = 90): String =
     store.putFile("${newId("video")}.avi", Media.avi(width, height, 8, seed), "video/x-msvideo")
