@@ -3,7 +3,9 @@
  * upload) whose result goes to the user over the WebSocket (service "music",
  * push_create_music_status), the lists (mine, liked, public), likes, plays, titles, public
  * switches, the settings lists, and the streamed lyric/title replies of music/lyricrandom,
- * lyricfromcard and titleai. A song is a short WAV made from its words.
+ * lyricfromcard and titleai. A song is a short WAV made from its words, served over https. Its
+ * create_type is the one the app reads: 1 made from words (an extension too, with
+ * req.base_music_id), 2 uploaded audio, 3 full song, 4 cover, 5 split; req keeps the request.
  */
 package standin.backend
 
@@ -11,6 +13,12 @@ private val STYLES = listOf(
     "流行" to listOf("抒情" to listOf("温柔", "治愈"), "舞曲" to listOf("电子", "律动")),
     "民谣" to listOf("校园" to listOf("吉他", "清新"), "古风" to listOf("笛子", "国风")),
 )
+
+/** Lyrics written to a card's theme: each phrase of the prompt a line of the verse, the first one the chorus. */
+fun lyricOfTheme(prompt: String): String {
+    val lines = prompt.split(Regex("[，。,.!?！？；;、\\s]+")).filter { it.isNotBlank() }.ifEmpty { listOf("今天") }
+    return "[Verse]\n" + lines.joinToString("\n") + "\n[Chorus]\n${lines.first()} 啊\n陪我走到天明"
+}
 
 /** Lyrics the stand-in writes from [words]: four lines that reuse them. */
 fun lyricOf(words: String): String {
@@ -32,8 +40,10 @@ private fun BackendServer.startSongs(c: Call, title: String, lyric: String, tags
     // A non-member makes one song at a time (the app's one-task prompt offers membership for more).
     if (!me.subscribed && store.mine("song", me.mid).any { it["status"] == 0 }) throw ApiError(10033, "免费用户同时只能生成一个任务")
     store.spend(me, MUSIC_COST, "音乐创作")
+    val req = obj("desc" to c.str("desc"), "mode" to c.str("mode"), "make_instrumental" to c.bool("make_instrumental"), "audio_url" to c.str("audio_url"),
+        "fast_model" to c.bool("fast_model"), "mv" to c.str("mv"), "base_music_id" to c.str("base_music_id"))
     val songs = (1..count).map { n ->
-        songJson(me, if (count > 1) "$title ($n)" else title, lyric, tags, extra).also {
+        songJson(me, if (count > 1) "$title ($n)" else title, lyric, tags, obj("req" to req).also { it.putAll(extra) }).also {
             store.add("song", Rec(me.mid, it))
             push(me.mid, "music", "push_create_music_status", it)
         }
@@ -42,7 +52,7 @@ private fun BackendServer.startSongs(c: Call, title: String, lyric: String, tags
         if (i < 3) return@steps
         songs.forEachIndexed { n, s ->
             val seed = "${s["lyric"]}#$n"
-            s["mp3_url"] = song(seed, 8)
+            s["mp3_url"] = musicSong(seed, 8)
             s["cover_url"] = image(seed, 256, 256)
             s["duration"] = 8f
             s["share_url"] = "$url/h5/share?music=${s["music_id"]}"
@@ -76,7 +86,7 @@ fun BackendServer.musicRoutes() {
         val words = c.str("lyric").ifEmpty { c.obj("aiLyric").str("prompt") }.ifEmpty { listOf("星空", "海风", "晚霞", "远方").random() }
         textFrames(c, lyricOf(words), titleOf(words))
     }
-    streams["music/lyricfromcard"] = { c -> c.str("prompt").let { textFrames(c, lyricOf(it), titleOf(it)) } }
+    streams["music/lyricfromcard"] = { c -> c.str("prompt").let { textFrames(c, lyricOfTheme(it), titleOf(it)) } }
     streams["music/titleai"] = { c ->
         val lyric = c.str("lyric").ifEmpty { c.obj("aiLyric").str("prompt") }
         val title = lyric.lines().firstOrNull { it.isNotBlank() && !it.startsWith("[") }?.let { titleOf(it) } ?: "无题"
@@ -88,23 +98,27 @@ fun BackendServer.musicRoutes() {
         val base = c.str("base_music_id")
         if (base.isNotEmpty()) mySong(c)
         startSongs(c, title, lyric, c.str("tags").ifEmpty { c.str("style") }, 2,
-            obj("instrumental" to c.bool("make_instrumental"), "mv" to c.str("mv"), "base_music_id" to base, "part_label" to if (base.isNotEmpty()) "extend" else "", "create_type" to if (base.isNotEmpty()) 2 else 1))
+            obj("instrumental" to c.bool("make_instrumental"), "mv" to c.str("mv"), "base_music_id" to base, "part_label" to if (base.isNotEmpty()) "extend" else "", "create_type" to 1))
     }
     routes["music/v2/cover"] = { c ->
         val base = mySong(c)
-        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 翻唱" }, c.str("prompt").ifEmpty { base.s("lyric") }, c.str("tags"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "cover", "create_type" to 3))
+        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 翻唱" }, c.str("prompt").ifEmpty { base.s("lyric") }, c.str("tags"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "cover", "create_type" to 4))
     }
     routes["music/v2/split"] = { c ->
         val base = mySong(c)
-        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 分轨" }, base.s("lyric"), c.str("stem_type_group_name"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "split", "create_type" to 4))
+        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 分轨" }, base.s("lyric"), c.str("stem_type_group_name"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "split", "create_type" to 5))
     }
     routes["music/fullsong"] = { c ->
         val base = mySong(c)
-        startSongs(c, "${base.s("title")} 完整版", base.s("lyric"), "", 1, obj("base_music_id" to base.s("music_id"), "part_label" to "full", "create_type" to 5))
+        startSongs(c, "${base.s("title")} 完整版", base.s("lyric"), "", 1, obj("base_music_id" to base.s("music_id"), "part_label" to "full", "create_type" to 3))
     }
     routes["music/audioupload"] = { c ->
-        if (c.str("audio_url").isEmpty()) throw ApiError(2013, "请上传音频")
-        startSongs(c, "上传的音乐", lyricOf("上传"), "", 1, obj("create_type" to 2, "audio_url" to c.str("audio_url"), "req" to obj("audio_url" to c.str("audio_url"))))
+        val audio = c.str("audio_url")
+        if (audio.isEmpty()) throw ApiError(2013, "请上传音频")
+        // Named after the song it is (one of the stand-in's own), else after the uploaded file ("<mid>_name.mp3").
+        val known = store.all("song").firstOrNull { it.s("mp3_url") == audio }
+        val title = known?.s("title") ?: audio.substringAfterLast('/').substringBeforeLast('.').replace(Regex("^\\d+_"), "").ifEmpty { "上传的音乐" }
+        startSongs(c, title, known?.s("lyric") ?: "", known?.let { (it["tags"] as List<*>).joinToString(",") } ?: "", 1, obj("create_type" to 2, "audio_url" to audio))
     }
     routes["music/speed"] = { c ->
         val me = c.me()
@@ -114,8 +128,14 @@ fun BackendServer.musicRoutes() {
     routes["music/page"] = { c ->
         val me = c.me()
         val mine = store.mine("song", me.mid)
-        val list = when (c.str("filter")) {
+        val list = when (val filter = c.str("filter")) {
             "like" -> store.all("song").filter { me.mid in likers(it) }
+            // The hot charts: public finished songs made in the last day, week or month, most played first.
+            "now", "weekly", "monthly" -> {
+                val since = now() / 1000 - 86400L * mapOf("now" to 1, "weekly" to 7, "monthly" to 30).getValue(filter)
+                store.all("song").filter { it["sync_square"] == true && it["status"] == 1 && (it["created_at"] as Number).toLong() >= since }
+                    .sortedByDescending { it["play"] as Int }
+            }
             "mine", "" -> mine
             else -> (mine + store.all("song").filter { it["sync_square"] == true && it.mid != me.mid }).sortedByDescending { it["created_at"] as Long }
         }
