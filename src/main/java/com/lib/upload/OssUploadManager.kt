@@ -55,10 +55,17 @@ abstract class OssUploadManager(private val tokenHeader: String) {
             return
         }
         val key = data.dir + name
+        // A file that can't be opened (no provider for its scheme, gone, not allowed) is a failed upload.
+        val body = try {
+            UriBody(uri, callback)
+        } catch (e: Exception) {
+            callback.uploadImgOnFailure(e.toString())
+            return
+        }
         val request = Request.Builder()
             .url(data.endpoint.trimEnd('/') + "/" + data.bucket + "/" + key)
             .header(tokenHeader, data.security_token)
-            .put(UriBody(uri, callback))
+            .put(body)
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +47,24 @@ class UploadTest {
         assertEquals("RIFF-data", put.body.readUtf8())
         assertEquals("$base/oss/uploads/u7/voice.wav", url)
         server.shutdown()
+    }
+
+    /** A file the upload can't open (here an address no content provider serves) is reported as a failed upload. */
+    @Test
+    fun aFileThatCannotBeOpenedFails() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val manager = AwsUploadManager.getInstance()
+        manager.init(context, OSSUploadData(type = "aws", endpoint = "http://127.0.0.1:9/oss", bucket = "uploads",
+            dir = "u7/", expiration = System.currentTimeMillis() / 1000 + 3600, host = "http://127.0.0.1:9/oss/uploads"))
+        val failed = CountDownLatch(1)
+        var error = ""
+        manager.uploadFile(context, Uri.parse("https://127.0.0.1/files/song.wav"), "song.wav", object : UploadOSSCallback {
+            override fun uploadImgOnFailure(errorMsg: String) {
+                error = errorMsg
+                failed.countDown()
+            }
+        })
+        assertTrue(failed.await(10, TimeUnit.SECONDS))
+        assertTrue(error.isNotEmpty())
     }
 }
