@@ -128,7 +128,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
 
     private var paramsConfig: AIMusicCreateParamsConfigData? = null
 
-    private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
+    internal var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
 
     private var uploadRecordDialog: AIMusicUploadRecordDialog? = null
 
@@ -616,9 +616,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
 
     private fun showRecordAfterDialog(playUrl: String) {
         val builder = AIMusicTextCallbackHolder(requireContext())
-        builder.textCallback = {
-            uploadFile(Uri.parse(playUrl))
-        }
+        // the choice (cover / extend / same) opens the remix page on the audio, which uploads it
+        builder.textCallback = ShowRecordAfterDialog11(ShowRecordAfterDialog1(this, playUrl))
         AIMusicRecordAfterDialog(builder).show()
     }
 

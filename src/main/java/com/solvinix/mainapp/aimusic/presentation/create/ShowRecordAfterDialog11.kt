@@ -10,7 +10,7 @@ class ShowRecordAfterDialog11(private val this_: ShowRecordAfterDialog1) :
         this_.fragment.uploadVoiceDialog?.dismiss()
         // The recording URL becomes a type-2 music item, with the chosen remix type as cover type.
         var data = AIMusicBundleData(
-            sameData = AIMusicItemData(audioUrl = this_.playUrl, musicType = 2, coverType = remixType)
+            sameData = AIMusicItemData(mp3_url = this_.playUrl, create_type = 2, fromRemixType = remixType)
         )
         this_.fragment.mainNavigator.openAiMusicCreate(data)
     }
