@@ -1288,6 +1288,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 }
                 queueFullDialog = Preconditions.showQueueFullDialog(requireContext()) {
                     queueFullDialog?.dismiss()
+                    mainNavigator.openSubscribe()
                 }
             }
 
