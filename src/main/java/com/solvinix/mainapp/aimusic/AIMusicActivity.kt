@@ -72,7 +72,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
     internal val viewModel: AIMusicViewModel by viewModels()
-    private val videoViewModel: AIVideoViewModel by viewModels()
+    internal val videoViewModel: AIVideoViewModel by viewModels()
 
     override fun getLayoutId(): Any = R.layout.activity_ai_muisc
 
@@ -609,8 +609,10 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             this,
             musicData,
             viewModel
-        ) { item ->
-            updateGlobalPlay(item)
+        ) { callbacks ->
+            callbacks.itemPlayCallback = { item -> updateGlobalPlay(item) }
+            callbacks.itemDownloadCallback = DetailLikeAction(callbacks)
+            AIMusicActivitySetDetailMusicPlayerAction(this).invoke(callbacks)
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Registers a share handler on the given callbacks that calls b1 with their context and the share
- * data, setting its onSaveCard to save the received view through the activity's shareCardHelper.
+ * Registers a share handler on the given callbacks that shows the share sheet with their context and
+ * the share data, its card view saved through the activity's video view model.
  */
 package com.solvinix.mainapp.aimusic
 
@@ -11,9 +11,9 @@ internal class AIMusicActivitySetDetailMusicPlayerAction(
     private val activity: AIMusicActivity
 ) : (AIMusicItemActionCallbacks) -> Unit {
     override fun invoke(e: AIMusicItemActionCallbacks) {
-        e.setOnItemShare { shareData ->
+        e.itemShareCallback = { shareData ->
             Preconditions.showMusicShareDialog(e.context, shareData) {
-                onSaveCard { view -> activity.shareCardHelper.saveCard(activity, view) }
+                it.onViewClick = { view -> activity.videoViewModel.saveCard(activity, view) }
             }
         }
     }

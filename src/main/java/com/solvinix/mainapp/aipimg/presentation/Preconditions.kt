@@ -451,10 +451,10 @@ object Preconditions {
 
     // Music and drawing sheets.
 
-    /** A song's detail sheet; [onPlay] runs when a song is played from it. */
+    /** A song's detail sheet; [setup] wires its actions (like, share, the ⋯ sheet's remixes and downloads) to the host. */
     @JvmStatic
-    fun showMusicDetailDialog(context: Context, item: AIMusicItemData, viewModel: AIMusicViewModel, onPlay: (AIMusicItemData) -> Unit): AIMusicDetailDialog =
-        show(AIMusicDetailDialog(AIMusicItemActionCallbacks(context, item, viewModel).apply { itemPlayCallback = onPlay }))
+    fun showMusicDetailDialog(context: Context, item: AIMusicItemData, viewModel: AIMusicViewModel, setup: (AIMusicItemActionCallbacks) -> Unit): AIMusicDetailDialog =
+        show(AIMusicDetailDialog(AIMusicItemActionCallbacks(context, item, viewModel).also(setup)))
 
     @JvmStatic
     fun showMusicMoreDialog(context: Context, item: AIMusicItemData, editable: Boolean, config: AIMusicMoreMenuParams.() -> Unit): AIMusicMoreDialog =

@@ -9,19 +9,22 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
 class DetailMusicPlayerSetup(val fragment: NewHomeMusicFragment) : (AIMusicItemActionCallbacks) -> Unit {
     override fun invoke(actionCallbacks: AIMusicItemActionCallbacks) {
         actionCallbacks.apply {
-            setOnItemShare(ShareMusicAction(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemLike(RemixSameAction(this@DetailMusicPlayerSetup))
-            setOnItemCollect(RemixClearedAction(this@DetailMusicPlayerSetup))
-            setOnListAction(ListActionHandler(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemUse(RemixExtendAction(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemClick(RemixCoverAction(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemReport(SplitMusicAction(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemEdit(FullMusicAction(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemPlay(DownloadMp3Action(this@DetailMusicPlayerSetup, actionCallbacks))
-            setOnItemDelete(DownloadMp4Action(this@DetailMusicPlayerSetup, actionCallbacks))
+            itemShareCallback = ShareItemCallback(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemLikeCallback = RemixSameAction(this@DetailMusicPlayerSetup)
+            itemCollectCallback = RemixClearedAction(this@DetailMusicPlayerSetup)
+            listActionCallback = ListActionHandler(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemUseCallback = RemixExtendAction(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemClickCallback = RemixCoverAction(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemReportCallback = SplitMusicAction(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemEditCallback = FullMusicAction(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemPlayCallback = DownloadMp3Action(this@DetailMusicPlayerSetup, actionCallbacks)
+            itemDeleteCallback = DownloadMp4Action(this@DetailMusicPlayerSetup, actionCallbacks)
             // These last two take no setup reference; they only reach the dialog's view model.
-            setOnItemDownload(ListMusicLikeAction(actionCallbacks))
-            setOnItemRename(PublicMusicAction(actionCallbacks))
+            itemDownloadCallback = ListMusicLikeAction(actionCallbacks)
+            itemRenameCallback = PublicMusicAction(actionCallbacks)
         }
     }
 }
+
+/** The setup under the name its share action (ShareItemCallback) uses. */
+typealias DetailMusicPlayer = DetailMusicPlayerSetup

@@ -8,7 +8,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicDialogParams
 class ListActionParams(val parent: ListActionHandler) : (AIMusicDialogParams) -> Unit {
     override fun invoke(dialogParams: AIMusicDialogParams) {
         dialogParams.apply {
-            setItemClickCallback(ListActionItem(this@ListActionParams))
+            itemClickCallback = ListActionItem(this@ListActionParams)
         }
     }
 }

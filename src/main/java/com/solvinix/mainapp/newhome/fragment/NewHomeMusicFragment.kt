@@ -66,6 +66,9 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The fragment's video view model, for the share card's save (SaveCardCallback). */
+        fun getVideoViewModelOf(fragment: NewHomeMusicFragment): AIVideoViewModel = fragment.videoViewModel
     }
 
     override fun getLayoutId(): Any = R.layout.fragment_new_home_music
@@ -232,11 +235,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                         item.newPlay = false
                         fragment.getMusicPlayerCard()
                     }
-                    fragment.detailDialog = Preconditions.showMusicDetailDialog(
-                        fragment.requireContext(),
-                        item,
-                        fragment.musicViewModel
-                    ) { }
+                    fragment.showDetailDialog(item)
                 }
                 2 -> {
                     val item = value as AIMusicItemData
@@ -279,6 +278,11 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
             }
         }
 
+    }
+
+    /** The detail sheet of [item], its actions wired by DetailMusicPlayerSetup. */
+    fun showDetailDialog(item: AIMusicItemData) {
+        detailDialog = Preconditions.showMusicDetailDialog(requireContext(), item, musicViewModel, DetailMusicPlayerSetup(this))
     }
 
     fun updateBundleData(bundleData: AIMusicBundleData) {

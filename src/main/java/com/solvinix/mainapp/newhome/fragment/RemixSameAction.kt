@@ -13,7 +13,7 @@ class RemixSameAction(private val parent: DetailMusicPlayerSetup) : (AIMusicItem
         // Set on newItemData itself, since no copy is made here.
         newItemData.fromRemixType = "AI_MUSIC_REMIX_SAME"
         val bundleData = AIMusicBundleData(
-            musicItem = newItemData
+            sameData = newItemData
         )
         parent.fragment.updateBundleData(bundleData)
     }

@@ -6,9 +6,9 @@ internal class SaveCardCallback(
   val outer: ShareOptionsCallback,
 ) : (View) -> Unit {
   override fun invoke(view: View) {
-    // Four outer hops: options callback, item callback, DetailMusicPlayer, then its outer.
-    NewHomeMusicFragment.getVideoViewModelOf(outer.outer.outer.outer).saveCard(
-        outer.outer.outer.outer.requireActivity(), view
+    // Three outer hops: options callback, item callback, DetailMusicPlayer, then its fragment.
+    NewHomeMusicFragment.getVideoViewModelOf(outer.outer.outer.fragment).saveCard(
+        outer.outer.outer.fragment.requireActivity(), view
     )
   }
 }

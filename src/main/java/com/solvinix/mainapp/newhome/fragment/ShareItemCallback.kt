@@ -11,6 +11,6 @@ internal class ShareItemCallback(
 ) : (AIMusicItemData) -> Unit {
   override fun invoke(shareData: AIMusicItemData) {
     // Passes itself down so the outer links lead back to the DetailMusicPlayer.
-    Preconditions.showMusicShareDialog(callbacks.getContext(), shareData, ShareOptionsCallback(this))
+    Preconditions.showMusicShareDialog(callbacks.context, shareData, ShareOptionsCallback(this))
   }
 }

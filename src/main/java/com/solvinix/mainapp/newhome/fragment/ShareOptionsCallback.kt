@@ -7,6 +7,6 @@ internal class ShareOptionsCallback(
 ) : (AIMusicItemActionParams) -> Unit {
   override fun invoke(params: AIMusicItemActionParams) {
     // A click saves the clicked view as a card.
-    params.setOnViewClick(SaveCardCallback(this))
+    params.onViewClick = SaveCardCallback(this)
   }
 }

@@ -14,7 +14,7 @@ class SplitMusicAction(
             return
         }
         // Title and id both come from the dialog's item; newItemData is not read.
-        val params = AIMusicSplitParamsData(title = dialog.item.title, id = dialog.item.music_id)
+        val params = AIMusicSplitParamsData(title = dialog.item.title, base_music_id = dialog.item.music_id)
         parent.fragment.splitMusic2(params)
     }
 }
