@@ -51,6 +51,8 @@ open class FragmentTabManager(
 
     fun selectTabAt(index: Int) {
         if (index !in tabs.items.indices) return
+        // A fragment added by an earlier call may still wait in a pending transaction: run it, so the lookup finds it.
+        fragmentManager.executePendingTransactions()
         val transaction = fragmentManager.beginTransaction()
         tabs.items.forEachIndexed { i, info ->
             val fragment = fragmentManager.findFragmentByTag(info.tag)
