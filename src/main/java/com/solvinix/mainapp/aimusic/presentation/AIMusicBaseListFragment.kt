@@ -85,6 +85,8 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         }
         musicViewModel.listMusicByTag(nowPage, tag = musicTag, newApi = newApi) { ret ->
             refreshCompleted()
+            // the answer ends the loading shown above (V() and w() of the first commit)
+            dismissLoading()
 
             if (ret.items.isNotEmpty()) {
                 if (isLoadingMore()) {//加载更多
