@@ -6,16 +6,14 @@ import android.app.Dialog
 import android.content.ClipboardManager
 import android.net.Uri
 import android.provider.MediaStore
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.find
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity
 import com.solvinix.mainapp.main.R
@@ -26,17 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
+import standin.backend.Json
 import standin.backend.Rec
-import standin.backend.song
+import standin.backend.musicSong
 import standin.backend.songJson
 import java.io.ByteArrayOutputStream
 
-/** The music jobs of issue 13, each from the program's start against the backend stand-in. */
+/** The music jobs (G1-G5, G7), each from the program's start against the backend stand-in, by touching what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class AIMusicJobsTest {
     @get:Rule
@@ -54,53 +52,134 @@ class AIMusicJobsTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
+    private fun Dialog.tap(id: Int) = findViewById<View>(id)!!.tap()
+
+    /** The view [id] of the list row at [position], as laid out in the window. */
     private fun RecyclerView.rowView(position: Int, id: Int): View {
-        AppRun.waitFor { findViewHolderForAdapterPosition(position) }
+        AppRun.waitFor { findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.height > 0 } }
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** The shown view [id] inside this activity's window (a pager keeps its neighbour pages laid out off screen). */
+    private fun Activity.onScreen(id: Int): View? {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.id == id && v.isShown) found += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window.decorView)
+        return found.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) }
+    }
+
+    /** Taps the home's music tab. The tab bar centres the selected tab with a smooth scroll, which a device ends on
+     *  its next frames (draw calls computeScroll); Robolectric draws no frames, so the test gives it one, else the
+     *  bar would take the tap as the end of that scroll. */
+    private fun musicTab(home: Activity) {
+        home.view<View>(R.id.hsvNewHomeTabBar).computeScroll()
+        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).tap()
+        AppRun.idle(1000)
+    }
+
+    /** Types [text] into the box and lets the page's watchers run. */
+    private fun EditText.type(text: String) {
+        setText(text)
+        AppRun.idle(600)
+    }
+
+    /** The latest dialog on screen that holds the view [id]. */
+    private fun dialogWith(id: Int): Dialog =
+        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }!!
 
     /** Signs in, gives the user one finished song (with [extra]) and opens "my songs" as the app does. */
-    private fun mySongs(phone: String, vararg extra: Pair<String, Any>): Pair<standin.backend.Json, Activity> {
+    private fun mySongs(phone: String, vararg extra: Pair<String, Any>): Pair<Json, Activity> {
         start(phone)
         val me = backend.server.store.users.values.first()
-        val song = backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also { it["status"] = 1; it.putAll(extra) }
+        val song = backend.server.songJson(me, "原曲", "原曲的歌词", "pop").also {
+            it["status"] = 1
+            it["mp3_url"] = backend.server.musicSong("原曲")
+            it.putAll(extra)
+        }
         songs.add(Rec(me.mid, song))
         return song to AppRun.open("/app_main/ai_music_new")
     }
 
-    /** The more sheet of my first song. */
+    /** The more sheet of my first song, opened by its ⋯ button. */
     private fun Activity.moreSheet(): Dialog {
-        AppRun.idle(500)
-        view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).performClick()
-        AppRun.idle()
-        return ShadowDialog.getLatestDialog()
+        view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicMore).tap()
+        return dialogWith(R.id.containerMusicMoreReName)
     }
 
-    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its detail sheet. */
+    /** Like and share from a song's detail sheet: the like is stored, the share sheet copies the song's link. */
+    private fun likeAndShare(detail: Dialog, song: Json) {
+        detail.tap(R.id.containerMusicDetailLike)
+        val like = AppRun.waitFor { backend.server.store.all("like").firstOrNull { it.s("music_id") == song["music_id"] } }
+        assertTrue(like != null)
+        detail.tap(R.id.ivMusicDetailShare)
+        val share = dialogWith(R.id.tvAIMusicShareLink)
+        share.tap(R.id.tvAIMusicShareLink)
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(song["share_url"], clip)
+        share.dismiss()
+    }
+
+    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its
+     *  detail sheet (the lyric shows on tapping the cover), whose like and share work. */
     @Test
     fun g1PlayAndLikeAHotSongFromTheMusicTab() {
         val other = backend.server.store.login({ false }) {}
         // the hot chart shows its songs in rows of three
         val (song) = listOf("海风", "山谷", "星夜").map { title ->
-            backend.server.songJson(other, title, title + "的歌词", "pop").also { it["status"] = 1; it["sync_square"] = true; songs.add(Rec(other.mid, it)) }
+            backend.server.songJson(other, title, title + "的歌词", "pop").also {
+                it["status"] = 1; it["sync_square"] = true; it["share_url"] = "${backend.url}/h5/share?music=$title"; songs.add(Rec(other.mid, it))
+            }
         }
         val home = AppRun.startAtHome()
         signIn("13900000102")
-        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).performClick()
-        AppRun.waitFor { home.window.decorView.find(R.id.tvMusicCardHotItemPlayNum) }!!.performClick()
+        musicTab(home)
+        val hot = AppRun.waitFor { home.window.decorView.find(R.id.rvMusicCardHotItemList) as RecyclerView? }!!
+        hot.rowView(0, R.id.tvMusicCardHotItemPlayNum).tap()
         AppRun.waitFor { (song["play"] as Int).takeIf { it > 0 } }
         assertEquals(1, song["play"])
-        AppRun.idle(500)
-        home.window.decorView.find(R.id.containerMusicCardHotItemLike)!!.performClick()
+        hot.rowView(0, R.id.containerMusicCardHotItemLike).tap()
         val likes = AppRun.waitFor { backend.server.store.all("like").takeIf { it.isNotEmpty() } }!!
         assertEquals(song["music_id"], likes.single().s("music_id"))
-        AppRun.idle(500)
-        var row = home.window.decorView.find(R.id.ivMusicCardHotItem)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        AppRun.idle()
-        assertEquals("海风的歌词", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvMusicDetailLyric).text.toString())
+        // the second song's row opens its detail sheet; its cover shows the lyric
+        hot.rowView(1, R.id.ivMusicCardHotItem).tap()
+        val detail = dialogWith(R.id.maskFirst)
+        detail.tap(R.id.maskFirst)
+        assertTrue(detail.findViewById<TextView>(R.id.tvMusicDetailLyric).isShown)
+        assertEquals("山谷的歌词", detail.findViewById<TextView>(R.id.tvMusicDetailLyric).text.toString())
+        likeAndShare(detail, songs.single { it.s("title") == "山谷" }.json)
+    }
+
+    /** G1 hot charts: the hot card's "more" opens the charts; now / this week / this month list the public songs
+     *  made in that time, most played first. */
+    @Test
+    fun g1HotChartsByPeriod() {
+        val other = backend.server.store.login({ false }) {}
+        val day = 86400L
+        listOf("今天的歌" to 0L, "上周的歌" to 3 * day, "上月的歌" to 20 * day).forEach { (title, age) ->
+            songs.add(Rec(other.mid, backend.server.songJson(other, title, "歌词", "pop").also {
+                it["status"] = 1; it["sync_square"] = true; it["created_at"] = System.currentTimeMillis() / 1000 - age
+            }))
+        }
+        val home = AppRun.startAtHome()
+        signIn("13900000119")
+        musicTab(home)
+        AppRun.waitFor { home.window.decorView.find(R.id.tvMusicCardHotMore) }!!.tap()
+        val tabs = AppRun.waitFor { home.window.decorView.find(R.id.tabLayoutAIMusicHotMain) as com.google.android.material.tabs.TabLayout? }!!
+        fun chart(tab: Int): List<String> {
+            tabs.getTabAt(tab)!!.customView!!.tap()
+            AppRun.idle(800)
+            val list = AppRun.waitFor { home.onScreen(R.id.rvAIMusicList) as RecyclerView? }!!
+            list.rowView(0, R.id.tvMusicItemName)
+            return (0 until list.adapter!!.itemCount).mapNotNull { // the list's footer row has no name
+                list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvMusicItemName)?.text?.toString()
+            }
+        }
+        assertEquals(listOf("今天的歌"), chart(0))
+        assertEquals(setOf("今天的歌", "上周的歌"), chart(1).toSet())
+        assertEquals(setOf("今天的歌", "上周的歌", "上月的歌"), chart(2).toSet())
     }
 
     /** G2: the create page refuses an empty description, then creates a song from one. */
@@ -108,85 +187,35 @@ class AIMusicJobsTest {
     fun g2CreateSongFromDescription() {
         start("13900000101")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        page.view<View>(R.id.containerMusicCreate).performClick()
-        AppRun.idle()
+        page.view<View>(R.id.containerMusicCreate).tap()
         assertEquals("请填写描述", ShadowToast.getTextOfLatestToast())
         assertTrue(songs.isEmpty())
 
-        page.view<EditText>(R.id.etSimpleInput).setText("夏天的海边")
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+        page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
+        page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
         assertTrue(songs.first().s("lyric").contains("夏天的海边"))
         AppRun.waitFor { page.isFinishing.takeIf { it } }
         assertTrue(page.isFinishing)
     }
 
-    /** G4: the create page's "upload audio" refuses an unlisted format, sends a picked mp3 to storage and makes a song of it (music/audioupload). */
+    /** G2 custom mode: the typed lyric, the title streamed in from it (music/titleai) and the typed style make the song. */
     @Test
-    fun g4UploadOwnAudioFile() {
-        start("13900000104")
-        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        val audio = ByteArray(4096) { it.toByte() }
-        fun pick(name: String) {
-            page.view<View>(R.id.containerUploadAudio).performClick()
-            AppRun.idle(500)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceUpload).performClick()
-            val file = java.io.File(page.cacheDir, name).apply { writeBytes(audio) }
-            val picked = android.content.Intent().setData(android.net.Uri.fromFile(file))
-            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
-            AppRun.idle(500)
-        }
-        pick("notes.txt") // a format the config does not list is refused
-        assertEquals("不支持该格式文件", ShadowToast.getTextOfLatestToast())
-        pick("my_voice.mp3")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
-        val song = AppRun.waitFor { songs.firstOrNull() }!!
-        assertEquals(2, song["create_type"])
-        val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
-        assertTrue(stored.bytes.contentEquals(audio))
-    }
-
-    /** G4 recording: "record" on the create page's add-voice sheet records from the microphone (a test source
-     *  paced like one) for over the 3 s minimum; stop -> play-back sheet OK -> upload sheet OK -> the WAV is stored
-     *  and made a song of (music/audioupload). */
-    @Test
-    fun g4RecordOwnVoice() {
-        start("13900000110")
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
-                sizeInBytes.also { Thread.sleep(20) }
-        })
-        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        page.view<View>(R.id.containerUploadAudio).performClick()
-        AppRun.idle(500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerAddVoiceRecord).performClick()
-        AppRun.idle(500)
-        val recorder = ShadowDialog.getLatestDialog()
-        AppRun.idle(3500)
-        recorder.findViewById<View>(R.id.containerUploadRecordStop).performClick()
-        val play = AppRun.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== recorder } }!!
-        play.findViewById<View>(R.id.tvRecordPlayOK).performClick()
-        AppRun.idle(500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUploadRecordAfterOK).performClick()
-        val song = AppRun.waitFor { songs.firstOrNull() }!!
-        val stored = backend.server.store.file(song.s("audio_url").removePrefix(backend.url + "/"))!!
-        assertEquals("RIFF", String(stored.bytes, 0, 4))
-    }
-
-    /** G2's AI title: in custom mode the title is streamed in from the typed lyric (music/titleai). */
-    @Test
-    fun g2AITitleStreamsInFromTheLyric() {
+    fun g2CustomModeCreatesWithAITitle() {
         start("13900000108")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        page.view<View>(R.id.tvCustomTitle).performClick()
-        page.view<EditText>(R.id.etCustomMusicLyricInput).setText("[Verse]\n海上的月光\n照亮归途")
-        AppRun.idle(600)
-        page.view<View>(R.id.tvCustomMusicNameAICreate).performClick()
+        page.view<View>(R.id.tvCustomTitle).tap()
+        page.view<EditText>(R.id.etCustomMusicLyricInput).type("[Verse]\n海上的月光\n照亮归途")
+        page.view<View>(R.id.tvCustomMusicNameAICreate).tap()
         val title = page.view<EditText>(R.id.etCustomMusicNameInput)
         AppRun.waitFor { title.text.toString().takeIf { it == "海上的月光" } }
         assertEquals("海上的月光", title.text.toString())
+        page.view<EditText>(R.id.etCustomMusicStyleInput).type("民谣")
+        page.view<View>(R.id.containerMusicCreate).tap()
+        val song = AppRun.waitFor { songs.firstOrNull() }!!
+        assertEquals("海上的月光 (1)", song.s("title"))
+        assertEquals("[Verse]\n海上的月光\n照亮归途", song.s("lyric"))
+        assertEquals(listOf("民谣"), song["tags"])
     }
 
     /** G2's lingli check: a user without lingli is refused (2017) and sent to the buy-lingli page; no song is made. */
@@ -195,91 +224,186 @@ class AIMusicJobsTest {
         start("13900000109")
         backend.server.store.users.values.first().lingli = 0
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
-        page.view<EditText>(R.id.etSimpleInput).setText("夏天的海边")
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+        page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
+        page.view<View>(R.id.containerMusicCreate).tap()
         val agent = AppRun.follow(page) as FragmentActivity
         val web = agent.supportFragmentManager.fragments.single { it is com.solvinix.mainapp.setting.lingli.LingliBuyFragment }
         assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("lingli_url"))
         assertTrue(songs.isEmpty())
     }
 
-    /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
+    /** G2's one-task prompt: a free user with a song in the making is refused a second (10033); the prompt's
+     *  "go VIP" opens the membership page. */
     @Test
-    fun g5RenameAndDeleteMySong() {
-        start("13900000105")
+    fun g2OneTaskPromptGoesToMembership() {
+        start("13900000117")
         val me = backend.server.store.users.values.first()
-        songs.add(Rec(me.mid, backend.server.songJson(me, "旧名字", "歌词", "pop").also { it["status"] = 1 }))
-        val page = AppRun.open("/app_main/ai_music_new") as AIMusicNewActivity
-        val list = page.view<RecyclerView>(R.id.rvAIMusicList)
-        list.rowView(0, R.id.containerMusicMore).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreReName).performClick()
-        AppRun.idle()
-        val rename = ShadowDialog.getLatestDialog()
-        rename.findViewById<EditText>(R.id.etMusicReName).setText("新名字")
-        rename.findViewById<View>(R.id.tvMusicReNameSave).performClick()
-        AppRun.waitFor { songs.first().s("title").takeIf { it == "新名字" } }
-        assertEquals("新名字", songs.first().s("title"))
-
-        list.rowView(0, R.id.containerMusicMore).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.containerMusicMoreDel).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
-        AppRun.waitFor { songs.takeIf { it.isEmpty() } }
-        assertTrue(songs.isEmpty())
+        songs.add(Rec(me.mid, backend.server.songJson(me, "在做的歌", "歌词", "pop")))
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
+        page.view<View>(R.id.containerMusicCreate).tap()
+        dialogWith(R.id.bgGoVip).tap(R.id.bgGoVip)
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", AppRun.follow(page).javaClass.name)
+        assertEquals(1, songs.size)
     }
 
-    /** G3 cover: "cover" on my song's more sheet opens the remix page, which hands the song's https address to
-     *  music/audioupload (nothing fetches it), shows the processed audio and sends the cover (music/v2/cover). */
+    /** G4: "add voice" refuses an unlisted format; a picked mp3 is used for the choice picked in the sheet
+     *  (extend): the remix page uploads it (music/audioupload) and makes the longer version from it. */
     @Test
-    fun g3CoverMySong() {
-        val src = backend.url.replace("http:", "https:") + "/files/original.mp3"
-        val (_, mine) = mySongs("13900000109", "mp3_url" to src)
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreCover).performClick()
-        val page = AppRun.follow(mine)
-        val upload = AppRun.waitFor { songs.firstOrNull { it.s("audio_url") == src } }!!
-        AppRun.waitFor { page.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+    fun g4UploadedAudioIsExtended() {
+        start("13900000104")
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        val audio = ByteArray(4096) { it.toByte() }
+        fun pick(name: String) {
+            page.view<View>(R.id.containerUploadAudio).tap()
+            dialogWith(R.id.containerAddVoiceUpload).tap(R.id.containerAddVoiceUpload)
+            val file = java.io.File(page.cacheDir, name).apply { writeBytes(audio) }
+            val picked = android.content.Intent().setData(Uri.fromFile(file))
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+            shadowOf(AppRun.app).nextStartedActivity // the picker, answered above
+            AppRun.idle(500)
+        }
+        pick("notes.txt") // a format the config does not list is refused
+        assertEquals("不支持该格式文件", ShadowToast.getTextOfLatestToast())
+        pick("my_voice.mp3")
+        val sheet = dialogWith(R.id.tvUploadRecordAfterOK)
+        sheet.tap(R.id.containerRecordAfterExtend)
+        sheet.tap(R.id.tvUploadRecordAfterOK)
+        val remix = AppRun.follow(page)
+        val upload = AppRun.waitFor { songs.firstOrNull { it["create_type"] == 2 } }!!
+        assertEquals("my_voice", upload.s("title"))
+        assertTrue(backend.server.store.file(upload.s("audio_url").removePrefix(backend.url + "/"))!!.bytes.contentEquals(audio))
+        AppRun.waitFor { remix.view<View>(R.id.etMusicExtendTime).takeIf { it.isShown } }
+        remix.view<EditText>(R.id.etMusicExtendTime).type("00:05")
+        remix.view<EditText>(R.id.etCustomMusicNameInput).type("我的声音加长")
+        remix.view<EditText>(R.id.etCustomMusicStyleInput).type("pop")
+        remix.view<View>(R.id.containerMusicCreate).tap()
+        val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(upload["music_id"], longer.first()["base_music_id"])
+    }
+
+    /** G4 recording: "record" on the add-voice sheet records from the microphone (a test source paced like one) for
+     *  over the 3 s minimum; stop -> play-back OK -> the sheet's default choice (cover) -> the remix page uploads the
+     *  WAV and covers it (music/v2/cover with the upload as base). */
+    @Test
+    fun g4RecordedVoiceIsCovered() {
+        start("13900000110")
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
+                sizeInBytes.also { Thread.sleep(20) }
+        })
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.containerUploadAudio).tap()
+        dialogWith(R.id.containerAddVoiceRecord).tap(R.id.containerAddVoiceRecord)
+        val recorder = dialogWith(R.id.containerUploadRecordStop)
+        AppRun.idle(3500)
+        recorder.tap(R.id.containerUploadRecordStop)
+        dialogWith(R.id.tvRecordPlayOK).tap(R.id.tvRecordPlayOK)
+        dialogWith(R.id.tvUploadRecordAfterOK).tap(R.id.tvUploadRecordAfterOK)
+        val remix = AppRun.follow(page)
+        val upload = AppRun.waitFor { songs.firstOrNull { it["create_type"] == 2 } }!!
+        assertEquals("RIFF", String(backend.server.store.file(upload.s("audio_url").removePrefix(backend.url + "/"))!!.bytes, 0, 4))
+        AppRun.waitFor { remix.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
+        remix.view<EditText>(R.id.etCustomMusicNameInput).type("我的翻唱")
+        remix.view<EditText>(R.id.etCustomMusicStyleInput).type("pop")
+        remix.view<View>(R.id.containerMusicCreate).tap()
         val covers = AppRun.waitFor { songs.filter { it.s("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
-    /** G7: the legacy workspace creates a song from its create sheet. */
+    /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
+    @Test
+    fun g5RenameAndDeleteMySong() {
+        val (_, mine) = mySongs("13900000105")
+        mine.moreSheet().tap(R.id.containerMusicMoreReName)
+        val rename = dialogWith(R.id.tvMusicReNameSave)
+        rename.findViewById<EditText>(R.id.etMusicReName).type("新名字")
+        rename.tap(R.id.tvMusicReNameSave)
+        AppRun.waitFor { songs.first().s("title").takeIf { it == "新名字" } }
+        assertEquals("新名字", songs.first().s("title"))
+
+        mine.moreSheet().tap(R.id.containerMusicMoreDel)
+        dialogWith(R.id.tvOK).tap(R.id.tvOK)
+        AppRun.waitFor { songs.takeIf { it.isEmpty() } }
+        assertTrue(songs.isEmpty())
+    }
+
+    /** G3 cover: "cover" on my song's more sheet opens the remix page, which hands the song's own (https) address to
+     *  music/audioupload (nothing fetches it), shows the processed audio and sends the cover (music/v2/cover). */
+    @Test
+    fun g3CoverMySong() {
+        val (song, mine) = mySongs("13900000109")
+        mine.moreSheet().tap(R.id.containerMusicMoreCover)
+        val page = AppRun.follow(mine)
+        val upload = AppRun.waitFor { songs.firstOrNull { it["audio_url"] == song["mp3_url"] } }!!
+        AppRun.waitFor { page.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
+        assertEquals("原曲", page.view<TextView>(R.id.tvMusicExtendName).text.toString())
+        page.view<View>(R.id.containerMusicCreate).tap()
+        val covers = AppRun.waitFor { songs.filter { it.s("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
+        assertEquals(upload["music_id"], covers.first()["base_music_id"])
+    }
+
+    /** G7: the legacy workspace's create sheet streams a random lyric in, then an AI title from it, then creates. */
     @Test
     fun g7LegacyWorkspaceCreatesFromItsSheet() {
         start("13900000107")
-        val page = AppRun.open("/app_main/ai_music")
-        page.view<View>(R.id.btnMusicCreate).performClick()
-        AppRun.idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.etSimpleInput).setText("雨夜的钢琴")
-        AppRun.idle(600)
-        sheet.findViewById<View>(R.id.containerMusicCreate).performClick()
-        AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
-        assertTrue(songs.first().s("lyric").contains("雨夜的钢琴"))
+        val page = AppRun.open("/app_main/ai_music") as AIMusicActivity
+        page.view<View>(R.id.ivMusicGuideOK).tap()
+        page.view<View>(R.id.btnMusicCreate).tap()
+        val sheet = dialogWith(R.id.cardMusicCreate)
+        sheet.tap(R.id.tvCustomTitle)
+        sheet.tap(R.id.tvCustomMusicLyricRandom)
+        val lyric = sheet.findViewById<EditText>(R.id.etCustomMusicLyricInput)
+        AppRun.waitFor { lyric.text.toString().takeIf { it.endsWith("陪我走到天明") } }
+        AppRun.waitFor { page.taskRunning.takeIf { !it } }
+        sheet.tap(R.id.tvCustomMusicNameAICreate)
+        val name = sheet.findViewById<EditText>(R.id.etCustomMusicNameInput)
+        val first = lyric.text.lines()[1]
+        AppRun.waitFor { name.text.toString().takeIf { it == first } }
+        sheet.findViewById<EditText>(R.id.etCustomMusicStyleInput).type("钢琴")
+        sheet.tap(R.id.containerMusicCreate)
+        val made = AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }!!
+        assertEquals(lyric.text.toString(), made.first().s("lyric"))
+        assertTrue(made.first().s("title").startsWith(first))
     }
 
-    /** G5: from my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 to the phone. */
+    /** G7: a row of the legacy workspace's list opens its detail sheet, whose like and share work. */
+    @Test
+    fun g7DetailSheetLikesAndShares() {
+        start("13900000118")
+        val me = backend.server.store.users.values.first()
+        val song = backend.server.songJson(me, "雨夜", "雨夜的歌词", "piano").also {
+            it["status"] = 1; it["share_url"] = "${backend.url}/h5/share?music=rain"; songs.add(Rec(me.mid, it))
+        }
+        val page = AppRun.open("/app_main/ai_music") as AIMusicActivity
+        page.view<View>(R.id.ivMusicGuideOK).tap()
+        val list = AppRun.waitFor { page.onScreen(R.id.rvAIMusicList) as RecyclerView? }!!
+        list.rowView(0, R.id.ivMusicItemImg).tap() // the row (its cover: the row's middle holds its play button)
+        // every resumed music screen opens the sheet for the detail event: take the workspace's own
+        val detail = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.builder.context === page } }!!
+        likeAndShare(detail, song)
+    }
+
+    /** G5: from my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 (served
+     *  over https) to the phone. */
     @Test
     fun g5PublicShareAndDownloadMySong() {
-        val (song, mine) = mySongs("13900000111", "share_url" to "${backend.url}/h5/share?music=m1", "mp3_url" to backend.server.song("原曲"))
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMorePublic).performClick()
+        val (song, mine) = mySongs("13900000111", "share_url" to "${backend.url}/h5/share?music=m1")
+        mine.moreSheet().tap(R.id.containerMusicMorePublic)
         AppRun.waitFor { song["sync_square"]?.takeIf { it == true } }
         assertEquals(true, song["sync_square"])
 
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreShare).performClick()
-        AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIMusicShareLink).performClick()
+        mine.moreSheet().tap(R.id.containerMusicMoreShare)
+        val share = dialogWith(R.id.tvAIMusicShareLink)
+        share.tap(R.id.tvAIMusicShareLink)
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(song["share_url"], clip)
-        ShadowDialog.getLatestDialog().dismiss()
+        share.dismiss()
 
         val saved = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved song
         shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Audio.Media.EXTERNAL_CONTENT_URI}/1"), saved)
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreDownloadMP3).performClick()
+        mine.moreSheet().tap(R.id.containerMusicMoreDownloadMP3)
         assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
         assertEquals("RIFF", String(saved.toByteArray(), 0, 4))
     }
@@ -289,17 +413,15 @@ class AIMusicJobsTest {
     @Test
     fun g3SameStyleAsMySong() {
         val (_, mine) = mySongs("13900000113")
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreSameStyle).performClick()
+        mine.moreSheet().tap(R.id.containerMusicMoreSameStyle)
         val page = AppRun.follow(mine)
         AppRun.idle(600)
         assertEquals("pop", page.view<EditText>(R.id.etCustomMusicStyleInput).text.toString())
         assertEquals("", page.view<EditText>(R.id.etCustomMusicLyricInput).text.toString())
-        page.view<View>(R.id.containerMusicCreate).performClick()
-        AppRun.idle()
+        page.view<View>(R.id.containerMusicCreate).tap()
         assertEquals("请填写歌名", ShadowToast.getTextOfLatestToast())
-        page.view<EditText>(R.id.etCustomMusicNameInput).setText("同风格")
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+        page.view<EditText>(R.id.etCustomMusicNameInput).type("同风格")
+        page.view<View>(R.id.containerMusicCreate).tap()
         val made = AppRun.waitFor { songs.filter { it.s("title").startsWith("同风格") }.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("pop"), made.first()["tags"])
         assertEquals("", made.first().s("base_music_id"))
@@ -310,14 +432,14 @@ class AIMusicJobsTest {
     fun g3VersionPickerSetsTheSongsVersion() {
         start("13900000115")
         val page = AppRun.open("/app_main/ai_music_create")
-        page.view<View>(R.id.containerMusicSimpleVersion).performClick()
-        AppRun.idle()
+        page.view<View>(R.id.containerMusicSimpleVersion).tap()
         val versions = shadowOf(AppRun.app).latestPopupWindow.contentView
-        versions.findViewById<android.widget.TextView>(R.id.tvVersion1).apply { assertEquals("v4", text.toString()) }.performClick()
-        assertEquals("v4", page.view<android.widget.TextView>(R.id.tvMusicSimpleVersion).text.toString())
-        page.view<EditText>(R.id.etSimpleInput).setText("晚风")
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+        val v4 = versions.findViewById<TextView>(R.id.tvVersion1)
+        assertEquals("v4", v4.text.toString())
+        v4.tap()
+        assertEquals("v4", page.view<TextView>(R.id.tvMusicSimpleVersion).text.toString())
+        page.view<EditText>(R.id.etSimpleInput).type("晚风")
+        page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
         assertEquals("chirp-v4", songs.first().s("mv"))
     }
@@ -327,7 +449,7 @@ class AIMusicJobsTest {
     fun g3SpeedUpMyQueuedSong() {
         val (song, mine) = mySongs("13900000116", "status" to 0, "waiting" to true, "showSpeed" to true)
         val list = mine.view<RecyclerView>(R.id.rvAIMusicList)
-        list.rowView(0, R.id.tvMusicSpeed).apply { assertTrue(isShown) }.performClick()
+        list.rowView(0, R.id.tvMusicSpeed).tap()
         AppRun.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvMusicSpeeding)?.takeIf { it.isShown } }
         assertEquals(true, song["speed"])
         assertTrue(list.rowView(0, R.id.tvMusicSpeeding).isShown)
@@ -338,26 +460,22 @@ class AIMusicJobsTest {
      *  from the uploaded song (music/v2/create with base_music_id). */
     @Test
     fun g3ExtendMySong() {
-        val src = backend.url.replace("http:", "https:") + "/files/original.mp3"
-        val (_, mine) = mySongs("13900000112", "mp3_url" to src)
-        mine.moreSheet().findViewById<View>(R.id.containerMusicMoreExtend).performClick()
+        val (song, mine) = mySongs("13900000112")
+        mine.moreSheet().tap(R.id.containerMusicMoreExtend)
         val page = AppRun.follow(mine)
-        val upload = AppRun.waitFor { songs.firstOrNull { it.s("audio_url") == src } }!!
-        AppRun.waitFor { page.view<View>(R.id.containerMusicExtendTop).takeIf { it.isShown } }
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
-        AppRun.idle()
+        val upload = AppRun.waitFor { songs.firstOrNull { it["audio_url"] == song["mp3_url"] } }!!
+        AppRun.waitFor { page.view<View>(R.id.etMusicExtendTime).takeIf { it.isShown } }
+        page.view<View>(R.id.containerMusicCreate).tap()
         assertEquals("请正确调整加长时间", ShadowToast.getTextOfLatestToast())
-        page.view<EditText>(R.id.etMusicExtendTime).setText("00:05")
-        AppRun.idle(600)
-        page.view<View>(R.id.containerMusicCreate).performClick()
+        page.view<EditText>(R.id.etMusicExtendTime).type("00:05")
+        page.view<View>(R.id.containerMusicCreate).tap()
         val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], longer.first()["base_music_id"])
         assertEquals("原曲的歌词", longer.first().s("lyric"))
     }
 
-    /** C5: the home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of a piece
-     *  (music/fullsong), then split of the full song (music/v2/split). */
+    /** C5: the home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of an
+     *  extension (music/fullsong), then split of the full song (music/v2/split). */
     @Test
     fun c5FullSongAndSplitFromTheMusicTab() {
         val home = AppRun.startAtHome()
@@ -365,26 +483,24 @@ class AIMusicJobsTest {
         val me = backend.server.store.users.values.first()
         val piece = backend.server.songJson(me, "片段", "片段的歌词", "pop").also { it["status"] = 1; it["part_label"] = "extend" }
         songs.add(Rec(me.mid, piece))
-        home.view<android.widget.LinearLayout>(R.id.llNewHomeTabs).getChildAt(3).performClick()
-        AppRun.idle(1000) // the header is bound once the home data is in; taps closer than 500 ms apart are dropped
-        home.window.decorView.find(R.id.containerAIMusicHistoryNew)!!.performClick()
+        musicTab(home)
+        home.window.decorView.find(R.id.containerAIMusicHistoryNew)!!.tap()
         val mine = AppRun.follow(home)
         fun detailMore(): Dialog {
             AppRun.idle(500)
-            mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.containerMusicItemContent).performClick()
-            AppRun.idle(600)
+            mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.ivMusicItemImg).tap() // the row, by its cover
             // the home under it (still resumed under Robolectric) opens its own detail sheet too: take my songs' one
-            ShadowDialog.getShownDialogs().last { it is AIMusicDetailDialog && it.builder.context === mine }.findViewById<View>(R.id.ivMusicDetailMore).performClick()
-            AppRun.idle()
-            return ShadowDialog.getLatestDialog()
+            val detail = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.builder.context === mine } }!!
+            detail.tap(R.id.ivMusicDetailMore)
+            return dialogWith(R.id.containerMusicMoreMerge)
         }
-        detailMore().findViewById<View>(R.id.containerMusicMoreMerge).performClick()
+        detailMore().tap(R.id.containerMusicMoreMerge)
         val full = AppRun.waitFor { songs.firstOrNull { it.s("part_label") == "full" } }!!
         assertEquals(piece["music_id"], full["base_music_id"])
         AppRun.waitFor { full["status"]?.takeIf { it == 1 } }
         ShadowDialog.getLatestDialog()?.dismiss()
         AppRun.waitFor { mine.view<RecyclerView>(R.id.rvAIMusicList).adapter?.itemCount?.takeIf { it == 2 } } // the full song, newest first
-        detailMore().findViewById<View>(R.id.containerMusicMoreSplit).performClick()
+        detailMore().tap(R.id.containerMusicMoreSplit)
         val parts = AppRun.waitFor { songs.filter { it.s("part_label") == "split" }.takeIf { it.isNotEmpty() } }!!
         assertTrue(parts.all { it["base_music_id"] == full["music_id"] })
     }
