@@ -39,21 +39,37 @@ const val DRAW_MODEL = 11
 const val MUSIC_MODEL = 26
 const val VIDEO_MODEL = 31
 const val VOICE_MODEL = 41
-/** Cards the users add are numbered from here (CardData.ty is a number). */
-const val ASSISTANT_TY = 100000
+/*
+ * Card numbers (CardData.ty) in the ranges the app tells chats apart by (MainNavigator.addAIChatFragment):
+ * assistants 2000-89999 open the assistant chat, creation templates 90000-899999 the creation chat.
+ */
+const val ASSISTANT_TY = 2000
+/** The assistants users add: inside the assistant range, after the public ones. */
+const val MY_ASSISTANT_TY = 50000
+const val CREATION_TY = 90000
 const val DRAW_COST = 10
 const val REPAIR_COST = 10
 const val MUSIC_COST = 20
 const val VIDEO_COST = 30
 
 /** The assistant cards everyone sees (CardData), by tag. */
-private val CARDS = listOf(
+private val ASSISTANTS = listOf(
     Triple("writing", "写作助手", "帮你写文章、改文案"),
-    Triple("writing", "周报生成", "把要点整理成周报"),
+    Triple("writing", "诗词助手", "陪你作诗、讲诗"),
     Triple("study", "英语老师", "陪你练口语、讲语法"),
     Triple("study", "解题助手", "一步步讲清数学题"),
-    Triple("life", "旅行规划", "按天排好行程"),
     Triple("life", "菜谱推荐", "用家里的食材做菜"),
+    Triple("life", "健身教练", "按你的情况排训练"),
+)
+
+/** The creation templates (writing forms) everyone sees, by tag. */
+private val CREATIONS = listOf(
+    Triple("writing", "周报生成", "把要点整理成周报"),
+    Triple("writing", "文章写作", "按主题写一篇文章"),
+    Triple("study", "读书笔记", "整理一本书的要点"),
+    Triple("study", "学习计划", "按目标排好学习计划"),
+    Triple("life", "旅行攻略", "按天排好行程"),
+    Triple("life", "朋友圈文案", "为你的照片配一段文字"),
 )
 
 fun BackendServer.configData(user: UserRec?): Json {
@@ -65,7 +81,7 @@ fun BackendServer.configData(user: UserRec?): Json {
         "tags" to TAGS, "assistant_tags" to TAGS,
         // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant).
         "search" to obj(
-            "carousel" to obj("create" to listOf("周报生成", "写作助手"), "assistant" to listOf("英语老师")),
+            "carousel" to obj("create" to listOf("周报生成", "文章写作"), "assistant" to listOf("英语老师")),
             "hot" to obj("create" to listOf("周报", "旅行"), "assistant" to listOf("英语")),
         ),
         "chat_switch" to "on",
@@ -111,9 +127,13 @@ fun BackendServer.card(ty: Int, tag: String, title: String, desc: String, hot: I
     "thumb_url" to "$url/files/card_$ty.png", "hot_count" to hot, "card_ver" to 1,
 )
 
-fun BackendServer.publicCards(): List<Json> = CARDS.mapIndexed { i, (tag, title, desc) ->
-    card(i + 1, tag, title, desc, store.all("click").count { it.s("ty") == "${i + 1}" })
+private fun BackendServer.cards(from: Int, list: List<Triple<String, String, String>>): List<Json> = list.mapIndexed { i, (tag, title, desc) ->
+    card(from + i + 1, tag, title, desc, store.all("click").count { it.s("ty") == "${from + i + 1}" })
 }
+
+fun BackendServer.assistantCards(): List<Json> = cards(ASSISTANT_TY, ASSISTANTS)
+
+fun BackendServer.creationCards(): List<Json> = cards(CREATION_TY, CREATIONS)
 
 fun BackendServer.configRoutes() {
     routes["aimoss/cfg/list"] = { c -> configData(c.user) }
@@ -164,25 +184,25 @@ fun BackendServer.configRoutes() {
             "pimg_ex_entries" to repairCategories(),
             "video_ex_entries" to videoIdeas(),
             "models" to obj("show" to false, "items" to emptyList<Any>()),
-            "apps" to obj("show" to true, "items" to publicCards().take(4)),
+            "apps" to obj("show" to true, "items" to creationCards().take(4)),
         )
     }
     routes["aimoss/card/tags"] = { obj("items" to TAGS, "tags" to TAGS) }
     routes["aimoss/card/search"] = { c ->
         val key = c.str("keyword")
-        c.page(publicCards().filter { key.isEmpty() || it["title"].toString().contains(key) || it["desc"].toString().contains(key) })
+        c.page((creationCards() + assistantCards()).filter { key.isEmpty() || it["title"].toString().contains(key) || it["desc"].toString().contains(key) })
     }
     routes["aimoss/card/click"] = { c -> store.add("click", Rec(c.user?.mid ?: 0, obj("ty" to c.str("ty")))); obj() }
-    routes["aimoss/card/cards/new/chat"] = { obj("items" to publicCards().take(3)) }
+    routes["aimoss/card/cards/new/chat"] = { obj("items" to assistantCards().take(3)) }
     routes["aimoss/card/list_assistant_by_tag"] = { c ->
         val tag = c.str("tag")
         val mine = c.user?.let { u -> store.mine("assistant", u.mid).map { it.json } }.orEmpty()
-        c.page(if (tag == "custom") mine else mine.filter { tag.isEmpty() } + publicCards().filter { tag.isEmpty() || it["tag"] == tag })
+        c.page(if (tag == "custom") mine else mine.filter { tag.isEmpty() } + assistantCards().filter { tag.isEmpty() || it["tag"] == tag })
     }
     routes["aimoss/card/assistant/add"] = { c ->
         val me = c.me()
         if (c.str("title").isBlank()) throw ApiError(2013, "请填写助手名称")
-        val ty = ASSISTANT_TY + numId(newId("assistant"))
+        val ty = MY_ASSISTANT_TY + numId(newId("assistant"))
         store.add("assistant", Rec(me.mid, card(ty, "custom", c.str("title"), c.str("desc")).also { it["prompt"] = c.str("assistant") })).json
     }
     routes["aimoss/card/assistant/del"] = { c ->

@@ -125,7 +125,7 @@ fun BackendServer.contentRoutes() {
                 "tags" to listOf("散文", "诗歌"), "default" to "散文", "multi" to false)),
         ), "tips" to obj("name" to "不知道写什么？", "label" to "一键体验", "values" to listOf(obj("row_key" to 1, "value" to "春天的早晨"))))
     }
-    routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(publicCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
+    routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(creationCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
     routes["aimoss/chat/list_article"] = { c -> c.page(store.mine("article", c.me().mid).map { it.json }) }
     routes["aimoss/chat/del_article"] = { c ->
         val me = c.me()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
-import standin.backend.publicCards
+import standin.backend.creationCards
 
 /** Issue 17's apply screen (creation, assistants, search), opened from the home chat tab's "AI 应用" entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class ApplyJobsTest {
         val home = openApply("13800001706")
         // The page on show is the tag tab the app selects first (its default index among the stand-in's tags).
         val page = AppRun.waitFor { home.shown<CreatorFragment>() }!!
-        val cards = backend.server.publicCards().filter { it["tag"] == page.creatorType }
+        val cards = backend.server.creationCards().filter { it["tag"] == page.creatorType }
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
         AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= cards.size } }
         assertEquals(cards[0]["title"], list.holderAt(0).itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -96,7 +96,7 @@ class ApplyJobsTest {
         AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
         list.holderAt(1).itemView.performClick()
         AppRun.idle()
-        assertEquals("2", backend.server.store.all("click").single().s("ty"))
+        assertEquals("2002", backend.server.store.all("click").single().s("ty"))
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", started())
     }
 
@@ -152,7 +152,7 @@ class ApplyJobsTest {
         assertEquals(1, results.adapter!!.itemCount)
         results.holderAt(0).itemView.performClick()
         AppRun.idle()
-        assertEquals("2", backend.server.store.all("click").single().s("ty"))
+        assertEquals("90001", backend.server.store.all("click").single().s("ty"))
         assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity", started())
     }
 
