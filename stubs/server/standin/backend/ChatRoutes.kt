@@ -21,6 +21,13 @@ fun replyTo(question: String): String {
     }
 }
 
+/** The reply in a card's chat (the request's ty): an assistant answers as itself, a creation template writes to its form. */
+fun BackendServer.replyFor(ty: Int, question: String): String {
+    assistantCard(ty)?.let { a -> return "我是${a["title"]}。按设定「${a["prompt"]}」回答：\n\n" + replyTo(question) }
+    creationCard(ty)?.let { t -> return "按「${t["title"]}」写成：\n\n" + replyTo(question) }
+    return replyTo(question)
+}
+
 fun titleOf(question: String) = question.trim().replace(Regex("\\s+"), " ").take(12).ifEmpty { "新对话" }
 
 /** Splits [text] into the pieces a stream sends. */
@@ -113,13 +120,14 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
             "draw_content" to obj("url" to img, "thumb_url" to img, "width" to 512, "height" to 512), "urls" to listOf(img),
         ))
     } else {
-        message(me.mid, sid, false, replyTo(prompt), modelId, obj("ty" to ty, "capacities" to caps))
+        message(me.mid, sid, false, replyFor(ty, prompt), modelId, obj("ty" to ty, "capacities" to caps))
     }
     store.add("chatmsg", Rec(me.mid, a))
-    if (data.has("template") && data.get("template").isJsonObject) {
-        // A writing template makes the answer one of the creator's articles.
-        store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to titleOf(prompt), "content" to a["content"],
-            "session_id" to sid, "created_at" to now() / 1000, "ct" to now(), "template" to data.objAt("template").plain())))
+    creationCard(ty)?.let { card ->
+        // A creation template's chat writes one of the user's articles, titled and tagged from the form that made the prompt.
+        val form = store.mine("prompt", me.mid).firstOrNull { it.s("prompt") == prompt }
+        store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to "${card["title"]}·${form?.s("first") ?: titleOf(prompt)}",
+            "content" to a["content"], "tags" to (form?.s("tags") ?: ""), "session_id" to sid, "ct" to now())))
     }
     session["content"] = a["content"]
     session["chat_time"] = now()
@@ -189,9 +197,14 @@ fun BackendServer.chatRoutes() {
         listOf("怎样写好一份周报" to "写作", "帮我规划三天的旅行" to "生活", "解释一下什么是人工智能" to "学习",
             "给我讲个睡前故事" to "娱乐", "今天晚饭吃什么" to "生活").take(c.int("limit", 4)).map { (q, t) -> obj("title" to t, "content" to q) }
     }
+    // A creation form's rows (label, value) become the prompt its chat sends; the stand-in keeps it to tag the article it writes.
     routes["aimoss/chat/prompt"] = { c ->
-        val items = c.body.getAsJsonArray("items")?.joinToString("，") { e -> if (e.isJsonObject) e.asJsonObject.entrySet().joinToString(" ") { it.value.toString().trim('"') } else e.toString() }
-        obj("prompt" to "请根据这些要求回答：${items.orEmpty()}")
+        val rows = c.body.getAsJsonArray("items")?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
+        val tags = rows.filter { it.str("value").isNotEmpty() }.joinToString("；") { "${it.str("label")}：${it.str("value")}" }
+        val title = creationCard(c.int("ty"))?.get("title") ?: "写作"
+        val prompt = "请按「$title」的要求来写。$tags"
+        c.user?.let { store.add("prompt", Rec(it.mid, obj("prompt" to prompt, "tags" to tags, "first" to rows.firstOrNull()?.str("value").orEmpty()))) }
+        obj("prompt" to prompt)
     }
     routes["voice/list"] = {
         // Field names as the app's VoiceRoleData reads them.

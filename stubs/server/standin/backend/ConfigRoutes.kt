@@ -64,13 +64,46 @@ private val ASSISTANTS = listOf(
 
 /** The creation templates (writing forms) everyone sees, by tag. */
 private val CREATIONS = listOf(
-    Triple("writing", "周报生成", "把要点整理成周报"),
     Triple("writing", "文章写作", "按主题写一篇文章"),
+    Triple("writing", "周报生成", "把要点整理成周报"),
     Triple("study", "读书笔记", "整理一本书的要点"),
     Triple("study", "学习计划", "按目标排好学习计划"),
     Triple("life", "旅行攻略", "按天排好行程"),
     Triple("life", "朋友圈文案", "为你的照片配一段文字"),
 )
+
+/** One row of a creation form: a text box ("text"), a number box ("num") or choices ("tag", the first chosen by default). */
+private class FormRow(val label: String, val kind: String, val required: Boolean, val hint: String = "", val tags: List<String> = emptyList(), val multi: Boolean = false)
+
+/** Each creation template's form (ArticleConfigData), in the order of CREATIONS, with the "try it" value of each text row. */
+private val FORMS = listOf(
+    listOf(FormRow("主题", "text", true, "例如：春天的早晨") to "春天的早晨", FormRow("文体", "tag", false, tags = listOf("散文", "诗歌", "记叙文")) to ""),
+    listOf(FormRow("本周工作", "text", true, "例如：完成了登录页改版") to "完成了登录页改版，修复了三个问题", FormRow("下周计划", "text", false, "例如：上线新版本") to "上线新版本",
+        FormRow("风格", "tag", false, tags = listOf("简洁", "详细")) to ""),
+    listOf(FormRow("书名", "text", true, "例如：《活着》") to "《活着》", FormRow("侧重", "tag", false, tags = listOf("人物", "情节", "感悟"), multi = true) to ""),
+    listOf(FormRow("目标", "text", true, "例如：三个月通过英语六级") to "三个月通过英语六级", FormRow("每天小时数", "num", true, "例如：2") to "2"),
+    listOf(FormRow("目的地", "text", true, "例如：杭州") to "杭州", FormRow("天数", "num", true, "例如：3") to "3", FormRow("节奏", "tag", false, tags = listOf("轻松", "紧凑")) to ""),
+    listOf(FormRow("照片内容", "text", true, "例如：海边的日落") to "海边的日落", FormRow("语气", "tag", false, tags = listOf("文艺", "幽默", "简短")) to ""),
+)
+
+/** The creation card numbered [ty], or null. */
+fun BackendServer.creationCard(ty: Int): Json? = creationCards().firstOrNull { it["ty"] == ty }
+
+/** The assistant numbered [ty]: a public one or one a user added. */
+fun BackendServer.assistantCard(ty: Int): Json? =
+    assistantCards().firstOrNull { it["ty"] == ty } ?: store.all("assistant").firstOrNull { it["ty"] == ty }?.json
+
+/** The form of the creation card numbered [ty] (aimoss/cfg/get_creation), shaped as the app's ArticleConfigData. */
+fun BackendServer.creationForm(ty: Int): Json? {
+    val card = creationCard(ty) ?: return null
+    val rows = FORMS[ty - CREATION_TY - 1]
+    return obj("key" to ty.toString(), "title" to card["title"], "lines" to rows.mapIndexed { i, (r, _) ->
+        obj("view_type" to if (r.kind == "tag") "tag" else "text", "is_num" to (r.kind == "num"), "is_tag" to (r.kind == "tag"), "tag_data" to obj(
+            "label" to r.label, "row_key" to i + 1, "required" to r.required, "word_limit" to 200, "limit" to 200, "placeholder" to r.hint,
+            "tags" to r.tags.takeIf { it.isNotEmpty() }, "default" to r.tags.firstOrNull().orEmpty(), "multi" to r.multi))
+    }, "tips" to obj("name" to "不知道写什么？", "label" to "一键体验",
+        "values" to rows.mapIndexedNotNull { i, (_, v) -> if (v.isEmpty()) null else obj("row_key" to i + 1, "value" to v) }))
+}
 
 fun BackendServer.configData(user: UserRec?): Json {
     val h5 = "$url/h5"
@@ -79,9 +112,9 @@ fun BackendServer.configData(user: UserRec?): Json {
         "app_upgrade" to obj("update_log" to "", "d_url" to "", "force_update" to false, "is_update" to false, "version" to "", "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
         "sk" to obj("sk" to "local"),
         "tags" to TAGS, "assistant_tags" to TAGS,
-        // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant).
+        // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant; the assistant tab has no hint).
         "search" to obj(
-            "carousel" to obj("create" to listOf("周报生成", "文章写作"), "assistant" to listOf("英语老师")),
+            "carousel" to obj("create" to listOf("周报生成", "文章写作"), "assistant" to emptyList<String>()),
             "hot" to obj("create" to listOf("周报", "旅行"), "assistant" to listOf("英语")),
         ),
         "chat_switch" to "on",
@@ -188,9 +221,16 @@ fun BackendServer.configRoutes() {
         )
     }
     routes["aimoss/card/tags"] = { obj("items" to TAGS, "tags" to TAGS) }
+    // model: 1 the creation templates, 0 the assistants (a signed-in user's own among them), another value both.
     routes["aimoss/card/search"] = { c ->
         val key = c.str("keyword")
-        c.page((creationCards() + assistantCards()).filter { key.isEmpty() || it["title"].toString().contains(key) || it["desc"].toString().contains(key) })
+        val mine = c.user?.let { u -> store.mine("assistant", u.mid).map { it.json } }.orEmpty()
+        val cards = when (c.int("model", 2)) {
+            1 -> creationCards()
+            0 -> mine + assistantCards()
+            else -> creationCards() + mine + assistantCards()
+        }
+        c.page(cards.filter { key.isEmpty() || it["title"].toString().contains(key) || it["desc"].toString().contains(key) })
     }
     routes["aimoss/card/click"] = { c -> store.add("click", Rec(c.user?.mid ?: 0, obj("ty" to c.str("ty")))); obj() }
     routes["aimoss/card/cards/new/chat"] = { obj("items" to assistantCards().take(3)) }

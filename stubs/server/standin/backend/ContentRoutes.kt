@@ -5,12 +5,15 @@
  */
 package standin.backend
 
-// (course_id, name, group tag, course_type): the types are the ones the learning pages branch on (live opens the course
+// (course_id, name, group tag, course_type, price in fen): the types are the ones the learning pages branch on (live opens the course
 // detail, play the player, record the tutorial list named by its course_id: AI_chat, AI_draw_sd, AI_draw_mj).
 private val COURSES = listOf(
-    listOf("c1", "AI 入门课", "basic", "live"), listOf("c2", "提示词写作", "basic", "live"), listOf("c3", "AI 绘画进阶", "draw", "play"),
-    listOf("AI_chat", "AI 对话教程", "record", "record"),
+    listOf("c1", "AI 入门课", "basic", "live", "4900"), listOf("c2", "提示词写作", "basic", "live", "9900"), listOf("c3", "AI 绘画进阶", "draw", "play", "19900"),
+    listOf("AI_chat", "AI 对话教程", "record", "record", "4900"),
 )
+
+/** The price (fen) of the course [id], or null when there is no such course. */
+fun coursePrice(id: String): Int? = COURSES.firstOrNull { it[0] == id }?.get(4)?.toInt()
 
 private val ids = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
@@ -19,25 +22,50 @@ fun numId(id: String): Int = ids.computeIfAbsent(id) { ids.size + 1 }
 
 private fun idOf(n: Int): String? = ids.entries.firstOrNull { it.value == n }?.key
 
-fun BackendServer.course(id: String, name: String, tag: String, type: String = tag) = obj(
+fun BackendServer.course(id: String, name: String, tag: String, type: String = tag, amount: Int = 4900) = obj(
     "id" to numId(id), "course_id" to id, "course_name" to name, "course_cover" to "$url/files/course_$id.png",
-    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to tag, "original_amount" to 9900,
-    "amount" to 4900, "watch_times" to "${name.length * 37}", "class_cover" to "$url/files/class_$id.png", "course_square_cover" to "$url/files/sq_$id.png",
+    "course_detail" to listOf("$url/files/course_${id}_1.png"), "course_type" to type, "course_tag" to tag, "original_amount" to amount * 2,
+    "amount" to amount, "watch_times" to "${name.length * 37}人已学", "class_cover" to "$url/files/class_$id.png", "course_square_cover" to "$url/files/sq_$id.png",
     "class_url" to "$url/files/class_$id.avi", "class_duration" to 60, "company_wx" to "", "company_wxs" to obj(),
     // Nobody has paid for a course here.
     "is_buy" to false, "only_buy_button" to false, "error" to "",
 )
 
+/** A time (epoch milliseconds) as the app shows it: "yyyy-MM-dd HH:mm:ss" (it keeps the first 10 characters, the date). */
+fun timeText(ms: Any?): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(java.util.Date((ms as? Number)?.toLong() ?: 0L))
+
+/** The square's sorts (InspirationFragment's keys): newest first when none. */
+private val SORTS = listOf("random" to "随机", "hot" to "热门", "today_hot" to "今日最热", "week_hot" to "本周最热", "month_hot" to "本月最热")
+
+/**
+ * [items] (newest first) in the order the sort [filter] asks: "hot" by use, the "*_hot" ones by use among those made in the last
+ * day, week or month, "random" shuffled the same way all day (so the pages of one list do not overlap).
+ */
+private fun sorted(filter: String, items: List<Rec>, time: (Rec) -> Long): List<Rec> {
+    val uses = { r: Rec -> (r["use_num"] as? Int) ?: 0 }
+    val since = { days: Long -> items.filter { time(it) >= now() - days * 86_400_000 }.sortedByDescending(uses) }
+    return when (filter) {
+        "hot" -> items.sortedByDescending(uses)
+        "today_hot" -> since(1)
+        "week_hot" -> since(7)
+        "month_hot" -> since(30)
+        "random" -> items.shuffled(kotlin.random.Random(Store.today()))
+        else -> items
+    }
+}
+
 fun BackendServer.contentRoutes() {
     // Inspiration square.
     routes["square/categories"] = {
-        obj("dialog" to listOf(obj("category_key" to "all", "category_name" to "全部")), "draw" to listOf(obj("category_key" to "all", "category_name" to "全部")), "error" to "")
+        val sorts = SORTS.map { (k, n) -> obj("category_key" to k, "category_name" to n) }
+        obj("dialog" to sorts, "draw" to sorts, "error" to "")
     }
     routes["square/dialog/page"] = { c ->
         val key = c.str("keyword")
-        c.page(store.all("chat").reversed().filter { it["sync_square"] == true && (key.isEmpty() || it.s("title").contains(key)) }.map { s ->
+        val shared = store.all("chat").reversed().filter { it["sync_square"] == true && (key.isEmpty() || it.s("title").contains(key)) }
+        c.page(sorted(c.str("filter"), shared) { it["chat_time"] as Long }.map { s ->
             obj("dialog_id" to numId(s.s("session_id")), "title" to s.s("title"), "use_num" to (s["use_num"] ?: 0), "like_num" to 0, "collect_num" to 0,
-                "page_views_num" to (s["use_num"] ?: 0), "source" to 1, "create_time" to s["chat_time"].toString(), "status" to "1", "user_id" to s.mid,
+                "page_views_num" to (s["use_num"] ?: 0), "source" to 1, "create_time" to timeText(s["chat_time"]), "status" to "1", "user_id" to s.mid,
                 "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to "", "class_id" to 0, "parent_id" to 0, "source_id" to s.s("session_id"))
         }, "error" to "")
     }
@@ -54,20 +82,20 @@ fun BackendServer.contentRoutes() {
     val publicWorks = { store.all("work").reversed().filter { it["sync_square"] == true } }
     val drawItem = { w: Rec ->
         obj("draw_id" to numId("work_${w.s("id")}"), "repair_id" to 0, "result_img" to w.s("img_url"), "title" to titleOf(w.s("prompt")),
-            "prompt_word" to w.s("prompt"), "head_pic" to "", "page_views_num" to 0, "use_num" to (w["use_num"] ?: 0), "like_num" to 0,
-            "collect_num" to 0, "source" to 1, "create_time" to w["create_time"].toString(), "status" to "1", "user_id" to w.mid,
+            "prompt_word" to w.s("prompt"), "head_pic" to w.s("img_url"), "page_views_num" to 0, "use_num" to (w["use_num"] ?: 0), "like_num" to 0,
+            "collect_num" to 0, "source" to 1, "create_time" to timeText(w["create_time"]), "status" to "1", "user_id" to w.mid,
             "user_name" to (store.users[w.mid]?.nick ?: ""), "class_id" to 0, "parent_id" to 0, "width" to w["img_width"], "height" to w["img_heigth"])
     }
     routes["square/draw/page"] = { c ->
         val key = c.str("keyword")
-        c.page(publicWorks().filter { key.isEmpty() || it.s("prompt").contains(key) }.map(drawItem), "error" to "")
+        c.page(sorted(c.str("filter"), publicWorks().filter { key.isEmpty() || it.s("prompt").contains(key) }) { (it["create_time"] as? Number)?.toLong() ?: 0L }.map(drawItem), "error" to "")
     }
     val publicRepairs = { store.all("repair").reversed().filter { store.users[it.mid]?.square?.get("draw") == true && (it["img_urls"] as List<*>).isNotEmpty() } }
     routes["square/repair/page"] = { c ->
-        c.page(publicRepairs().map { s ->
+        c.page(sorted(c.str("filter"), publicRepairs()) { it["chat_time"] as Long }.map { s ->
             obj("draw_id" to 0, "repair_id" to numId(s.s("session_id")), "result_img" to (s["img_urls"] as List<*>).first(), "title" to s.s("title"),
-                "prompt_word" to s.s("title"), "head_pic" to "", "user_id" to s.mid, "user_name" to (store.users[s.mid]?.nick ?: ""), "width" to 512, "height" to 512,
-                "create_time" to s["chat_time"].toString(), "status" to "1")
+                "prompt_word" to s.s("title"), "head_pic" to (s["img_urls"] as List<*>).first(), "user_id" to s.mid, "user_name" to (store.users[s.mid]?.nick ?: ""), "width" to 512, "height" to 512,
+                "create_time" to timeText(s["chat_time"]), "status" to "1")
         }, "error" to "")
     }
     val work = { c: Call -> publicWorks().firstOrNull { numId("work_${it.s("id")}") == c.int("id") } ?: throw ApiError(2013, "内容不存在") }
@@ -76,20 +104,21 @@ fun BackendServer.contentRoutes() {
         val w = work(c)
         val u = store.users[w.mid]
         obj("class_id" to "0", "dialog_id" to 0, "draw_id" to c.int("id"), "repair_id" to 0, "result_img" to w.s("img_url"), "model_group_key" to "mj",
-            "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to "",
-            "create_time" to w["create_time"].toString(), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to ""),
+            "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to w.s("img_url"),
+            "create_time" to timeText(w["create_time"]), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to ""),
             "prompt_word" to w.s("prompt"), "prompt_orig" to w.s("prompt"), "error" to "",
             // The drawing's own parameters (the work's params) come back as the request's check_params_v2.
             "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn", "check_params_v2" to (w["params"] ?: emptyList<Any>())))
     }
     routes["square/repair/info"] = { c ->
         val s = publicRepairs().firstOrNull { numId(it.s("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
-        obj("repair_id" to c.int("id"), "result_img" to (s["img_urls"] as List<*>).first(), "source_id" to s.s("session_id"), "title" to s.s("title"),
+        obj("repair_id" to c.int("id"), "result_img" to (s["img_urls"] as List<*>).first(), "head_pic" to (s["img_urls"] as List<*>).first(),
+            "create_time" to timeText(s["chat_time"]), "source_id" to s.s("session_id"), "title" to s.s("title"),
             "describe" to s.s("title"), "prompt_word" to s.s("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: "")), "error" to "")
     }
 
     // Learning centre.
-    val courses = { COURSES.map { (id, name, tag, type) -> course(id, name, tag, type) } }
+    val courses = { COURSES.map { (id, name, tag, type, price) -> course(id, name, tag, type, price.toInt()) } }
     val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png")
     routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
     routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }
@@ -111,20 +140,18 @@ fun BackendServer.contentRoutes() {
     }
     routes["study/student/cases/page"] = { c -> c.page((1..2).map { n -> obj("cover_url" to "$url/files/case_$n.png", "qywx_url" to "", "content_urls" to listOf("$url/files/case_${n}_1.png")) }, "error" to "") }
     routes["news/page"] = { c ->
-        c.page((1..3).map { n -> obj("id" to n, "created_at" to "", "updated_at" to "", "date" to now() / 1000 - n * 86400, "title" to "AI 资讯 $n", "content" to "第 $n 条资讯（本地替身）", "jump_url" to "$url/h5/news?id=$n") }, "error" to "")
+        // One item a day, newest first; date is a yyyyMMdd number (AINewsAdapter splits it into year, month and day).
+        c.page((1..3).map { n ->
+            val at = now() - (n - 1) * 86_400_000L
+            val day = java.time.LocalDate.now().minusDays(n - 1L)
+            obj("id" to n, "created_at" to timeText(at), "updated_at" to timeText(at), "date" to day.year * 10000 + day.monthValue * 100 + day.dayOfMonth,
+                "title" to "AI 资讯 $n", "content" to "第 $n 条资讯（本地替身）", "jump_url" to "$url/h5/news?id=$n")
+        }, "error" to "")
     }
 
     // Creator: writing templates, articles and image resources.
-    routes["aimoss/cfg/get_creation"] = { c ->
-        val key = c.str("key")
-        // Shaped as the app's ArticleConfigData: one form row per line (a text row, a tag row) and the "try it" values.
-        obj("key" to key, "title" to "AI 写作", "lines" to listOf(
-            obj("view_type" to "text", "is_num" to false, "is_tag" to false, "tag_data" to obj("label" to "主题", "row_key" to 1, "required" to true,
-                "word_limit" to 200, "placeholder" to "例如：春天的早晨")),
-            obj("view_type" to "tag", "is_num" to false, "is_tag" to true, "tag_data" to obj("label" to "文体", "row_key" to 2, "required" to false,
-                "tags" to listOf("散文", "诗歌"), "default" to "散文", "multi" to false)),
-        ), "tips" to obj("name" to "不知道写什么？", "label" to "一键体验", "values" to listOf(obj("row_key" to 1, "value" to "春天的早晨"))))
-    }
+    // The key is the creation card's number: each template has its own form.
+    routes["aimoss/cfg/get_creation"] = { c -> creationForm(c.int("key")) ?: throw ApiError(2013, "创作模板不存在") }
     routes["aimoss/card/list_creation_by_tag"] = { c -> c.page(creationCards().filter { c.str("tag").isEmpty() || it["tag"] == c.str("tag") }) }
     routes["aimoss/chat/list_article"] = { c -> c.page(store.mine("article", c.me().mid).map { it.json }) }
     routes["aimoss/chat/del_article"] = { c ->

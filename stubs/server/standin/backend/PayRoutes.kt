@@ -58,8 +58,10 @@ fun BackendServer.payRoutes() {
         obj("trade_state" to "NOTPAY", "subscriptions" to me.json()["subscriptions"])
     }
     routes["retail/order/create"] = { c ->
-        val o = newOrder(c, c.str("product_type").ifEmpty { "lingli" }, 100)
-        obj("order_id" to o.s("order_id"), "out_trade_no" to o.s("order_id"), "amount" to 100, "status" to 1)
+        // product_type 5 is a course (LearningCenterDetailFragment): it costs that course's price.
+        val amount = if (c.int("product_type") == 5) coursePrice(c.str("product_id")) ?: throw ApiError(2013, "课程不存在") else 100
+        val o = newOrder(c, c.str("product_type").ifEmpty { "lingli" }, amount)
+        obj("order_id" to o.s("order_id"), "out_trade_no" to o.s("order_id"), "amount" to amount, "status" to 1)
     }
     routes["retail/order/pay"] = { c ->
         val me = c.me()
