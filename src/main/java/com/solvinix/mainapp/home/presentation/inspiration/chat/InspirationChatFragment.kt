@@ -20,8 +20,8 @@ class InspirationChatFragment : Hilt_InspirationChatFragment() {
         // Missing arguments give an empty list.
         tabItems =
             arguments?.getParcelableArrayList<InspirationTabItemData>("InspirationChatData") ?: emptyList()
-        // Only the first category is shown as a tab
-        val tabList = listOf(tabItems[0])
+        // One tab per sort the square serves.
+        val tabList = tabItems
 
         val tabPager = requireView().findViewById<ViewPager2>(R.id.viewPagerSecond).apply {
             this.adapter = InspirationChatPagerAdapter(this@InspirationChatFragment, tabList)

@@ -1,9 +1,9 @@
 /*
  * Shows a tab strip and a ViewPager2 for inspiration draw categories, built from a parcelable list
- * passed in through newInstance. onViewPrepared reads the list back from the arguments, but it
- * hands only the first tab item to the pager adapter and tab configurator, so one page and one tab
- * appear. TabLayoutMediator links the tabs to the pages, the selection indicator is removed, and a
- * selection listener holding this fragment is added.
+ * passed in through newInstance. onViewPrepared reads the list back from the arguments and hands
+ * it to the pager adapter and tab configurator, one page and one tab per sort. TabLayoutMediator
+ * links the tabs to the pages, the selection indicator is removed, and a selection listener
+ * holding this fragment is added.
  */
 package com.solvinix.mainapp.home.presentation.inspiration.draw
 
@@ -38,9 +38,8 @@ class InspirationDrawFragment : Hilt_InspirationDrawFragment() {
         super.onViewPrepared(view, savedInstanceState)
 
         this.tabItems = arguments?.getParcelableArrayList("InspirationDrawData") ?: listOf()
-        // Requires at least one tab item, since indexing an empty list throws. Only the first item
-        // is used.
-        val tabsWithKeyJapan = listOf(tabItems[0])
+        // One tab per sort the square serves.
+        val tabsWithKeyJapan = tabItems
         // Setup ViewPager2 with the adapter
         val viewPager2 = requireView().findViewById<ViewPager2>(R.id.viewPagerSecond)
         viewPager2.adapter = InspirationTabPagerAdapter(this, tabsWithKeyJapan)
