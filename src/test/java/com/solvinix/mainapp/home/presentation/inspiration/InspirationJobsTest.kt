@@ -1,18 +1,23 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatListFragment
+import com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationDrawFragment
 import com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationDrawListFragment
+import com.solvinix.mainapp.home.presentation.inspiration.search.InspirationChatSearchFragment
 import com.solvinix.mainapp.home.presentation.inspiration.search.InspirationDrawSearchFragment
 import com.solvinix.mainapp.main.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -25,10 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendRule
 
-/** The inspiration square's shared works (issue 17, P), reached from the home tabs' feeds. */
+/** The inspiration square's shared works (P), reached from the legacy home's 灵感 tab and the home tabs' feeds, by touch. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InspirationJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -49,40 +56,74 @@ class InspirationJobsTest {
         post("square/switch/text", """{"session_id":"$sid","sync_square":true}""", token)
     }
 
-    /** Another user's drawing, shared to the square; returns its stored record. */
-    private fun shareDrawing(prompt: String, id: String = "1") = standin.backend.Rec(1, standin.backend.obj("id" to id, "img_url" to "${backend.url}/files/w$id.png",
-        "prompt" to prompt, "create_time" to 1, "sync_square" to true, "img_width" to 512, "img_heigth" to 512,
+    /** Another user's drawing, shared to the square [uses] times used; returns its stored record. */
+    private fun shareDrawing(prompt: String, id: String = "1", uses: Int = 0) = standin.backend.Rec(1, standin.backend.obj("id" to id,
+        "img_url" to "${backend.url}/files/w$id.png", "prompt" to prompt, "create_time" to System.currentTimeMillis(), "sync_square" to true,
+        "img_width" to 512, "img_heigth" to 512, "use_num" to uses,
         "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))).also { backend.server.store.add("work", it) }
 
-    /** Signed in, opens the legacy home by its route and taps its 灵感 tab: the inspiration square. */
+    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
+    private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
+        drawFrame(list.rootView)
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
+        }
+    }!!
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Draws the window once, as a device's frames do: a smooth scroll (the home's tab bar centring its tab,
+     * TabCenterRunnable; a pager turning) only ends when frames are drawn; until then the bar takes a touch as a drag.
+     */
+    private fun drawFrame(activity: android.app.Activity) = drawFrame(activity.window.decorView)
+
+    private fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
+        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun square(home: FragmentActivity) = home.shown<InspirationFragment>()!!.requireView()
+
+    /** Opens the legacy home by its route (signed in first unless [signIn] is false) and taps its 灵感 tab: the inspiration square. */
     private fun openSquare(signIn: Boolean = true): FragmentActivity {
         AppRun.startAtHome()
         if (signIn) AppRun.signIn(backend, "13800001717")
         val home = AppRun.open("/app_main/home") as FragmentActivity
-        home.findViewById<View>(R.id.main_tab_promotion).performClick()
+        home.findViewById<View>(R.id.main_tab_promotion).tap()
         AppRun.waitFor { home.shown<InspirationFragment>() }!!
         return home
     }
 
-    /** P1: the square opens on its drawings tab (a shared drawing opens its detail, the click is counted); its chats tab lists a shared chat that opens too (counted). */
+    /**
+     * P1: the square opens on its drawings, with a tab per sort the square serves; 热门 lists the most used first, and a drawing
+     * opens its detail (the click is counted). Its chats tab lists a shared chat, which opens too (counted).
+     */
     @Test
-    fun p1_squareTabsListSharedWorks() {
+    fun p1_squareSortsAndSharedWorks() {
         shareChat("怎样写一封求职信")
-        val work = shareDrawing("海边的灯塔")
+        shareDrawing("海边的灯塔")
+        val used = shareDrawing("林间小屋", "2", uses = 5)
         val home = openSquare()
-        val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>() }!!
-        val draws = drawTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationDrawList)
-        AppRun.waitFor { drawTab.getAdapter().itemCount.takeIf { it > 0 } }!!
-        draws.holderAt(0).itemView.findViewById<View>(R.id.ivImage).performClick()
+        val draws = AppRun.waitFor { home.shown<InspirationDrawFragment>() }!!.requireView()
+        val sorts = draws.findViewById<TabLayout>(R.id.tabLayoutSecond)
+        assertEquals(listOf("随机", "热门", "今日最热", "本周最热", "本月最热"), (0 until sorts.tabCount).map { texts(sorts.getTabAt(it)!!.view).joinToString("") })
+        sorts.getTabAt(1)!!.view.tap()
+        val hot = AppRun.waitFor { home.shown<InspirationDrawListFragment>()?.takeIf { it.getAdapter().itemCount == 2 && it.requireView().isShown } }!!
+        val first = row(hot.requireView().findViewById(R.id.rvInspirationDrawList), 0)
+        assertEquals("林间小屋", hot.getAdapter().getItem(0).let { (it as com.solvinix.mainapp.home.presentation.inspiration.data.InspirationDrawItemData).prompt_word })
+        first.findViewById<View>(R.id.ivImage).tap()
         AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>() }!!
-        assertEquals(1, AppRun.waitFor { work["use_num"] })
+        assertEquals(6, AppRun.waitFor { used["use_num"].takeIf { it == 6 } })
         home.onBackPressedDispatcher.onBackPressed()
         AppRun.idle()
-        home.shown<InspirationFragment>()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.performClick()
-        val chatTab = AppRun.waitFor { home.shown<InspirationChatListFragment>() }!!
-        val chats = chatTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList)
-        AppRun.waitFor { chatTab.adapter.itemCount.takeIf { it > 0 } }!!
-        chats.holderAt(0).itemView.findViewById<View>(R.id.ivManinBg).performClick()
+        square(home).findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.tap()
+        val chatTab = AppRun.waitFor { home.shown<InspirationChatListFragment>()?.takeIf { it.adapter.itemCount > 0 } }!!
+        row(chatTab.requireView().findViewById(R.id.rvInspirationChatList), 0).findViewById<View>(R.id.ivManinBg).tap()
         val detail = AppRun.waitFor { home.shown<InspirationChatDetailFragment>() }!!.requireView()
         AppRun.waitFor { detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList).adapter?.itemCount?.takeIf { it >= 2 } }!!
         assertEquals(1, AppRun.waitFor { backend.server.store.all("chat").single()["use_num"] })
@@ -94,12 +135,12 @@ class InspirationJobsTest {
         shareDrawing("海边的灯塔")
         shareDrawing("林间小屋", "2")
         val home = openSquare()
-        val button = AppRun.waitFor { home.shown<InspirationFragment>()!!.requireView().findViewById<View>(R.id.containerSearch).takeIf { it.isShown } }!!
-        button.performClick()
+        AppRun.waitFor { square(home).findViewById<View>(R.id.containerSearch).takeIf { it.isShown } }!!.tap()
         val search = AppRun.waitFor { home.shown<InspirationDrawSearchFragment>() }!!
         val page = search.requireView()
-        page.findViewById<android.widget.EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        page.findViewById<EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(1, AppRun.waitFor { search.getAdapter().itemCount.takeIf { it > 0 } })
+        row(page.findViewById(R.id.rvInspirationDrawSearch), 0)
         assertEquals(true, texts(page.findViewById(R.id.cardSearchRecord)).contains("灯塔"))
     }
 
@@ -108,20 +149,20 @@ class InspirationJobsTest {
     fun p3_searchSharedChats() {
         shareChat("怎样写一封求职信")
         val home = openSquare()
-        home.shown<InspirationFragment>()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.performClick()
-        AppRun.idle()
-        home.shown<InspirationFragment>()!!.requireView().findViewById<View>(R.id.containerSearch).performClick()
-        val search = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.search.InspirationChatSearchFragment>() }!!
-        val input = search.requireView().findViewById<android.widget.EditText>(R.id.etSearch)
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        square(home).findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.tap()
+        AppRun.waitFor { square(home).findViewById<View>(R.id.containerSearch).takeIf { it.isShown } }!!.tap()
+        val search = AppRun.waitFor { home.shown<InspirationChatSearchFragment>() }!!
+        val input = search.requireView().findViewById<EditText>(R.id.etSearch)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         input.setText("菜谱")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val empty = AppRun.waitFor { search.requireView().findViewById<View>(R.id.searchEmptyView).takeIf { it.isShown } }!!
         assertEquals(true, texts(empty).contains("没有相关的对话内容"))
         input.setText("求职信")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(1, AppRun.waitFor { search.adapter.itemCount.takeIf { it > 0 } })
+        row(search.requireView().findViewById(R.id.rvInspirationChatSearch), 0)
     }
 
     /** P1 rule: signed out, the square lists shared drawings, but opening one asks for login and counts no click. */
@@ -129,63 +170,51 @@ class InspirationJobsTest {
     fun p1_signedOutOpeningADrawingAsksForLogin() {
         val work = shareDrawing("海边的灯塔")
         val home = openSquare(signIn = false)
-        val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>() }!!
-        AppRun.waitFor { drawTab.getAdapter().itemCount.takeIf { it > 0 } }!!
-        drawTab.requireView().findViewById<RecyclerView>(R.id.rvInspirationDrawList).holderAt(0).itemView.findViewById<View>(R.id.ivImage).performClick()
-        AppRun.idle()
+        val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>()?.takeIf { it.getAdapter().itemCount > 0 } }!!
+        row(drawTab.requireView().findViewById(R.id.rvInspirationDrawList), 0).findViewById<View>(R.id.ivImage).tap()
         assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
-        assertEquals(null, work["use_num"])
+        assertEquals(0, work["use_num"])
     }
 
-    /** P2: a shared conversation opens from the chat tab's square feed, shows its messages and continues in a new chat. */
+    /** P2: a shared conversation opens from the chat tab's square feed, shows who shared it and when, and continues in a new chat. */
     @Test
     fun p2_sharedChatContinuesInChat() {
         shareChat("怎样写一封求职信")
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800001705")
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(0).performClick()
-        AppRun.idle(1000)
-        val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeChatList)
-        AppRun.waitFor { feed.adapter?.itemCount?.takeIf { it > 0 } }
-        feed.holderAt(0).itemView.findViewById<View>(R.id.ivManinBg).performClick()
+        drawFrame(home)
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(0).tap()
+        row(home.findViewById(R.id.rvNewHomeChatList), 0).findViewById<View>(R.id.ivManinBg).tap()
         val detail = AppRun.waitFor { home.shown<InspirationChatDetailFragment>() }!!.requireView()
-        val messages = detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList)
-        AppRun.waitFor { messages.adapter?.itemCount?.takeIf { it >= 2 } }
-        detail.findViewById<TextView>(R.id.btnInspirationDetailChat).performClick()
-        AppRun.idle()
+        AppRun.waitFor { detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList).adapter?.itemCount?.takeIf { it >= 2 } }!!
+        assertEquals("发布于" + java.time.LocalDate.now(), detail.findViewById<TextView>(R.id.tvInspirationDetailTime).text.toString())
+        detail.findViewById<View>(R.id.btnInspirationDetailChat).tap()
         val chat = shadowOf(AppRun.app).nextStartedActivity
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", chat.component!!.className)
-        val data = chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!
-        assertEquals("怎样写一封求职信", data.autoSendMsg)
+        assertEquals("怎样写一封求职信", chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!.autoSendMsg)
     }
 
-    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its prompt and params; "draw the same" opens the draw studio with its request. */
+    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture. */
     @Test
     fun p2_sharedDrawingDrawsTheSame() {
-        shareDrawing("海边的灯塔")
+        val work = shareDrawing("海边的灯塔")
         AppRun.online()
         val home = AppRun.startAtHome() as FragmentActivity
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(4).performClick()
-        AppRun.idle(1000)
+        drawFrame(home)
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(4).tap()
         val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
         AppRun.waitFor { feed.adapter?.itemCount?.takeIf { it >= 3 } }
-        feed.holderAt(1).itemView.findViewById<View>(R.id.ivImage).performClick()
+        row(feed, 1).findViewById<View>(R.id.ivImage).tap()
         val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>() }!!.requireView()
-        AppRun.waitFor { detail.findViewById<View>(R.id.containerBottom).takeIf { it.visibility == View.VISIBLE } }
-        val params = detail.findViewById<View>(R.id.paramsView)
-        assertEquals(View.VISIBLE, params.visibility)
-        assertEquals(listOf("--ar 16:9"), texts(params))
-        detail.findViewById<TextView>(R.id.btnDraw).performClick()
-        AppRun.idle()
+        AppRun.waitFor { detail.findViewById<View>(R.id.containerBottom).takeIf { it.isShown } }!!
+        assertEquals(listOf("--ar 16:9"), texts(detail.findViewById(R.id.paramsView)))
+        assertEquals("海边的灯塔", detail.findViewById<TextView>(R.id.tvPrompt).text.toString())
+        detail.findViewById<View>(R.id.btnDraw).tap()
         val draw = shadowOf(AppRun.app).nextStartedActivity
         assertEquals("com.solvinix.mainapp.aidraw.AIDrawActivity", draw.component!!.className)
-        val same = draw.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromSameCreateData!!
-        assertEquals("海边的灯塔", same.input_text)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals("海边的灯塔", draw.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromSameCreateData!!.input_text)
+        detail.findViewById<View>(R.id.btnQuote).tap()
+        val quote = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(work.s("img_url"), quote.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromQuoteImg)
     }
 }

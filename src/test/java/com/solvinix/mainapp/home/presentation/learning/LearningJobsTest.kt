@@ -3,23 +3,38 @@ package com.solvinix.mainapp.home.presentation.learning
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
+import com.solvinix.mainapp.home.presentation.learning.img.AILearningImgListFragment
+import com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment
 import com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterClassListFragment
+import com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment
+import com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterRecordedListFragment
+import com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment
+import com.solvinix.mainapp.home.presentation.learning.news.AINewsFragment
+import com.solvinix.mainapp.home.presentation.learning.skill.AISkillHomeFragment
+import com.solvinix.mainapp.home.presentation.learning.skill.AISkillListFragment
+import com.solvinix.mainapp.home.presentation.learning.student.AIStudentDetailFragment
+import com.solvinix.mainapp.home.presentation.learning.student.AIStudentListFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
+import standin.backend.coursePrice
 
-/** The learning centre (issue 17, O), reached from the home's learning tab. */
+/** The learning centre (O), reached from the home's learning tab, by touch. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LearningJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -30,136 +45,132 @@ class LearningJobsTest {
         else -> emptyList()
     }
 
-    /** Signs in, opens the learning tab's 录播课 page and taps its recorded course (study/coures/page, course_type record). */
-    private fun recordedCourse(home: FragmentActivity): com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment {
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
+    private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
+        drawFrame(list.rootView)
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
+        }
+    }!!
+
+    /**
+     * Draws the window once, as a device's frames do: a smooth scroll (the home's tab bar centring its tab,
+     * TabCenterRunnable; a pager turning) only ends when frames are drawn; until then the bar takes a touch as a drag.
+     */
+    private fun drawFrame(activity: android.app.Activity) = drawFrame(activity.window.decorView)
+
+    private fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
+        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Starts the program (signed in with [phone] when given) and taps the home's learning tab; returns the home. */
+    private fun learning(phone: String?): FragmentActivity {
+        val home = AppRun.startAtHome() as FragmentActivity
+        phone?.let { AppRun.signIn(backend, it) }
+        drawFrame(home)
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).tap()
         AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(1)!!.view.performClick()
-        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterRecordedListFragment>() }!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
-        assertEquals("AI 对话教程", texts(list.holderAt(0).itemView).first { it.startsWith("AI") })
-        list.holderAt(0).itemView.performClick()
-        return AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.chat.LearningCenterChatFragment>() }!!
+        return home
     }
 
-    private fun lessons(page: Fragment): RecyclerView = page.requireView().findViewById<RecyclerView>(R.id.rvLearningList).also { list ->
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
+    /** Taps the learning tab's tab at [index] (直播课, 录播课, 妙招宝典, AI日报) and waits for its page to settle. */
+    private fun learningTab(home: FragmentActivity, index: Int) {
+        home.findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(index)!!.view.tap()
+        val pager = home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerTop)
+        AppRun.waitFor { pager.takeIf { it.currentItem == index && it.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE } }!!
+        AppRun.idle(500)
     }
 
-    /** O2: the recorded classes list; the chat course opens its lesson list (study/courses AI_chat). O8: a locked lesson
-     *  offers the VIP unlock; buying opens the subscription page (nobody is VIP here). */
+    /** O2: the recorded classes list; the chat course opens its lessons. O8: a locked lesson offers the VIP unlock; upgrading opens the subscription page (nobody is VIP here). */
     @Test
     fun o2_o8_recordedLessonsAndTheLockedOne() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13800001708")
-        val list = lessons(recordedCourse(home))
-        assertEquals("AI 对话教程 第 1 课", texts(list.holderAt(0).itemView).first { it.contains("第 1 课") })
-        list.holderAt(1).itemView.findViewById<View>(R.id.containerContent).performClick()
-        val unlock = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        unlock.findViewById<View>(R.id.tvUnlockBuy).performClick()
-        AppRun.idle()
-        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity",
-            org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
+        val home = learning("13800001708")
+        learningTab(home, 1)
+        val page = AppRun.waitFor { home.shown<LearningCenterRecordedListFragment>() }!!
+        val courses = page.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
+        assertEquals("AI 对话教程", row(courses, 0).findViewById<TextView>(R.id.tvLearningNewClassName).text.toString())
+        row(courses, 0).findViewById<View>(R.id.ivLearningNewClassCoverImg).tap()
+        val lessons = AppRun.waitFor { home.shown<LearningCenterChatFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningList)
+        assertEquals("AI 对话教程 第 1 课", row(lessons, 0).findViewById<TextView>(R.id.tvClassTitle).text.toString())
+        row(lessons, 1).findViewById<View>(R.id.containerContent).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnlockBuy).tap()
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", shadowOf(AppRun.app).nextStartedActivity?.component?.className)
     }
 
-    /** O6: the AI news tab lists the news (news/page); a title opens its page in the agent screen (type 11). */
+    /** O6: the AI news tab lists the news, dated by day; a title opens its page in the agent screen (type 11). */
     @Test
     fun o6_aiNewsOpensItsPage() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13800001709")
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(3)!!.view.performClick()
-        val news = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.news.AINewsFragment>() }!!
-        val list = news.requireView().findViewById<RecyclerView>(R.id.rvNewsHomeList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
-        val title = list.holderAt(0).itemView.findViewById<TextView>(R.id.tvNewsTitle)
+        val home = learning("13800001709")
+        learningTab(home, 3)
+        val list = AppRun.waitFor { home.shown<AINewsFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvNewsHomeList)
+        val today = java.time.LocalDate.now()
+        assertEquals("%d年%02d月%02d日".format(today.year, today.monthValue, today.dayOfMonth), row(list, 0).findViewById<TextView>(R.id.tvNewsTime).text.toString())
+        val title = row(list, 0).findViewById<TextView>(R.id.tvNewsTitle)
         assertEquals("AI 资讯 1", title.text.toString())
-        title.performClick()
-        AppRun.idle()
-        val agent = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity!!
-        val data = agent.getParcelableExtra<com.solvinix.mainapp.home.data.AgentData>("ai_agent_data")!!
+        title.tap()
+        val data = shadowOf(AppRun.app).nextStartedActivity!!.getParcelableExtra<com.solvinix.mainapp.home.data.AgentData>("ai_agent_data")!!
         assertEquals(11, data.fromType)
         assertEquals("${backend.url}/h5/news?id=1", data.fromData)
     }
 
-    /** O7: the students' entry lists the cases (study/student/cases/page); a cover opens the case's pictures. */
+    /** O7: the students' entry lists the cases; a cover opens the case's pictures. */
     @Test
     fun o7_studentCases() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        live.requireView().findViewById<View>(R.id.ivLearningListBottomStudent).performClick()
-        val cases = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.student.AIStudentListFragment>() }!!
-        val list = cases.requireView().findViewById<RecyclerView>(R.id.rvAIStudentList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
-        list.holderAt(0).itemView.findViewById<View>(R.id.ivAIStudentListCover).performClick()
-        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.student.AIStudentDetailFragment>() }!!
-        val pictures = detail.requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
-        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+        val home = learning(null)
+        home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<View>(R.id.ivLearningListBottomStudent).tap()
+        val list = AppRun.waitFor { home.shown<AIStudentListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvAIStudentList)
+        row(list, 0).findViewById<View>(R.id.ivAIStudentListCover).tap()
+        val pictures = AppRun.waitFor { home.shown<AIStudentDetailFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvStudentDetailImgList)
+        row(pictures, 0)
     }
 
-    /** O5: the tips tab shows the knowledge categories (study/knowloedge/category) and a category's items; an article opens its pictures. */
+    /** O5: the tips tab shows the knowledge categories and a category's items; an article opens its pictures. */
     @Test
     fun o5_skillsLibrary() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop).getTabAt(2)!!.view.performClick()
-        val skills = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillHomeFragment>() }!!
-        val categories = skills.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutSkillHome)
+        val home = learning(null)
+        learningTab(home, 2)
+        val skills = AppRun.waitFor { home.shown<AISkillHomeFragment>() }!!
+        val categories = skills.requireView().findViewById<TabLayout>(R.id.tabLayoutSkillHome)
         assertEquals(2, AppRun.waitFor { categories.tabCount.takeIf { it == 2 } })
-        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.skill.AISkillListFragment>() }!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvSkillList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } }
-        assertEquals("prompt 技巧 1", list.holderAt(0).itemView.findViewById<TextView>(R.id.tvSkillListTitle).text.toString())
-        list.holderAt(0).itemView.performClick()
-        val article = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.img.AILearningImgListFragment>() }!!
-        val pictures = article.requireView().findViewById<RecyclerView>(R.id.rvLearningImgList)
-        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
+        val list = AppRun.waitFor { home.shown<AISkillListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvSkillList)
+        assertEquals("prompt 技巧 1", row(list, 0).findViewById<TextView>(R.id.tvSkillListTitle).text.toString())
+        row(list, 0).tap()
+        val pictures = AppRun.waitFor { home.shown<AILearningImgListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningImgList)
+        row(pictures, 0)
     }
 
-    /** O1: the live-classes page shows the class groups (study/home); a group opens its class list (study/list/group).
-     *  O3: a live class opens its course page (study/course/info); buying by WeChat makes a retail order, pay answers unpaid, the course stays for sale. */
+    /** O1: the live-classes page shows the class groups; a group opens its class list. O3: a live class opens its course page;
+     *  buying by WeChat makes a retail order at the course's price, pay answers unpaid, and the course stays for sale. */
     @Test
     fun o1_o3_liveClassesAndAPurchaseThatStaysUnpaid() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13800001710")
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        val live = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!
-        val groups = live.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
-        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }
-        val group = groups.holderAt(0).itemView
-        assertEquals("基础课程", group.findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
-        group.performClick()
+        val home = learning("13800001710")
+        val groups = home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
+        assertEquals("基础课程", row(groups, 0).findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
+        row(groups, 0).tap()
         val classes = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView()
         val list = classes.findViewById<RecyclerView>(R.id.rvLearningListClassList)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }
-        assertEquals(listOf("AI 入门课", "提示词写作"), (0..1).map { texts(list.holderAt(it).itemView).first { t -> t.startsWith("AI") || t.startsWith("提示") } })
+        assertEquals(listOf("AI 入门课", "提示词写作"), (0..1).map { row(list, it).findViewById<TextView>(R.id.tvLearningNewClassName).text.toString() })
+        assertEquals("49", row(list, 0).findViewById<TextView>(R.id.tvLearningNewClassPrice).text.toString())
         assertEquals("联系老师，预约直播", classes.findViewById<TextView>(R.id.tvLearningClassListBottomAddTeacher).text.toString())
-        list.holderAt(0).itemView.findViewById<View>(R.id.ivLearningNewClassCoverImg).performClick()
-        val detail = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment>() }!!.requireView()
-        val pictures = detail.findViewById<RecyclerView>(R.id.rvLearningListClassImgList)
-        AppRun.waitFor { pictures.adapter?.itemCount?.takeIf { it >= 1 } }!!
-        detail.findViewById<View>(R.id.containerBottomLearningClassDetailPayCbWXPay).performClick()
-        detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).performClick()
+        row(list, 0).findViewById<View>(R.id.ivLearningNewClassAllSizeCoverImg).tap()
+        val detail = AppRun.waitFor { home.shown<LearningCenterDetailFragment>() }!!.requireView()
+        row(detail.findViewById(R.id.rvLearningListClassImgList), 0)
+        detail.findViewById<View>(R.id.containerBottomLearningClassDetailPayCbWXPay).tap()
+        detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).tap()
         val order = AppRun.waitFor { backend.server.store.all("order").singleOrNull() }!!
-        assertEquals(true, order.json["body"].toString().contains("c1"))
+        assertEquals(coursePrice("c1"), order["amount"])
         AppRun.idle(500)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).visibility)
     }
 
-    /** O4: the learning tab's "my classes" lists the courses bought (study/list/mine): none here, so the page says so. */
+    /** O4: the learning tab's "my classes" lists the courses bought: none here, so the page says so. */
     @Test
     fun o4_myClassesEmpty() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13800001711")
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        AppRun.idle(500)
-        home.findViewById<View>(R.id.ivMyClass).performClick()
-        val mine = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment>() }!!.requireView()
-        val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.visibility == View.VISIBLE } }!!
+        val home = learning("13800001711")
+        home.findViewById<View>(R.id.ivMyClass).tap()
+        val mine = AppRun.waitFor { home.shown<LearningCenterMyClassListFragment>() }!!.requireView()
+        val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.isShown } }!!
         assertEquals(true, texts(empty).contains("还没有课程哦~"))
     }
 
@@ -168,29 +179,27 @@ class LearningJobsTest {
     fun o9_legacyLearningHome() {
         AppRun.startAtHome()
         val home = AppRun.open("/app_main/home") as FragmentActivity
-        home.findViewById<View>(R.id.main_tab_learning).performClick()
+        home.findViewById<View>(R.id.main_tab_learning).tap()
         val learning = AppRun.waitFor { home.shown<LearningHomeFragment>() }!!.requireView()
-        val tabs = learning.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTop)
+        val tabs = learning.findViewById<TabLayout>(R.id.tabLayoutTop)
         assertEquals(listOf("直播课", "录播课", "妙招宝典", "AI日报"), (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.view).joinToString("") })
-        val groups = AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
-        AppRun.waitFor { groups.adapter?.itemCount?.takeIf { it > 0 } }!!
-        tabs.getTabAt(1)!!.view.performClick()
-        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterRecordedListFragment>() }!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
-        AppRun.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
-        assertEquals("AI 对话教程", texts(list.holderAt(0).itemView).first { it.startsWith("AI") })
+        row(AppRun.waitFor { home.shown<LearningCenterNew2Fragment>() }!!.requireView().findViewById(R.id.rvSelectedImg), 0)
+        tabs.getTabAt(1)!!.view.tap()
+        val list = AppRun.waitFor { home.shown<LearningCenterRecordedListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvLearningRecordedListNew)
+        assertEquals("AI 对话教程", row(list, 0).findViewById<TextView>(R.id.tvLearningNewClassName).text.toString())
     }
 
-    /** O9: the class outline screen, opened from the subscription page's AI class card (aimoss/cfg/class): a class picture shows its outline pages. */
+    /** O9: the class outline screen, opened from the subscription page's AI class card: a class picture shows its outline pages. */
     @Test
     fun o9_classOutlineFromSubscription() {
         val home = AppRun.startAtHome()
-        home.findViewById<View>(R.id.ivNewHomeVip).performClick()
+        home.findViewById<View>(R.id.ivNewHomeVip).tap()
         val page = AppRun.follow(home) as FragmentActivity
         val classes = AppRun.waitFor { page.findViewById<View>(R.id.pricingViewV3)?.findViewById<RecyclerView>(R.id.rvClass)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
-        classes.holderAt(0).itemView.findViewById<View>(R.id.ivClass).performClick()
+        AppRun.waitFor { classes.findViewHolderForAdapterPosition(0)?.itemView }!!.findViewById<View>(R.id.ivClass).performClick() // not tapped: the subscription page (issue 33/34) does not show its class card yet
         val outline = AppRun.waitFor { page.shown<com.solvinix.mainapp.subscription.ClassOutlineFragment>() }!!
         val pages = outline.requireView().findViewById<RecyclerView>(R.id.rvImages)
         assertEquals(2, AppRun.waitFor { pages.adapter?.itemCount?.takeIf { it == 2 } })
+        row(pages, 1)
     }
 }
