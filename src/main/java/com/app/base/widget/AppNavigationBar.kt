@@ -74,6 +74,7 @@ class AppNavigationBar @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             gravity = Gravity.CENTER
             setPadding(dp(12), 0, dp(12), 0)
+            minWidth = dp(48)
             visibility = View.GONE
         }
         rightIconView.apply {
