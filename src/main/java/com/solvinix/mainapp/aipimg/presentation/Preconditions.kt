@@ -86,6 +86,7 @@ import com.solvinix.mainapp.bindPhone.BindTelephoneFragment
 import com.solvinix.mainapp.bindPhone.OneKeyBindFragment
 import com.solvinix.mainapp.login.AgreeDialog
 import com.solvinix.mainapp.login.AgreeDialogBuilder
+import com.solvinix.mainapp.setting.distribution.DistributionFragment
 import com.solvinix.mainapp.setting.dialog.ImgDialog
 import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
 import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
@@ -186,10 +187,13 @@ object Preconditions {
     @JvmStatic
     fun newResultFragment(success: Boolean, triggerPage: String?): Fragment = BindTelephoneFragment.newInstance(triggerPage)
 
-    /** An H5 page (retail/proxy/teacher urls): the app's web page on [url], without its title bar when [fullScreen]. */
+    /**
+     * The distribution H5 page (retail/proxy/teacher urls) on [url] with the user's token, which
+     * takes the page's bus_* calls; [fullScreen] (the proxy page) draws its bar over the page.
+     */
     @JvmStatic
     fun createPImgFragment(url: String, fullScreen: Boolean): Fragment =
-        BaseWebFragment().apply { arguments = bundleOf("url_key" to url, "show_header" to !fullScreen) }
+        DistributionFragment().apply { arguments = bundleOf("url" to url, "openDistribution" to !fullScreen) }
 
     /** An image (a lingli image url) shown on the app's web page. */
     @JvmStatic
