@@ -5,14 +5,18 @@ import java.net.URI
 
 /**
  * Hands out the server addresses: those of the environment chosen in the debug environments
- * (ENVS.kt), or, when the Java system property `mainapp.server` names a server such as
- * http://127.0.0.1:8765, the API, WebSocket and H5 addresses on that server.
+ * (ENVS.kt), or, when a Java system property names a server such as http://127.0.0.1:8765 for
+ * that environment (`mainapp.server` for Pro, `mainapp.server.test` for Test), the API,
+ * WebSocket and H5 addresses on that server.
  */
 object DataContext {
 
     private const val SERVER_PROPERTY = "mainapp.server"
 
-    private fun server(): String? = System.getProperty(SERVER_PROPERTY)?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+    private fun server(): String? {
+        val test = DebugEnvironments.selectedEnvironment("接口环境").tag == ENV_TAG_TEST
+        return System.getProperty(if (test) "$SERVER_PROPERTY.test" else SERVER_PROPERTY)?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+    }
 
     /** The API base, ending in "/". */
     @JvmStatic
