@@ -9,6 +9,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.setting.ConfigLoadHandler
 import com.solvinix.mainapp.widget.dialog.AppAgreementDialog
+import com.umeng.message.PushAgent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -46,6 +47,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
     private fun runInitTasks() {
         viewModel.checkSerialK { }
         viewModel.accountGy("")
+        viewModel.pushBind(PushAgent.getInstance(this).registrationId)
         viewModel.loadCommonConfigCheck { }
         viewModel.loadConfigModels()
         viewModel.loadCommonConfig(true) { config ->
