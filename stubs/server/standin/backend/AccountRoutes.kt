@@ -64,12 +64,15 @@ fun BackendServer.accountRoutes() {
         obj()
     }
     routes["account/gy"] = { obj() }
-    routes["push/bind"] = { c -> c.me(); ok() }
+    routes["push/bind"] = { c -> c.me().deviceToken = c.str("device_token"); ok() }
     routes["group/v1/msg/notification/device/add"] = { obj() }
     routes["group/v1/config/app/audit/check"] = { obj("Check" to false) }
+    // Incomes are the user's "income" records (fen): none arise here, as no order is ever paid.
     routes["account/get_talent"] = { c ->
         val me = c.me()
-        obj("is_talent" to me.talent, "sale_level" to 1, "today_income" to "0.00", "total_income" to "0.00")
+        val income = store.mine("income", me.mid)
+        val yuan = { recs: List<Rec> -> "%.2f".format(java.util.Locale.ROOT, recs.sumOf { it.s("amount").toInt() } / 100.0) }
+        obj("is_talent" to me.talent, "sale_level" to me.saleLevel, "today_income" to yuan(income.filter { it.s("day") == Store.today().toString() }), "total_income" to yuan(income))
     }
     routes["account/feedback"] = { c ->
         val me = c.me()

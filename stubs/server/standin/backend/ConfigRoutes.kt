@@ -56,11 +56,21 @@ private val CARDS = listOf(
     Triple("life", "菜谱推荐", "用家里的食材做菜"),
 )
 
-fun BackendServer.configData(user: UserRec?): Json {
+/** Whether version [a] ("1.2.10") comes after [b] ("1.2.9"). */
+private fun newer(a: String, b: String): Boolean {
+    val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+    return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
+}
+
+/** The config for [user]; an app older than the published release ([appVersion], its "version" header) is offered it. */
+fun BackendServer.configData(user: UserRec?, appVersion: String = ""): Json {
     val h5 = "$url/h5"
+    val release = store.release?.takeIf { newer(it.first, appVersion) }
     return obj(
         "user" to user?.json(),
-        "app_upgrade" to obj("update_log" to "", "d_url" to "", "force_update" to false, "is_update" to false, "version" to "", "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
+        "app_upgrade" to obj("update_log" to (release?.second ?: ""), "d_url" to (release?.let { "$url/files/app-${it.first}.apk" } ?: ""), "force_update" to false,
+            "is_update" to (release != null), "version" to (release?.first ?: ""), "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
         "sk" to obj("sk" to "local"),
         "tags" to TAGS, "assistant_tags" to TAGS,
         // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant).
@@ -88,7 +98,11 @@ fun BackendServer.configData(user: UserRec?): Json {
             "anim_content_new" to obj("anim_title" to List(4) { "和 AI" }, "anim_content" to listOf("一起创造", "一起探索", "一起设计", "一起聊天"),
                 "anim_top_img" to List(4) { "$url/files/home_top_$it.png" }, "anim_top_img_theme" to List(4) { "$url/files/home_top_$it.png" })),
         "setting" to obj("lingli_new_switch" to true, "show_plaza_open_btn" to true, "teacher_url" to "$h5/add_teacher", // The rules page appends "token=..." straight to these: they carry the "?".
-            "app_psychic_rule_url" to "$h5/lingli_rule?", "app_psychic_rule_new_url" to "$h5/lingli_rule?"),
+            "app_psychic_rule_url" to "$h5/lingli_rule?", "app_psychic_rule_new_url" to "$h5/lingli_rule?",
+            // The Me page's add-teacher card and its API / OEM / enterprise cards (each opens its picture).
+            "service_add_open" to true, "user_center_teacher_url_content_img" to "$url/files/teacher_card.png",
+            "user_center_api_show" to true, "user_center_oem_show" to true, "user_center_company_show" to true,
+            "user_center_api_url" to "$url/files/api_service.png", "user_center_oem_url" to "$url/files/oem.png", "user_center_company_url" to "$url/files/enterprise.png"),
         "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",
             "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
             "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),
@@ -116,7 +130,7 @@ fun BackendServer.publicCards(): List<Json> = CARDS.mapIndexed { i, (tag, title,
 }
 
 fun BackendServer.configRoutes() {
-    routes["aimoss/cfg/list"] = { c -> configData(c.user) }
+    routes["aimoss/cfg/list"] = { c -> configData(c.user, c.headers["version"] ?: "") }
     routes["aimoss/cfg/check"] = { obj("check_result" to true, "check_params" to "none", "check_local" to true) }
     routes["aimoss/cfg/models"] = { obj("models" to models()) }
     routes["aimoss/cfg/guide"] = {

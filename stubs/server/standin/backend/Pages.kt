@@ -49,17 +49,19 @@ function api(path, body, done) {
                 title = "广场"
                 val works = server.store.all("work").filter { it["sync_square"] == true }.takeLast(10)
                 body = works.joinToString("") { "<p><img src=\"${esc(it.s("img_url"))}\" width=\"96\"> ${esc(it.s("prompt"))}</p>" } +
-                    """<button onclick="bridge('bus_goChat',{type:'text',text:'你好'})">去对话</button>
+                    """<button onclick="bridge('bus_goChat',{type:'text',prompt:'你好'})">去对话</button>
 <button onclick="bridge('bus_goChat',{type:'draw',prompt:'月光下的小猫'})">去画画</button>
 <button onclick="bridge('bus_goPage',{pageName:'vip'})">会员页</button>
 <button onclick="bridge('bus_copyText',{text:'本地替身'})">复制文案</button>"""
             }
-            "retail" -> {
-                title = "推广赚钱"
+            "retail", "proxy" -> {
+                title = if (name == "retail") "推广赚钱" else "成为代理"
                 body = """<p>邀请码：${user?.mid?.let { "I$it" } ?: "未登录"}</p>
 <button onclick="bridge('bus_showBackBtn',{show:true})">显示返回</button>
 <button onclick="bridge('bus_goService',{})">联系客服</button>
-<button onclick="bridge('bus_goCourseDetail',{courseId:'c1'})">课程详情</button>"""
+<button onclick="bridge('bus_goCourseDetail',{course_id:'c1',course_name:'AI 入门课'})">课程详情</button>
+<button onclick="bridge('bus_play',{type:'video',url:'${server.url}/files/class_c1_1.avi',title:'AI 入门课 第 1 课'})">播放</button>
+<button onclick="api('retail/order/create',{product_type:'retail',pay_method:4,params:{}},function(d){bridge('bus_payNative',{orderId:d.order_id,payType:4})})">购买推广权益</button>"""
             }
             else -> {
                 title = if (name.isEmpty()) "首页" else name

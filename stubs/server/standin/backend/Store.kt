@@ -34,22 +34,32 @@ class UserRec(val mid: Int) {
     var overUsed = false
     /** A paid membership (standard, monthly): only test code sets it; the stand-in sells none. */
     var subscribed = false
+    /** The push device token the app bound to this user (push/bind). */
+    var deviceToken = ""
+    /** A distributor's sale level (an operator's grant; tests set it): 0 is no distributor. */
+    var saleLevel = 0
+
+    /** When the membership ends (seconds): a month from the account's start. */
+    private val expires get() = created / 1000 + 30 * 86400
+    private val expiryDate get() = java.time.Instant.ofEpochSecond(expires).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
 
     fun json(): Json = obj(
         "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,
         "mid" to mid, "id" to mid.toString(), "open_id" to openId, "union_id" to openId, "phone" to phone,
         "token" to token, "r_txt_count" to freeChats, "r_img_count" to 0,
         // Subscribed only when test code made it so: this stand-in sells nothing (payment stays unpaid).
+        // vip_type 3 is the monthly plan (the Me page's badges: 2 week ... 7 lifetime).
         "subscriptions" to obj(
-            "subscription_status" to if (subscribed) 3 else 0, "vip_type" to 0, "active_plans" to if (subscribed) 1 else 0,
-            "expired_time" to if (subscribed) created / 1000 + 30 * 86400 else 0,
-            "models_remain" to emptyList<Any>(), "desc" to "", "has_vaservice" to false,
+            "subscription_status" to if (subscribed) 3 else 0, "vip_type" to if (subscribed) 3 else 0, "active_plans" to if (subscribed) 1 else 0,
+            "expired_time" to if (subscribed) expires else 0,
+            "models_remain" to emptyList<Any>(), "desc" to if (subscribed) "标准月卡，$expiryDate 到期" else "", "has_vaservice" to false,
         ),
         "integral" to obj("balance" to lingli),
-        "user_source" to 0, "retail" to obj("is_talent" to talent, "retail_level" to 1, "retail_white_list" to false, "u_user" to obj("user_id" to mid)),
+        "user_source" to 0, "retail" to obj("is_talent" to talent, "retail_level" to saleLevel, "retail_white_list" to false, "u_user" to obj("user_id" to mid)),
         "reach_cost" to false, "bought_integral" to false, "chat_voice" to true, "networking" to true,
         "is_new" to isNew, "multi_models" to true, "is_new_vip" to false,
-        "vip_item" to obj("vip_key" to if (subscribed) "standard_month" else "", "vip_name" to "", "vip_level" to if (subscribed) "standard" else "", "vip_level_name" to "", "vip_expire" to "", "vip_expire_name" to ""),
+        "vip_item" to if (subscribed) obj("vip_key" to "standard_month", "vip_name" to "标准月卡", "vip_level" to "standard", "vip_level_name" to "标准会员", "vip_expire" to expiryDate, "vip_expire_name" to "$expiryDate 到期")
+            else obj("vip_key" to "", "vip_name" to "", "vip_level" to "", "vip_level_name" to "", "vip_expire" to "", "vip_expire_name" to ""),
     )
 }
 
@@ -119,6 +129,15 @@ class Store(private val server: BackendServer) {
     }
 
     fun file(name: String): StoredFile? = files[name]
+
+    /** The newest release (version, update log) an operator published (tests do); its package is under /files/. */
+    @Volatile var release: Pair<String, String>? = null
+        private set
+
+    fun publish(version: String, log: String) {
+        putFile("app-$version.apk", "stand-in package $version".toByteArray(), "application/vnd.android.package-archive")
+        release = version to log
+    }
 
     /** Takes [cost] lingli or answers 2017 (not enough lingli). */
     fun spend(user: UserRec, cost: Int, what: String) {
