@@ -1,55 +1,75 @@
 package com.app.base.debug
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.os.Looper
-import android.widget.CompoundButton
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import com.app.base.AppContext
-import com.app.base.R
 import com.app.base.data.DataContext
-import com.app.base.data.app.StorageManager
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
+import com.solvinix.mainapp.main.R
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendRule
 
-/** T1: the debug screen's test-server switch, once confirmed, points the app's addresses at the Test environment. */
+/** T1, from the program's start: the debug tools' test-server switch, once confirmed, restarts the app on the Test server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DebugToolsTest.App::class)
 class DebugToolsTest {
+    @get:Rule
+    val backend = BackendRule()
 
-    class App : AppContext() {
-        var restarted = false
-        override fun isReadAgreementAccepted() = false
-        override fun navigateToLauncher(activity: Activity) {
-            restarted = true
-        }
-        override fun onCreate() {
-            val storage = StorageManager(this)
-            storageManager = dagger.Lazy { storage }
-            super.onCreate()
-        }
+    /** The Test environment's server. */
+    @get:Rule
+    val testBackend = BackendRule()
+
+    /** The settings that name each environment's server: `mainapp.server` (Pro) and `mainapp.server.test`. */
+    @Before
+    fun pointTheEnvironments() {
+        System.setProperty("mainapp.server", backend.url)
+        System.setProperty("mainapp.server.test", testBackend.url)
+    }
+
+    @After
+    fun clearTestSetting() {
+        System.clearProperty("mainapp.server.test")
     }
 
     @Test
-    fun confirmedTestServerSwitchChangesTheAddressesAndRestarts() {
-        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
-        assertEquals("https://api.app-service.example/api/v1/", DataContext.baseApiUrl())
+    fun confirmedServerSwitchMovesTheCalls() {
+        val me = AppRun.openMe(backend, null)
+        me.findViewById<View>(R.id.clSetting).tap()
+        AppRun.waitFor { me.findViewById<View>(R.id.aboutUs) }!!.tap()
+        val debug = AppRun.waitFor { me.findViewById<View>(R.id.btnDebug) }!!
+        repeat(20) {
+            debug.tap()
+            AppRun.idle(500)
+        }
+        val tools = AppRun.follow(me) as DebugActivity
+        assertEquals(backend.url + "/api/v1/", DataContext.baseApiUrl())
 
-        activity.findViewById<CompoundButton>(R.id.debugSwtichModelBtn).isChecked = true
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tools.findViewById<View>(R.id.debugSwtichModelBtn).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        // The app starts over: the cleared data asks for the agreement again, then the guide.
+        val launcher = AppRun.follow(tools)
+        assertTrue(tools.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDesTvOk).tap()
+        val guide = AppRun.follow(launcher)
+        guide.findViewById<View>(R.id.tvGuideJump6).performClick()
+        AppRun.follow(guide) as FragmentActivity
 
-        assertEquals("https://api-t.app-service.example/api/v1/", DataContext.baseApiUrl())
-        assertEquals("wss://api-t.app-service.example/web_socket", DataContext.webSocketURL())
-        assertEquals("http://test-h5.webapp.example/", DataContext.baseWebUrl())
-        assertTrue((activity.application as App).restarted)
-        assertTrue(activity.isFinishing)
+        assertEquals(testBackend.url + "/api/v1/", DataContext.baseApiUrl())
+        assertEquals("ws://" + testBackend.url.removePrefix("http://") + "/web_socket", DataContext.webSocketURL())
+        AppRun.signIn(testBackend, "13800000901")
+        assertEquals("13800000901", testBackend.server.store.users.values.single().phone)
+        assertTrue(backend.server.store.users.isEmpty())
+        assertEquals(testBackend.server.store.users.values.single().token, AppContext.appDataSource().user().token!!.removePrefix("Bearer "))
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,8 +25,8 @@ class AddTeacherTest {
     fun learningTabOpensAddTeacher() {
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800000801")
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
-        AppRun.waitFor { home.findViewById<View>(R.id.tvLearningNewBottomAddTeacher) }!!.performClick()
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).tap()
+        AppRun.waitFor { home.findViewById<View>(R.id.tvLearningNewBottomAddTeacher) }!!.tap()
         val page = AppRun.waitFor { home.supportFragmentManager.fragments.lastOrNull { it is AddTeacherFragment && it.isResumed } }!!
         val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.mWebViewAddTeacher)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         assertEquals(backend.url + "/h5/add_teacher", shadowOf(web).lastLoadedUrl)

@@ -1,6 +1,9 @@
 package com.solvinix.mainapp.setting
 
-import android.os.Looper
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,11 +18,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
-import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.holderAt
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
+import com.app.base.player.ui.VideoPlayerActivity
+import com.solvinix.mainapp.aidraw.presentation.history.AIDrawHistoryFragment
+import com.solvinix.mainapp.home.presentation.learning.data.ClassItemNewData
+import com.solvinix.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragment
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.setting.dialog.ImgDialog
+import com.solvinix.mainapp.setting.distribution.DistributionFragment
+import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
+import com.solvinix.mainapp.setting.vipcode.VipCodeBuyFragment
+import com.solvinix.mainapp.setting.vipcode.VipCodeExchangeDialog
+import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
+import com.solvinix.mainapp.widget.dialog.VipServiceQRCodeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -30,13 +44,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
+import standin.backend.Media
 import standin.backend.Rec
 import standin.backend.obj
-import java.time.Duration
+import java.io.File
 
-/** Issue 16, L1-L5, L7 and T1: the Me page and the screens it leads to, from the program's start. */
+/** Issue 16 and 34, L1-L5 and L7: the Me page and the screens it leads to, from the program's start, by touch. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
     @get:Rule
@@ -48,71 +64,169 @@ class MeJobsTest {
     private fun View.tapText(text: String) {
         val found = ArrayList<View>()
         rootView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.last { it.isShown }.performClick()
+        found.last { it.isShown }.tap()
     }
 
     private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** L1: the Me page shows the user, "not a member" and the lingli balance; its lingli and settings entries open their pages. */
+    private inline fun <reified T : Dialog> dialog(): T = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is T } as T? }!!
+
+    /** The activity the app started (not followed, so the Me page stays on top). */
+    private fun started(): Intent = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!
+
+    /** The account of [phone] (made now) is a distributor at sale level 1 (an operator's grant); the app sees it at sign-in. */
+    private fun distributor(phone: String) {
+        val store = backend.server.store
+        store.login({ it.phone == phone }) { it.phone = phone }.also { it.talent = true; it.saleLevel = 1; store.logout(it) }
+    }
+
+    /**
+     * The Me page after sign-in. The task prompt the page shows when it hears the sign-in (it may open after the
+     * sign-in was announced, and then does not) is closed by its close button.
+     */
+    private fun me(phone: String): FragmentActivity = AppRun.openMe(backend, phone).also {
+        AppRun.waitFor(15) { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && d is TaskAdTipDialog } }
+            ?.findViewById<View>(R.id.btnTaskAdTipClose)?.tap()
+    }
+
+    /** Back from a page the Me page opened. */
+    private fun FragmentActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        shows<UserCenterFragment>()
+    }
+
+    /**
+     * L1: the Me page shows the user (name, "not a member", lingli, a distributor's incomes), and each entry opens its
+     * page, dialog or outside app by touch.
+     */
     @Test
-    fun meShowsTheUser() {
-        val me = AppRun.openMe(backend, "13800000201")
+    fun meEntriesOpenTheirScreens() {
+        val phone = "13800000201"
+        distributor(phone)
+        val me = me(phone)
         val user = backend.server.store.users.values.single()
         assertEquals(user.nick, text(me, R.id.tvUserName))
         assertEquals("您还不是会员", text(me, R.id.tvUserDesc))
         assertEquals(user.lingli.toString(), text(me, R.id.tvUserCenterLingli))
-        me.findViewById<View>(R.id.containerLingli).performClick()
-        val lingli = me.shows<com.solvinix.mainapp.setting.lingli.LingliBuyFragment>().requireView().findViewById<WebView>(R.id.mWebViewLingli)
+        assertEquals("0.00", text(me, R.id.tvTotal))
+        val tap = { id: Int -> me.findViewById<View>(id).tap() }
+
+        tap(R.id.ivUserAvatar)
+        me.shows<UserInfoFragment>()
+        me.back()
+        for (id in listOf(R.id.tvUserDesc, R.id.ivUserVipExtend, R.id.clBuyVip)) {
+            tap(id)
+            assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
+        }
+        tap(R.id.ivUserWXTag)
+        assertEquals("com.solvinix.mainapp.home.BindWXActivity", started().component!!.className)
+        tap(R.id.containerLingli)
+        val lingli = me.shows<LingliBuyFragment>().requireView().findViewById<WebView>(R.id.mWebViewLingli)
         assertEquals(backend.url + "/h5/lingli_buy", AppRun.waitFor { shadowOf(lingli).lastLoadedUrl }!!.substringBefore('?'))
-        me.onBackPressedDispatcher.onBackPressed()
-        me.shows<UserCenterFragment>()
-        me.findViewById<View>(R.id.clSetting).performClick()
+        me.back()
+        tap(R.id.ivUserCenterTaskEntry)
+        dialog<TaskAdTipDialog>().dismiss()
+
+        tap(R.id.clTopVipCode)
+        dialog<VipCodeExchangeDialog>().dismiss()
+        for (id in listOf(R.id.clTopBuyVipCode, R.id.clTopVipCodeList)) {
+            tap(id)
+            assertEquals(backend.url + "/h5/vip_code", me.shows<VipCodeBuyFragment>().requireArguments().getString("vip_code_url"))
+            me.back()
+        }
+        for (id in listOf(R.id.clGoDistribution, R.id.ivRetailBuySaleEntryImgEntry)) {
+            tap(id)
+            val web = me.shows<DistributionFragment>().requireView().findViewById<WebView>(R.id.mWebView)
+            assertEquals("${backend.url}/h5/retail?token=${user.token}", AppRun.waitFor { shadowOf(web).lastLoadedUrl }!!.substringBefore("&mid="))
+            me.back()
+        }
+        tap(R.id.containerVipServiceTop)
+        dialog<VipServiceQRCodeDialog>().dismiss()
+        tap(R.id.containerGuidePraise)
+        assertEquals("market://details?id=${AppRun.app.packageName}", started().dataString)
+        for ((id, tab) in listOf(R.id.clPhotos to 0, R.id.clFavorite to 1)) {
+            tap(id)
+            assertEquals(tab, me.shows<AIDrawHistoryFragment>().requireArguments().getInt("ai_draw_data_history_select_index"))
+            me.back()
+        }
+        tap(R.id.containerComplain)
+        me.shows<ComplainFragment>()
+        me.back()
+        // The WeChat customer service (an outside app: its stand-in logs the opening).
+        for (id in listOf(R.id.clService, R.id.tvMeAddTeacher)) {
+            ShadowLog.clear()
+            tap(id)
+            assertTrue(ShadowLog.getLogsForTag("WeChatManager").any { it.msg.startsWith("customer service") })
+        }
+        tap(R.id.clCooperation)
+        dialog<BusinessCooperationDialog>().dismiss()
+        for (id in listOf(R.id.clAPI, R.id.containerOEM, R.id.clEnterprise)) {
+            tap(id)
+            dialog<ImgDialog>().dismiss()
+        }
+        tap(R.id.clSetting)
         me.shows<SettingsFragment>()
+    }
+
+    /** L1, a member: the Me page shows the membership the server describes, its monthly badge and the extend button. */
+    @Test
+    fun memberSeesTheMembership() {
+        val phone = "13800000204"
+        val store = backend.server.store
+        store.login({ it.phone == phone }) { it.phone = phone }.also { it.subscribed = true; store.logout(it) }
+        val me = me(phone)
+        assertTrue(AppRun.waitFor { text(me, R.id.tvUserDesc).takeIf { it.startsWith("标准月卡，") && it.endsWith(" 到期") } } != null)
+        assertTrue(me.findViewById<View>(R.id.ivUserVipType).isShown)
+        me.findViewById<View>(R.id.ivUserVipExtend).tap()
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
     }
 
     /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female; recommendations go off. */
     @Test
     fun settingsPublishSwitch() {
-        val me = AppRun.openMe(backend, "13800000203")
-        me.findViewById<View>(R.id.clSetting).performClick()
+        val me = me("13800000203")
+        me.findViewById<View>(R.id.clSetting).tap()
         val settings = me.shows<SettingsFragment>().requireView()
-        settings.findViewById<View>(R.id.publicSetting).performClick()
-        ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherAIDraw).isChecked = true
+        assertEquals("灵感社区展示", settings.findViewById<View>(R.id.publicSetting).findViewById<TextView>(R.id.tvTitle).text.toString())
+        settings.findViewById<View>(R.id.publicSetting).tap()
+        val publish = dialog<com.solvinix.mainapp.setting.dialog.PublicDialog>()
+        publish.findViewById<Switch>(R.id.switcherAIDraw)!!.tap()
         AppRun.waitFor { backend.server.store.users.values.single().square["draw"]?.takeIf { it } }
         assertEquals(true, backend.server.store.users.values.single().square["draw"])
         assertTrue(AppContext.storageManager().stableStorage().getBoolean("public_draw", false))
+        publish.dismiss()
 
         val voice = settings.findViewById<View>(R.id.changeVoice).findViewById<TextView>(R.id.tvValue)
         assertEquals("男声", voice.text.toString())
-        settings.findViewById<View>(R.id.changeVoice).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvItem2).performClick()
+        settings.findViewById<View>(R.id.changeVoice).tap()
+        dialog<com.solvinix.mainapp.widget.dialog.VoiceBottomSheetDialog>().findViewById<View>(R.id.tvItem2).tap()
         assertEquals("女声", voice.text.toString())
         assertEquals("xiaoyan", AppContext.storageManager().stableStorage().getString("voice_role", ""))
 
-        settings.findViewById<View>(R.id.recommendSetting).performClick()
-        ShadowDialog.getLatestDialog().findViewById<Switch>(R.id.switcherS).isChecked = false
+        settings.findViewById<View>(R.id.recommendSetting).tap()
+        dialog<com.solvinix.mainapp.setting.dialog.RecommendAppAndAssistantDialog>().findViewById<Switch>(R.id.switcherS)!!.tap()
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast())
     }
 
     /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
     @Test
     fun profileLogsOut() {
-        val me = AppRun.openMe(backend, "13800000202")
-        me.findViewById<View>(R.id.clUserInfo).performClick()
+        val me = me("13800000202")
+        me.findViewById<View>(R.id.ivUserAvatar).tap()
         me.shows<UserInfoFragment>()
         assertEquals("138****0202", me.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.tvValue).text.toString())
         val realName = { me.findViewById<View>(R.id.authentication).findViewById<TextView>(R.id.tvValue) }
         assertEquals("未认证", realName().text.toString())
-        realName().performClick()
+        realName().tap()
         val check = me.shows<AuthenticationFragment>().requireView()
         check.findViewById<EditText>(R.id.etName).setText("张三")
         check.findViewById<EditText>(R.id.etIDCardNum).setText("110101199001011234")
-        check.findViewById<View>(R.id.btnOK).performClick()
+        check.findViewById<View>(R.id.btnOK).tap()
         me.shows<UserInfoFragment>()
         assertEquals("已认证", realName().text.toString())
         val token = backend.server.store.users.values.single().token
-        me.findViewById<View>(R.id.tvLogout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        me.findViewById<View>(R.id.tvLogout).tap()
+        dialog<com.solvinix.mainapp.widget.dialog.ConfirmDialog>().findViewById<View>(R.id.tvConfirm).tap()
         AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
         assertFalse(AppContext.appDataSource().userLogined())
         assertNotEquals(token, backend.server.store.users.values.single().token)
@@ -122,63 +236,68 @@ class MeJobsTest {
     }
 
     /** Me -> settings -> about us. */
-    private fun openAboutUs(phone: String?): FragmentActivity {
-        val me = AppRun.openMe(backend, phone)
-        me.findViewById<View>(R.id.clSetting).performClick()
-        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
+    private fun openAboutUs(me: FragmentActivity): FragmentActivity {
+        me.findViewById<View>(R.id.clSetting).tap()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).tap()
         me.shows<AboutUsFragment>()
         return me
     }
 
-    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps open the debug tools, where granting VIP or balance is refused by the server. */
+    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps on its debug button open the debug tools, where granting VIP or balance is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
         val me = AppRun.openMe(backend, null)
         assertEquals("点击登录", text(me, R.id.tvUserName))
-        me.findViewById<View>(R.id.clUserInfo).performClick()
-        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", shadowOf(AppRun.app).nextStartedActivity.component!!.className)
-        me.findViewById<View>(R.id.clSetting).performClick()
-        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.aboutUs).performClick()
-        me.shows<AboutUsFragment>()
+        me.findViewById<View>(R.id.ivUserAvatar).tap()
+        assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", started().component!!.className)
+        openAboutUs(me)
         assertTrue(text(me, R.id.tvVersion).startsWith("最新版本: "))
         val debug = me.findViewById<View>(R.id.btnDebug)
         repeat(20) {
-            debug.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            debug.tap()
+            AppRun.idle(500)
         }
         val tools = AppRun.follow(me) as DebugActivity
         tools.findViewById<EditText>(R.id.etPhone).setText("13800000601")
         tools.findViewById<EditText>(R.id.etPlan).setText("vip_month")
-        tools.findViewById<View>(R.id.tvAddMember).performClick()
+        tools.findViewById<View>(R.id.tvAddMember).tap()
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "无权限" } })
         ShadowToast.reset()
         tools.findViewById<EditText>(R.id.etBalancePhone).setText("13800000601")
         tools.findViewById<EditText>(R.id.etBalanceNum).setText("100")
-        tools.findViewById<View>(R.id.tvAddBalance).performClick()
+        tools.findViewById<View>(R.id.tvAddBalance).tap()
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a filled one reaches account/feedback (the records: feedbackRecordsPage). */
+    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded; a filled form reaches account/feedback with it (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
-        val me = openAboutUs("13800000501")
+        val me = openAboutUs(me("13800000501"))
         me.findViewById<View>(R.id.tvVersion).tapText("反馈")
         val page = me.shows<ComplainFragment>().requireView()
-        page.findViewById<View>(R.id.btnComplain).performClick()
+        page.findViewById<View>(R.id.btnComplain).tap()
         assertEquals("请填写您的反馈内容", ShadowToast.getTextOfLatestToast())
         page.findViewById<EditText>(R.id.etComplainContent).setText("画图太慢")
         page.findViewById<EditText>(R.id.etContactInfo).setText("13800000501")
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.findViewById<View>(R.id.containerSelectedImg).tap()
+        val pick = generateSequence { shadowOf(me).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "slow.png").apply { writeBytes(Media.png(64, 64, "slow")) }
+        shadowOf(me).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
+        AppRun.waitFor { text(me, R.id.tvPicSelectedRightNum).takeIf { it == "1/5" } }!!
         AppRun.idle(500)
-        page.findViewById<View>(R.id.btnComplain).performClick()
+        page.findViewById<View>(R.id.btnComplain).tap()
         val mid = backend.server.store.users.values.single().mid
-        AppRun.waitFor { backend.server.store.mine("feedback", mid).firstOrNull() }
-        assertTrue(backend.server.store.mine("feedback", mid).single().json.toString().contains("画图太慢"))
+        val sent = AppRun.waitFor(80) { backend.server.store.mine("feedback", mid).firstOrNull() }!!
+        assertTrue(sent.json.toString().contains("画图太慢"))
+        assertEquals(1, (sent["attachments"] as List<*>).size)
     }
 
     /** Issue 4, BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
     @Test
     fun feedbackRecordsPage() {
-        val me = openAboutUs("13800000502")
+        val me = openAboutUs(me("13800000502"))
         val mid = backend.server.store.users.values.single().mid
         repeat(35) { backend.server.store.add("feedback", Rec(mid, obj("id" to it, "content" to "反馈$it", "status" to 0))) }
         val asked = java.util.Collections.synchronizedList(mutableListOf<Int>())
@@ -208,13 +327,44 @@ class MeJobsTest {
         assertEquals(listOf(1, 2, 1), asked.toList())
     }
 
-    /** L7: the Me page's distribution entry opens the retail H5 page of the config (a seller with sale level 1). */
+    /** What a page's script does: window.android_calnovio.handler("jsBridge_calnovio", message). */
+    private fun WebView.call(handler: String, busData: String) {
+        (shadowOf(this).getJavascriptInterface(com.talmevo.jsbridge.BridgeCore.JS_NAME) as com.talmevo.jsbridge.BridgeCore)
+            .handler("jsBridge_calnovio", """{"handlerName":"$handler","callbackID":"cb_$handler","busData":$busData}""", "")
+        AppRun.idle()
+    }
+
+    /**
+     * L7: a user without a sale level gets the proxy page with the user's token; the page's calls show the back button,
+     * open customer service, a course and the player, and pay natively (the order stays unpaid: WeChat pay answers unpaid).
+     * (A distributor gets the retail page: meEntriesOpenTheirScreens.)
+     */
     @Test
-    fun distributionOpensTheRetailPage() {
-        val me = AppRun.openMe(backend, "13800000701")
-        me.findViewById<View>(R.id.clGoDistribution).performClick()
-        val page = me.shows<BaseWebFragment>().requireView().findViewById<WebView>(R.id.app_base_web_view)
-        assertEquals(backend.url + "/h5/retail", shadowOf(page).lastLoadedUrl)
+    fun distributionPageAndItsCalls() {
+        val me = me("13800000701")
+        me.findViewById<View>(R.id.clGoDistribution).tap()
+        val user = backend.server.store.users.values.single()
+        val page = me.shows<DistributionFragment>().requireView()
+        val web = page.findViewById<WebView>(R.id.mWebView)
+        assertEquals("${backend.url}/h5/proxy?token=${user.token}&mid=${user.mid}", AppRun.waitFor { shadowOf(web).lastLoadedUrl }!!.substringBefore("&plat="))
+        web.call("bus_showBackBtn", """{"show":true}""")
+        assertTrue(page.findViewById<View>(R.id.webTitleBarDistribution).isShown)
+        ShadowLog.clear()
+        web.call("bus_goService", "{}")
+        assertTrue(ShadowLog.getLogsForTag("WeChatManager").any { it.msg.startsWith("customer service") })
+        web.call("bus_goCourseDetail", """{"course_id":"c1","course_name":"AI 入门课"}""")
+        assertEquals("c1", me.shows<LearningCenterDetailFragment>().requireArguments().getParcelable<ClassItemNewData>("learning_center_img_list_class_data")!!.course_id)
+        me.onBackPressedDispatcher.onBackPressed()
+        me.shows<DistributionFragment>()
+        web.call("bus_play", """{"type":"video","url":"${backend.url}/files/class_c1_1.avi","title":"AI 入门课 第 1 课"}""")
+        val player = started()
+        assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("${backend.url}/files/class_c1_1.avi", player.getStringExtra("player_video_url"))
+        val order = backend.server.store.add("order", Rec(user.mid, obj("order_id" to "o701", "kind" to "retail", "amount" to 100, "status" to 1)))
+        ShadowLog.clear()
+        web.call("bus_payNative", """{"orderId":"${order.s("order_id")}","payType":4}""")
+        AppRun.waitFor { ShadowLog.getLogsForTag("WeChatManager").firstOrNull { it.msg == "pay o701" } }!!
+        assertEquals(1, order["status"])
     }
 
     /** Stands for the JVM's System.exit while [block] runs: the exit the app asks for is recorded and stopped. */
@@ -230,15 +380,16 @@ class MeJobsTest {
         return asked
     }
 
-    /** L2 delete account: settings -> 注销 -> confirm -> account/log_off drops the account; the app forgets the user and ends its process. */
+    /** L2 delete account: settings -> 注销账号 -> the dialog names what it does -> confirm -> account/log_off drops the account; the app forgets the user and ends its process. */
     @Test
     fun deleteAccount() {
-        val me = AppRun.openMe(backend, "13800000208")
-        me.findViewById<View>(R.id.clSetting).performClick()
-        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.logoff).performClick()
-        val confirm = AppRun.waitFor { me.supportFragmentManager.findFragmentByTag("LogOutDialog")?.view?.findViewById<View>(R.id.tvRightAction) }!!
+        val me = me("13800000208")
+        me.findViewById<View>(R.id.clSetting).tap()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.logoff).tap()
+        val dialog = AppRun.waitFor { me.supportFragmentManager.findFragmentByTag("LogOutDialog")?.view }!!
+        assertEquals("注销账号", dialog.findViewById<TextView>(R.id.dialogTvTitle).text.toString())
         val exits = exitsAsked {
-            confirm.performClick()
+            dialog.findViewById<View>(R.id.tvRightAction).tap()
             AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "注销成功" } }
         }
         assertEquals(listOf(0), exits)

@@ -5,6 +5,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.data.DrawMessage
+import com.umeng.message.PushAgent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** Issue 18, U1 and U4, from the program's start. */
+/** Issues 18 and 34, U1, U2 (push binding; the landing page: MfrMessageActivityTest) and U4, from the program's start (U3: AppUpgradeCheckerTest). */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     @get:Rule
@@ -32,6 +33,16 @@ class BackgroundJobsTest {
         // the bus is sticky: an earlier draw in this JVM is delivered at once; wait for the pushed one
         AppRun.waitFor { received?.takeIf { it.message_id == "m77" } }
         assertEquals("m77", received!!.message_id)
+    }
+
+    /** U2: the start calls bind this device's push token (the push stand-in's) to the signed-in user. */
+    @Test
+    fun u2StartBindsThePushToken() {
+        AppRun.launch()
+        AppRun.signIn(backend, "13800000153")
+        AppRun.follow(AppRun.start(AppRun.app.packageManager.getLaunchIntentForPackage(AppRun.app.packageName)!!))
+        val token = PushAgent.getInstance(AppRun.app).registrationId
+        assertEquals(token, AppRun.waitFor { backend.server.store.users.values.single().deviceToken.takeIf { it.isNotEmpty() } })
     }
 
     /** U4: home reloads the user (lingli) when it shows (logging out from the user center's info screen: MeJobsTest.profileLogsOut). */

@@ -1,18 +1,12 @@
 package com.solvinix.mainapp.upgrade
 
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import com.app.base.data.DataContext
-import com.blankj.utilcode.util.Utils
-import com.solvinix.mainapp.data.model.UpgradeData
+import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,39 +17,29 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 import java.io.File
 
+/** Issue 34, U3 from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpgradeCheckerTest {
 
     @get:Rule
     val backend = BackendRule()
 
+    /** U3: a published release is offered by the legacy home (the only screen that checks); "立即更新" downloads it in UpgradeService and asks to install it. */
     @Test
     fun newerVersionIsOfferedDownloadedAndInstalled() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Utils.init(app)
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        AppUpgradeChecker.init(AppUpgradeInteractor())
-        AppUpgradeChecker.checkUpgrade(
-            UpgradeData(updateLog = "修复问题", downloadUrl = DataContext.baseWebUrl() + "upgrade", isUpgrade = true, version = "9.9.9")
-        )
-
-        val dialog = ShadowDialog.getLatestDialog() as AppUpgradeDialog
+        backend.server.store.publish("9.9.9", "修复问题")
+        AppRun.startAtHome()
+        AppRun.open("/app_main/home")
+        val dialog = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AppUpgradeDialog } }!!
         assertEquals("修复问题", dialog.findViewById<TextView>(R.id.tvUpgradeLog).text.toString())
-        dialog.findViewById<TextView>(R.id.tvUpgrade).performClick()
-
-        val serviceIntent = shadowOf(app).nextStartedService
+        dialog.findViewById<View>(R.id.tvUpgrade).tap()
+        val serviceIntent = AppRun.waitFor { shadowOf(AppRun.app).nextStartedService }!!
         assertEquals(UpgradeService::class.java.name, serviceIntent.component!!.className)
+        assertEquals(backend.url + "/files/app-9.9.9.apk", serviceIntent.getStringExtra("url_key"))
         Robolectric.buildService(UpgradeService::class.java, serviceIntent).create().startCommand(0, 1)
-        var install: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (install == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            install = shadowOf(app).nextStartedActivity
-        }
-        assertNotNull(install)
-        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        val install = AppRun.waitFor(100) { shadowOf(AppRun.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertTrue(File(install.data!!.path!!).length() > 0)
+        assertEquals("stand-in package 9.9.9", File(install.data!!.path!!).readText())
     }
+
 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.main.R
@@ -32,11 +33,11 @@ class CustomerServiceChatTest {
         }) as FragmentActivity
         val ask = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last().requireView()
         ask.findViewById<EditText>(R.id.etInputMsg).setText("你好")
-        ask.findViewById<View>(R.id.ivSendMsg).performClick()
+        ask.findViewById<View>(R.id.ivSendMsg).tap()
 
         val service = AppRun.waitFor { chat.supportFragmentManager.fragments.lastOrNull { it is CustomerServiceFragment } }!!.requireView()
         service.findViewById<EditText>(R.id.etInputMsg).setText("怎么开通会员")
-        service.findViewById<View>(R.id.btnCSSend).performClick()
+        service.findViewById<View>(R.id.btnCSSend).tap()
         val shown = (service.findViewById<RecyclerView>(R.id.rvCustomerService).adapter as CustomerServiceAdapter)
         AppRun.waitFor { shown.getItems().takeIf { it.size == 2 } }
         assertEquals(listOf("怎么开通会员", "您好，客服已收到您的消息：怎么开通会员"), shown.getItems().map { it.txt })
