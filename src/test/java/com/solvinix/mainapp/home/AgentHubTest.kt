@@ -17,6 +17,7 @@ import com.solvinix.mainapp.signin.presentation.SignInHomeFragment
 import com.solvinix.mainapp.setting.ComplainFragment
 import com.solvinix.mainapp.setting.UserCenterFragment
 import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
+import com.solvinix.mainapp.setting.distribution.DistributionFragment
 import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
 import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import com.solvinix.mainapp.web.CommonH5Fragment
@@ -49,7 +50,7 @@ class AgentHubTest {
         val url = "${backend.url}/h5/page.html"
         page<UserCenterFragment>(AgentData(1))
         page<AIChatHistorySearchFragment>(AgentData(2))
-        assertEquals(url, page<BaseWebFragment>(AgentData(4, url)).requireArguments().getString("url_key"))
+        assertEquals(url, page<DistributionFragment>(AgentData(4, url)).requireArguments().getString("url"))
         assertEquals(url, page<LingliBuyFragment>(AgentData(7, lingliData = AgentLingliData(url = url, key = "k"))).requireArguments().getString("lingli_url"))
         assertEquals(url, page<BaseWebFragment>(AgentData(8, lingliData = AgentLingliData(url = url))).requireArguments().getString("url_key"))
         page<VipRightsFragment>(AgentData(9))
