@@ -269,7 +269,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded; a filled form reaches account/feedback with it (the records: feedbackRecordsPage). */
+    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded; a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs(me("13800000501"))
@@ -292,6 +292,8 @@ class MeJobsTest {
         val sent = AppRun.waitFor(80) { backend.server.store.mine("feedback", mid).firstOrNull() }!!
         assertTrue(sent.json.toString().contains("画图太慢"))
         assertEquals(1, (sent["attachments"] as List<*>).size)
+        dialog<com.solvinix.mainapp.widget.dialog.ComplainDialog>().findViewById<View>(R.id.tvConfirm).tap()
+        me.shows<AboutUsFragment>()
     }
 
     /** Issue 4, BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
