@@ -56,21 +56,11 @@ private val CARDS = listOf(
     Triple("life", "菜谱推荐", "用家里的食材做菜"),
 )
 
-/** Whether version [a] ("1.2.10") comes after [b] ("1.2.9"). */
-private fun newer(a: String, b: String): Boolean {
-    val x = a.split('.').map { it.toIntOrNull() ?: 0 }
-    val y = b.split('.').map { it.toIntOrNull() ?: 0 }
-    return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
-}
-
-/** The config for [user]; an app older than the published release ([appVersion], its "version" header) is offered it. */
-fun BackendServer.configData(user: UserRec?, appVersion: String = ""): Json {
+fun BackendServer.configData(user: UserRec?): Json {
     val h5 = "$url/h5"
-    val release = store.release?.takeIf { newer(it.first, appVersion) }
     return obj(
         "user" to user?.json(),
-        "app_upgrade" to obj("update_log" to (release?.second ?: ""), "d_url" to (release?.let { "$url/files/app-${it.first}.apk" } ?: ""), "force_update" to false,
-            "is_update" to (release != null), "version" to (release?.first ?: ""), "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
+        "app_upgrade" to obj("update_log" to "", "d_url" to "", "force_update" to false, "is_update" to false, "version" to "", "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2)),
         "sk" to obj("sk" to "local"),
         "tags" to TAGS, "assistant_tags" to TAGS,
         // The apply screen's search box: hints it rotates and the hot searches, per tab (create / assistant).
@@ -130,7 +120,7 @@ fun BackendServer.publicCards(): List<Json> = CARDS.mapIndexed { i, (tag, title,
 }
 
 fun BackendServer.configRoutes() {
-    routes["aimoss/cfg/list"] = { c -> configData(c.user, c.headers["version"] ?: "") }
+    routes["aimoss/cfg/list"] = { c -> configData(c.user).also { it["app_upgrade"] = appUpgrade(c.headers["version"] ?: "") } }
     routes["aimoss/cfg/check"] = { obj("check_result" to true, "check_params" to "none", "check_local" to true) }
     routes["aimoss/cfg/models"] = { obj("models" to models()) }
     routes["aimoss/cfg/guide"] = {
@@ -212,4 +202,18 @@ fun costOf(kind: String): Int = when {
     kind.contains("music") -> MUSIC_COST
     kind.contains("video") -> VIDEO_COST
     else -> 0
+}
+
+/** Whether version [a] ("1.2.10") comes after [b] ("1.2.9"). */
+private fun newer(a: String, b: String): Boolean {
+    val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+    return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
+}
+
+/** The config's upgrade part: an app older than the published release ([appVersion], its "version" header) is offered it. */
+private fun BackendServer.appUpgrade(appVersion: String): Json {
+    val release = store.release?.takeIf { newer(it.first, appVersion) }
+    return obj("update_log" to (release?.second ?: ""), "d_url" to (release?.let { "$url/files/app-${it.first}.apk" } ?: ""), "force_update" to false,
+        "is_update" to (release != null), "version" to (release?.first ?: ""), "min_version" to "", "l_switch" to false, "hidden_home_draw" to false, "login_type" to listOf(1, 2))
 }
