@@ -175,7 +175,10 @@ class MeJobsTest {
         val store = backend.server.store
         store.login({ it.phone == phone }) { it.phone = phone }.also { it.subscribed = true; store.logout(it) }
         val me = me(phone)
-        assertTrue(AppRun.waitFor { text(me, R.id.tvUserDesc).takeIf { it.startsWith("标准月卡，") && it.endsWith(" 到期") } } != null)
+        @Suppress("UNCHECKED_CAST")
+        val desc = (store.users.values.single().json()["subscriptions"] as Map<String, Any?>)["desc"] as String
+        assertTrue(desc.isNotEmpty())
+        assertEquals(desc, AppRun.waitFor { text(me, R.id.tvUserDesc).takeIf { it == desc } })
         assertTrue(me.findViewById<View>(R.id.ivUserVipType).isShown)
         me.findViewById<View>(R.id.ivUserVipExtend).tap()
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
