@@ -3,7 +3,6 @@ package com.solvinix.mainapp.home
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.calnovio.sysapp.web.BaseWebFragment
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistorySearchFragment
