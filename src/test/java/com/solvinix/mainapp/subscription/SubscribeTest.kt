@@ -356,6 +356,7 @@ class SubscribeTest {
         AppRun.idle(1000)
         assertEquals(1, backend.server.store.find("order", "order_id", orderId)!!.json["status"])
         assertEquals(balance, user.lingli)
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
 
         // J4: the ledger link.
         topUp.findViewById<View>(R.id.tvLingliHistory).tap()

@@ -33,6 +33,8 @@ public class AliPayManager {
 
     public void pay(String orderInfo, String out, Activity activity) {
         Log.d("AliPayManager", "pay " + out);
+        // What the pay app would show the user: the order was not paid.
+        com.app.base.widget.dialog.ToastUtils2.show("支付未完成");
         payResultData.postValue(PayResult.failed("unpaid"));
     }
 

@@ -64,6 +64,8 @@ public class WeChatManager {
 
     public void pay(PayInfo payInfo) {
         Log.d(TAG, "pay " + payInfo.out);
+        // What the pay app would show the user: the order was not paid.
+        com.app.base.widget.dialog.ToastUtils2.show("支付未完成");
         wxPayResultData.postValue(PayResult.failed("unpaid"));
     }
 
