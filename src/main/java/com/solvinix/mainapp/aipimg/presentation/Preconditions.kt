@@ -370,12 +370,15 @@ object Preconditions {
 
     /** The bind-phone notice; a forced one cannot be cancelled. */
     @JvmStatic
-    fun showNoticeDialog(context: Context, isForce: Boolean, title: String, message: String, fromPage: String, owner: LifecycleOwner): BindPhoneNoticeDialog =
-        show(BindPhoneNoticeDialog(MessageDialog(context).apply {
+    fun showNoticeDialog(context: Context, isForce: Boolean, title: String, message: String, fromPage: String, owner: LifecycleOwner): BindPhoneNoticeDialog {
+        val builder = MessageDialog(context).apply {
             this.message = message
             cancelable = !isForce
             lifecycleOwner = owner
-        }))
+        }
+        // The bind buttons call the builder's onDismiss: it closes the notice, whose dismiss listener the caller sets.
+        return show(BindPhoneNoticeDialog(builder)).also { dialog -> builder.onDismiss = { dialog.dismiss() } }
+    }
 
     @JvmStatic
     fun showBindPhoneNotice(context: Context, isForce: Boolean, title: String, message: String, fromPage: String, owner: LifecycleOwner): BindPhoneNoticeDialog =
