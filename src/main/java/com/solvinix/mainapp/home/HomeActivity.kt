@@ -616,8 +616,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun processAction(action: Int?) {
-        l.z0(action) {
-        }
+        l.z0(action, ProcessActionLambda(this, action))
     }
 
     override fun onDestroy() {
