@@ -18,8 +18,10 @@ fun BackendServer.accountRoutes() {
         val phone = c.str("phone")
         if (!store.takeSms(phone, c.str("verification_code"))) throw ApiError(2013, "验证码错误")
         val signedIn = c.user
-        if (signedIn != null && signedIn.phone.isEmpty() && store.users.values.none { it.phone == phone }) {
-            // A signed-in account without a phone binds it (the bind-phone page logs in this way).
+        if (signedIn != null) {
+            // A signed-in account binds the number (the bind-phone page logs in this way); a number
+            // another account holds is refused, as the one-key binding refuses it.
+            if (store.users.values.any { it.phone == phone && it !== signedIn }) throw ApiError(2013, "该手机号已绑定其他账号")
             signedIn.phone = phone
             login(store.login({ it === signedIn }, {}))
         } else {
