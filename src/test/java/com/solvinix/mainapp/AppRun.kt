@@ -36,7 +36,7 @@ object AppRun {
     fun launch(acceptAgreement: Boolean = true): Activity {
         val launcher = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         if (acceptAgreement) {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialogDesTvOk)?.performClick()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialogDesTvOk)?.tap()
         }
         return follow(launcher)
     }
@@ -67,9 +67,9 @@ object AppRun {
         online()
         val page = phoneForm(openLogin())
         page.findViewById<android.widget.EditText>(R.id.etPhoneLogin).setText(phone)
-        page.findViewById<View>(R.id.tvGetCode).performClick()
+        page.findViewById<View>(R.id.tvGetCode).tap()
         page.findViewById<android.widget.EditText>(R.id.verificationCodeEt).setText(waitFor { backend.smsCode(phone) }!!)
-        page.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        page.findViewById<View>(R.id.tvPhoneLogin).tap()
         waitFor { com.app.base.AppContext.appDataSource().user().token?.takeIf { it.isNotEmpty() } }
     }
 
@@ -139,28 +139,27 @@ object AppRun {
     /** First run: starts the program, agrees, skips the guide; returns the home screen it enters. */
     fun startAtHome(): Activity {
         val guide = launch()
-        guide.findViewById<View>(R.id.tvGuideJump6).performClick()
+        guide.findViewById<View>(R.id.tvGuideJump6).tap()
         return follow(guide)
     }
 
     /** Opens login as MainNavigator.openLogin does, with the agreement box ticked or not. */
     fun openLogin(tick: Boolean = true): WechatLoginActivity =
         (open("/app_main/login") as WechatLoginActivity).also {
-            it.findViewById<CheckBox>(R.id.accountCb).isChecked = tick
+            it.findViewById<CheckBox>(R.id.accountCb).let { box -> if (box.isChecked != tick) box.tap() }
         }
 
     /** Taps "phone login" on the login page; returns the phone form's view. */
     fun phoneForm(login: WechatLoginActivity): View {
-        login.findViewById<View>(R.id.tvPhoneLogin).performClick()
-        idle()
+        login.findViewById<View>(R.id.tvPhoneLogin).tap()
         return login.supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().single().requireView()
     }
 
-    /** Signed in by phone when [phone] is given, taps the avatar on home (Agent type 1); returns the Me page's activity. */
+    /** Signed in by phone when [phone] is given, taps the avatar on home (its containerRight opens Agent type 1); returns the Me page's activity. */
     fun openMe(backend: BackendRule, phone: String?): FragmentActivity {
         val home = startAtHome()
         phone?.let { signIn(backend, it) }
-        home.findViewById<View>(R.id.containerRight).performClick()
+        home.findViewById<View>(R.id.ivMeNew).tap()
         return (follow(home) as FragmentActivity).also { me -> waitFor { me.shown<UserCenterFragment>() }!! }
     }
 
@@ -185,8 +184,10 @@ object AppRun {
      * so a view that covers it takes the tap instead.
      */
     fun View.tap() {
+        rootView.settleScrolls()
         requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
         idle(100)
+        rootView.settleScrolls()
         val min = 40 * resources.displayMetrics.density
         val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
         check(isShown) { "$name is not shown" }
@@ -200,6 +201,16 @@ object AppRun {
             android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
         }
         idle()
+    }
+
+    /**
+     * Ends the scroll animations (smoothScrollTo, flings) that a device's frames would have ended by now: they advance in
+     * computeScroll, which only a draw calls, and Robolectric draws no frames. A scroll view whose animation never ends
+     * takes the next touch as the start of a drag, so the tap would not reach the view under the finger.
+     */
+    private fun View.settleScrolls() {
+        computeScroll()
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).settleScrolls()
     }
 
     /** Draws the activity's window, and a dialog showing over it, into target/shots/[name].png (NATIVE graphics only). */
