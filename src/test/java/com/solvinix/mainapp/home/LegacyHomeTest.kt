@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aipimg.AIPImgActivity
@@ -58,22 +58,20 @@ class LegacyHomeTest {
     fun tabsDrawerAndGuide() {
         val home = legacyHome()
         AppRun.waitFor { home.findViewById<View>(R.id.containerHomeFirstGuide).takeIf { it.isShown } }!!
-        home.findViewById<View>(R.id.ivHomeGuideHistoryNext).performClick()
+        home.findViewById<View>(R.id.ivHomeGuideHistoryNext).tap()
         assertTrue(!home.findViewById<View>(R.id.containerHomeFirstGuide).isShown)
         val bar = home.findViewById<BottomNavigationView>(R.id.mainBottomBar)
         for ((tab, page) in listOf(R.id.main_tab_creation to ApplyFragment::class.java, R.id.main_tab_learning to LearningHomeFragment::class.java,
             R.id.main_tab_promotion to InspirationFragment::class.java, R.id.main_tab_home to HomeFragment::class.java)) {
-            bar.selectedItemId = tab
+            bar.findViewById<View>(tab).tap()
             AppRun.waitFor { AppRun.fragmentTree(home.supportFragmentManager).firstOrNull { page.isInstance(it) && it.isResumed && it.view != null } }!!
         }
-        home.shown<HomeFragment>()!!.requireView().findViewById<View>(R.id.btnOpenLeftDraw).performClick()
-        AppRun.idle()
-        // The drawer slides in by ViewDragHelper steps, which run on draws Robolectric never makes: the home's own state tells it is open.
+        home.shown<HomeFragment>()!!.requireView().findViewById<View>(R.id.btnOpenLeftDraw).tap()
         assertTrue(home.isDrawerOpen())
         home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
         assertTrue(!home.isDrawerOpen())
         AppRun.waitFor { home.shown<AIChatHistoryFragment>() }!!
-        bar.selectedItemId = R.id.main_tab_my
+        bar.findViewById<View>(R.id.main_tab_my).tap()
         assertEquals(SubscriptionCenterActivity::class.java.name, opened())
     }
 
@@ -99,12 +97,12 @@ class LegacyHomeTest {
         val upgrade = AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AppUpgradeDialog>().firstOrNull { it.isShowing } }!!
         assertEquals("新版本", upgrade.findViewById<android.widget.TextView>(R.id.tvUpgradeLog).text.toString())
         upgrade.dismiss()
-        AppRun.waitFor { home.findViewById<View>(R.id.ivSignInEntry).takeIf { it.isShown } }!!.performClick()
+        AppRun.waitFor { home.findViewById<View>(R.id.ivSignInEntry).takeIf { it.isShown } }!!.tap()
         assertEquals(SignInHomeActivity::class.java.name, opened())
 
         val again = AppRun.open("/app_main/home") as HomeActivity
         val banner = AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<HomeAssembleDialog>().firstOrNull { it.isShowing } }!!
-        banner.findViewById<View>(R.id.tvHomeAssembleNotTip)!!.performClick()
+        banner.findViewById<View>(R.id.tvHomeAssembleNotTip)!!.tap()
         AppRun.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<com.solvinix.mainapp.home.presentation.dialog.GiftCountDialog>().firstOrNull { it.isShowing } }!!
         assertTrue(again.findViewById<View>(R.id.mainBottomBar).isShown)
     }
@@ -119,13 +117,13 @@ class LegacyHomeTest {
         AppRun.waitFor { page.findViewById<View>(R.id.cardApply).takeIf { it.isShown } }!!
         for ((entry, module) in listOf(R.id.containerHomeAIChatEntry to AIChatActivity::class.java, R.id.containerHomeAIVideoEntry to AIVideoActivity::class.java,
             R.id.containerHomeAIModifyImgEntry to AIPImgActivity::class.java)) {
-            page.findViewById<View>(entry).performClick()
+            page.findViewById<View>(entry).tap()
             assertEquals(module.name, opened())
             AppRun.idle(500)
         }
-        page.findViewById<RecyclerView>(R.id.rvHomeModelEntry).holderAt(0).itemView.performClick()
+        page.findViewById<RecyclerView>(R.id.rvHomeModelEntry).findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(AgentActivity::class.java.name, opened())
-        page.findViewById<RecyclerView>(R.id.rvHomeApplyCardApply).holderAt(0).itemView.performClick()
+        page.findViewById<RecyclerView>(R.id.rvHomeApplyCardApply).findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(CreateArticleActivity::class.java.name, opened())
     }
 
@@ -134,9 +132,9 @@ class LegacyHomeTest {
     fun guestGoesToLoginAndFailedHomeUsesKeptCopy() {
         AppRun.startAtHome()
         val guest = (AppRun.open("/app_main/home") as HomeActivity).let { h -> AppRun.waitFor { h.shown<HomeFragment>() }!!.requireView() }
-        guest.findViewById<View>(R.id.btnOpenLeftDraw).performClick()
+        guest.findViewById<View>(R.id.btnOpenLeftDraw).tap()
         assertEquals(WechatLoginActivity::class.java.name, opened())
-        guest.findViewById<View>(R.id.containerHomeAIChatEntry).performClick()
+        guest.findViewById<View>(R.id.containerHomeAIChatEntry).tap()
         assertEquals(WechatLoginActivity::class.java.name, opened())
 
         AppRun.waitFor { guest.findViewById<RecyclerView>(R.id.rvHomeAIDrawEntry).adapter?.itemCount?.takeIf { it > 0 } }!!

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.newhome.NewHomeActivity
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
@@ -36,8 +38,8 @@ class LaunchTest {
         assertTrue(stable.getBoolean("is_read_agreement", false))
         assertNotNull(stable.getEntity<Any>("common_config", ConfigCache().type))
         assertTrue(guide is NewGuideActivity6)
-        guide.findViewById<View>(R.id.tvGuideNext6).performClick()
-        guide.findViewById<View>(R.id.tvGuideJump6).performClick()
+        guide.findViewById<View>(R.id.tvGuideNext6).tap()
+        guide.findViewById<View>(R.id.tvGuideJump6).tap()
         assertTrue(AppRun.follow(guide) is NewHomeActivity)
         assertTrue(guide.isFinishing)
     }
@@ -51,19 +53,33 @@ class LaunchTest {
         assertTrue(AppRun.follow(launcher) is NewHomeActivity)
     }
 
-    /** A2: the agreement's links open the browser on the agreement page; refusing leaves the app. */
+    /** A2: the agreement's links open the browser on the agreement page; refusing leaves the app. Native graphics lay the text out as a device does, so a touch finds its link. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun agreementLinksAndRefusal() {
         val launcher = AppRun.start(AppRun.app.packageManager.getLaunchIntentForPackage(AppRun.app.packageName)!!)
         val dialog = ShadowDialog.getLatestDialog()
         val text = dialog.findViewById<TextView>(R.id.dialogDesTvDes)
-        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
+        tapSpan(text, (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first())
         val browser = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!
         assertEquals("com.calnovio.sysapp.web.BrowserActivity", browser.component?.className)
         assertTrue(browser.getStringExtra("url_key")!!.startsWith("https://"))
-        dialog.findViewById<View>(R.id.dialogDesTvCancel).performClick()
-        AppRun.idle()
+        dialog.findViewById<View>(R.id.dialogDesTvCancel).tap()
         assertTrue(launcher.isFinishing)
         assertFalse(stable.getBoolean("is_read_agreement", false))
+    }
+
+    /** Touches [text] where [span] is laid out, as a finger on the link does. */
+    private fun tapSpan(text: TextView, span: ClickableSpan) {
+        val spanned = text.text as Spanned
+        val offset = (spanned.getSpanStart(span) + spanned.getSpanEnd(span)) / 2
+        val line = text.layout.getLineForOffset(offset)
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
+        val y = at[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { text.rootView.dispatchTouchEvent(it) }.recycle()
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.app.base.AppContext
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.bindPhone.BindAccountActivity
 import com.solvinix.mainapp.bindPhone.BindTelephoneFragment
 import com.solvinix.mainapp.main.R
@@ -47,11 +48,10 @@ class LoginTest {
     fun phoneFormRefusesBadNumbers() {
         AppRun.startAtHome()
         val form = AppRun.phoneForm(AppRun.openLogin())
-        form.findViewById<View>(R.id.tvPhoneLogin).performClick()
+        form.findViewById<View>(R.id.tvPhoneLogin).tap()
         assertEquals("手机号不可为空", ShadowToast.getTextOfLatestToast())
         form.findViewById<EditText>(R.id.etPhoneLogin).setText("2380000010")
-        form.findViewById<View>(R.id.tvGetCode).performClick()
-        AppRun.idle()
+        form.findViewById<View>(R.id.tvGetCode).tap()
         assertNull(backend.smsCode("2380000010"))
         assertFalse(AppContext.appDataSource().userLogined())
     }
@@ -64,17 +64,17 @@ class LoginTest {
     fun weChatLoginThenBindPhoneBySmsCode() {
         AppRun.startAtHome()
         val login = AppRun.openLogin(tick = false)
-        login.findViewById<View>(R.id.clWechatLogin).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        login.findViewById<View>(R.id.clWechatLogin).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).tap()
         val bind = AppRun.follow(login) as BindAccountActivity
         assertTrue(login.isFinishing)
         assertEquals(backend.server.store.users.values.single().openId.isNotEmpty(), true)
         assertTrue(AppContext.appDataSource().userLogined())
         val form = AppRun.waitFor { bind.supportFragmentManager.fragments.filterIsInstance<BindTelephoneFragment>().firstOrNull() }!!.requireView()
         form.findViewById<EditText>(R.id.phoneNumberET).setText("13800000102")
-        form.findViewById<View>(R.id.getVerificationCodeTv).performClick()
+        form.findViewById<View>(R.id.getVerificationCodeTv).tap()
         form.findViewById<EditText>(R.id.verificationCodeEt).setText(AppRun.waitFor { backend.smsCode("13800000102") })
-        form.findViewById<View>(R.id.bindPhoneConfirmTv).performClick()
+        form.findViewById<View>(R.id.bindPhoneConfirmTv).tap()
         AppRun.waitFor { bind.isFinishing.takeIf { it } }
         assertTrue(bind.isFinishing)
         assertEquals("13800000102", backend.server.store.users.values.single().phone)
@@ -87,7 +87,7 @@ class LoginTest {
         System.setProperty("mainapp.carrier.phone", "13800000103")
         AppRun.startAtHome()
         val login = AppRun.openLogin()
-        login.findViewById<View>(R.id.clWechatLogin).performClick()
+        login.findViewById<View>(R.id.clWechatLogin).tap()
         AppRun.follow(login) as BindAccountActivity
         AppRun.waitFor { backend.server.store.users.values.single().phone.takeIf { it.isNotEmpty() } }
         assertEquals("13800000103", backend.server.store.users.values.single().phone)
@@ -99,10 +99,10 @@ class LoginTest {
         AppRun.startAtHome()
         val known = backend.server.store.login({ false }) { it.phone = "13800000104" }
         val login = AppRun.openLogin()
-        login.findViewById<View>(R.id.tvLoginSwitcher).performClick()
+        login.findViewById<View>(R.id.tvLoginSwitcher).tap()
         login.findViewById<EditText>(R.id.etAccount).setText(known.mid.toString())
         login.findViewById<EditText>(R.id.etPwd).setText("13800000104")
-        login.findViewById<View>(R.id.tvAccountLogin).performClick()
+        login.findViewById<View>(R.id.tvAccountLogin).tap()
         AppRun.waitFor { login.isFinishing.takeIf { it } }
         assertEquals("13800000104", user.phone)
         assertEquals("Bearer " + known.token, user.token)
@@ -112,6 +112,7 @@ class LoginTest {
     @Test
     fun bindWeChat() {
         val me = AppRun.openMe(backend, "13800000105")
+        // The Me page lays the tag out below its window's edge (a layout of the Me screens' own issue), so it is clicked, not tapped.
         AppRun.waitFor { me.findViewById<View>(R.id.ivUserWXTag)?.takeIf { it.isShown } }!!.performClick()
         val shown = AppRun.follow(me)
         val server = backend.server.store.users.values.single { it.phone == "13800000105" }
@@ -123,32 +124,61 @@ class LoginTest {
     /** B6: the server drops the session; the next chat request gets 401 -> the app logs out and opens login. */
     @Test
     fun expiredSessionLogsOut() {
-        AppRun.startAtHome()
+        val home = AppRun.startAtHome()
         AppRun.signIn(backend, "13800000106")
         backend.server.store.logout(backend.server.store.users.values.single())
-        val chat = AppRun.open("/app_main/ai_chat", android.os.Bundle().apply {
-            putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat"))
-        }) as androidx.fragment.app.FragmentActivity
-        val page = chat.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.aichat.presentation.AIChatFragment>().last().requireView()
+        home.findViewById<View>(R.id.containerAIChatCreateNew).tap()
+        val chat = AppRun.follow(home) as androidx.fragment.app.FragmentActivity
+        val page = AppRun.waitFor { chat.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.aichat.presentation.AIChatFragment>().lastOrNull()?.view }!!
         page.findViewById<EditText>(R.id.etInputMsg).setText("hello")
-        page.findViewById<View>(R.id.ivSendMsg).performClick()
+        page.findViewById<View>(R.id.ivSendMsg).tap()
         AppRun.waitFor { AppContext.appDataSource().userLogined().takeIf { !it } }
         assertFalse(AppContext.appDataSource().userLogined())
         assertTrue(AppRun.follow(chat) is WechatLoginActivity)
     }
 
-    /** B4 rule: a carrier number another account holds is refused; the WeChat account stays without a phone. */
+    /** B6: on the legacy home a push whose action_key is -100 (session expired) logs the user out and opens login. */
     @Test
-    fun oneKeyBindRefusesANumberHeldElsewhere() {
-        backend.server.store.login({ false }) { it.phone = "13800000107" }
-        System.setProperty("mainapp.carrier.phone", "13800000107")
+    fun expiredSessionPushLogsOut() {
+        AppRun.startAtHome()
+        AppRun.signIn(backend, "13800000108")
+        val home = AppRun.open("/app_main/home")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(home, android.content.Intent(home, home.javaClass).putExtra("action_key", -100))
+        AppRun.idle()
+        assertFalse(AppContext.appDataSource().userLogined())
+        assertTrue(AppRun.follow(home) is WechatLoginActivity)
+    }
+
+    /**
+     * B4 rule: a number another account holds is refused, by SMS code and by the carrier's one key, as the bind page opens
+     * (MainNavigator.openBindPage); the WeChat account stays signed in without a phone.
+     */
+    @Test
+    fun bindRefusesANumberHeldElsewhere() {
+        val held = "13800000107"
+        backend.server.store.login({ false }) { it.phone = held }
+        val refusal = "该手机号已绑定其他账号"
         AppRun.startAtHome()
         val login = AppRun.openLogin()
-        login.findViewById<View>(R.id.clWechatLogin).performClick()
-        AppRun.follow(login) as BindAccountActivity
-        val refusal = "该手机号已绑定其他账号"
+        login.findViewById<View>(R.id.clWechatLogin).tap()
+        val bind = AppRun.follow(login) as BindAccountActivity
+        val form = AppRun.waitFor { bind.supportFragmentManager.fragments.filterIsInstance<BindTelephoneFragment>().firstOrNull() }!!.requireView()
+        form.findViewById<EditText>(R.id.phoneNumberET).setText(held)
+        form.findViewById<View>(R.id.getVerificationCodeTv).tap()
+        form.findViewById<EditText>(R.id.verificationCodeEt).setText(AppRun.waitFor { backend.smsCode(held) })
+        form.findViewById<View>(R.id.bindPhoneConfirmTv).tap()
         AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == refusal } }
         assertEquals(refusal, ShadowToast.getTextOfLatestToast())
-        assertEquals("", backend.server.store.users.values.single { it.openId.isNotEmpty() }.phone)
+        val weChat = backend.server.store.users.values.single { it.openId.isNotEmpty() }
+        assertEquals("Bearer " + weChat.token, user.token)
+        assertFalse(bind.isFinishing)
+
+        System.setProperty("mainapp.carrier.phone", held)
+        ShadowToast.reset()
+        AppRun.open("/app_bind/bind", android.os.Bundle().apply { putInt("account_bind_type", 0) })
+        AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == refusal } }
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        assertEquals("", weChat.phone)
     }
 }

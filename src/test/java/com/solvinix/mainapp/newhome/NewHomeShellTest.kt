@@ -3,6 +3,7 @@ package com.solvinix.mainapp.newhome
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.bindPhone.BindAccountActivity
 import com.solvinix.mainapp.home.presentation.dialog.StopServerDialog
 import com.solvinix.mainapp.login.WechatLoginActivity
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** C1: the main shell opened from the program's start switches its six bottom tabs and runs its delayed preloads. */
+/** C1: the main shell opened from the program's start switches its six top tabs and runs its delayed preloads. */
 @RunWith(RobolectricTestRunner::class)
 class NewHomeShellTest {
     @get:Rule
@@ -36,11 +37,12 @@ class NewHomeShellTest {
             NewHomeMusicFragment::class, NewHomeMJDrawFragment::class, NewHomeLearningFragment::class
         )
         pages.forEachIndexed { i, page ->
-            tabs.getChildAt(i).performClick()
-            AppRun.idle()
+            tabs.getChildAt(i).tap()
             val shown = home.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
-            assertTrue("tab $i shows $shown", shown.any { it == page.java })
+            assertEquals("tab $i", listOf(page.java), shown)
         }
+        // Each tab exists once.
+        assertEquals(pages.map { it.java }, home.supportFragmentManager.fragments.map { it.javaClass })
         AppRun.idle(1600)
         // The delayed preload stored the lingli rule the stand-in serves (integral/rule/query).
         assertTrue(com.app.base.AppContext.storageManager().stableStorage().getString("lingli_rule_config", "").isNotEmpty())
@@ -51,14 +53,12 @@ class NewHomeShellTest {
     fun shellButtonsOpenMeAndSubscribe() {
         val home = AppRun.startAtHome() as NewHomeActivity
         val started = { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className }
-        val avatar = home.findViewById<android.view.View>(R.id.containerRight)
-        avatar.performClick()
-        avatar.performClick() // a second quick tap is dropped (debounced click)
-        AppRun.idle()
+        val avatar = home.findViewById<android.view.View>(R.id.ivMeNew)
+        avatar.tap()
+        avatar.tap() // a second quick tap is dropped (debounced click)
         assertEquals("com.solvinix.mainapp.home.AgentActivity", started())
         assertEquals(null, started())
-        home.findViewById<android.view.View>(R.id.ivNewHomeVip).performClick()
-        AppRun.idle()
+        home.findViewById<android.view.View>(R.id.ivNewHomeVip).tap()
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started())
         home.onBackPressed()
         assertEquals("再按一次退出app", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -70,11 +70,10 @@ class NewHomeShellTest {
     fun serviceButtonOpensLoginThenWeChatService() {
         val home = AppRun.startAtHome() as NewHomeActivity
         AppRun.online()
-        home.findViewById<android.view.View>(R.id.ivNewHomePService).performClick()
-        AppRun.idle()
+        home.findViewById<android.view.View>(R.id.ivNewHomePService).tap()
         assertEquals(WechatLoginActivity::class.java.name, org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
         AppRun.signIn(backend)
-        home.findViewById<android.view.View>(R.id.ivNewHomePService).performClick()
+        home.findViewById<android.view.View>(R.id.ivNewHomePService).tap()
         val opened = org.robolectric.shadows.ShadowLog.getLogsForTag("WeChatManager").map { it.msg }
         assertTrue(opened.toString(), opened.contains("customer service  ${backend.url}/h5/service"))
     }
@@ -90,7 +89,7 @@ class NewHomeShellTest {
         AppRun.startAtHome() as NewHomeActivity
         val notice = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<StopServerDialog>().single()
         assertTrue(notice.isShowing)
-        notice.findViewById<android.view.View>(R.id.ivStopServerCopy).performClick()
+        notice.findViewById<android.view.View>(R.id.ivStopServerCopy).tap()
         assertEquals("复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
@@ -99,13 +98,12 @@ class NewHomeShellTest {
     fun phoneBindingCheckOnResume() {
         AppRun.startAtHome()
         val login = AppRun.openLogin()
-        login.findViewById<android.view.View>(R.id.clWechatLogin).performClick()
+        login.findViewById<android.view.View>(R.id.clWechatLogin).tap()
         (AppRun.follow(login) as BindAccountActivity).finish()
         val home = AppRun.launch() as NewHomeActivity
         val notice = AppRun.waitFor(80) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue("$notice", notice != null && !home.isFinishing)
-        notice!!.dismiss()
-        AppRun.idle()
+        notice!!.findViewById<android.view.View>(R.id.tvToBind).tap()
         assertEquals(BindAccountActivity::class.java.name, org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity?.component?.className)
     }
 }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import standin.backend.Rec
 import standin.backend.obj
 import standin.backend.songJson
 
-/** The home tabs (C2-C7), each reached from the program's start by tapping its bottom tab. */
+/** The home tabs (C2-C7), each reached from the program's start by tapping its tab in the top bar. */
 @RunWith(RobolectricTestRunner::class)
 class NewHomeTabsTest {
     @get:Rule
@@ -30,7 +31,7 @@ class NewHomeTabsTest {
     private fun openTab(index: Int, signedIn: Boolean = false): NewHomeActivity {
         val home = AppRun.startAtHome() as NewHomeActivity
         if (signedIn) AppRun.signIn(backend)
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(index).performClick()
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(index).tap()
         AppRun.idle(1000)
         return home
     }
@@ -43,13 +44,11 @@ class NewHomeTabsTest {
         val home = openTab(0)
         val entries = home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry)
         assertEquals(2, entries.adapter!!.itemCount)
-        entries.holderAt(0).itemView.performClick()
-        AppRun.idle()
+        entries.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals("com.solvinix.mainapp.login.WechatLoginActivity", startedClass())
         AppRun.signIn(backend)
         AppRun.idle(500)
-        entries.holderAt(0).itemView.performClick()
-        AppRun.idle()
+        entries.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", startedClass())
     }
 
@@ -57,12 +56,9 @@ class NewHomeTabsTest {
     @Test
     fun c3PhotoTabOpensPhotoEditing() {
         val home = openTab(1)
-        val feed = home.findViewById<RecyclerView>(R.id.rvNewHomeDrawList)
-        feed.holderAt(0)
         val examples = home.findViewById<RecyclerView>(R.id.rvNewHomeAIPImgEntry)
         assertTrue(examples.adapter!!.itemCount > 0)
-        home.findViewById<View>(R.id.containerAIPImgNew).performClick()
-        AppRun.idle()
+        home.findViewById<View>(R.id.containerAIPImgNew).tap()
         assertEquals("com.solvinix.mainapp.aipimg.AIPImgActivity", startedClass())
     }
 
@@ -70,11 +66,9 @@ class NewHomeTabsTest {
     @Test
     fun c4VideoTabOpensAIVideo() {
         val home = openTab(2)
-        home.findViewById<RecyclerView>(R.id.rvNewHomeVideoList).holderAt(0)
         val strip = home.findViewById<RecyclerView>(R.id.rvNewHomeAIVideoEntry)
         assertTrue(strip.adapter!!.itemCount > 0)
-        home.findViewById<View>(R.id.ivNewHomeAIVideoEntryMore).performClick()
-        AppRun.idle()
+        home.findViewById<View>(R.id.ivNewHomeAIVideoEntryMore).tap()
         assertEquals("com.solvinix.mainapp.aivideo.AIVideoActivity", startedClass())
     }
 
@@ -88,24 +82,28 @@ class NewHomeTabsTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(8000, 0) }
         val home = openTab(3, signedIn = true)
         val card = home.findViewById<View>(R.id.cardMusicHomeRecommend).findViewById<RecyclerView>(R.id.rvMusicCardList)
-        val row = card.holderAt(0).itemView
+        val row = card.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("夏日海风", row.findViewById<TextView>(R.id.ivMusicCardMusicName).text.toString())
-        row.performClick()
-        AppRun.idle(500)
+        row.tap()
+        AppRun.idle(200)
         val player = home.findViewById<View>(R.id.cardMusicPlayer)
         assertTrue(player.isShown)
         assertTrue(player.findViewById<View>(R.id.ivCardSmallPlayerPlaying).isShown)
-        home.findViewById<View>(R.id.containerAIMusicNew).performClick()
-        AppRun.idle()
+        home.findViewById<View>(R.id.containerAIMusicNew).tap()
         assertEquals("com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity", startedClass())
     }
 
-    /** C7: the learning tab shows its four class tabs over one pager. */
+    /** C7: the learning tab shows its four class tabs over one pager; a tapped tab turns the pager; "my classes" opens the user's classes over the home. */
     @Test
     fun c7LearningTabShowsItsPages() {
         val home = openTab(5)
         val tabs = home.findViewById<TabLayout>(R.id.tabLayoutTop)
         assertEquals(4, tabs.tabCount)
-        assertEquals(4, home.findViewById<ViewPager2>(R.id.viewPagerTop).adapter!!.itemCount)
+        val pager = home.findViewById<ViewPager2>(R.id.viewPagerTop)
+        assertEquals(4, pager.adapter!!.itemCount)
+        tabs.getTabAt(1)!!.view.tap()
+        assertEquals(1, pager.currentItem)
+        home.findViewById<View>(R.id.ivMyClass).tap()
+        AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment>() }!!
     }
 }
