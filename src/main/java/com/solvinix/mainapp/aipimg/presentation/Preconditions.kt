@@ -219,7 +219,7 @@ object Preconditions {
     fun showMultiModelDialog(context: Context, config: MultiModelConfig.() -> Unit): MultiModelDialog = showModelSelectDialog(context, config)
 
     @JvmStatic
-    fun showModelSelectDialog(context: Context, config: MultiModelConfig.() -> Unit): MultiModelDialog = showModelSelectDialog(context, config)
+    fun showModelSelectDialog(context: Context, config: MultiModelConfig.() -> Unit): MultiModelDialog = com.solvinix.mainapp.widget.dialog.showModelSelectDialog(context, config)
 
     @JvmStatic
     fun showDialog(context: Context, config: MultiModelConfig.() -> Unit): MultiModelDialog = showModelSelectDialog(context, config)
