@@ -69,10 +69,11 @@ open class BaseListFragment<T> : BaseFragment() {
 
     fun finishLoadMore() = loadMoreCompleted(controller.hasMore)
 
-    /** Ends both a refresh and a load-more. */
+    /** Ends a load: the refresh, the load-more and the loading dialog that [showLoading] put up. */
     fun finishLoading() {
         refreshCompleted()
         finishLoadMore()
+        dismissLoadingDialog()
     }
 
     fun setHasMore(hasMore: Boolean) = controller.setHasMore(hasMore)
