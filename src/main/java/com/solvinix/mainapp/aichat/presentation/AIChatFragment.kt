@@ -544,7 +544,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
      */
     fun onStreamResult(data: MsgStreamData) {
         onStreamDone()
-        if (streamMessages.isEmpty() && !keepInputState) {
+        if (!keepInputState) {
             delEditMessage()
             updateInputButtons(false)
         }
