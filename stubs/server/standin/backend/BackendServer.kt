@@ -19,9 +19,13 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import java.io.Closeable
 import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import javax.net.ServerSocketFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
@@ -57,12 +61,18 @@ class BackendServer(
     val routes = HashMap<String, Handler>()
     /** Streamed endpoints: the frames they answer, each sent as one `data: ` line. */
     val streams = HashMap<String, (Call) -> List<Any>>()
+    /** Streamed endpoints whose frames are made one by one as they go out, so that a cancel can cut them. */
+    val liveStreams = HashMap<String, (Call) -> Sequence<Any>>()
+    /** The accepted connections by remote address: a stream is written on its connection as its frames are made. */
+    private val connections = ConcurrentHashMap<String, Socket>()
     private val sockets = ConcurrentHashMap<Int, MutableSet<WebSocket>>()
     private val timer: ScheduledExecutorService = Executors.newScheduledThreadPool(2) { r ->
         Thread(r, "backend-tasks").apply { isDaemon = true }
     }
     @Volatile var url: String = ""
         private set
+    /** Milliseconds between two frames of a stream. */
+    @Volatile var pieceMillis: Long = 40
 
     init {
         accountRoutes()
@@ -77,6 +87,21 @@ class BackendServer(
         payRoutes()
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        // A connection that carried a stream written here ends without MockWebServer's answer, which it would log as a
+        // connection that made no request.
+        java.util.logging.Logger.getLogger(MockWebServer::class.java.name).filter =
+            java.util.logging.Filter { !it.message.orEmpty().contains("didn't make a request") }
+        web.serverSocketFactory = object : ServerSocketFactory() {
+            override fun createServerSocket(): ServerSocket = object : ServerSocket() {
+                override fun accept(): Socket = super.accept().also { socket ->
+                    connections.values.removeIf { it.isClosed }
+                    connections[socket.remoteSocketAddress.toString()] = socket
+                }
+            }
+            override fun createServerSocket(port: Int): ServerSocket = throw UnsupportedOperationException()
+            override fun createServerSocket(port: Int, backlog: Int): ServerSocket = throw UnsupportedOperationException()
+            override fun createServerSocket(port: Int, backlog: Int, address: InetAddress?): ServerSocket = throw UnsupportedOperationException()
         }
     }
 
@@ -152,7 +177,8 @@ class BackendServer(
         val text = request.body.readUtf8()
         val body = parseBody(text)
         val call = Call(this, path, body, request.headers)
-        streams[path]?.let { return stream(call, it) }
+        liveStreams[path]?.let { return stream(call, it) }
+        streams[path]?.let { frames -> return stream(call) { frames(it).asSequence() } }
         val handler = routes[path]
         log("POST $path ${text.take(160)}")
         val envelope = if (handler == null) {
@@ -166,14 +192,18 @@ class BackendServer(
         return json(envelope)
     }
 
-    private fun stream(call: Call, frames: (Call) -> List<Any>): MockResponse {
+    private fun stream(call: Call, frames: (Call) -> Sequence<Any>): MockResponse {
         log("POST ${call.path} (stream) ${call.body.toString().take(160)}")
         if (call.user == null) return MockResponse().setStatus("HTTP/1.1 401 Unauthorized").setBody("Unauthorized")
-        val lines = try {
+        val made = try {
             frames(call)
         } catch (e: ApiError) {
-            listOf(obj("ret" to e.ret, "msg" to e.message, "data" to e.data, "finish_reason" to "stop"))
+            sequenceOf(obj("ret" to e.ret, "msg" to e.message, "data" to e.data, "finish_reason" to "stop"))
         }
+        // MockWebServer serves a connection on a thread named after its remote address.
+        val socket = connections[Thread.currentThread().name.substringAfter("MockWebServer ")]
+        if (socket != null) return streamOn(socket, call, made)
+        val lines = made.toList()
         val buffer = Buffer()
         lines.forEach { buffer.writeUtf8("data: ").writeUtf8(GSON.toJson(it)).writeUtf8("\n\n") }
         // The pieces reach the app one after another, as a model's reply would.
@@ -181,6 +211,31 @@ class BackendServer(
         return MockResponse().setHeader("Content-Type", "text/event-stream; charset=utf-8")
             .setChunkedBody(buffer, 256)
             .throttleBody(perPiece, 40, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * Writes the stream on its connection itself, one chunk per frame [pieceMillis] apart, each frame made only when the one
+     * before has gone out; the connection closes after it, and MockWebServer sends nothing more on it.
+     */
+    private fun streamOn(socket: Socket, call: Call, frames: Sequence<Any>): MockResponse {
+        try {
+            val out = socket.getOutputStream()
+            out.write("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream; charset=utf-8\r\nTransfer-Encoding: chunked\r\nConnection: close\r\n\r\n".toByteArray())
+            for (frame in frames) {
+                val bytes = "data: ${GSON.toJson(frame)}\n\n".toByteArray()
+                out.write("${Integer.toHexString(bytes.size)}\r\n".toByteArray())
+                out.write(bytes)
+                out.write("\r\n".toByteArray())
+                out.flush()
+                Thread.sleep(pieceMillis)
+            }
+            out.write("0\r\n\r\n".toByteArray())
+            out.flush()
+            socket.shutdownOutput()
+        } catch (e: java.io.IOException) {
+            log("stream ${call.path} closed by the app")
+        }
+        return MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
     }
 
     private fun webSocket(request: RecordedRequest): MockResponse {

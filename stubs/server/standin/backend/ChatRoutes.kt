@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's backend: AI chat — sessions (list, rename, pin, delete), messages, the
- * streamed reply of aimoss/chat/v2/create, v2/modify, v2/retry and aimoss/repair/create, the
- * voice calls (text to speech, spoken question) and the title push over the WebSocket. The reply
- * is no model's: it is built from the question.
+ * streamed reply of aimoss/chat/v2/create, v2/modify, v2/retry and aimoss/repair/create (sent
+ * piece by piece; aimoss/chat/cancel cuts it where it stands), the voice calls (text to speech,
+ * spoken question) and the title push over the WebSocket. The reply is no model's: it is built
+ * from the question.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -86,13 +87,19 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     val sendType = c.int("sendType")
     val modelId = c.int("model_id", CHAT_MODEL)
     var prompt = data.str("prompt")
+    // A blank first question makes no session.
+    if (c.str("session_id").isEmpty() && prompt.isBlank() && data.strs("urls").isEmpty()) throw ApiError(2013, "请输入内容")
     val session = chatSession(me, c.str("session_id"), kind, prompt, modelId)
     val sid = session.s("session_id")
     val history = messagesOf(sid)
+    var asked: Json? = null
     if (sendType == 2 || sendType == 3) {
-        // Retry: the last answer goes; the last question is asked again.
-        history.lastOrNull()?.takeIf { it.s("fuid") != me.mid.toString() }?.let { store.all("chatmsg").remove(it) }
-        if (prompt.isEmpty()) prompt = messagesOf(sid).lastOrNull { it.s("fuid") == me.mid.toString() }?.s("content").orEmpty()
+        // Retry: the question last_msg_id names (an answer's ref_id), or else the last one, is asked again; its answers go.
+        val mine = { m: Rec -> m.s("fuid") == me.mid.toString() }
+        val question = history.lastOrNull { mine(it) && it.s("msg_id") == c.str("last_msg_id") } ?: history.lastOrNull(mine)
+        question?.let { q -> store.all("chatmsg").removeAll(history.drop(history.indexOf(q) + 1).takeWhile { !mine(it) }.toSet()) }
+        asked = question?.json
+        if (prompt.isEmpty()) prompt = question?.s("content").orEmpty()
     } else if (sendType == 1) {
         // Modify: the edited question replaces the last question and its answer.
         val lastQ = history.lastOrNull { it.s("fuid") == me.mid.toString() }
@@ -104,17 +111,20 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     val urls = data.strs("urls")
     val ty = c.int("ty")
     val q = message(me.mid, sid, true, prompt, modelId, obj("ty" to ty, "urls" to urls, "capacities" to caps, "content_type" to data.str("content_type").ifEmpty { "common" }))
-    if (sendType != 2 && sendType != 3) store.add("chatmsg", Rec(me.mid, q))
+    if (asked == null) store.add("chatmsg", Rec(me.mid, q))
+    // An answer refers to its question (ref_id), which is what a retry of it sends back as last_msg_id.
+    val ref = (asked ?: q)["msg_id"]
     val drawing = kind == "repair" || "draw" in caps
     val a = if (drawing) {
         val img = image(prompt + urls.joinToString())
         message(me.mid, sid, false, "已按「${prompt.take(30)}」生成图片", modelId, obj(
-            "ty" to ty, "content_type" to "draw", "capacities" to caps,
+            "ty" to ty, "content_type" to "draw", "capacities" to caps, "ref_id" to ref,
             "draw_content" to obj("url" to img, "thumb_url" to img, "width" to 512, "height" to 512), "urls" to listOf(img),
         ))
     } else {
-        message(me.mid, sid, false, replyTo(prompt), modelId, obj("ty" to ty, "capacities" to caps))
+        message(me.mid, sid, false, replyTo(prompt), modelId, obj("ty" to ty, "capacities" to caps, "ref_id" to ref))
     }
+    if ("think" in caps) a.putAll(obj("think_content" to "先理清问题：${prompt.take(20)}…", "think_time" to 1))
     store.add("chatmsg", Rec(me.mid, a))
     if (data.has("template") && data.get("template").isJsonObject) {
         // A writing template makes the answer one of the creator's articles.
@@ -124,39 +134,57 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     session["content"] = a["content"]
     session["chat_time"] = now()
     if (drawing) session["img_urls"] = listOf((a["draw_content"] as Json)["url"])
-    return Triple(session, q, a)
+    return Triple(session, if (asked == null) q else obj(), a)
 }
 
-/** The frames of one streamed reply: the answer in pieces, then the stop frame with both messages. */
-fun BackendServer.replyFrames(c: Call, kind: String = "chat"): List<Any> {
+/** Sessions whose answer is to stop where it stands (aimoss/chat/cancel). */
+private val cancelled: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+/**
+ * The frames of one streamed reply, made as they go out: the answer in pieces, then the stop frame with both messages
+ * (a retry's with the answer alone: its question is not new). The stored answer holds what has gone out; a cancel of
+ * the session ends the stream early with a "cancel" frame carrying the answer so far.
+ */
+fun BackendServer.replyFrames(c: Call, kind: String = "chat"): Sequence<Any> {
     val (session, q, a) = answer(c, kind)
     val me = c.me()
-    val base = { obj("ret" to 1, "msg" to "", "ct" to now(), "session_id" to session.s("session_id"), "seq_id" to q["msg_id"],
+    val sid = session.s("session_id")
+    cancelled.remove(sid)
+    val base = { obj("ret" to 1, "msg" to "", "ct" to now(), "session_id" to sid, "seq_id" to (q["msg_id"] ?: a["ref_id"]),
         "title" to session.s("title"), "model_id" to a["model_id"], "remain_count" to -1, "s_status" to "", "waiting" to false) }
-    val frames = ArrayList<Any>()
     val caps = c.strs("capacities")
-    if ("think" in caps) frames += base().also { it["content"] = "先理清问题：${q["content"].toString().take(20)}…"; it["content_type"] = "think" }
-    if (a["content_type"] == "draw") {
-        frames += base().also { it["content"] = "正在生成图片"; it["content_type"] = "draw" }
-    } else {
-        pieces(a["content"].toString()).forEach { p -> frames += base().also { it["content"] = p; it["content_type"] = "common" } }
+    return sequence {
+        if ("think" in caps) yield(base().also { it["content"] = a["think_content"]; it["content_type"] = "think" })
+        var finish = "stop"
+        if (a["content_type"] == "draw") {
+            yield(base().also { it["content"] = "正在生成图片"; it["content_type"] = "draw" })
+        } else {
+            val full = a["content"].toString()
+            a["content"] = ""
+            for (p in pieces(full)) {
+                if (sid in cancelled) { finish = "cancel"; break }
+                yield(base().also { it["content"] = p; it["content_type"] = "common" })
+                a["content"] = a["content"].toString() + p
+            }
+            session["content"] = a["content"]
+        }
+        cancelled.remove(sid)
+        yield(base().also {
+            it["content"] = ""
+            it["content_type"] = a["content_type"]
+            it["draw_content"] = a["draw_content"]
+            it["finish_reason"] = finish
+            it["remain_count"] = me.freeChats
+            it["qa_result"] = if (q.isEmpty()) obj("a" to a) else obj("q" to q, "a" to a)
+        })
     }
-    frames += base().also {
-        it["content"] = ""
-        it["content_type"] = a["content_type"]
-        it["draw_content"] = a["draw_content"]
-        it["finish_reason"] = "stop"
-        it["remain_count"] = me.freeChats
-        it["qa_result"] = obj("q" to q, "a" to a)
-    }
-    return frames
 }
 
 fun BackendServer.chatRoutes() {
     for (p in listOf("aimoss/chat/v2/create", "aimoss/chat/v2/modify", "aimoss/chat/v2/retry", "aimoss/chat/create_chat_stream")) {
-        streams[p] = { c -> replyFrames(c) }
+        liveStreams[p] = { c -> replyFrames(c) }
     }
-    streams["aimoss/repair/create"] = { c -> replyFrames(c, "repair") }
+    liveStreams["aimoss/repair/create"] = { c -> replyFrames(c, "repair") }
     routes["aimoss/chat/send_msg"] = { c ->
         val (_, q, a) = answer(c)
         obj("last_msg_id" to a["msg_id"], "latest_seq" to a["seq"], "items" to listOf(q, a))
@@ -176,7 +204,7 @@ fun BackendServer.chatRoutes() {
     routes["aimoss/repair/app/list_msg"] = listMsg("repair")
     routes["aimoss/chat/history"] = { c -> c.page(sessions(c, "chat")) }
     sessionRoutes("chat", "aimoss/chat/stick", "aimoss/chat/delete", "aimoss/chat/title")
-    routes["aimoss/chat/cancel"] = { c -> c.me(); ok() }
+    routes["aimoss/chat/cancel"] = { c -> cancelled += mySession(c, "chat").s("session_id"); ok() }
     routes["aimoss/chat/speed"] = { c -> c.me(); ok() }
     routes["aimoss/conversations/delete"] = { c ->
         val me = c.me()

@@ -10,7 +10,7 @@ fun BackendServer.models(): Json {
         "model_id" to id, "model_name" to name, "model_type" to type, "model_key" to key, "model_pic" to "$url/files/icon_$key.png",
         "has_voice" to (type == "text"), "model_desc" to "$name（本地替身）", "price" to price.toString(),
         "is_default" to (id == CHAT_MODEL || id == DRAW_MODEL || id == MUSIC_MODEL || id == VIDEO_MODEL),
-        "is_draw_default" to (id == DRAW_MODEL), "capacities" to caps.toList(), "core_capacities" to core,
+        "is_draw_default" to (id == DRAW_MODEL || id == REPAIR_MODEL), "capacities" to caps.toList(), "core_capacities" to core,
         "pic" to ("pic" in caps), "file" to ("file" in caps), "net" to ("net" in caps), "think" to ("think" in caps),
         "code" to ("code" in caps), "draw" to ("draw" in caps), "oss" to "aws", "use_integral" to (price > 0),
         "force_fast_model" to false, "is_enable" to true,
@@ -20,6 +20,8 @@ fun BackendServer.models(): Json {
             // core_capacities: what a chat starts with switched on (AndroidUiUtils.isDefaultCapacity); drawing is asked for, not default.
             model(CHAT_MODEL, "Calnovio 3", "text", "calnovio-3", 0, "net", "pic", "file", "code", "draw", core = emptyList()),
             model(CHAT_MODEL + 1, "Calnovio 4", "text", "calnovio-4", 2, "net", "pic", "file", "code", "think", "draw", core = listOf("think")),
+            // The photo-edit chats' model: drawing is all it does, and it is the text list's draw default.
+            model(REPAIR_MODEL, "修图", "text", "repair", REPAIR_COST, "draw", "pic", core = listOf("draw")),
         ),
         "draw" to listOf(
             model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj")),
@@ -74,11 +76,14 @@ fun BackendServer.configData(user: UserRec?): Json {
         "models" to models(),
         "ui_models_config" to obj(
             "buttons" to listOf(obj("button_key" to "net", "conflict" to listOf("draw")), obj("button_key" to "draw", "conflict" to listOf("net", "think"))),
-            "model_categories" to obj("text" to listOf(obj("category_name" to "对话", "default_model_key" to "$CHAT_MODEL", "filter_tag" to ""))),
+            "model_categories" to obj("text" to listOf(obj("category_name" to "全部", "default_model_key" to "$CHAT_MODEL", "filter_tag" to "all"))),
             "mulit_categories_default_models" to emptyList<Any>(),
         ),
         "channel_config" to obj("music_entry" to true, "video_entry" to true, "right_image" to true, "force_login" to false),
-        "chat" to obj("share_url" to "$h5/share", "ai_draw_repair_exam_url" to "$h5/repair_example", "chat_recommend" to obj("is_open" to true, "limit" to 4), "show_search" to true),
+        "chat" to obj("share_url" to "$h5/share?", // the share dialog appends "chat_id=..." straight to it
+            "guide" to obj("title" to "你好，有什么可以帮你？", "sub_title" to "问我任何问题，或从下面的话题开始", "tpl_desc" to ""),
+            "modify_img_guide" to obj("title" to "AI 修图", "sub_title" to "上传一张照片，说说想怎么改", "tpl_desc" to ""),
+            "ai_draw_repair_exam_url" to "$h5/repair_example", "chat_recommend" to obj("is_open" to true, "limit" to 4), "show_search" to true),
         "draw" to obj("mj" to obj("show_draw_types_entry" to true, "draw_types" to listOf("TextToImg" to "文生图", "ImgToImg" to "图生图", "BlendImg" to "合成图", "ImgToText" to "图生文")
             .map { (k, n) -> obj("button_key" to k, "button_value" to k, "button_name" to n, "button_icon" to "") }), "draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to true, "draw_word_guide_url" to "$h5/draw_guide", "show_search" to true),
         "music" to obj("upload_open" to true, "upload_format" to listOf("mp3", "wav", "m4a"), "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"), obj("ver_name" to "v4", "ver_key" to "chirp-v4"))),
