@@ -1,5 +1,6 @@
 /* Stand-in for SelectTextHelper's SelectTextTipPop (ITxiaoguang/SelectTextHelper, not served by any
- * registry): a popup row of icon+label items shown at a view, above it when showAbove is set. */
+ * registry): a popup of icon+label items in rows as wide as the screen allows, shown at a view, above it
+ * when showAbove is set. */
 package com.syy.selecttext.ui;
 
 import android.content.Context;
@@ -21,7 +22,9 @@ public class SelectTextTipPop {
     private final Context context;
     private final View anchor;
     private final boolean showAbove;
-    private final LinearLayout row;
+    private final LinearLayout rows;
+    private LinearLayout row;
+    private int rowWidth;
     private final PopupWindow window;
 
     public SelectTextTipPop(Context context, View anchor, boolean showAbove) {
@@ -29,15 +32,15 @@ public class SelectTextTipPop {
         this.anchor = anchor;
         this.showAbove = showAbove;
         float density = context.getResources().getDisplayMetrics().density;
-        row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (8 * density);
-        row.setPadding(pad, pad, pad, pad);
+        rows.setPadding(pad, pad, pad, pad);
         GradientDrawable background = new GradientDrawable();
         background.setColor(0xE6333333);
         background.setCornerRadius(8 * density);
-        row.setBackground(background);
-        window = new PopupWindow(row, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        rows.setBackground(background);
+        window = new PopupWindow(rows, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         window.setOutsideTouchable(true);
     }
 
@@ -55,11 +58,23 @@ public class SelectTextTipPop {
         item.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
         item.setCompoundDrawablePadding((int) (4 * density));
         int pad = (int) (8 * density);
-        item.setPadding(pad, 0, pad, 0);
+        item.setPadding(pad, pad / 2, pad, pad / 2);
+        item.setMinWidth((int) (44 * density));
+        item.setMinHeight((int) (44 * density));
         item.setOnClickListener(v -> {
             dismiss();
             listener.onClick();
         });
+        // A new row starts where the next item would pass the screen's width.
+        item.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int room = context.getResources().getDisplayMetrics().widthPixels - (int) (32 * density);
+        if (row == null || rowWidth + item.getMeasuredWidth() > room) {
+            row = new LinearLayout(context);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            rows.addView(row);
+            rowWidth = 0;
+        }
+        rowWidth += item.getMeasuredWidth();
         row.addView(item);
         return this;
     }
@@ -72,9 +87,9 @@ public class SelectTextTipPop {
         if (anchor.getWindowToken() == null) {
             return;
         }
-        row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int x = (anchor.getWidth() - row.getMeasuredWidth()) / 2;
-        int y = showAbove ? -(anchor.getHeight() + row.getMeasuredHeight()) : 0;
+        rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int x = (anchor.getWidth() - rows.getMeasuredWidth()) / 2;
+        int y = showAbove ? -(anchor.getHeight() + rows.getMeasuredHeight()) : 0;
         window.showAsDropDown(anchor, x, y);
     }
 
