@@ -32,6 +32,14 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
+/** A streamed frame whose null values go out as JSON nulls (a field the app reads as absent only when it is null). */
+class NullsKept(val json: Json)
+
+private val GSON_NULLS = com.google.gson.GsonBuilder().disableHtmlEscaping().serializeNulls().create()
+
+/** One frame's JSON text. */
+fun frameText(frame: Any): String = if (frame is NullsKept) GSON_NULLS.toJson(frame.json) else GSON.toJson(frame)
+
 /** An answer the API gives instead of data: `ret` is the app's error code. */
 class ApiError(val ret: Int, override val message: String, val data: Any? = null) : RuntimeException(message)
 
@@ -205,7 +213,7 @@ class BackendServer(
         if (socket != null) return streamOn(socket, call, made)
         val lines = made.toList()
         val buffer = Buffer()
-        lines.forEach { buffer.writeUtf8("data: ").writeUtf8(GSON.toJson(it)).writeUtf8("\n\n") }
+        lines.forEach { buffer.writeUtf8("data: ").writeUtf8(frameText(it)).writeUtf8("\n\n") }
         // The pieces reach the app one after another, as a model's reply would.
         val perPiece = (buffer.size / lines.size.coerceAtLeast(1)).coerceAtLeast(64)
         return MockResponse().setHeader("Content-Type", "text/event-stream; charset=utf-8")
@@ -222,7 +230,7 @@ class BackendServer(
             val out = socket.getOutputStream()
             out.write("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream; charset=utf-8\r\nTransfer-Encoding: chunked\r\nConnection: close\r\n\r\n".toByteArray())
             for (frame in frames) {
-                val bytes = "data: ${GSON.toJson(frame)}\n\n".toByteArray()
+                val bytes = "data: ${frameText(frame)}\n\n".toByteArray()
                 out.write("${Integer.toHexString(bytes.size)}\r\n".toByteArray())
                 out.write(bytes)
                 out.write("\r\n".toByteArray())

@@ -177,14 +177,16 @@ fun BackendServer.replyFrames(c: Call, kind: String = "chat"): Sequence<Any> {
             session["content"] = a["content"]
         }
         cancelled.remove(sid)
-        yield(base().also {
+        val stop = base().also {
             it["content"] = ""
             it["content_type"] = a["content_type"]
-            it["draw_content"] = a["draw_content"]
+            a["draw_content"]?.let { d -> it["draw_content"] = d }
             it["finish_reason"] = finish
             it["remain_count"] = me.freeChats
-            it["qa_result"] = if (q.isEmpty()) obj("a" to a) else obj("q" to q, "a" to a)
-        })
+            it["qa_result"] = obj("q" to q.takeIf { q.isNotEmpty() }, "a" to a)
+        }
+        // A retry's question is not new: its q goes out as null.
+        yield(if (q.isEmpty()) NullsKept(stop) else stop)
     }
 }
 
