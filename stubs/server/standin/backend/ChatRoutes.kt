@@ -125,7 +125,7 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     val a = if (drawing) {
         val img = image(prompt + urls.joinToString())
         message(me.mid, sid, false, "已按「${prompt.take(30)}」生成图片", modelId, obj(
-            "ty" to ty, "content_type" to "draw", "capacities" to caps, "ref_id" to ref,
+            "ty" to ty, "content_type" to "draw", "inner_content_type" to "draw", "capacities" to caps, "ref_id" to ref,
             "draw_content" to obj("url" to img, "thumb_url" to img, "width" to 512, "height" to 512), "urls" to listOf(img),
         ))
     } else {

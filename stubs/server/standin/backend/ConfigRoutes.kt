@@ -26,6 +26,8 @@ fun BackendServer.models(): Json {
         "draw" to listOf(
             model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj")),
             model(DRAW_MODEL + 1, "Flux", "draw", "flux", DRAW_COST, "draw", extra = obj("draw_ui_type" to "normal")),
+            // The photo-edit chat looks its model's key up among the drawing models (AIChatViewModel.getModelKeyByModelId).
+            model(REPAIR_MODEL, "修图", "draw", "repair", REPAIR_COST, "draw", extra = obj("draw_ui_type" to "normal")),
         ),
         "music" to listOf(model(MUSIC_MODEL, "Song v4.5", "music", "chirp-v4-5", MUSIC_COST)),
         "video" to listOf(
