@@ -268,7 +268,18 @@ fun BackendServer.sessions(c: Call, kind: String): List<Json> {
     return store.mine(kind, c.me().mid)
         .filter { key.isEmpty() || it.s("title").contains(key) || it.s("content").contains(key) }
         .sortedWith(compareByDescending<Rec> { it["is_stick"] == true }.thenByDescending { it["chat_time"] as Long })
-        .map { it.json }
+        .map { LinkedHashMap(it.json).apply { this["category"] = timeGroup(it["chat_time"] as Long) } }
+}
+
+/** The group a session's list row heads (category): by the day of its last chat. */
+fun timeGroup(millis: Long): String {
+    val days = java.time.temporal.ChronoUnit.DAYS.between(
+        java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate(), java.time.LocalDate.now())
+    return when {
+        days <= 0 -> "今天"
+        days < 7 -> "7天内"
+        else -> "更早"
+    }
 }
 
 fun BackendServer.mySession(c: Call, kind: String, key: String = "session_id"): Rec {
