@@ -3,20 +3,24 @@ package com.solvinix.mainapp.aichat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.app.base.audio.AudioPlayer
+import com.app.base.widget.AppNavigationBar
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
-import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
-import com.solvinix.mainapp.aichat.data.AIChatBundleData
-import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
@@ -26,9 +30,12 @@ import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
 import com.solvinix.mainapp.aichat.presentation.voice.AIChatSpeechFragment
-import com.solvinix.mainapp.data.model.CardData
+import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
+import com.solvinix.mainapp.home.presentation.assistant.AssistantFragment
+import com.solvinix.mainapp.home.presentation.creator.CreatorFragment
 import com.solvinix.mainapp.main.R
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -47,9 +55,12 @@ import standin.backend.chatSession
 import standin.backend.message
 import standin.backend.replyTo
 import standin.backend.BackendRule
+import standin.backend.assistantCards
+import standin.backend.creationCards
 
-/** Issue 11, AI chat (jobs E1-E10): each from the program's start against the backend stand-in. */
+/** Issues 11 and 30, AI chat (jobs E1-E10): each from the program's start against the backend stand-in, by touch. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -63,52 +74,151 @@ class ChatJobsTest {
 
     private fun rows(fragment: AIChatFragment) = fragment.chatAdapter!!.getItems().filterIsInstance<Message>()
 
+    /** From the program's start, signed in by [phone]: the home's chat tab, where "新建对话" and "对话历史" are. */
+    private fun home(phone: String): FragmentActivity = (AppRun.startAtHome() as FragmentActivity).also { AppRun.signIn(backend, phone) }
+
+    /** Taps "新建对话" on the home's chat tab; returns the new chat once its guides are closed. */
+    private fun newChat(home: FragmentActivity): AIChatFragment {
+        home.findViewById<View>(R.id.containerAIChatCreateNew).tap()
+        return chatIn(AppRun.follow(home).also { closeGuides(it) })
+    }
+
+    /** A new chat shows its first-use guides over the page; the user closes each one. */
+    private fun closeGuides(activity: Activity) {
+        activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
+        activity.findViewById<View>(R.id.containerGuideSecond)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivDesc2).tap() }
+    }
+
+    /** Types [text] into the input (tapping the input line first when it shows its placeholder) and taps send. */
     private fun send(fragment: AIChatFragment, text: String) {
-        fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText(text)
-        fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+        val view = fragment.requireView()
+        view.findViewById<View>(R.id.tvInputDefault).takeIf { it.isShown }?.tap()
+        view.findViewById<EditText>(R.id.etInputMsg).setText(text)
+        view.findViewById<View>(R.id.ivSendMsg).tap()
     }
 
-    /** Sends [text] and waits until the stand-in's answer ends the list. */
+    /** Sends [text], waits until the stand-in's answer ends the list and closes the edit guide the first answer brings up. */
     private fun ask(fragment: AIChatFragment, text: String): List<Message> {
+        val before = backend.server.store.all("chatmsg").lastOrNull()?.s("msg_id")
         send(fragment, text)
-        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
-        return AppRun.waitFor { rows(fragment).takeIf { it.last().content == reply() && it.last().content.isNotEmpty() } }!!
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("msg_id")?.takeIf { it != before } }
+        val rows = AppRun.waitFor(80) { rows(fragment).takeIf { it.last().msg_id == reply() && it.last().content.isNotEmpty() } }!!
+        closeEditGuide(fragment.requireActivity())
+        return rows
     }
 
-    /** Long-presses (or taps) a view of the chat row at [position] and taps [item] in the menu it shows. */
-    private fun rowMenu(fragment: AIChatFragment, position: Int, viewId: Int, item: String, longPress: Boolean = true) {
+    /** The first answer brings up the guide to editing over the page; the user closes it. */
+    private fun closeEditGuide(activity: Activity) {
+        activity.findViewById<View>(R.id.containerAIChatGuideEdit).takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.tvAIChatGuideEditOK).tap() }
+    }
+
+    /** The chat row at [position] as the list lays it out on screen. */
+    private fun row(fragment: AIChatFragment, position: Int): View {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
-        list.holderAt(position).itemView.findViewById<View>(viewId).let { if (longPress) it.performLongClick() else it.performClick() }
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
-        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == item }.performClick()
+        list.scrollToPosition(position)
+        return AppRun.waitFor { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown } }!!
+    }
+
+    /** Taps the item labelled [label] in the popup menu on screen. */
+    private fun tapMenuItem(label: String) {
+        fun texts(v: View): List<TextView> = when (v) {
+            is TextView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        texts(shadowOf(AppRun.app).latestPopupWindow.contentView).first { it.text.toString() == label }.tap()
+    }
+
+    /** What the user taps to pick [text] in the dialog on screen: the card (the nearest clickable view) holding that text. */
+    private fun pick(text: String): View {
+        var view: View = inDialog(text)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    /** The first shown TextView reading [text] in the dialog on screen. */
+    private fun inDialog(text: String): TextView {
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return AppRun.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) }!!
+    }
+
+    /** Presses on this view as a finger does until the long press fires, then lifts. */
+    private fun View.longPress() {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        AppRun.idle(100)
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val time = SystemClock.uptimeMillis()
+        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
         AppRun.idle()
     }
 
-    private fun openChat(data: AIChatBundleData) =
-        AppRun.open("/app_main/ai_chat", Bundle().apply { putParcelable("ai_chat_data", data) })
+    /** The back key, as the user presses it on the screen on top (a dialog when one shows). */
+    private fun pressBack(activity: Activity) {
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        AppRun.idle()
+    }
 
-    /** E1, E2: a new chat; an empty message is not sent; a question streams in its answer, kept locally. */
+    /**
+     * E1, E2: a new chat; with the input empty there is no send button; Calnovio 4 is picked in the model dialog; two
+     * questions stream in their answers with that model, kept locally.
+     */
     @Test
-    fun e1_e2_aNewChatStreamsTheAnswerAndKeepsIt() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000011")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+    fun e1_e2_aNewChatWithAPickedModelAnswersTwoQuestions() {
+        val fragment = newChat(home("13900000011"))
         assertTrue(fragment is NewChatFragment)
+        val activity = fragment.requireActivity()
+        fragment.requireView().findViewById<View>(R.id.tvInputDefault).tap()
+        fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("")
+        assertTrue(!fragment.requireView().findViewById<View>(R.id.ivSendMsg).isShown)
 
-        send(fragment, "")
-        AppRun.idle(1000)
-        assertTrue(backend.server.store.all("chatmsg").isEmpty())
+        activity.findViewById<AppNavigationBar>(R.id.NbChat).b().tap()
+        pick("Calnovio 4").tap()
+        AppRun.waitFor { fragment.modelId.takeIf { it == CHAT_MODEL + 1 } }!!
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
 
-        send(fragment, "怎样煮米饭")
-        // The answer the stand-in made (text, or a picture when the model draws by default) ends the list.
-        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
-        val answer = AppRun.waitFor { rows(fragment).lastOrNull()?.takeIf { it.content.isNotEmpty() && it.content == reply() } }!!
-        assertEquals("怎样煮米饭", rows(fragment).first().content)
-        var stored: List<Message>? = null
-        AIChatDbManager.getInstance()!!.loadLocalMsg(answer.session_id!!, object : AIChatDbManager.CallBack<List<Message>> {
-            override fun onSuccess(result: List<Message>) { stored = result }
+        ask(fragment, "怎样煮米饭")
+        ask(fragment, "那糙米呢")
+        val stored = backend.server.store.all("chatmsg")
+        assertEquals(listOf("怎样煮米饭", replyTo("怎样煮米饭"), "那糙米呢", replyTo("那糙米呢")), rows(fragment).map { it.content })
+        assertEquals(stored.map { it.s("content") }, rows(fragment).map { it.content })
+        assertTrue(stored.all { it["model_id"] == CHAT_MODEL + 1 })
+        var local: List<Message>? = null
+        AIChatDbManager.getInstance()!!.loadLocalMsg(rows(fragment).last().session_id!!, object : AIChatDbManager.CallBack<List<Message>> {
+            override fun onSuccess(result: List<Message>) { local = result }
         })
-        assertEquals(2, AppRun.waitFor { stored }!!.size)
+        assertEquals(4, AppRun.waitFor { local }!!.size)
+    }
+
+    /**
+     * E2: Stop while an answer streams cuts it: the page and the server keep the answer as far as it had come
+     * (aimoss/chat/cancel), and the chat takes the next question.
+     */
+    @Test
+    fun e2_stopCutsTheAnswer() {
+        val fragment = newChat(home("13900000021"))
+        backend.server.pieceMillis = 300
+        val question = "请详细说明一下周末去郊外露营需要准备哪些装备，以及怎样选择营地和安排每天的行程"
+        send(fragment, question)
+        AppRun.waitFor(80) { rows(fragment).lastOrNull()?.content?.takeIf { it.isNotEmpty() } }!!
+        fragment.requireView().findViewById<View>(R.id.ivStopReceive).tap()
+        val answer = { backend.server.store.all("chatmsg").last() }
+        val shown = AppRun.waitFor(80) { rows(fragment).last().takeIf { !it.msg_id.startsWith("local_") && it.msg_id == answer().s("msg_id") } }!!
+        assertEquals(answer().s("content"), shown.content)
+        assertTrue(shown.content, shown.content.isNotEmpty() && replyTo(question).startsWith(shown.content) && shown.content != replyTo(question))
+        closeEditGuide(fragment.requireActivity())
+        backend.server.pieceMillis = 40
+        ask(fragment, "那要带多少水")
+        assertEquals(4, backend.server.store.all("chatmsg").size)
     }
 
     /** A past chat of the signed-in user on the server: one question and its answer. */
@@ -122,20 +232,23 @@ class ChatJobsTest {
         return session
     }
 
-    /** E4: a past chat reopened as the history list opens it shows its messages from the server and goes on in the same session. */
+    /** E4: a past chat reopened from the chat history shows its messages from the server, with no dialog left up, and goes on in the same session. */
     @Test
     fun e4_aPastChatShowsItsMessagesAndContinues() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000014")
+        val home = home("13900000014")
         val sid = pastChat("周末去哪玩").s("session_id")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = -1, fromTitle = "周末去哪玩", fromSessionId = sid, fromModelID = CHAT_MODEL)))
+        home.findViewById<View>(R.id.containerAIChatHistoryNew).tap()
+        val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 1 } }!!
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
+        AppRun.waitFor { list.getChildAt(0)?.findViewById<View>(R.id.containerContent)?.takeIf { it.isShown } }!!.tap()
+        val fragment = chatIn(AppRun.follow(home).also { closeGuides(it) })
         assertTrue(fragment is HistoryChatFragment)
         AppRun.waitFor { rows(fragment).takeIf { it.size == 2 } }!!
-        assertEquals("周末去哪玩", rows(fragment).first().content)
+        assertEquals(listOf("周末去哪玩", replyTo("周末去哪玩")), rows(fragment).map { it.content })
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
 
-        send(fragment, "那下雨呢")
-        AppRun.idle(1000)
-        AppRun.waitFor { rows(fragment).takeIf { it.size == 4 && it.last().content.isNotEmpty() } }!!
+        ask(fragment, "那下雨呢")
+        assertEquals(4, rows(fragment).size)
         assertEquals(4, backend.server.store.all("chatmsg").count { it.s("session_id") == sid })
         assertEquals(1, backend.server.store.all("chat").size)
     }
@@ -143,10 +256,9 @@ class ChatJobsTest {
     /** E5: the chat tab's history lists the user's chats; a row is pinned, renamed, deleted, and reopens its chat. */
     @Test
     fun e5_chatHistoryPinRenameDeleteOpen() {
-        val home = AppRun.startAtHome() as FragmentActivity
-        AppRun.signIn(backend, "13900000015")
+        val home = home("13900000015")
         val (first, second) = listOf("周末去哪玩", "怎样煮米饭").map { pastChat(it) }
-        home.findViewById<View>(R.id.containerAIChatHistoryNew).performClick()
+        home.findViewById<View>(R.id.containerAIChatHistoryNew).tap()
         val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 2 } }!!
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
         fun row(title: String) = AppRun.waitFor {
@@ -154,9 +266,8 @@ class ChatJobsTest {
         }!!.findViewById<View>(R.id.containerContent)
         fun action(title: String, id: Int) {
             AppRun.idle(500)
-            row(title).performLongClick()
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-            AppRun.idle()
+            row(title).longPress()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).tap()
         }
 
         action("周末去哪玩", R.id.tvTop)
@@ -164,74 +275,95 @@ class ChatJobsTest {
         action("周末去哪玩", R.id.tvModify)
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.etName).setText("出游计划")
-        rename.findViewById<View>(R.id.tvOK).performClick()
+        rename.findViewById<View>(R.id.tvOK).tap()
         assertEquals("出游计划", AppRun.waitFor { first.s("title").takeIf { it == "出游计划" } })
         action("怎样煮米饭", R.id.tvDel)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyChatAdapter.getItems().size.takeIf { it == 1 } }!!
         assertTrue(backend.server.store.all("chat").none { it === second })
 
         AppRun.idle(500)
-        row("出游计划").performClick()
+        row("出游计划").tap()
         val chat = chatIn(AppRun.follow(home))
         assertTrue(chat is HistoryChatFragment)
         assertEquals(first.s("session_id"), chat.sessionId)
     }
 
-    /** E9: an assistant's chat (as a home assistant card opens it) shows the assistant and its suggestions; a picked one is answered in its own session. */
-    @Test
-    fun e9_anAssistantChatAnswersAPickedSuggestion() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000019")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 2001, fromTitle = "写作助手",
-            assistant = AssistantData(title = "写作助手", thumbUrl = "", assistant = "帮你写好每一段文字"))))
-        assertTrue(fragment is AssistantChatFragment)
-        val view = fragment.requireView()
-        assertEquals("写作助手", view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
-        val suggestions = view.findViewById<RecyclerView>(R.id.rvRecommend)
-        AppRun.waitFor { suggestions.adapter?.itemCount?.takeIf { it == 4 } }!!
-        AppRun.idle(500)
-        suggestions.holderAt(0).itemView.performClick()
-        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
-        val answer = AppRun.waitFor { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
-        assertEquals("写作,怎样写好一份周报", answer.first().content)
-        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
-        assertEquals(2001, backend.server.store.all("chatmsg").first()["ty"])
+    /** The home chat tab's "AI 应用" entry: the apply screen (creation templates and assistants). */
+    private fun apply(home: FragmentActivity): ApplyFragment {
+        val entries = home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry)
+        // The home fills its entries again once the sign-in's data arrives: a tap on a row being replaced misses, and the user taps again.
+        repeat(3) {
+            AppRun.waitFor { entries.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.isShown } }?.let { runCatching { it.tap() } }
+            AppRun.waitFor(10) { home.shown<ApplyFragment>() }?.let { return it }
+        }
+        error("the apps entry opened nothing")
     }
 
-    /** E10: a writing template's form (opened as a creator card opens it) builds its prompt; the creator chat sends it by itself. */
+    /**
+     * E9: an assistant picked on the apply screen's 助理 tab opens its own chat (card numbers 2000-89999), which shows the
+     * assistant and its suggestions; a picked suggestion is answered in its own session.
+     */
+    @Test
+    fun e9_anAssistantChatAnswersAPickedSuggestion() {
+        val home = home("13900000019")
+        apply(home).requireView().findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(1)!!.view.tap()
+        val assistants = AppRun.waitFor { home.shown<AssistantFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
+        AppRun.waitFor { assistants.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }!!.tap()
+        val fragment = chatIn(AppRun.follow(home).also { closeGuides(it) })
+        assertTrue(fragment is AssistantChatFragment)
+        val view = fragment.requireView()
+        val card = backend.server.assistantCards().first { it["ty"] == fragment.fromTy }
+        assertEquals(card["title"], view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
+        val suggestions = view.findViewById<RecyclerView>(R.id.rvRecommend)
+        AppRun.waitFor { suggestions.adapter?.itemCount?.takeIf { it == 4 } }!!
+        AppRun.waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvAssistant)?.takeIf { it.isShown && it.text.isNotEmpty() } }!!.tap()
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
+        val answer = AppRun.waitFor(100) { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
+        assertTrue(answer.first().content, answer.first().content.endsWith("怎样写好一份周报"))
+        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
+        assertEquals(card["ty"], backend.server.store.all("chatmsg").first()["ty"])
+    }
+
+    /**
+     * E10: a writing template picked on the apply screen opens its form; the form builds its prompt and the creator chat
+     * (card numbers 90000-899999) sends it by itself and shows the answer.
+     */
     @Test
     fun e10_aCreatorFormSendsItsPromptToTheChat() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000020")
-        val form = AppRun.open("/app_main/creator/my_article", Bundle().apply { putParcelable("creator_config_key", CardData(ty = 90001, title = "周报生成")) })
+        val home = home("13900000020")
+        apply(home)
+        val templates = AppRun.waitFor { home.shown<CreatorFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
+        AppRun.waitFor { templates.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }!!.tap()
+        val form = AppRun.follow(home)
         AppRun.waitFor { form.findViewById<ViewGroup>(R.id.typeContainer).childCount.takeIf { it == 2 } }
-        form.findViewById<View>(R.id.tvDefaultConfig).performClick()
+        form.findViewById<View>(R.id.tvDefaultConfig).tap()
         AppRun.idle(500)
-        form.findViewById<View>(R.id.tvCreate).performClick()
+        form.findViewById<View>(R.id.tvCreate).tap()
         val fragment = chatIn(AppRun.follow(form))
         assertTrue(fragment is CreatorChatFragment)
         val question = AppRun.waitFor { backend.server.store.all("chatmsg").firstOrNull() }!!
-        assertTrue(question.s("content"), question.s("content").contains("春天的早晨"))
-        assertEquals(90001, question["ty"])
-        // The page shows the question and its answer (the first run's logout no longer clears it).
+        val card = backend.server.creationCards().first { it["ty"] == fragment.fromTy }
+        assertTrue(question.s("content"), question.s("content").contains("「${card["title"]}」"))
+        assertEquals(fragment.fromTy, question["ty"])
+        assertTrue(fragment.fromTy in 90000..899999)
+        // The page shows the question and its answer.
         val stored = { backend.server.store.all("chatmsg").map { it.s("content") } }
-        AppRun.waitFor { rows(fragment).map { it.content }.takeIf { it.size == 2 && it == stored() } }
+        AppRun.waitFor(100) { rows(fragment).map { it.content }.takeIf { it.size == 2 && it == stored() } }
         assertEquals(stored(), rows(fragment).map { it.content })
     }
 
     /**
      * E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify); the answer's share button then shows
-     * the chat as an image card (title, model, QR code, the Q and A), which is saved as a picture.
+     * the chat as an image card (title, model, QR code, the Q and A), which is saved as a picture; its link opens the shared chat.
      */
     @Test
     fun e6_editAQuestionThenShareTheChat() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000016")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val fragment = newChat(home("13900000016"))
         ask(fragment, "怎样煮米饭")
         AppRun.idle(500)
-        rowMenu(fragment, 0, R.id.tvSendTextMsg, "编辑")
+        row(fragment, 0).findViewById<View>(R.id.tvSendTextMsg).longPress()
+        tapMenuItem("编辑")
         assertEquals("怎样煮米饭", fragment.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString())
         assertTrue(rows(fragment).isEmpty())
         ask(fragment, "怎样煮糙米饭")
@@ -239,27 +371,28 @@ class ChatJobsTest {
         assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
 
         AppRun.idle(500)
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
-        list.holderAt(1).itemView.findViewById<View>(R.id.ivReceiveMsgBottomOPShare).performClick()
+        row(fragment, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPShare).tap()
+        assertEquals("Calnovio 3", inDialog("Calnovio 3").text.toString())
         val card = ShadowDialog.getLatestDialog()
-        assertEquals("Calnovio 3", card.findViewById<TextView>(R.id.tvAIChatShareModelName).text.toString())
         assertEquals(2, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
+        card.findViewById<View>(R.id.tvAIChatShareLink).tap()
+        val link = AppRun.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.startsWith("${backend.url}/h5/share?chat_id=${rows(fragment).last().session_id}&"))
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppRun.idle(500)
-        card.findViewById<View>(R.id.tvAIChatShareDownloadCard).performClick()
+        card.findViewById<View>(R.id.tvAIChatShareDownloadCard).tap()
         assertTrue(AppRun.waitFor { AppRun.app.filesDir.listFiles { f -> f.name.endsWith(".jpg") }?.takeIf { it.isNotEmpty() } } != null)
     }
 
-    /** E3: a gallery photo, uploaded through the OSS answer, goes with the question as a multimodal message. */
+    /** E3: a gallery photo, uploaded through the OSS answer, goes with the question as a multimodal message, and its row shows the picture. */
     @Test
     fun e3_askAboutAPhoto() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000013")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val fragment = newChat(home("13900000013"))
         val view = fragment.requireView()
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        view.findViewById<View>(R.id.ivAddFile).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llImage).performClick()
+        view.findViewById<View>(R.id.ivChatPic).tap()
+        view.findViewById<View>(R.id.ivAddFile).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llImage).tap()
         val activity = fragment.requireActivity()
         val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
@@ -269,6 +402,7 @@ class ChatJobsTest {
         val question = backend.server.store.all("chatmsg").first()
         assertTrue(question.s("urls"), question.s("urls").contains("/oss/"))
         assertEquals("image_url", question.s("content_type"))
+        assertTrue(row(fragment, 0).findViewById<View>(R.id.ivImage).isShown)
     }
 
     /**
@@ -277,24 +411,21 @@ class ChatJobsTest {
      */
     @Test
     fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000018")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val fragment = newChat(home("13900000018"))
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        fragment.requireView().findViewById<View>(R.id.ivSpeech).performClick()
+        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
         val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it.isNotEmpty() } })
         AppRun.idle(500)
-        speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).performClick()
+        speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).tap()
         val dialog = ShadowDialog.getLatestDialog()
         val roles = dialog.findViewById<RecyclerView>(R.id.rvVoice)
         assertEquals(2, roles.adapter!!.itemCount)
-        roles.holderAt(1).itemView.performClick()
-        dialog.findViewById<View>(R.id.tvSelectVoice).performClick()
-        AppRun.idle()
+        AppRun.waitFor { roles.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.isShown } }!!.tap()
+        dialog.findViewById<View>(R.id.tvSelectVoice).tap()
         assertEquals("点击恢复", state.text.toString())
-        speech.requireView().findViewById<View>(R.id.ivPlayState).performClick()
+        speech.requireView().findViewById<View>(R.id.ivPlayState).tap()
         // The user speaks: the recognizer (an outside service) hands its text to the callback the page gave to startRecord.
         val recognizer = RecordVoiceManagerV2.getInstance()
         val heard = RecordVoiceManagerV2::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }
@@ -304,56 +435,78 @@ class ChatJobsTest {
         assertEquals("讲个笑话", question.s("content"))
         assertEquals(2, (answer["audio"] as Map<*, *>)["voice_id"])
         AppRun.idle(500)
-        speech.requireView().findViewById<View>(R.id.ivPlayState).performClick()
+        speech.requireView().findViewById<View>(R.id.ivPlayState).tap()
         assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it == "你可以开始说话" } })
     }
 
-    /** E3: web search and think switched on go with the question; think moves the chat to the model that can think. */
+    /** E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the answer keeps its thinking. */
     @Test
     fun e3_askWithWebSearchAndThink() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000019")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
-        fragment.requireView().findViewById<View>(R.id.ivChatNetSearch).performClick()
-        fragment.requireView().findViewById<View>(R.id.ivChatThink).performClick()
+        val fragment = newChat(home("13900000019"))
+        fragment.requireView().findViewById<View>(R.id.ivChatNetSearch).tap()
+        fragment.requireView().findViewById<View>(R.id.ivChatThink).tap()
         AppRun.idle(500)
         ask(fragment, "今天有什么新闻")
         val question = backend.server.store.all("chatmsg").first()
         assertEquals(listOf("net", "think"), question["capacities"])
         assertEquals((CHAT_MODEL + 1).toString(), question.s("model_id"))
+        assertTrue(rows(fragment).last().think_content!!.startsWith("先理清问题"))
+        assertTrue(row(fragment, 1).findViewById<View>(R.id.tvReceiveTextThinkTitle).isShown)
     }
 
-    /** E7: "play" on an answer asks for its speech (aimoss/chat/v2/msg_to_voice); the audio arriving over the WebSocket plays in the play card. */
+    /**
+     * E2, E7: an answer is made again with another model ("模型Calnovio 3" in its menu, then Calnovio 4): the new answer takes
+     * the old one's place on the page, on the server and in the local store; "play" on it asks for its speech
+     * (aimoss/chat/v2/msg_to_voice) and the audio arriving over the WebSocket plays in the play card; the chat reopened
+     * from its history shows the new answer.
+     */
     @Test
-    fun e7_listenToAnAnswer() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000017")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
-        ask(fragment, "讲个笑话")
+    fun e2_e7_regenerateWithAnotherModelThenListen() {
+        val home = home("13900000017")
+        val fragment = newChat(home)
+        val old = ask(fragment, "讲个笑话").last()
         AppRun.idle(500)
-        rowMenu(fragment, 1, R.id.ivReceiveMsgBottomOPMore, "播放", longPress = false)
+        row(fragment, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPMore).tap()
+        tapMenuItem("模型Calnovio 3")
+        pick("Calnovio 4").tap()
+        val answer = AppRun.waitFor(80) { rows(fragment).last().takeIf { !it.msg_id.startsWith("local_") && it.msg_id != old.msg_id } }!!
+        assertEquals(2, rows(fragment).size)
+        val stored = backend.server.store.all("chatmsg")
+        assertEquals(listOf(rows(fragment).first().msg_id, answer.msg_id), stored.map { it.s("msg_id") })
+        assertEquals(CHAT_MODEL + 1, stored.last()["model_id"])
+
+        AppRun.idle(500)
+        row(fragment, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPMore).tap()
+        tapMenuItem("播放")
         val url = AppRun.waitFor { rows(fragment).last().audio?.res_url?.takeIf { it.isNotEmpty() } }!!
         assertTrue(fragment.requireView().findViewById<View>(R.id.cardAIChatPlay).isShown)
         assertEquals(url, AudioPlayer.getInstance().sourceUrl)
         assertTrue(AppRun.waitFor { AudioPlayer.getInstance().isPlaying.takeIf { it } } == true)
-        fragment.requireView().findViewById<View>(R.id.ivAIChatPlay).performClick()
+        fragment.requireView().findViewById<View>(R.id.ivAIChatPlay).tap()
         assertTrue(!AudioPlayer.getInstance().isPlaying)
+
+        pressBack(fragment.requireActivity())
+        home.findViewById<View>(R.id.containerAIChatHistoryNew).tap()
+        val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 1 } }!!
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
+        AppRun.waitFor { list.getChildAt(0)?.findViewById<View>(R.id.containerContent)?.takeIf { it.isShown } }!!.tap()
+        val again = chatIn(AppRun.follow(home))
+        assertEquals(listOf(rows(fragment).first().msg_id, answer.msg_id), AppRun.waitFor { rows(again).takeIf { it.size == 2 } }!!.map { it.msg_id })
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     /** E3's rule: web search and drawing exclude each other (common_config buttons): draw stays off while search is on. */
     @Test
     fun e3_webSearchAndDrawingExcludeEachOther() {
-        AppRun.launch()
-        AppRun.signIn(backend, "13900000027")
-        val fragment = chatIn(openChat(AIChatBundleData(fromTy = 1, chatType = "Chat")))
+        val fragment = newChat(home("13900000027"))
         val net = fragment.requireView().findViewById<View>(R.id.ivChatNetSearch)
         val draw = fragment.requireView().findViewById<View>(R.id.ivChatDrawImg)
-        net.performClick()
-        draw.performClick()
+        net.tap()
+        draw.tap()
         ask(fragment, "今天有什么新闻")
         AppRun.idle(500)
-        net.performClick()
-        draw.performClick()
+        net.tap()
+        draw.tap()
         ask(fragment, "一只猫")
         val messages = backend.server.store.all("chatmsg")
         assertEquals(listOf(listOf("net"), listOf("draw")), listOf(messages[0]["capacities"], messages[2]["capacities"]))

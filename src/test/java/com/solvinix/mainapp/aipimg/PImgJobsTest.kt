@@ -1,24 +1,35 @@
 package com.solvinix.mainapp.aipimg
 
-import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
-import com.solvinix.mainapp.aipimg.presentation.AIPImgHistoryFragment
-import com.solvinix.mainapp.aipimg.presentation.AIPImgHistorySearchFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aichat.AIChatActivity
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.Message
 import com.solvinix.mainapp.aichat.presentation.AIChatFragment
+import com.solvinix.mainapp.aipimg.presentation.AIPImgHistoryFragment
+import com.solvinix.mainapp.aipimg.presentation.AIPImgHistorySearchFragment
 import com.solvinix.mainapp.main.R
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,77 +37,145 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import standin.backend.REPAIR_MODEL
-import standin.backend.chatSession
 import standin.backend.BackendRule
+import standin.backend.Media
+import standin.backend.REPAIR_MODEL
+import standin.backend.Rec
+import standin.backend.chatSession
+import standin.backend.image
+import standin.backend.newId
+import standin.backend.now
 
-/** Issue 11, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in. */
+/** Issues 11 and 30, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in, by touch. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PImgJobsTest {
     // Edit tasks step every 1.5 s: the image chat ignores progress pushes in its first second after a send.
     @get:Rule
     val backend = BackendRule(stepMillis = 1500)
 
+    private fun chatIn(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+
+    private fun rows(fragment: AIChatFragment) = fragment.chatAdapter!!.getItems().filterIsInstance<Message>()
+
+    /**
+     * From the program's start, signed in: the home's photo-edit tab and its "新建修图" entry open the photo-edit page; returns
+     * it once its first category's templates are laid out.
+     */
+    private fun photoEditPage(): Pair<FragmentActivity, RecyclerView> {
+        val home = AppRun.startAtHome()
+        AppRun.signIn(backend)
+        // The tab bar scrolls its tab into the middle; a scroll view ends its scroll as a frame is drawn, which Robolectric
+        // leaves undone: the window is drawn once, or the bar takes the touch as the end of its scroll.
+        home.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(1).tap()
+        AppRun.waitFor { home.findViewById<View>(R.id.containerAIPImgNew)?.takeIf { it.isShown } }!!.tap()
+        val page = AppRun.follow(home) as FragmentActivity
+        val grid = AppRun.waitFor { page.findViewById<RecyclerView>(R.id.rvPImgHomeList)?.takeIf { it.childCount > 1 } }!!
+        return page to grid
+    }
+
+    /** A chat shows its first-use guides over the page the first time; the user closes each one. */
+    private fun closeGuides(activity: Activity) {
+        activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
+        activity.findViewById<View>(R.id.containerGuideSecond)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivDesc2).tap() }
+    }
+
+    /** Presses on this view as a finger does until the long press fires, then lifts. */
+    private fun View.longPress() {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        AppRun.idle(100)
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val time = SystemClock.uptimeMillis()
+        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        AppRun.idle()
+    }
+
     /** I1: the photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */
     @Test
     fun i1_aTemplateOfACategoryOpensItsImageChat() {
-        AppRun.launch()
-        AppRun.signIn(backend)
-        val page = AppRun.open("/app_main/ai_pimg") as FragmentActivity
-        val tabs = AppRun.waitFor { page.findViewById<TabLayout>(R.id.tabLayoutPImgHome).takeIf { it.tabCount > 0 } }!!
+        val (page, grid) = photoEditPage()
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayoutPImgHome)
         assertEquals(3, tabs.tabCount)
-        val grid = AppRun.waitFor { page.findViewById<RecyclerView>(R.id.rvPImgHomeList)?.takeIf { it.childCount > 1 } }!!
         // The first category's two templates (the list's last row is its load-more footer).
         val titles = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.tvPImgTitle)?.text?.toString() }
         assertEquals(listOf("证件照", "老照片修复"), titles)
 
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val chat = AppRun.follow(page)
         assertTrue(chat is AIChatActivity)
         val data = chat.intent.getParcelableExtra<AIChatBundleData>("ai_chat_data")!!
         assertEquals("证件照", data.fromTitle)
-        val fragment = (chat as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
-        assertTrue(fragment.fromModifyImg)
+        assertTrue(chatIn(chat).fromModifyImg)
     }
 
-    /** I2: in a template's image chat a request is sent as an edit task; its progress and result picture arrive over the WebSocket. */
+    /**
+     * I2: in a template's image chat the user adds a photo and a request; it goes as an edit task with the photo, in the repair
+     * model; its progress and the result picture arrive over the WebSocket and the picture shows, with no dialog left up.
+     */
     @Test
-    fun i2_anEditRequestEndsInItsPicture() {
-        AppRun.launch()
-        AppRun.signIn(backend)
-        // As a template of the photo-edit page opens its chat.
-        val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
-            putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, fromTitle = "换背景", fromModelName = "修图", prompt = "换背景",
-                fromModelID = REPAIR_MODEL, fromModifyImg = true))
-        }) as FragmentActivity
-        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+    fun i2_anEditRequestWithAPhotoEndsInItsPicture() {
+        val (page, grid) = photoEditPage()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        val chat = AppRun.follow(page).also { closeGuides(it) } as FragmentActivity
+        val fragment = chatIn(chat)
         AppRun.idle(500)
+        assertEquals(REPAIR_MODEL, fragment.modelId)
+        // The repair model's parameters: the ratio and resolution row over the input.
+        assertEquals("比例：1:1", AppRun.waitFor { fragment.requireView().findViewById<TextView>(R.id.tvInputPImgParamsSize).takeIf { it.isShown }?.text?.toString() })
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fragment.requireView().findViewById<View>(R.id.ivAddFile).tap()
+        // The page asks picture or file once, unless the chat takes pictures only.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.llImage)?.tap()
+        val pick = generateSequence { shadowOf(chat).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val photo = File(AppRun.app.cacheDir, "portrait.png").apply { writeBytes(Media.png(64, 64, "portrait")) }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRun.waitFor { fragment.chatViewModel.getSelectedUrls().takeIf { it.isNotEmpty() } }!!
+        fragment.requireView().findViewById<View>(R.id.tvInputDefault).takeIf { it.isShown }?.tap()
         fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("把背景换成海边")
-        fragment.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+        fragment.requireView().findViewById<View>(R.id.ivSendMsg).tap()
         // Once the app holds the task's answer, its wait threshold (the config's draw waiting_show_time, 3 s) passes before the task
         // ends, as with a real edit task: the server's task (steps of 1.5 s) runs on real time, the app's clock only as the test idles.
-        AppRun.waitFor(60) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { (fragment.chatAdapter!!.getItems().lastOrNull() as? Message)?.msg_id == it.s("msg_id") } }!!
+        AppRun.waitFor(60) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { rows(fragment).lastOrNull()?.msg_id == it.s("msg_id") } }!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
-        val done = AppRun.waitFor(80) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { it["status"] == "complete" && it.s("fuid") == "ai_repair" } }!!
-        val shown = AppRun.waitFor(60) {
-            fragment.chatAdapter!!.getItems().filterIsInstance<Message>().lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true }
-        }!!
+        val (question, done) = backend.server.store.all("chatmsg").takeLast(2)
+        assertTrue(question.s("urls"), question.s("urls").contains("/oss/"))
+        AppRun.waitFor(80) { done.takeIf { it["status"] == "complete" } }!!
+        val shown = AppRun.waitFor(60) { rows(fragment).lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true } }!!
         assertEquals(done["urls"], shown.urls)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        val picture = AppRun.waitFor { list.findViewHolderForAdapterPosition(rows(fragment).size - 1)?.itemView?.findViewById<View>(R.id.ivAIChatReceiveDraw)?.takeIf { it.isShown } }
+        assertTrue(picture != null)
+        assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
-    /** I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat. */
+    /**
+     * I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat,
+     * which shows the session's latest picture with no dialog left up.
+     */
     @Test
     fun i3_historyRenameDeleteSearchReopen() {
-        AppRun.launch()
-        AppRun.signIn(backend)
-        val me = backend.server.store.users.values.first()
-        val (first, second) = listOf("证件照", "换背景").map { backend.server.chatSession(me, "", "repair", it, REPAIR_MODEL) }
-        val page = AppRun.open("/app_main/ai_pimg") as FragmentActivity
-        AppRun.idle(500)
-        page.findViewById<View>(R.id.tvPImgHistory).performClick()
+        val (page, _) = photoEditPage()
+        val server = backend.server
+        val me = server.store.users.values.first()
+        val (first, second) = listOf("证件照", "换背景").map { server.chatSession(me, "", "repair", it, REPAIR_MODEL) }
+        val picture = server.image("证件照", 512, 512)
+        listOf(true, false).forEach { mine ->
+            server.store.add("chatmsg", Rec(me.mid, linkedMapOf("msg_id" to newId("msg"), "ty" to 0, "content" to "证件照", "ct" to now(),
+                "fuid" to if (mine) "${me.mid}" else "ai_repair", "tuid" to if (mine) "ai_repair" else "${me.mid}", "seq" to 0,
+                "session_id" to first.s("session_id"), "content_type" to if (mine) "common" else "draw", "inner_content_type" to if (mine) "" else "draw", "status" to "complete",
+                "urls" to if (mine) emptyList() else listOf(picture), "model_id" to REPAIR_MODEL, "capacities" to emptyList<String>(),
+                "draw_content" to if (mine) null else linkedMapOf("url" to picture, "thumb_url" to picture, "width" to 512, "height" to 512))))
+        }
+        page.findViewById<View>(R.id.tvPImgHistory).tap()
         val history = AppRun.waitFor { page.shown<AIPImgHistoryFragment>()?.takeIf { it.histories.size == 2 } }!!
         fun row(fragment: Fragment, title: String) = AppRun.waitFor {
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvPImgHistory)
@@ -104,27 +183,31 @@ class PImgJobsTest {
         }!!.findViewById<View>(R.id.containerContent)
         fun action(title: String, id: Int) {
             AppRun.idle(500)
-            row(history, title).performLongClick()
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-            AppRun.idle()
+            row(history, title).longPress()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).tap()
         }
 
         action("证件照", R.id.tvModify)
-        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.etName).setText("我的证件照") }.findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.etName).setText("我的证件照") }.findViewById<View>(R.id.tvOK).tap()
         assertEquals("我的证件照", AppRun.waitFor { first.s("title").takeIf { it == "我的证件照" } })
         action("换背景", R.id.tvDel)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
-        assertTrue(backend.server.store.all("repair").none { it === second })
+        assertTrue(server.store.all("repair").none { it === second })
 
-        history.requireView().findViewById<View>(R.id.containerPImgSearch).performClick()
+        history.requireView().findViewById<View>(R.id.containerPImgSearch).tap()
         val search = AppRun.waitFor { page.shown<AIPImgHistorySearchFragment>() }!!
         search.requireView().findViewById<EditText>(R.id.etPImgSearch).apply { setText("证件") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppRun.waitFor { search.histories.singleOrNull() }!!
         AppRun.idle(500)
-        row(search, "我的证件照").performClick()
-        val chat = (AppRun.follow(page) as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
+        row(search, "我的证件照").tap()
+        val chat = chatIn(AppRun.follow(page).also { closeGuides(it) })
         assertTrue(chat.fromModifyImg)
         assertEquals(first.s("session_id"), chat.sessionId)
+        val answer = AppRun.waitFor { rows(chat).takeIf { it.size == 2 } }!!.last()
+        assertEquals(listOf(picture), answer.urls)
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        assertTrue(AppRun.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivAIChatReceiveDraw)?.takeIf { it.isShown } } != null)
+        assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 }
