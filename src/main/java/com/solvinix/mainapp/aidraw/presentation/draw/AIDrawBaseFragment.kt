@@ -138,7 +138,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         private set
     private var sheetOffset: Float = 0.0F
     internal var selectedCount = 0
-    private var promptData: DrawAllPromptData? = null
+    internal var promptData: DrawAllPromptData? = null
     var promptBehavior: BottomSheetBehavior<View>? = null
         private set
     var promptSelectedBehavior: BottomSheetBehavior<View>? = null
@@ -918,12 +918,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             if (promptFirstOpen) {
                 promptFirstOpen = false
                 showLoadingDialog()
-                lifecycleScope.launch {
-                    promptData?.let { prompt ->
-                        requireView().findViewById<AIDrawPromptCard>(R.id.cardPrompt).bindData(prompt)
-                    }
-                    dismissLoadingDialog()
-                }
+                lifecycleScope.launch { runClickPrompt() }
                 val card = requireView().findViewById<AIDrawPromptSelectedCard>(R.id.cardPromptSelected)
                 card.setFragment(this@AIDrawBaseFragment)
                 card.bindData("")

@@ -11,7 +11,7 @@ internal suspend fun AIDrawBaseFragment.runClickPrompt() {
     delay(20L)
     val promptCard = requireView().findViewById<AIDrawPromptCard>(R.id.cardPrompt)
     promptCard.setFragment(this)
-    promptCard.setPromptData(promptData!!)
+    promptCard.bindData(promptData!!)
     // Loading stays visible 500 ms after the prompt data is set.
     delay(500L)
     dismissLoading()
