@@ -337,7 +337,9 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 )
                 val switchPublic =
                     containerViewHolder.findCachedViewById(R.id.switcherAIDrawPublic) as Switch
-                // Unchecked when content or sync_square is null.
+                // Unchecked when content or sync_square is null. The earlier bind's listener comes
+                // off first, so showing the stored state sends no change.
+                switchPublic.setOnCheckedChangeListener(null)
                 switchPublic.isChecked = drawMessage.content?.sync_square ?: false
                 (containerViewHolder.findCachedViewById(R.id.switcherAIDrawPublic)
                         as Switch).setOnCheckedChangeListener(DrawCheckedChangeListener(

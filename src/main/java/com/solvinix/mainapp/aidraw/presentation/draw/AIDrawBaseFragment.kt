@@ -653,6 +653,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         return
                     }
                     drawViewModel.updatePublic(itemMsg.message_id, isPublic) {
+                        if (it.errorCode == 0 && it.errorMsg.isEmpty()) itemMsg.content?.sync_square = isPublic
                     }
                 }
 
