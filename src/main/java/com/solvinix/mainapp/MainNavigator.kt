@@ -2000,12 +2000,11 @@ class MainNavigator @Inject constructor(
         return dialog
     }
 
-    /** The draw entry of the home draw tab: the draw studio, or the draw history at a tab. */
-    fun openDrawEntry(history: Boolean, index: Int) {
-        if (history) {
-            openAiDrawHistory(index)
-        } else {
-            openAiDraw(AIDrawBundleData())
-        }
+    /**
+     * The history entry of the home MJ-draw tab: the draw history, page [index] 1 of the history
+     * pager (0 chats, 1 drawings), pushed over the home, or in place of the top page when [dismiss].
+     */
+    fun openDrawEntry(dismiss: Boolean, index: Int) {
+        openAiDrawHistoryList(dismiss)
     }
 }
