@@ -25,5 +25,6 @@ open class ExoVideoView @JvmOverloads constructor(
 
     fun getPlayerContainer(): View? = mPlayerContainer
 
-    fun getRenderView(): View? = mRenderView?.view ?: mPlayerContainer
+    /** The frame the render surface sits in: callers colour its background, which a TextureView refuses. */
+    fun getRenderView(): View? = mPlayerContainer
 }

@@ -21,6 +21,6 @@ open class IjkVideoView @JvmOverloads constructor(
 
     fun getPlayerContainer(): View? = mPlayerContainer
 
-    /** The render surface once playing started, else its frame. */
-    fun getRenderView(): View? = mRenderView?.view ?: mPlayerContainer
+    /** The frame the render surface sits in: callers colour its background, which a TextureView refuses. */
+    fun getRenderView(): View? = mPlayerContainer
 }
