@@ -144,9 +144,14 @@ fun BackendServer.configRoutes() {
         }
         obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5"))))
     }
+    // What one use costs (LingliCountData): the price of the model asked for (its key or id), else of the kind the
+    // content type names; charged now, before any discount and for members alike (members get no discount here).
     routes["integral/getpolicy"] = { c ->
-        val cost = costOf(c.str("content_type").ifEmpty { c.str("group_key") })
-        obj("new_policy" to obj("name" to c.str("group_key"), "change_num_result" to obj("change_num" to cost, "num" to cost)))
+        val model = models().values.flatMap { it as List<*> }.map { it as Json }
+            .firstOrNull { it["model_key"] == c.str("group_key") || it["model_id"] == c.int("model_id") }
+        val cost = model?.get("price")?.toString()?.toInt() ?: costOf(c.str("content_type").ifEmpty { c.str("group_key") })
+        obj("new_policy" to obj("name" to (model?.get("model_name") ?: c.str("group_key")),
+            "change_num_result" to obj("change_num_sum" to cost, "original_change_num_sum" to cost, "vip_change_num_sum" to cost)))
     }
     routes["integral/balance/query"] = { c -> obj("integral_balance" to c.me().lingli) }
     // Entry types are the ones the home tabs branch on (Chat, ChatApp, TextToImg, TextToVideo, melody).

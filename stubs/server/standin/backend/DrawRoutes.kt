@@ -2,13 +2,48 @@
  * Stands in for the app's backend: AI drawing — draw, describe and blend tasks and the buttons on
  * a result (upscale, variation, reroll), sessions, works and favorites, the draw settings and
  * prompt lists. A task's progress and result go to its user over the WebSocket (service "draw",
- * push_create_status); the pictures are placeholders made from the prompt.
+ * push_create_status). No model runs: a picture is made from the prompt at the size the ratio asks
+ * for, over the pictures it is given (image to image, blend, the picture a button acts on; a redraw
+ * only where the mask is painted), and a description tells what the given picture shows.
  */
 @file:Suppress("UNCHECKED_CAST")
 
 package standin.backend
 
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.abs
+
 private const val SIZE = 512
+
+/** What a draw task is made from: its pictures' size, the pictures it was given, the painted mask of a redraw. */
+private class DrawInput(val width: Int, val height: Int, val sources: List<Picture> = emptyList(), val mask: Picture? = null, val enlarge: Boolean = false)
+
+/** What each waiting draw (by message id) is made from, until it runs. */
+private val waiting = ConcurrentHashMap<String, DrawInput>()
+
+/** The pictures at [urls], or 2013 when one is no picture of this server. */
+private fun BackendServer.pictures(urls: List<String>): List<Picture> = urls.map { picture(it) ?: throw ApiError(2013, "图片无法读取") }
+
+/** The size a draw asks for: its "ar" setting, else its dimensions (blend), else its first picture's shape, else square. */
+private fun drawInput(c: Call, sources: List<Picture>): DrawInput {
+    val ar = c.body.get("check_params_v2")?.takeIf { it.isJsonArray }?.asJsonArray
+        ?.map { it.asJsonObject }?.firstOrNull { it.str("param_key") == "ar" }?.str("param_value")
+    val ratio = ar ?: c.str("dimensions").ifEmpty { sources.firstOrNull()?.let { "${it.width}:${it.height}" } ?: "1:1" }
+    val (w, h) = sizeOf(ratio, SIZE)
+    return DrawInput(w, h, sources)
+}
+
+/** A picture of a draw: the [seed]'s own picture, laid over the given pictures (only where the mask is painted), or the given picture enlarged. */
+private fun drawPicture(input: DrawInput, seed: String): Picture {
+    val (w, h) = input.width to input.height
+    val own = Picture(w, h, Media.pixels(w, h, seed))
+    if (input.sources.isEmpty()) return own
+    val base = Media.blend(input.sources, w, h)
+    if (input.enlarge) return base
+    val mask = input.mask?.scaled(w, h) ?: return Media.mix(base, own) { _, _ -> 0.35 }
+    // The mask is the picture with white strokes painted over it: where it differs, the picture is drawn anew.
+    return Media.mix(base, own) { x, y -> if ((0..2).sumOf { k -> abs(mask.at(x, y, k) - base.at(x, y, k)) } > 90) 1.0 else 0.0 }
+}
 
 fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, text: String, extra: Json = obj()): Json = obj(
     "message_id" to newId("dmsg"), "parent_message_id" to "", "session_id" to session, "draw_type" to drawType,
@@ -31,7 +66,7 @@ private fun buttons(big: Boolean): List<Json> {
 }
 
 /** Runs the draw task of [robot]: queued, drawing 25..75%, then done with pictures, each step pushed. */
-private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, images: Int) {
+private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, images: Int, input: DrawInput) {
     val session = robot["session_id"].toString()
     steps(4) { i ->
         if (store.find("drawmsg", "message_id", robot["message_id"].toString()) == null) return@steps
@@ -41,12 +76,12 @@ private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, im
         } else {
             val content = robot["content"] as Json
             if (robot["draw_type"] == "ImgToText") {
-                content["descs"] = (1..4).map { obj("desc_en" to "$it. a picture of $prompt", "desc_cn" to "$it. 关于「$prompt」的画面") }
+                content["descs"] = Media.describe(input.sources.first()).mapIndexed { n, (cn, en) -> obj("desc_en" to "${n + 1}. $en", "desc_cn" to "${n + 1}. $cn") }
                 content["text"] = "已为图片生成 4 条描述"
             } else {
                 val urls = (1..images).map { n ->
-                    val u = image("$prompt#$n#${robot["message_id"]}", SIZE, SIZE)
-                    obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE)
+                    val u = image(drawPicture(input, "$prompt#$n#${robot["message_id"]}"))
+                    obj("url" to u, "thumb_url" to u, "width" to input.width, "height" to input.height)
                 }
                 content["urls"] = urls
                 content["buttons"] = buttons(robot["message_subtype"] == "robot_bigimg")
@@ -56,7 +91,7 @@ private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, im
                         "id" to store.all("work").size + 1, "message_id" to robot["message_id"], "create_time" to now(),
                         "img_url" to u["url"], "thumb_img_url" to u["thumb_url"], "favorite" to false, "model_id" to robot["model_id"],
                         "model_name" to "MJ-T", "session_id" to session, "input_text" to prompt, "prompt" to prompt,
-                        "seed" to prompt.hashCode().toString(), "img_width" to SIZE, "img_heigth" to SIZE, "draw_type" to robot["draw_type"],
+                        "seed" to prompt.hashCode().toString(), "img_width" to input.width, "img_heigth" to input.height, "draw_type" to robot["draw_type"],
                         "params" to emptyList<Any>(), "share_url" to "$url/h5/share?img=${u["url"]}", "sync_square" to false,
                     )))
                 }
@@ -70,7 +105,7 @@ private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, im
 }
 
 /** Starts a draw in [session] (a new one when empty) for the request and answers both messages. */
-private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, parent: Json? = null, subtype: String = "robot_draft"): Json {
+private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, input: DrawInput, parent: Json? = null, subtype: String = "robot_draft"): Json {
     val me = c.me()
     if (prompt.isBlank() && c.strs("img_urls").isEmpty() && parent == null) throw ApiError(2013, "请输入画面描述")
     // While the service is busy each user holds one place in the queue; fast mode does not queue.
@@ -91,7 +126,7 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, p
     val list = ArrayList<Json>()
     if (parent == null) {
         list += drawMessage(s, true, drawType, prompt, obj("model_id" to modelId)).also {
-            (it["content"] as Json)["urls"] = c.strs("img_urls").map { u -> obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE) }
+            (it["content"] as Json)["urls"] = c.strs("img_urls").zip(input.sources) { u, p -> obj("url" to u, "thumb_url" to u, "width" to p.width, "height" to p.height) }
         }
     }
     val robot = drawMessage(s, false, drawType, prompt, obj(
@@ -100,15 +135,22 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, p
     ))
     list += robot
     list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
-    if (queued) robot["waiting"] = true
-    else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4)
+    if (queued) {
+        robot["waiting"] = true
+        waiting[robot["message_id"].toString()] = input
+    } else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4, input)
     return LinkedHashMap(robot).also { it["message_list"] = list }
 }
 
 fun BackendServer.drawRoutes() {
-    routes["aimoss/draw/create"] = { c -> startDraw(c, c.str("draw_type").ifEmpty { "TextToImg" }, c.str("input_text")) }
-    routes["aimoss/draw/describe"] = { c -> startDraw(c, "ImgToText", c.str("input_text").ifEmpty { "上传的图片" }) }
-    routes["aimoss/draw/blend"] = { c -> startDraw(c, "BlendImg", c.str("input_text").ifEmpty { "融合 ${c.strs("img_urls").size} 张图片" }) }
+    routes["aimoss/draw/create"] = { c -> startDraw(c, c.str("draw_type").ifEmpty { "TextToImg" }, c.str("input_text"), drawInput(c, pictures(c.strs("img_urls")))) }
+    routes["aimoss/draw/describe"] = { c ->
+        val given = pictures(c.strs("img_urls")).ifEmpty { throw ApiError(2013, "请上传图片") }
+        startDraw(c, "ImgToText", c.str("input_text").ifEmpty { "上传的图片" }, drawInput(c, given))
+    }
+    routes["aimoss/draw/blend"] = { c ->
+        startDraw(c, "BlendImg", c.str("input_text").ifEmpty { "融合 ${c.strs("img_urls").size} 张图片" }, drawInput(c, pictures(c.strs("img_urls"))))
+    }
     routes["aimoss/draw/message/button/click"] = { c ->
         val me = c.me()
         val parent = store.find("drawmsg", "message_id", c.str("message_id"))?.takeIf { it.mid == me.mid }?.json
@@ -117,7 +159,13 @@ fun BackendServer.drawRoutes() {
         if (parent["status"] != 3) throw ApiError(2013, "图片还没画好")
         if (key == "inpaint" && c.obj("inpaint").str("mask").isEmpty()) throw ApiError(2013, "请先涂抹要重绘的区域")
         val prompt = "${(parent["content"] as Json)["text"]} ($key)"
-        startDraw(c, parent["draw_type"].toString(), prompt, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
+        // A button acts on the picture it names (U2: the second), at that picture's size; a redraw anew keeps only the size.
+        val urls = (parent["content"] as Json)["urls"] as List<Json>
+        val url = urls.getOrNull((key.substringAfter('_').toIntOrNull() ?: 1) - 1) ?: urls.first()
+        val source = pictures(listOf(url["url"].toString())).first()
+        val mask = if (key == "inpaint") pictures(listOf(c.obj("inpaint").str("mask"))).first() else null
+        val input = DrawInput(source.width, source.height, if (key == "reroll") emptyList() else listOf(source), mask, key.startsWith("upscale"))
+        startDraw(c, parent["draw_type"].toString(), prompt, input, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
     }
     // Speeding up a waiting draw takes it out of the queue and runs it in fast mode.
     routes["aimoss/draw/speed"] = { c ->
@@ -129,7 +177,7 @@ fun BackendServer.drawRoutes() {
             robot["waiting"] = false
             robot["speed"] = true
             robot["fast_mode"] = true
-            runDraw(me, robot, (robot["content"] as Json)["text"].toString(), 4)
+            runDraw(me, robot, (robot["content"] as Json)["text"].toString(), 4, waiting.remove(c.str("message_id"))!!)
         }
         ok()
     }
