@@ -268,9 +268,18 @@ fun BackendServer.drawRoutes() {
                 slider("stop", "完成度", 10, 100, 9, 100))),
         ))
     }
+    // The prompt library in the two levels the app reads: categories, their sub-categories, and each one's prompts.
     routes["aimoss/draw/config/prompt"] = {
-        obj("items" to listOf("风格" to listOf("水彩", "油画", "像素风"), "光线" to listOf("逆光", "黄昏", "霓虹")).mapIndexed { i, (name, ps) ->
-            obj("category_id" to "c${i + 1}", "category_name" to name, "prompts" to ps.mapIndexed { j, p -> obj("id" to i * 10 + j + 1, "prompt_id" to i * 10 + j + 1, "name" to p, "prompt" to p, "prompt_en" to p) }, "sub_categorys" to emptyList<Any>())
+        val library = listOf(
+            "风格" to listOf("画风" to listOf("水彩", "油画", "像素风"), "质感" to listOf("胶片", "素描")),
+            "光线" to listOf("时段" to listOf("黄昏", "清晨"), "光效" to listOf("逆光", "霓虹")),
+        )
+        var id = 0
+        obj("items" to library.mapIndexed { i, (name, subs) ->
+            obj("category_id" to "c${i + 1}", "category_name" to name, "prompts" to emptyList<Any>(), "sub_categorys" to subs.mapIndexed { j, (sub, ps) ->
+                obj("category_id" to "c${i + 1}_${j + 1}", "category_name" to sub, "sub_categorys" to emptyList<Any>(),
+                    "prompts" to ps.map { p -> id++; obj("id" to id, "prompt_id" to id, "name" to p, "prompt" to p, "prompt_en" to p) })
+            })
         })
     }
     routes["aimoss/draw/config/prompt/example"] = {
