@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -16,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.base.data.DataContext
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.shown
-import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
 import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
@@ -30,10 +33,8 @@ import com.solvinix.mainapp.aidraw.presentation.edit.AIDrawImgLocalReDrawActivit
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistoryListFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
-import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
 import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateFragment
-import com.solvinix.mainapp.home.data.AgentData
 import com.app.base.widget.dialog.ShareDialog
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ import standin.backend.Media
 import java.io.File
 import standin.backend.BackendRule
 
-/** The draw jobs of issue 12 from the program's start, against the backend stand-in. */
+/** The draw jobs (F1-F7) from the program's start, by touch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AIDrawJobsTest {
     @get:Rule
@@ -63,11 +64,16 @@ class AIDrawJobsTest {
         AppRun.signIn(backend, phone)
     }
 
-    /** Opens the draw studio by its route, as the home entries do. */
+    /** Opens the draw studio by its route, as the home entries do; a first visit taps away the guide. */
     private fun studio(data: AIDrawBundleData = AIDrawBundleData()): AIDrawNewFragment {
         val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to data)) as FragmentActivity
-        return AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
+        val studio = AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
+        AppRun.idle(600)
+        activity.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
+        return studio
     }
+
+    private fun AIDrawNewFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun AIDrawNewFragment.shown(): List<DrawMessage> = drawAdapter.getItems().filterIsInstance<DrawMessage>()
 
@@ -76,7 +82,7 @@ class AIDrawJobsTest {
     private fun AIDrawNewFragment.draw(prompt: String) {
         requireView().findViewById<EditText>(R.id.etInputMsg).setText(prompt)
         AppRun.idle(600)
-        requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        view(R.id.btnDraw).tap()
     }
 
     /** A finished drawing of the signed-in user, made through the app's draw repository. */
@@ -87,38 +93,58 @@ class AIDrawJobsTest {
     }
 
     private fun View.withText(text: String): View? =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-    /** F1 text to image: an empty prompt sends nothing; a prompt is drawn and its pictures arrive in the list. */
+    /** F1 text to image: an empty prompt sends nothing; the prompt library opens with its prompts and a
+     *  picked one joins the prompt; the drawing's pictures arrive in the list. */
     @Test
     fun f1_textToImage() {
-        startSignedIn("13800000071")
+        AppRun.startAtHome() // home loads the prompt library the studio shows
+        AppRun.signIn(backend, "13800000071")
         val studio = studio()
-        studio.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
-        AppRun.idle()
+        studio.view(R.id.btnDraw).tap()
         assertTrue(store.all("drawmsg").isEmpty())
 
-        studio.draw("月光下的小猫")
+        studio.view(R.id.btnPrompt).tap()
+        val library = studio.view(R.id.cardPrompt)
+        AppRun.waitFor { library.findViewById<View>(R.id.loadingPrompt).takeIf { !it.isShown } }!!
+        generateSequence(AppRun.waitFor { library.withText("水彩") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
+        val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
+        AppRun.waitFor { input.text.toString().takeIf { it.contains("水彩") } }!!
+        studio.view(R.id.maskTopArea).tap()
+
+        input.append("月光下的小猫")
+        AppRun.idle(600)
+        studio.view(R.id.btnDraw).tap()
         val done = AppRun.waitFor { studio.finished() }!!
         assertEquals(4, done.content!!.urls.size)
-        assertTrue(studio.shown().any { it.is_user_message })
+        assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").contains("水彩"))
+        AppRun.waitFor { studio.lastRow(R.id.ivSingImg) }!!
+    }
+
+    /** The view [id] of the list's last row, once it is scrolled into view and shown. */
+    private fun AIDrawNewFragment.lastRow(id: Int): View? {
+        val rv = requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        AppRun.idle()
+        return rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)?.itemView?.find(id)
     }
 
     /** Taps the button [name] under the latest result (the list shows its last rows first). */
-    private fun AIDrawNewFragment.tap(name: String) {
+    private fun AIDrawNewFragment.tapButton(name: String) {
         AppRun.idle(600)
         val rv = requireView().findViewById<RecyclerView>(R.id.rvDraw)
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         AppRun.idle()
-        generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(AppRun.waitFor { rv.withText(name) }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
     }
 
     /** Picks the draw type [name] in the studio's type dialog. */
     private fun AIDrawNewFragment.chooseType(name: String) {
         AppRun.idle(600)
-        requireView().findViewById<View>(R.id.containerLeftTop).performClick()
+        view(R.id.containerLeftTop).tap()
         val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvDrawType)
-        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText(name) != null } }!!.performClick()
+        AppRun.waitFor { (0 until types.childCount).map { types.getChildAt(it) }.firstOrNull { it.withText(name) != null } }!!.tap()
         AppRun.idle()
     }
 
@@ -126,10 +152,10 @@ class AIDrawJobsTest {
     private fun AIDrawNewFragment.pickPhoto(name: String) {
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppRun.idle(600)
-        requireView().findViewById<View>(R.id.btnPhotos).performClick()
+        listOf(R.id.btnPhotos, R.id.btnPhotosSelectedRight).map { view(it) }.first { it.isShown }.tap()
         val activity = requireActivity()
         val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        val photo = File(AppRun.app.cacheDir, "$name.png").apply { writeBytes(Media.png(64, 64, name)) }
+        val photo = File(AppRun.app.cacheDir, "$name.png").apply { writeBytes(Media.png(64, 48, name)) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
         AppRun.waitFor { drawViewModel.takeIf { it.getSelectedImgSize() > 0 && it.isAllUploadSuc() } }!!
@@ -147,8 +173,8 @@ class AIDrawJobsTest {
         assertEquals("图生图至少选择1张图片", ShadowToast.getTextOfLatestToast())
 
         studio.pickPhoto("photo")
-        studio.requireView().findViewById<View>(R.id.ivAIDrawSelectedImg).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).performClick()
+        AppRun.waitFor { studio.view(R.id.cardSelected).find(R.id.ivAIDrawSelectedImg) }!!.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).tap()
 
         studio.draw("把它画成油画")
         assertTrue(userMessage("ImgToImg")!!.s("content").contains("/oss/"))
@@ -162,21 +188,22 @@ class AIDrawJobsTest {
         val blend = studio()
         blend.chooseType("合成图")
         blend.pickPhoto("first")
-        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        blend.view(R.id.btnDraw).tap()
         assertEquals("合成图至少选择2张图片", ShadowToast.getTextOfLatestToast())
         blend.pickPhoto("second")
         AppRun.idle(600)
-        blend.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        blend.view(R.id.btnDraw).tap()
         assertEquals(2, ((userMessage("BlendImg")!!["content"] as Map<*, *>)["urls"] as List<*>).size)
         AppRun.waitFor { blend.finished() }!!
 
         val describe = studio()
         describe.chooseType("图生文")
         describe.pickPhoto("third")
-        describe.requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        describe.view(R.id.btnDraw).tap()
         userMessage("ImgToText")!!
         val done = AppRun.waitFor { describe.finished()?.takeIf { it.draw_type == "ImgToText" } }!!
         assertEquals(4, done.content!!.descs.size)
+        AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
     /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
@@ -186,12 +213,13 @@ class AIDrawJobsTest {
         val studio = studio()
         studio.draw("雨后的城市街道")
         AppRun.waitFor { studio.finished() }!!
-        studio.tap("U1")
+        studio.tapButton("U1")
         AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!
         AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
     }
 
-    /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
+    /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it and leaves it
+     *  public, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
     @Test
     fun f3_publicShareAndVideo() {
         AppRun.startAtHome() // home preloads the video models' params the video page reads
@@ -199,18 +227,21 @@ class AIDrawJobsTest {
         val studio = studio()
         studio.draw("森林里的木屋")
         AppRun.waitFor { studio.finished() }!!
-        studio.tap("U1")
+        studio.tapButton("U1")
         val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
         val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.idle(600)
         AppRun.waitFor { rv.findViewWithTag<View>(rv.adapter!!.itemCount - 1)?.takeIf { it.isShown } }!!
-            .findViewById<View>(R.id.switcherAIDrawPublic).performClick()
-        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["sync_square"] == true } }!!
+            .findViewById<View>(R.id.switcherAIDrawPublic).tap()
+        val work = AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["sync_square"] == true } }!!
 
-        studio.tap("收藏")
-        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["favorite"] == true } }!!
-        studio.tap("分享")
+        studio.tapButton("收藏")
+        AppRun.waitFor { work["favorite"].takeIf { it == true } }!!
+        AppRun.idle(1000)
+        assertEquals(true, work["sync_square"])
+        studio.tapButton("分享")
         AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ShareDialog && it.isShowing } }!!.dismiss()
-        studio.tap("生成视频")
+        studio.tapButton("生成视频")
         val video = AppRun.follow(studio.requireActivity()) as FragmentActivity
         val create = AppRun.waitFor { video.shown<AIVideoCreateFragment>() }!!
         assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
@@ -225,7 +256,7 @@ class AIDrawJobsTest {
         studio.draw("星空下的帐篷")
         AppRun.idle(3000)
         val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
-        AppRun.waitFor { rv.findViewById<View>(R.id.tvDrawSpeed)?.takeIf { it.isShown } }!!.performClick()
+        AppRun.waitFor { rv.find(R.id.tvDrawSpeed) }!!.tap()
         assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
     }
 
@@ -236,40 +267,43 @@ class AIDrawJobsTest {
         val studio = studio()
         studio.draw("雪山下的湖泊")
         AppRun.waitFor { studio.finished() }!!
-        studio.tap("U1")
+        studio.tapButton("U1")
         AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
-        studio.tap("局部重绘")
+        studio.tapButton("局部重绘")
         val painter = AppRun.follow(studio.requireActivity()) as AIDrawImgLocalReDrawActivity
         val mosaic = painter.findViewById<DrawingView>(R.id.viewMosaic)
         AppRun.waitFor {
+            val at = IntArray(2).also { mosaic.getLocationInWindow(it) }
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, a ->
-                mosaic.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 20f + 30 * i, 20f + 30 * i, 0))
+                MotionEvent.obtain(0, 0, a, at[0] + 20f + 30 * i, at[1] + 20f + 30 * i, 0).also { mosaic.rootView.dispatchTouchEvent(it) }.recycle()
             }
             painter.findViewById<View>(R.id.ivLast).takeIf { it.visibility == View.VISIBLE }
         }!!
-        painter.findViewById<View>(R.id.btnDraw).performClick()
+        painter.findViewById<View>(R.id.btnDraw).tap()
         AppRun.waitFor { painter.isFinishing.takeIf { it } }!!
         AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
     }
 
-    /** F5 draw session history: the legacy home's drawer lists my drawing sessions; a row is pinned, renamed, found by search and reopened, another deleted. */
+    /** F5 draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
+     *  renamed, found by search and reopened, another deleted. */
     @Test
     fun f5_sessionHistory() {
-        startSignedIn("13800000080")
+        val home = AppRun.startAtHome() as FragmentActivity
+        AppRun.signIn(backend, "13800000080")
         drawn("海边的灯塔")
         drawn("山顶的日出")
         val (first, second) = store.all("draw").let { it[0] to it[1] }
-        val home = AppRun.open("/app_main/home") as FragmentActivity
-        AppRun.waitFor { home.findViewById<View>(R.id.btnOpenLeftDraw) }!!.performClick()
-        AppRun.waitFor { home.findViewById<TabLayout>(R.id.tabLayoutDrawerTitle) }!!.getTabAt(1)!!.view.performClick()
+        // Robolectric draws no frames, so the tab bar's centring scroll ends only when a frame's computeScroll runs
+        home.findViewById<HorizontalScrollView>(R.id.hsvNewHomeTabBar).computeScroll()
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(4).tap() // the MJ-draw tab
+        AppRun.waitFor { home.window.decorView.find(R.id.containerAIMJDrawHistoryNew) }!!.tap()
         val history = AppRun.waitFor { home.shown<AIDrawHistoryListFragment>()?.takeIf { it.historyDrawAdapter.getItems().size == 2 } }!!
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvDrawHistory)
-        fun row(title: String) = list.holderAt(history.historyDrawAdapter.getItems().indexOfFirst { it.title == title })
-            .itemView.findViewById<View>(R.id.containerContent)
+        fun row(title: String) = AppRun.waitFor { list.withText(title) }!!.let { t -> generateSequence(t) { it.parent as? View }.first { it.id == R.id.containerContent } }
         fun action(title: String, id: Int) {
             AppRun.idle(500)
             row(title).performLongClick()
-            shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+            shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<View>(id).tap()
             AppRun.idle()
         }
 
@@ -278,26 +312,27 @@ class AIDrawJobsTest {
         action("海边的灯塔", R.id.tvModify)
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.etName).setText("灯塔")
-        rename.findViewById<View>(R.id.tvOK).performClick()
+        rename.findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { first.s("title").takeIf { it == "灯塔" } }!!
         action("山顶的日出", R.id.tvDel)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
         assertTrue(store.all("draw").none { it === second })
 
         AppRun.idle(500)
-        history.requireView().findViewById<View>(R.id.containerSearch).performClick()
+        history.requireView().findViewById<View>(R.id.containerSearch).tap()
         val agent = AppRun.follow(home) as FragmentActivity
         val search = AppRun.waitFor { agent.shown<AIDrawHistorySearchFragment>() }!!
         search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = search.requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList)
-        AppRun.waitFor { found.findViewById<View>(R.id.containerContent) }!!.performClick()
+        AppRun.waitFor { found.find(R.id.containerContent) }!!.tap()
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
         assertEquals(first.s("session_id"), studio.fromData.fromSessionId)
         AppRun.waitFor { studio.finished() }!!
     }
 
-    /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip and gives the prompt back to the input. */
+    /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip with the draw's
+     *  price and gives the prompt back to the input. */
     @Test
     fun drawWithoutLingliIsRefused() {
         startSignedIn("13800000079")
@@ -306,60 +341,67 @@ class AIDrawJobsTest {
         studio.draw("没有灵力的画")
         val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
         assertEquals("没有灵力的画", AppRun.waitFor { input.text.toString().takeIf { it.isNotEmpty() } })
-        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val tip = AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(tip.window!!.decorView.withText("10") != null)
         assertTrue(store.all("drawmsg").isEmpty())
     }
 
-    /** F7 from a studio result: its picture opens the detail; redraw sends its parameters again in the studio (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
+    /** F7 image detail of an enlarged picture (its picture in the studio): favourite, copy the prompt, the
+     *  share card's link, and redraw, which sends its parameters again in the studio (saving as a non-VIP:
+     *  SubscribeTest.downloadUnlockSheetChoices). */
     @Test
-    fun f7_redrawFromAResult() {
+    fun f7_detailOfAnEnlargedPicture() {
         startSignedIn("13800000081")
         val studio = studio()
         studio.draw("湖边的小船")
-        val done = AppRun.waitFor { studio.finished() }!!
+        AppRun.waitFor { studio.finished() }!!
+        studio.tapButton("U1")
+        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
         val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
         AppRun.idle(600)
-        AppRun.waitFor { rv.findViewWithTag<View>(done.message_id) }!!.performClick()
+        AppRun.waitFor { rv.findViewWithTag<View>(big.message_id)?.takeIf { it.isShown } }!!.tap()
         val detail = AppRun.follow(studio.requireActivity()) as AIDrawImageDetailActivity
         AppRun.idle(600)
-        detail.findViewById<View>(R.id.ivInformation).performClick()
-        detail.findViewById<View>(R.id.tvReCreate).performClick()
+        detail.findViewById<View>(R.id.ivFavorite).tap()
+        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["favorite"] == true } }!!
+        detail.findViewById<View>(R.id.ivInformation).tap()
+        detail.findViewById<View>(R.id.tvCopyTips).tap()
+        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(big.content!!.text, clip.getItemAt(0).text.toString())
+        AppRun.idle(600)
+        detail.findViewById<View>(R.id.ivAllShare).tap()
+        (ShadowDialog.getLatestDialog() as AIDrawShareDialog).findViewById<View>(R.id.tvAIDrawShareLink).tap()
+        val link = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link.contains("/h5/share?img="))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        detail.findViewById<View>(R.id.ivInformation).tap()
+        detail.findViewById<View>(R.id.tvReCreate).tap()
         val again = AppRun.waitFor { (AppRun.follow(detail) as FragmentActivity).shown<AIDrawNewFragment>() }!!
         AppRun.waitFor { store.all("drawmsg").filter { it["is_user_message"] == true }.takeIf { it.size == 2 } }!!
         AppRun.waitFor { again.finished() }!!
     }
 
-    /** F6 my works, F7 image detail: Me -> gallery lists the picture; its detail favours it, copies its prompt, its share card copies the link; a long press deletes it. */
+    /** F6 my works: Me -> gallery lists the picture; its corner mark favours it; it opens its detail; a long press deletes it. */
     @Test
-    fun f6_f7_worksGalleryAndDetail() {
-        startSignedIn("13800000076")
+    fun f6_worksGallery() {
+        val me = AppRun.openMe(backend, "13800000076")
         drawn("海边的灯塔")
-        val me = AppRun.open("/app_main/agent", bundleOf("ai_agent_data" to AgentData(1))) as FragmentActivity
-        AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.performClick()
+        me.findViewById<View>(R.id.clPhotos).tap()
         val gallery = AppRun.waitFor { me.shown<AIDrawWorksListFragment>() }!!
         val list = gallery.requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
-        AppRun.waitFor { list.findViewById<View>(R.id.ivImage) }!!.performClick()
-
-        val detail = AppRun.follow(me) as AIDrawImageDetailActivity
-        detail.findViewById<View>(R.id.ivFavorite).performClick()
+        AppRun.waitFor { list.find(R.id.ivFavoriteIcon) }!!.tap()
         AppRun.waitFor { store.all("work").firstOrNull { it["favorite"] == true } }!!
-        detail.findViewById<View>(R.id.ivInformation).performClick()
-        AppRun.idle()
-        detail.findViewById<View>(R.id.tvCopyTips).performClick()
-        val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertEquals("海边的灯塔", clip.getItemAt(0).text.toString())
-        AppRun.idle(600)
-        detail.findViewById<View>(R.id.ivAllShare).performClick()
-        (ShadowDialog.getLatestDialog() as AIDrawShareDialog).findViewById<View>(R.id.tvAIDrawShareLink).performClick()
-        val link = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(link.contains("/h5/share?img="))
-
+        list.find(R.id.ivImage)!!.tap()
+        val detail = AppRun.follow(me) as AIDrawImageDetailActivity
+        AppRun.waitFor { detail.findViewById<View>(R.id.ivGallery).takeIf { it.isShown } }!!
         detail.finish()
         AppRun.idle()
+
         val works = store.all("work").size
-        list.findViewById<View>(R.id.ivImage).performLongClick()
+        list.find(R.id.ivImage)!!.performLongClick()
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
-        ArrayList<View>().also { confirm.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "删除" }.performClick()
+        ArrayList<View>().also { confirm.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "删除" }.tap()
         AppRun.waitFor { store.all("work").takeIf { it.size == works - 1 } }!!
     }
 }

@@ -20,6 +20,7 @@ import com.app.base.player.ui.VideoPlayerActivity
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.shown
+import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.data.AIVideoNorItemData
 import com.solvinix.mainapp.aivideo.presentation.AIVideoMyListFragment
@@ -30,7 +31,6 @@ import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Media
 import java.io.ByteArrayOutputStream
@@ -47,14 +48,22 @@ import standin.backend.Rec
 import standin.backend.obj
 import xyz.doikki.videoplayer.player.VideoView
 
-/** Issue 14: the AI video jobs, from the program's start against the backend stand-in. */
+/** The AI video jobs (H1-H7) and the video player (S1), from the program's start by touch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AIVideoJobsTest {
     @get:Rule
     val backend = BackendRule()
 
+    /** The videos play (Robolectric's media player knows their length). */
+    @org.junit.Before
+    fun videosPlay() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+
+    /** The player view in [container] once it plays. */
+    private fun playing(container: ViewGroup) =
+        AppRun.waitFor { container.children.filterIsInstance<VideoView>().firstOrNull { it.currentPlayState == VideoView.STATE_PLAYING } }!!
+
     /** H5 + H7: the templates page lists video/tmps/page; a template opens the dialog player, whose
-     *  "make the same" opens create with the template's prompt. */
+     *  "make the same", once the video plays, opens create with the template's prompt. */
     @Test
     fun h5TemplatesAndH7MakeTheSame() {
         AppRun.launch()
@@ -63,10 +72,11 @@ class AIVideoJobsTest {
         val list = page.findViewById<RecyclerView>(R.id.rvAIViewCreativityHome)
         AppRun.waitFor { list.findViewHolderForAdapterPosition(0) }
         AppRun.idle(600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val player = AppRun.follow(page)
         assertTrue(player is AIVideoPlayerDialogActivity)
-        player.findViewById<View>(R.id.tvVideoPlayerDialogSame).performClick()
+        playing(player.findViewById(R.id.player_container))
+        player.findViewById<View>(R.id.tvVideoPlayerDialogSame).tap()
         val create = AppRun.follow(player)
         assertTrue(create is AIVideoCreateActivity)
         AppRun.idle(500)
@@ -75,20 +85,19 @@ class AIVideoJobsTest {
 
     /** H2 + H3 + H4: the hub's create button opens create, which offers no send button for an empty
      *  prompt; a prompt is sent (video/create), "mine" shows the video until the socket reports it done;
-     *  its cover opens the detail with the prompt, whose public switch publishes it; copy prompt and
-     *  "make the same" (create with the prompt). */
+     *  its cover opens the detail with the prompt, whose public switch publishes it; copy prompt. */
     @Test
     fun h2CreateH3MineH4Detail() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000144")
         val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
-        hub.findViewById<View>(R.id.ivAIVideoCreate).performClick()
+        hub.findViewById<View>(R.id.ivAIVideoCreate).tap()
         val create = AppRun.follow(hub)
         val send = create.findViewById<View>(R.id.btnSendVideoList)
         assertFalse(send.isShown)
         create.findViewById<EditText>(R.id.etInputMsgVideoList).setText("小狗在草地上奔跑")
         AppRun.idle(600)
-        send.performClick()
+        send.tap()
         val video = AppRun.waitFor { backend.server.store.all("video").firstOrNull() }!!
         assertEquals("小狗在草地上奔跑", video.s("prompt"))
 
@@ -96,35 +105,43 @@ class AIVideoJobsTest {
         val list = mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList)
         AppRun.waitFor { mine.listAdapter.getItems().filterIsInstance<AIVideoItemData>().firstOrNull { it.status == 1 } }!!
         AppRun.idle(600)
-        list.row(R.id.ivVideoItemImg).performClick()
+        list.row(R.id.ivVideoItemImg).tap()
         val detail = AppRun.follow(hub)
         assertEquals("小狗在草地上奔跑", detail.findViewById<TextView>(R.id.tvVideoDetailPrompt).text.toString())
-        detail.findViewById<CompoundButton>(R.id.switcherPublic).isChecked = true
+        detail.findViewById<CompoundButton>(R.id.switcherPublic).tap()
         AppRun.waitFor { video["sync_square"].takeIf { it == true } }
         assertEquals(true, video["sync_square"])
-        detail.findViewById<View>(R.id.ivVideoDetailCopyPrompt).performClick()
+        detail.findViewById<View>(R.id.ivVideoDetailCopyPrompt).tap()
         assertEquals("小狗在草地上奔跑", AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        AppRun.idle(500)
-        detail.findViewById<View>(R.id.btnVideoDetailCreateSame).performClick()
-        val same = AppRun.follow(detail).also { AppRun.idle(500) }
-        assertEquals("小狗在草地上奔跑", same.findViewById<EditText>(R.id.etInputMsgVideoList).text.toString())
     }
 
-    /** H1 + H6: the hub's discover tab lists the public square; search finds a public video by a word of its prompt. */
+    /** H1 + H6 + H4: the hub's discover tab lists the public square; a public video's detail makes the same
+     *  (create with its prompt); search finds a public video by a word of its prompt. */
     @Test
     fun h1DiscoverH6Search() {
         AppRun.launch()
         listOf("雪山日出", "海边日落").forEach { p ->
-            backend.server.store.add("video", Rec(1, obj("video_id" to p, "prompt" to p, "status" to 1, "sync_square" to true, "updated_at" to "1",
+            backend.server.store.add("video", Rec(1, obj("video_id" to p, "prompt" to p, "status" to 1, "sync_square" to true, "updated_at" to "2024-06-01 10:00:00",
                 "video_url" to "${backend.server.url}/files/$p.avi", "thumbnail_url" to "", "width" to 160, "height" to 90)))
         }
         val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
         // after a create in this process the hub reopens on "mine" (the create event is sticky): tap "discover"
-        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(0)!!.view.performClick()
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(0)!!.view.tap()
         val discover = AppRun.waitFor { hub.shown<AIVideoDiscoverFragment>() }!!
         assertEquals(2, AppRun.waitFor { discover.videoNorListAdapter.getItems().size.takeIf { it == 2 } })
+        AppRun.idle(600)
+        discover.requireView().findViewById<RecyclerView>(R.id.rvVideoNorList).row(R.id.ivVideoNorItemImg).tap()
+        val detail = AppRun.follow(hub)
+        val prompt = detail.findViewById<TextView>(R.id.tvVideoDetailPrompt).text.toString()
+        AppRun.idle(500)
+        detail.findViewById<View>(R.id.btnVideoDetailCreateSame).tap()
+        val same = AppRun.follow(detail).also { AppRun.idle(500) }
+        assertEquals(prompt, same.findViewById<EditText>(R.id.etInputMsgVideoList).text.toString())
+        same.finish()
+        detail.finish()
+        AppRun.idle()
 
-        hub.findViewById<View>(R.id.ivSearchAIVideoHome).apply { assertTrue(isShown) }.performClick()
+        hub.findViewById<View>(R.id.ivSearchAIVideoHome).tap()
         AppRun.idle()
         val search = hub.shown<AIVideoSearchFragment>()!!
         val box = search.requireView().findViewById<EditText>(R.id.etAIVideoSearchSearch)
@@ -134,7 +151,8 @@ class AIVideoJobsTest {
         assertEquals(listOf("海边日落"), found.map { (it as AIVideoNorItemData).video.prompt })
     }
 
-    /** S1: the player route (Nav.openPlayer) plays the given URL under its title. */
+    /** S1: the player route (Nav.openPlayer) plays the given URL under its title; once it plays, the bar's
+     *  more button offers 保存至相册, which saves the video to the album. */
     @Test
     fun s1PlayVideo() {
         AppRun.launch()
@@ -143,22 +161,34 @@ class AIVideoJobsTest {
         assertTrue(player is VideoPlayerActivity)
         val bar = player.findViewById<ViewGroup>(R.id.anbPlayer)
         assertTrue(bar.texts().contains("海浪"))
-        val video = AppRun.waitFor { player.findViewById<ViewGroup>(R.id.player_container).children.filterIsInstance<VideoView>().firstOrNull() }!!
-        assertNotEquals(VideoView.STATE_IDLE, video.currentPlayState)
+        playing(player.findViewById(R.id.player_container))
+
+        val album = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved video
+        shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
+        AppRun.waitFor { bar.clickables().maxByOrNull { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }?.takeIf { it.isEnabled } }!!.tap()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        AppRun.waitFor { ArrayList<View>().also { menu.findViewsWithText(it, "保存至相册", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }!!.tap()
+        assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
+        assertEquals("RIFF", String(album.toByteArray(), 0, 4))
     }
+
+    /** The views under this one that take taps and show. */
+    private fun View.clickables(): List<View> =
+        (if (isShown && hasOnClickListeners()) listOf(this) else emptyList()) +
+            ((this as? ViewGroup)?.children?.flatMap { it.clickables() }?.toList() ?: emptyList())
 
     private fun createPage(phone: String): Activity {
         AppRun.launch()
         AppRun.signIn(backend, phone)
         val hub = AppRun.open("/app_main/ai_video")
-        hub.findViewById<View>(R.id.ivAIVideoCreate).performClick()
+        hub.findViewById<View>(R.id.ivAIVideoCreate).tap()
         return AppRun.follow(hub).also { AppRun.idle(500) }
     }
 
     private fun Activity.send(prompt: String): Rec {
         findViewById<EditText>(R.id.etInputMsgVideoList).append(prompt)
         AppRun.idle(600)
-        findViewById<View>(R.id.btnSendVideoList).performClick()
+        findViewById<View>(R.id.btnSendVideoList).tap()
         return AppRun.waitFor { backend.server.store.all("video").firstOrNull() }!!
     }
 
@@ -169,8 +199,8 @@ class AIVideoJobsTest {
         val create = createPage("13800000145")
         create.chooseModel(1)
         create.pickPicture(R.id.containerFirstFrameEntry, "frame.png")
-        AppRun.waitFor { create.findViewById<View>(R.id.ivAIVideoFirstFrameImageMask).takeIf { !it.isShown } }
-        create.findViewById<CompoundButton>(R.id.switcherInputTopFast).isChecked = true
+        AppRun.waitFor { create.findViewById<View>(R.id.ivFirstFrameDel).takeIf { it.isShown } }!! // shown once the upload is done
+        create.findViewById<CompoundButton>(R.id.switcherInputTopFast).tap()
         val video = create.send("让画面动起来")
         assertEquals("mj_video", video.s("model_group_key"))
         assertTrue(video.s("image_url").startsWith(backend.server.url + "/oss/"))
@@ -183,7 +213,7 @@ class AIVideoJobsTest {
     fun h2MultipleReferenceImages() {
         val create = createPage("13800000149")
         create.chooseModel(1)
-        create.findViewById<View>(R.id.tvVideoCreateUploadImgMultiple).performClick()
+        create.findViewById<View>(R.id.tvVideoCreateUploadImgMultiple).tap()
         create.pickPicture(R.id.containerVideoCreateMultipleEntry, "a.png")
         create.pickPicture(R.id.ivAIVideoMultipleImageAdd, "b.png")
         AppRun.idle(1500)
@@ -191,16 +221,29 @@ class AIVideoJobsTest {
         assertEquals(2, video.s("video_multiple_image").split(",").count { it.contains("/oss/") })
     }
 
+    /** A video the lingli balance cannot pay (2017) is not made; the buy-lingli tip tells its price. */
+    @Test
+    fun videoWithoutLingliIsRefused() {
+        val create = createPage("13800000150")
+        backend.server.store.users.values.single { it.phone == "13800000150" }.lingli = 0
+        create.findViewById<EditText>(R.id.etInputMsgVideoList).append("没有灵力的视频")
+        AppRun.idle(600)
+        create.findViewById<View>(R.id.btnSendVideoList).tap()
+        val tip = AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(tip.window!!.decorView.texts().any { it.contains("30") })
+        assertTrue(backend.server.store.all("video").isEmpty())
+    }
+
     private fun Activity.chooseModel(position: Int) {
-        findViewById<View>(R.id.containerInputTopModel).performClick()
+        findViewById<View>(R.id.containerInputTopModel).tap()
         val models = shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvVideoModels)
-        AppRun.waitFor { models.findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
+        AppRun.waitFor { models.findViewHolderForAdapterPosition(position) }!!.itemView.tap()
         AppRun.idle(500)
     }
 
     /** Taps [entry] (which opens the gallery) and answers the gallery with a new picture. */
     private fun Activity.pickPicture(entry: Int, name: String) {
-        AppRun.waitFor { window.decorView.find(entry) }!!.performClick()
+        AppRun.waitFor { window.decorView.find(entry)?.takeIf { it.width > 0 } }!!.tap()
         val photo = File(cacheDir, name).apply { writeBytes(Media.png(64, 64, name)) }
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppRun.idle(600)
@@ -211,8 +254,8 @@ class AIVideoJobsTest {
     fun h2CameraMove() {
         val create = createPage("13800000146")
         create.findViewById<EditText>(R.id.etInputMsgVideoList).setText("小船划过湖面")
-        create.findViewById<View>(R.id.btnVideoCamera).performClick()
-        AppRun.waitFor { create.window.decorView.find(R.id.ivVideoCameraItem) }!!.performClick()
+        create.findViewById<View>(R.id.btnVideoCamera).tap()
+        AppRun.waitFor { create.window.decorView.find(R.id.ivVideoCameraItem) }!!.tap()
         val video = create.send("")
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
@@ -225,9 +268,9 @@ class AIVideoJobsTest {
         val url = backend.server.url
         val video = backend.server.store.add("video", Rec(me.mid, obj("video_id" to "v1", "prompt" to "湖边的小屋", "title" to "湖边的小屋",
             "model_group_key" to "luma", "status" to status, "video_url" to "$url/files/v1.avi", "thumbnail_url" to "$url/files/v1.png",
-            "share_url" to "$url/h5/share?video=v1", "sync_square" to false, "updated_at" to "1", "created_at" to 1700000000, "width" to 160, "height" to 90)))
+            "share_url" to "$url/h5/share?video=v1", "sync_square" to false, "updated_at" to "2024-06-01 10:00:00", "created_at" to 1700000000, "width" to 160, "height" to 90)))
         val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
-        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(1)!!.view.performClick()
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(1)!!.view.tap()
         val mine = AppRun.waitFor { hub.shown<AIVideoMyListFragment>() }!!
         // video/page may answer late in a busy run: wait for the data before looking for its row
         AppRun.waitFor { mine.listAdapter.getItems().takeIf { it.isNotEmpty() } }!!
@@ -247,7 +290,7 @@ class AIVideoJobsTest {
     /** The detail page of the signed-in user's finished video, opened from the hub's "mine" tab. */
     private fun myVideoDetail(phone: String): Pair<Rec, Activity> {
         val (video, hub, list) = myList(phone, 1)
-        list.row(R.id.ivVideoItemImg).performClick()
+        list.row(R.id.ivVideoItemImg).tap()
         return video to AppRun.follow(hub)
     }
 
@@ -260,11 +303,11 @@ class AIVideoJobsTest {
         video["failure_reason"] = "画面不合规"
         backend.server.push(video.mid, "video", "push_create_video_status", video.json)
         assertEquals("画面不合规", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "画面不合规" } })
-        list.row(R.id.ivVideoFailMore).performClick()
+        list.row(R.id.ivVideoFailMore).tap()
         val menu = shadowOf(AppRun.app).latestPopupWindow.contentView as ViewGroup
-        (menu.getChildAt(1) as TextView).apply { assertEquals("删除", text.toString()) }.performClick()
+        (menu.getChildAt(1) as TextView).apply { assertEquals("删除", text.toString()) }.tap()
         AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         assertEquals("删除成功", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "删除成功" } })
         assertTrue(backend.server.store.all("video").isEmpty())
     }
@@ -273,22 +316,22 @@ class AIVideoJobsTest {
     @Test
     fun h3ShareDownloadExtend() {
         val (video, detail) = myVideoDetail("13800000147")
-        detail.findViewById<View>(R.id.tvAIVideoDetailShare).performClick()
+        detail.findViewById<View>(R.id.tvAIVideoDetailShare).tap()
         AppRun.idle(700)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIVideoShareLink).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIVideoShareLink).tap()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(video.s("share_url"), clip)
         ShadowDialog.getLatestDialog().dismiss()
 
         val album = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved video
         shadowOf(AppRun.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
-        detail.findViewById<View>(R.id.tvAIVideoDetailDownload).performClick()
+        detail.findViewById<View>(R.id.tvAIVideoDetailDownload).tap()
         assertEquals("已保存到相册", AppRun.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "开始下载" } })
         assertEquals("RIFF", String(album.toByteArray(), 0, 4))
 
-        detail.findViewById<View>(R.id.tvAIVideoDetailExtend).apply { assertTrue(isShown) }.performClick()
+        detail.findViewById<View>(R.id.tvAIVideoDetailExtend).tap()
         AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExtendVideo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExtendVideo).tap()
         val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.s("base_video_id") == "v1" } }!!
         assertEquals("湖边的小屋", longer.s("prompt"))
     }
@@ -297,9 +340,9 @@ class AIVideoJobsTest {
     @Test
     fun h3Delete() {
         val (_, detail) = myVideoDetail("13800000148")
-        detail.findViewById<View>(R.id.tvAIVideoDetailDel).performClick()
+        detail.findViewById<View>(R.id.tvAIVideoDetailDel).tap()
         AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { backend.server.store.all("video").takeIf { it.isEmpty() } }
         assertTrue(backend.server.store.all("video").isEmpty())
     }
