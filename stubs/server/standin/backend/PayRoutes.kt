@@ -9,9 +9,10 @@ private val SIGN_REWARDS = listOf(5, 5, 10, 10, 15, 15, 30)
 
 private val TASKS = listOf(Triple("watch_ad", "看视频领灵力", 5), Triple("share", "分享给好友", 2))
 
-private fun plan(id: Int, key: String, name: String, level: String, amount: Int, term: String) = obj(
+/** A plan; one that [gift]s a class shows the AI class card (ui_info.extend_service) when picked. */
+private fun plan(id: Int, key: String, name: String, level: String, amount: Int, term: String, gift: Boolean = false) = obj(
     "id" to id, "is_default" to (id == 1), "vip_key" to key, "vip_name" to name, "vip_level" to level, "vip_level_name" to name,
-    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to false, "gift_integral_num" to 0, "is_auto_renew" to false,
+    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to gift, "ui_info" to obj("extend_service" to gift), "gift_integral_num" to 0, "is_auto_renew" to false,
     "pay_items" to listOf(obj("pay_method" to 4, "is_default" to true, "is_auto_renew" to false, "android_discount_amount" to amount, "amount" to amount,
         "original_amount" to amount * 2, "plan_desc_list" to emptyList<Any>())),
 )
@@ -30,7 +31,7 @@ private fun yesterday(day: Int): Int =
 private fun Call.day(): Int = int("today_date_number").takeIf { it > 19000000 } ?: Store.today()
 
 fun BackendServer.payRoutes() {
-    val plans = listOf(plan(1, "standard_month", "标准月卡", "standard", 3000, "月"), plan(2, "high_year", "高级年卡", "high", 19800, "年"))
+    val plans = listOf(plan(1, "standard_month", "标准月卡", "standard", 3000, "月"), plan(2, "high_year", "高级年卡", "high", 19800, "年", gift = true))
     routes["vip/items"] = {
         obj("displayed_plans" to listOf(obj("schedule_name" to "会员", "vip_level" to "standard", "is_default" to true, "plans" to plans)), "discount_plans" to emptyList<Any>())
     }

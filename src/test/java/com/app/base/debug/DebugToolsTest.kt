@@ -62,7 +62,7 @@ class DebugToolsTest {
         assertTrue(tools.isFinishing)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDesTvOk).tap()
         val guide = AppRun.follow(launcher)
-        guide.findViewById<View>(R.id.tvGuideJump6).performClick()
+        guide.findViewById<View>(R.id.tvGuideJump6).tap()
         AppRun.follow(guide) as FragmentActivity
 
         assertEquals(testBackend.url + "/api/v1/", DataContext.baseApiUrl())

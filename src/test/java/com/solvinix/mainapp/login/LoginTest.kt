@@ -112,8 +112,7 @@ class LoginTest {
     @Test
     fun bindWeChat() {
         val me = AppRun.openMe(backend, "13800000105")
-        // The Me page lays the tag out below its window's edge (a layout of the Me screens' own issue), so it is clicked, not tapped.
-        AppRun.waitFor { me.findViewById<View>(R.id.ivUserWXTag)?.takeIf { it.isShown } }!!.performClick()
+        AppRun.waitFor { me.findViewById<View>(R.id.ivUserWXTag)?.takeIf { it.isShown } }!!.tap()
         val shown = AppRun.follow(me)
         val server = backend.server.store.users.values.single { it.phone == "13800000105" }
         AppRun.waitFor { server.openId.takeIf { it.isNotEmpty() } }

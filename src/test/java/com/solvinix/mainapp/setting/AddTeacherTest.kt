@@ -27,7 +27,7 @@ class AddTeacherTest {
         AppRun.signIn(backend, "13800000801")
         // A click, not a touch: the tab bar's scroll view smooth-scrolled at start and, as Robolectric draws no frames,
         // its scroller never finishes, so it takes every touch as the start of a drag.
-        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).performClick()
+        home.findViewById<LinearLayout>(R.id.llNewHomeTabs).getChildAt(5).tap()
         AppRun.waitFor { home.findViewById<View>(R.id.tvLearningNewBottomAddTeacher) }!!.tap()
         val page = AppRun.waitFor { home.supportFragmentManager.fragments.lastOrNull { it is AddTeacherFragment && it.isResumed } }!!
         val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.mWebViewAddTeacher)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!

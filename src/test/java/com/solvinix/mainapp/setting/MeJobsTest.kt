@@ -310,7 +310,7 @@ class MeJobsTest {
         backend.server.routes["account/feedback/list"] = { c -> asked += c.int("page_no"); list(c) }
         me.findViewById<View>(R.id.tvVersion).tapText("反馈")
         // the nav bar's arrow (its first child) opens the records, like its right icon
-        me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).performClick()
+        me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).tap()
         val page = me.shows<ComplainHistoryFragment>()
         val rv = page.requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
         AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 30 } }!!

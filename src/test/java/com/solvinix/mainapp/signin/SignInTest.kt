@@ -47,7 +47,7 @@ class SignInTest {
         // Signed in yesterday and the day before: today is day 3, which pays 10.
         (1L..2L).map { LocalDate.now().minusDays(it) }.forEach { user.signDays.add(it.year * 10000 + it.monthValue * 100 + it.dayOfMonth) }
         val before = user.lingli
-        AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.performClick()
+        AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.tap()
         AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnTaskAdTipOK) != null } }!!
             .findViewById<View>(R.id.btnTaskAdTipOK).tap()
         val page = AppRun.follow(me) as SignInHomeActivity

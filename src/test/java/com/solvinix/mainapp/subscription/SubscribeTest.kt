@@ -266,7 +266,7 @@ class SubscribeTest {
     private fun AIDrawNewFragment.draw(prompt: String) {
         requireView().findViewById<EditText>(R.id.etInputMsg).setText(prompt)
         AppRun.idle(600)
-        requireView().findViewById<TextView>(R.id.btnDraw).performClick()
+        requireView().findViewById<TextView>(R.id.btnDraw).tap()
     }
 
     /** J6, member out of lingli: the paid model with no lingli left (2017) -> the member's lingli prompt: "go VIP" opens the subscription page, "buy lingli" the top-up page. */
@@ -292,9 +292,9 @@ class SubscribeTest {
         backend.server.store.add("song", Rec(me.mid, backend.server.songJson(me, "片段", "片段的歌词", "pop").also { it["status"] = 1; it["part_label"] = "extend" }))
         val mine = AppRun.open("/app_main/ai_music_new")
         AppRun.waitFor { mine.findViewById<RecyclerView>(R.id.rvAIMusicList).findViewHolderForAdapterPosition(0) }!!
-            .itemView.findViewById<View>(R.id.containerMusicItemContent).performClick()
-        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.isShowing } }!!.findViewById<View>(R.id.ivMusicDetailMore).performClick()
-        AppRun.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.containerMusicMoreMerge) }!!.performClick()
+            .itemView.findViewById<View>(R.id.containerMusicItemContent).tap()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.isShowing } }!!.findViewById<View>(R.id.ivMusicDetailMore).tap()
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.containerMusicMoreMerge) }!!.tap()
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
         prompt.findViewById<View>(R.id.bgGoVip).tap()
         assertEquals(true, AppRun.follow(mine) is SubscriptionCenterActivity)
@@ -311,7 +311,7 @@ class SubscribeTest {
         AppRun.waitFor { me.findViewById<View>(R.id.clPhotos) }!!.tap()
         AppRun.waitFor { me.findViewById<View>(R.id.ivImage) }!!.tap()
         val detail = AppRun.follow(me)
-        AppRun.waitFor { detail.findViewById<View>(R.id.ivDownload) }!!.performClick()
+        AppRun.waitFor { detail.findViewById<View>(R.id.ivDownload) }!!.tap()
         val sheet = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvUnlockBuy) != null } }!!
         sheet.findViewById<View>(R.id.ivUnlockVipSeeRights).tap()
         val rights = AppRun.follow(detail) as FragmentActivity
@@ -333,7 +333,7 @@ class SubscribeTest {
         val me = AppRun.openMe(backend, "13800000304")
         val user = backend.server.store.users.values.single()
         val balance = user.lingli
-        AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.performClick()
+        AppRun.waitFor { me.findViewById<View>(R.id.ivUserCenterTaskEntry) }!!.tap()
         AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnTaskAdTipOK) != null } }!!
             .findViewById<View>(R.id.btnTaskAdTipOK).tap()
         val signIn = AppRun.follow(me)

@@ -195,8 +195,11 @@ class LearningJobsTest {
         val home = AppRun.startAtHome()
         home.findViewById<View>(R.id.ivNewHomeVip).tap()
         val page = AppRun.follow(home) as FragmentActivity
+        // The year plan gifts a class: picking it shows the class card.
+        val plans = AppRun.waitFor { page.findViewById<RecyclerView>(R.id.rvPriceList)?.takeIf { it.adapter?.itemCount == 2 } }!!
+        AppRun.waitFor { plans.findViewHolderForAdapterPosition(1) }!!.itemView.tap()
         val classes = AppRun.waitFor { page.findViewById<View>(R.id.pricingViewV3)?.findViewById<RecyclerView>(R.id.rvClass)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
-        AppRun.waitFor { classes.findViewHolderForAdapterPosition(0)?.itemView }!!.findViewById<View>(R.id.ivClass).performClick() // not tapped: the subscription page (issue 33/34) does not show its class card yet
+        AppRun.waitFor { classes.findViewHolderForAdapterPosition(0)?.itemView }!!.findViewById<View>(R.id.ivClass).tap()
         val outline = AppRun.waitFor { page.shown<com.solvinix.mainapp.subscription.ClassOutlineFragment>() }!!
         val pages = outline.requireView().findViewById<RecyclerView>(R.id.rvImages)
         assertEquals(2, AppRun.waitFor { pages.adapter?.itemCount?.takeIf { it == 2 } })
