@@ -230,6 +230,12 @@ object AppRun {
         }
     }
 
+    /** A new chat shows its first-use guides over the page; the user closes each one. */
+    fun closeGuides(activity: Activity) {
+        activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
+        activity.findViewById<View>(R.id.containerGuideSecond)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivDesc2).tap() }
+    }
+
     /** First shown view with [id] under this one (lists and cards repeat their row ids). */
     fun View.find(id: Int): View? = when {
         !isShown -> null

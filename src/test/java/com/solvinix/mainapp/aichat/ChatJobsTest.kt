@@ -19,6 +19,7 @@ import com.app.base.audio.AudioPlayer
 import com.app.base.widget.AppNavigationBar
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.closeGuides
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.data.Message
@@ -81,12 +82,6 @@ class ChatJobsTest {
     private fun newChat(home: FragmentActivity): AIChatFragment {
         home.findViewById<View>(R.id.containerAIChatCreateNew).tap()
         return chatIn(AppRun.follow(home).also { closeGuides(it) })
-    }
-
-    /** A new chat shows its first-use guides over the page; the user closes each one. */
-    private fun closeGuides(activity: Activity) {
-        activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
-        activity.findViewById<View>(R.id.containerGuideSecond)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivDesc2).tap() }
     }
 
     /** Types [text] into the input (tapping the input line first when it shows its placeholder) and taps send. */

@@ -304,8 +304,8 @@ class AIVideoJobsTest {
         backend.server.push(video.mid, "video", "push_create_video_status", video.json)
         assertEquals("画面不合规", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "画面不合规" } })
         list.row(R.id.ivVideoFailMore).tap()
-        val menu = shadowOf(AppRun.app).latestPopupWindow.contentView as ViewGroup
-        (menu.getChildAt(1) as TextView).apply { assertEquals("删除", text.toString()) }.tap()
+        val menu = shadowOf(AppRun.app).latestPopupWindow.contentView
+        arrayListOf<View>().also { menu.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
         AppRun.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         assertEquals("删除成功", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "删除成功" } })

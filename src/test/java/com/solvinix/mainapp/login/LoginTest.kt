@@ -128,6 +128,7 @@ class LoginTest {
         backend.server.store.logout(backend.server.store.users.values.single())
         home.findViewById<View>(R.id.containerAIChatCreateNew).tap()
         val chat = AppRun.follow(home) as androidx.fragment.app.FragmentActivity
+        AppRun.closeGuides(chat)
         val page = AppRun.waitFor { chat.supportFragmentManager.fragments.filterIsInstance<com.solvinix.mainapp.aichat.presentation.AIChatFragment>().lastOrNull()?.view }!!
         page.findViewById<EditText>(R.id.etInputMsg).setText("hello")
         page.findViewById<View>(R.id.ivSendMsg).tap()

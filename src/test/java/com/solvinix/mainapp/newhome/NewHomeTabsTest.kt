@@ -84,7 +84,7 @@ class NewHomeTabsTest {
         val card = home.findViewById<View>(R.id.cardMusicHomeRecommend).findViewById<RecyclerView>(R.id.rvMusicCardList)
         val row = card.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("夏日海风", row.findViewById<TextView>(R.id.ivMusicCardMusicName).text.toString())
-        row.tap()
+        row.findViewById<View>(R.id.ivMusicCard).tap() // the cover (its bar holds the play-count and like buttons)
         AppRun.idle(200)
         val player = home.findViewById<View>(R.id.cardMusicPlayer)
         assertTrue(player.isShown)

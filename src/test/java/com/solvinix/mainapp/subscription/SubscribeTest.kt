@@ -51,6 +51,7 @@ class SubscribeTest {
             putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 2, fromModelName = "Calnovio 4"))
         })
         AppRun.waitFor { chat.findViewById<android.widget.EditText>(R.id.etInputMsg) }!!.setText("写一首诗")
+        AppRun.closeGuides(chat)
         return chat
     }
 
@@ -119,10 +120,12 @@ class SubscribeTest {
      */
     @Test
     fun vipCodeExchange() {
+        // A distributor (sale level 1, an operator's grant) has the code area at the top, with the bought-codes entry.
+        backend.server.store.let { store -> store.login({ it.phone == "13800000302" }) { it.phone = "13800000302" }.also { it.talent = true; it.saleLevel = 1; store.logout(it) } }
         val me = AppRun.openMe(backend, "13800000302")
         backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2026", "phone" to "13800000302", "exchange_status" to 0)))
         val sheet = {
-            AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode) }!!.tap()
+            AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode)?.takeIf { it.isShown } }!!.tap()
             AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
         }
         val exchange = { code: String, word: String ->
@@ -213,6 +216,7 @@ class SubscribeTest {
             putParcelable("ai_chat_data", com.solvinix.mainapp.aichat.data.AIChatBundleData(fromTy = 1, chatType = "Chat", fromModelID = 1))
         })
         AppRun.waitFor { chat.findViewById<EditText>(R.id.etInputMsg) }!!.setText("你好")
+        AppRun.closeGuides(chat)
         chat.findViewById<View>(R.id.ivSendMsg).tap()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
         paywall.findViewById<View>(R.id.bgAdGoVip).tap()
@@ -257,6 +261,8 @@ class SubscribeTest {
         backend.server.store.drawQueueFull = true
         val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to AIDrawBundleData())) as FragmentActivity
         val studio = AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
+        AppRun.idle(600)
+        activity.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
         studio.draw("星空下的帐篷")
         AppRun.waitFor { backend.server.store.all("drawmsg").firstOrNull { it["waiting"] == true } }!!
         studio.draw("雪山下的湖泊")

@@ -31,6 +31,7 @@ class CustomerServiceChatTest {
         val chat = AppRun.open("/app_main/ai_chat", Bundle().apply {
             putParcelable("ai_chat_data", AIChatBundleData(fromTy = 1, chatType = "Chat"))
         }) as FragmentActivity
+        AppRun.closeGuides(chat)
         val ask = chat.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last().requireView()
         ask.findViewById<EditText>(R.id.etInputMsg).setText("你好")
         ask.findViewById<View>(R.id.ivSendMsg).tap()
