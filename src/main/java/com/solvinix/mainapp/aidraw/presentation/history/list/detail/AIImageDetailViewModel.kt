@@ -42,11 +42,12 @@ class AIImageDetailViewModel : ViewModel() {
         })
     }
 
-    /** The target of the detail picture: each loaded image (thumbnail, then full) is shown, then [onLoaded] runs. */
+    /** The target of the detail picture: each loaded image (thumbnail, then full) is shown, then [onLoaded] runs. The bitmaps are
+     *  Glide's (both loads share one URL): the view must not recycle them. */
     fun loadTarget(view: SubsamplingScaleImageView, onLoaded: () -> Unit): CustomTarget<Drawable> =
         object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                view.setImage(ImageSource.bitmap(resource.toBitmap()))
+                view.setImage(ImageSource.cachedBitmap(resource.toBitmap()))
                 onLoaded()
             }
 
