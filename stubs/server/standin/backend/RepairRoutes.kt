@@ -33,6 +33,8 @@ fun BackendServer.repairRoutes() {
         obj("repair_params" to listOf(obj("model_key" to "repair", "prompt_limit" to 2000, "model_params" to obj("modelKey" to "repair", "base" to listOf(
             obj("param_key" to "aspect_ratio", "param_name" to "比例", "param_desc" to "输出图片比例", "show_style" to "tag",
                 "items" to listOf("1:1", "3:4", "4:3").map { obj("default" to (it == "1:1"), "param_name" to it, "param_key" to "aspect_ratio", "param_value" to it) }),
+            obj("param_key" to "image_size", "param_name" to "分辨率", "param_desc" to "输出图片分辨率", "show_style" to "tag",
+                "items" to listOf("1K", "2K").map { obj("default" to (it == "1K"), "param_name" to it, "param_key" to "image_size", "param_value" to it) }),
         )))), "error" to "")
     }
     routes["aimoss/repair/async/create"] = { c ->
@@ -60,8 +62,10 @@ fun BackendServer.repairRoutes() {
             val status = when (i) { 1 -> "wait"; 2 -> "processing"; else -> "complete" }
             a["status"] = status
             val out = if (i == 3) {
-                val u = image(prompt + urls.joinToString(), 512, 512)
-                val pic = obj("url" to u, "thumb_url" to u, "width" to 512, "height" to 512)
+                // The asked ratio, its long side 512 px per K of the asked resolution.
+                val (w, h) = sizeOf(c.str("aspect_ratio"), 512 * (c.str("image_size").removeSuffix("K").toIntOrNull() ?: 1))
+                val u = image(prompt + urls.joinToString(), w, h)
+                val pic = obj("url" to u, "thumb_url" to u, "width" to w, "height" to h)
                 a["urls"] = listOf(u)
                 a["draw_content"] = pic
                 session["img_urls"] = listOf(u)
