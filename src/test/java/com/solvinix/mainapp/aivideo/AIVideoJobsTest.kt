@@ -305,7 +305,7 @@ class AIVideoJobsTest {
         assertEquals("画面不合规", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "画面不合规" } })
         list.row(R.id.ivVideoFailMore).tap()
         val menu = shadowOf(AppRun.app).latestPopupWindow.contentView as ViewGroup
-        (menu.getChildAt(1) as TextView).apply { assertEquals("删除", text.toString()) }.tap()
+        ArrayList<View>().also { menu.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
         AppRun.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         assertEquals("删除成功", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "删除成功" } })
