@@ -139,7 +139,8 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, i
         robot["waiting"] = true
         waiting[robot["message_id"].toString()] = input
     } else runDraw(me, robot, prompt, if (subtype == "robot_bigimg") 1 else 4, input)
-    return LinkedHashMap(robot).also { it["message_list"] = list }
+    // The app shows the user's message itself as it sends: the answer lists the robot's.
+    return LinkedHashMap(robot).also { it["message_list"] = list.filter { m -> m["is_user_message"] == false } }
 }
 
 fun BackendServer.drawRoutes() {
