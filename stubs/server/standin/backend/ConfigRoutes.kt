@@ -155,7 +155,10 @@ fun BackendServer.configData(user: UserRec?): Json {
         "subscribe_entry" to obj("vip_service_qrcode2" to "$url/files/vip_service_qrcode.png", "vip_all_rights_comparison_url_theme" to "$url/files/vip_rights.png",
             "vip_all_rights_comparison_title_new_url" to "$url/files/vip_rights_title.png",
             // The plans page shows its "all rights" link and its reduce-code row, with the row's tip texts.
-            "vip_rights_show" to true, "vip_reduce_code_show" to true, "vip_reduce_code_tip1" to "直减券说明", "vip_reduce_code_bottom_tip" to "填写直减券码，下单时立减券面金额"),
+            "vip_rights_show" to true, "vip_reduce_code_show" to true, "vip_reduce_code_tip1" to "直减券说明", "vip_reduce_code_bottom_tip" to "填写直减券码，下单时立减券面金额",
+            // The price-comparison prompt after a non-member leaves the plans page: its top picture and its banner's pictures (show_all_view picks the plain list).
+            "vip_price_comparison_alert_top" to "$url/files/vip_compare_top.png", "vip_price_comparison_alert" to List(3) { "$url/files/vip_compare_$it.png" },
+            "vip_price_comparison_alert_theme" to List(3) { "$url/files/vip_compare_theme_$it.png" }),
         "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
         "gromore" to obj("switch" to false, "app" to "", "open" to ""),
         "ad_config" to obj("placeholder" to false),

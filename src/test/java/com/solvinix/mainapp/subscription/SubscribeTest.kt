@@ -16,6 +16,7 @@ import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipFreeVipOneTaskDialog
+import com.solvinix.mainapp.home.presentation.dialog.tip.TipPayPageAfterDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipBuyLingliDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
 import com.solvinix.mainapp.main.R
@@ -88,6 +89,14 @@ class SubscribeTest {
             assertEquals(listOf(key, price, payType), listOf(body["cover_key"], (body["order_price"] as Number).toInt(), (body["pay_type"] as Number).toInt()))
             assertEquals(1, order.json["status"])
         }
+        // Left unpaid (two backs: the first takes the plans fragment off its stack; the system then ends the page) -> the
+        // Me page's price-comparison prompt shows the config's pictures; its go-VIP opens the plans page again.
+        repeat(2) { page.onBackPressed() }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page)
+        val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipPayPageAfterDialog } }!!
+        AppRun.waitFor { prompt.findViewById<android.widget.ImageView>(R.id.ivVipPayPageAfterBannerImg)?.takeIf { it.isShown && it.height > 0 && it.drawable is android.graphics.drawable.BitmapDrawable } }!!
+        prompt.findViewById<View>(R.id.ivPayPageAfterGoVip).tap()
+        assertEquals(true, AppRun.follow(page) is SubscriptionCenterActivity)
     }
 
     private data class Order(val card: Int, val mask: Int, val key: String, val price: Int, val payType: Int)
