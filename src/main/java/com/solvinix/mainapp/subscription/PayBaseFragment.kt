@@ -80,6 +80,15 @@ open class PayBaseFragment : BaseFragment() {
 
     override fun getLayoutId(): Any? = R.layout.fragment_pay_base
 
+    /**
+     * Back (the bar's arrow, the system's, after paying): leaves the plans page. Stacked over another page of its
+     * screen it goes off the stack; as the screen's only page it closes the screen (no blank page left behind).
+     */
+    override fun onBackPressed(): Boolean {
+        if (parentFragmentManager.fragments.any { it !== this && it.id == id }) parentFragmentManager.popBackStack() else activity?.finish()
+        return true
+    }
+
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         view.findViewById<AppNavigationBar>(R.id.appNavBar).setOnBackClickListener { PayBaseFragmentSetUpHeader2(this).invoke(it) }

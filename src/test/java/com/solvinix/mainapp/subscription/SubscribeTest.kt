@@ -22,6 +22,7 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.TipVipUseNoFastDialog
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,9 +90,10 @@ class SubscribeTest {
             assertEquals(listOf(key, price, payType), listOf(body["cover_key"], (body["order_price"] as Number).toInt(), (body["pay_type"] as Number).toInt()))
             assertEquals(1, order.json["status"])
         }
-        // Left unpaid (two backs: the first takes the plans fragment off its stack; the system then ends the page) -> the
-        // Me page's price-comparison prompt shows the config's pictures; its go-VIP opens the plans page again.
-        repeat(2) { page.onBackPressed() }
+        // Left unpaid by the bar's back arrow -> the Me page's price-comparison prompt shows the config's pictures; its
+        // go-VIP opens the plans page again.
+        page.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
+        assertTrue(page.isFinishing)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page)
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipPayPageAfterDialog } }!!
         AppRun.waitFor { prompt.findViewById<android.widget.ImageView>(R.id.ivVipPayPageAfterBannerImg)?.takeIf { it.isShown && it.height > 0 && it.drawable is android.graphics.drawable.BitmapDrawable } }!!
