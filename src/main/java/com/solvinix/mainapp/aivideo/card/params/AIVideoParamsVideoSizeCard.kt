@@ -32,7 +32,7 @@ class AIVideoParamsVideoSizeCard @JvmOverloads constructor(
             adapter = AIVideoParamsVideoSizeCardAdapter(context)
             (getCachedView(R.id.rvVideParamsVideoSize) as NestRecyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             (getCachedView(R.id.rvVideParamsVideoSize) as NestRecyclerView).adapter = adapter
-            adapter?.setItems(list)
+            adapter?.setItems4(list.toMutableList())
             adapter?.setOnItemClickListener(VideoSizeItemListener())
             // Each default item selects its position and posts a bus update. With several, the
             // last one stays selected.
