@@ -261,6 +261,23 @@ class AIVideoJobsTest {
     }
 
     /** The hub's "mine" tab, signed in with one video of mine in [status]; returns the video, the hub and the list holding it. */
+    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16 and 10秒
+     *  tapped there go with the prompt (video_scale as its size, duration). */
+    @Test
+    fun h2RatioAndDuration() {
+        val create = createPage("13800000151")
+        create.findViewById<View>(R.id.btnVideoParams).tap()
+        AppRun.idle(500)
+        fun option(text: String) = AppRun.waitFor {
+            create.findViewById<View>(R.id.cardVideoParams).clickables().firstOrNull { v -> v.texts().contains(text) }
+        }!!
+        option("9:16").tap()
+        option("10秒").tap()
+        val req = create.send("竖屏的瀑布")["req"] as Map<*, *>
+        assertEquals("720x1280", req["video_scale"])
+        assertEquals(10, (req["duration"] as Number).toInt())
+    }
+
     private fun myList(phone: String, status: Int): Triple<Rec, FragmentActivity, RecyclerView> {
         AppRun.launch()
         AppRun.signIn(backend, phone)

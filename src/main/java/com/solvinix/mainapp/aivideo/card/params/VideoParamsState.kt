@@ -62,24 +62,25 @@ object VideoParamsState {
         resolutionValue = ""
     }
 
-    /** The model's default duration, as its time card would pick it (no bus update). */
+    /** The model's default duration, as its time card would pick it, unless a duration of the model is
+     *  chosen (no bus update). */
     fun updateTimeList(params: AIVideoParamsModelParamsData?) {
         val items = params?.base?.find { it.param_key == "duration" }?.items ?: return
-        items.firstOrNull { it.default }?.param_value?.toIntOrNull()?.let { timeSeconds = it }
+        if (items.none { it.param_value == "$timeSeconds" }) items.firstOrNull { it.default }?.param_value?.toIntOrNull()?.let { timeSeconds = it }
         isShowTime = items.size == 1
     }
 
-    /** The model's default resolution (no bus update). */
+    /** The model's default resolution, unless one of the model's is chosen (no bus update). */
     fun updateResolutionList(params: AIVideoParamsModelParamsData?) {
         val items = params?.base?.find { it.param_key == "resolution" }?.items ?: return
-        items.firstOrNull { it.default }?.let { resolutionValue = it.param_value }
+        if (items.none { it.param_value == resolutionValue }) items.firstOrNull { it.default }?.let { resolutionValue = it.param_value }
         isShowResolution = items.size == 1
     }
 
-    /** The model's default video scale (no bus update). */
+    /** The model's default video scale, unless one of the model's is chosen (no bus update). */
     fun updateSelectedParam(params: AIVideoParamsModelParamsData?) {
         val items = params?.base?.find { it.param_key == "video_scale" }?.items ?: return
-        items.firstOrNull { it.default }?.let { selectedParam = it.param_value }
+        if (items.none { it.param_value == selectedParam }) items.firstOrNull { it.default }?.let { selectedParam = it.param_value }
     }
 
     fun getSelectedParam(): String {
