@@ -155,6 +155,12 @@ object AppRun {
         return login.supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().single().requireView()
     }
 
+    /** The account of [phone] (made now) is a distributor at sale level 1 (an operator's grant); the app sees it at sign-in. */
+    fun distributor(backend: BackendRule, phone: String) {
+        val store = backend.server.store
+        store.login({ it.phone == phone }) { it.phone = phone }.also { it.talent = true; it.saleLevel = 1; store.logout(it) }
+    }
+
     /** Signed in by phone when [phone] is given, taps the avatar on home (its containerRight opens Agent type 1); returns the Me page's activity. */
     fun openMe(backend: BackendRule, phone: String?): FragmentActivity {
         val home = startAtHome()
@@ -200,6 +206,20 @@ object AppRun {
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
             android.view.MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
         }
+        idle()
+    }
+
+    /** Presses on this view as a finger does until the long press fires, then lifts. */
+    fun View.longPress() {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        idle(100)
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100L))
+        android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
         idle()
     }
 

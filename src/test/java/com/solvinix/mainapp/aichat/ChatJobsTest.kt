@@ -3,12 +3,8 @@ package com.solvinix.mainapp.aichat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +16,7 @@ import com.app.base.widget.AppNavigationBar
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.closeGuides
+import com.solvinix.mainapp.AppRun.longPress
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.aichat.data.Message
@@ -36,7 +33,6 @@ import com.solvinix.mainapp.home.presentation.assistant.AssistantFragment
 import com.solvinix.mainapp.home.presentation.creator.CreatorFragment
 import com.solvinix.mainapp.main.R
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -140,20 +136,6 @@ class ChatJobsTest {
             else -> null
         }
         return AppRun.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) }!!
-    }
-
-    /** Presses on this view as a finger does until the long press fires, then lifts. */
-    private fun View.longPress() {
-        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
-        AppRun.idle(100)
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val time = SystemClock.uptimeMillis()
-        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-        AppRun.idle()
     }
 
     /** The back key, as the user presses it on the screen on top (a dialog when one shows). */

@@ -6,10 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -19,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.closeGuides
+import com.solvinix.mainapp.AppRun.longPress
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aichat.AIChatActivity
@@ -77,26 +76,6 @@ class PImgJobsTest {
         val page = AppRun.follow(home) as FragmentActivity
         val grid = AppRun.waitFor { page.findViewById<RecyclerView>(R.id.rvPImgHomeList)?.takeIf { it.childCount > 1 } }!!
         return page to grid
-    }
-
-    /** A chat shows its first-use guides over the page the first time; the user closes each one. */
-    private fun closeGuides(activity: Activity) {
-        activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
-        activity.findViewById<View>(R.id.containerGuideSecond)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivDesc2).tap() }
-    }
-
-    /** Presses on this view as a finger does until the long press fires, then lifts. */
-    private fun View.longPress() {
-        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
-        AppRun.idle(100)
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val time = SystemClock.uptimeMillis()
-        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-        AppRun.idle()
     }
 
     /** I1: the photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */

@@ -74,12 +74,6 @@ class MeJobsTest {
     /** The activity the app started (not followed, so the Me page stays on top). */
     private fun started(): Intent = AppRun.waitFor { shadowOf(AppRun.app).nextStartedActivity }!!
 
-    /** The account of [phone] (made now) is a distributor at sale level 1 (an operator's grant); the app sees it at sign-in. */
-    private fun distributor(phone: String) {
-        val store = backend.server.store
-        store.login({ it.phone == phone }) { it.phone = phone }.also { it.talent = true; it.saleLevel = 1; store.logout(it) }
-    }
-
     /**
      * The Me page after sign-in. The task prompt the page shows when it hears the sign-in (it may open after the
      * sign-in was announced, and then does not) is closed by its close button.
@@ -102,7 +96,7 @@ class MeJobsTest {
     @Test
     fun meEntriesOpenTheirScreens() {
         val phone = "13800000201"
-        distributor(phone)
+        AppRun.distributor(backend, phone)
         val me = me(phone)
         val user = backend.server.store.users.values.single()
         assertEquals(user.nick, text(me, R.id.tvUserName))

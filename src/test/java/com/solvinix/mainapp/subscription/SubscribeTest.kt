@@ -132,7 +132,7 @@ class SubscribeTest {
     @Test
     fun vipCodeExchange() {
         // A distributor (sale level 1, an operator's grant) has the code area at the top, with the bought-codes entry.
-        backend.server.store.let { store -> store.login({ it.phone == "13800000302" }) { it.phone = "13800000302" }.also { it.talent = true; it.saleLevel = 1; store.logout(it) } }
+        AppRun.distributor(backend, "13800000302")
         val me = AppRun.openMe(backend, "13800000302")
         backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2026", "phone" to "13800000302", "exchange_status" to 0)))
         val sheet = {
