@@ -48,6 +48,10 @@ class LearningJobsTest {
     /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
     private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
         drawFrame(list.rootView)
+        // A page's answer can land while the pager's smooth scroll has the page out of its list; the framework then clears
+        // the flags of the list's parents but not the list's own layout request, and the list waits for a layout of its
+        // page that nothing asks for (about one run in twenty of this test). The list asks for it again, as its next change would.
+        if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) list.requestLayout()
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
             val at = IntArray(2).also { v.getLocationInWindow(it) }
             v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
