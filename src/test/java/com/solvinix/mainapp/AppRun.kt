@@ -263,4 +263,27 @@ object AppRun {
         this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(id) }
         else -> null
     }
+
+    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
+    fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
+        drawFrame(list.rootView)
+        // A page's answer can land while the pager's smooth scroll has the page out of its list; the framework then clears
+        // the flags of the list's parents but not the list's own layout request, and the list waits for a layout of its
+        // page that nothing asks for (about one run in twenty of LearningJobsTest.o6). The list asks for it again, as its next change would.
+        if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) list.requestLayout()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
+        }
+    }!!
+
+    /**
+     * Draws the window once, as a device's frames do: a smooth scroll (the home's tab bar centring its tab,
+     * TabCenterRunnable; a pager turning) only ends when frames are drawn; until then the bar takes a touch as a drag.
+     */
+    fun drawFrame(activity: android.app.Activity) = drawFrame(activity.window.decorView)
+
+    fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
+        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
 }

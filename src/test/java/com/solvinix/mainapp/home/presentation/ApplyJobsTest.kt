@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.drawFrame
+import com.solvinix.mainapp.AppRun.row
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
@@ -54,23 +56,6 @@ class ApplyJobsTest {
         row(home.findViewById(R.id.rvHomeAIChatEntry), 1).tap()
         AppRun.waitFor { home.shown<ApplyFragment>() }!!
         return home
-    }
-
-    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
-    private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
-        drawFrame(list.rootView)
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
-        }
-    }!!
-
-    /**
-     * Draws the window once, as a device's frames do: a smooth scroll (a pager turning, the tag bar centring its tab) only
-     * ends when frames are drawn; until then a scrolling bar takes a touch as a drag.
-     */
-    private fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
-        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     private fun withText(v: View, text: String): View? = when {

@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.drawFrame
+import com.solvinix.mainapp.AppRun.row
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
@@ -62,29 +64,10 @@ class InspirationJobsTest {
         "img_width" to 512, "img_heigth" to 512, "use_num" to uses,
         "params" to listOf(standin.backend.obj("param_key" to "--ar ", "param_value" to "16:9")))).also { backend.server.store.add("work", it) }
 
-    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
-    private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
-        drawFrame(list.rootView)
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
-        }
-    }!!
-
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /**
-     * Draws the window once, as a device's frames do: a smooth scroll (the home's tab bar centring its tab,
-     * TabCenterRunnable; a pager turning) only ends when frames are drawn; until then the bar takes a touch as a drag.
-     */
-    private fun drawFrame(activity: android.app.Activity) = drawFrame(activity.window.decorView)
-
-    private fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
-        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     private fun square(home: FragmentActivity) = home.shown<InspirationFragment>()!!.requireView()

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.drawFrame
+import com.solvinix.mainapp.AppRun.row
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.home.presentation.learning.img.AILearningImgListFragment
@@ -43,29 +45,6 @@ class LearningJobsTest {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
-    private fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
-        drawFrame(list.rootView)
-        // A page's answer can land while the pager's smooth scroll has the page out of its list; the framework then clears
-        // the flags of the list's parents but not the list's own layout request, and the list waits for a layout of its
-        // page that nothing asks for (about one run in twenty of this test). The list asks for it again, as its next change would.
-        if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) list.requestLayout()
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v ->
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            v.isShown && v.height > 0 && at[0] >= 0 && at[0] + v.width <= v.rootView.width
-        }
-    }!!
-
-    /**
-     * Draws the window once, as a device's frames do: a smooth scroll (the home's tab bar centring its tab,
-     * TabCenterRunnable; a pager turning) only ends when frames are drawn; until then the bar takes a touch as a drag.
-     */
-    private fun drawFrame(activity: android.app.Activity) = drawFrame(activity.window.decorView)
-
-    private fun drawFrame(root: View) = root.takeIf { it.width > 0 && it.height > 0 }?.let { v ->
-        v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     /** Starts the program (signed in with [phone] when given) and taps the home's learning tab; returns the home. */
