@@ -250,6 +250,15 @@ object AppRun {
         }
     }
 
+    /** Opens the draw studio by its route, as the home entries do; a first visit taps away the guide. */
+    fun drawStudio(): com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment {
+        val activity = open("/app_main/ai_draw", androidx.core.os.bundleOf("ai_draw_data" to com.solvinix.mainapp.aidraw.data.AIDrawBundleData())) as FragmentActivity
+        val studio = waitFor { activity.shown<com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment>() }!!
+        idle(600)
+        activity.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
+        return studio
+    }
+
     /** A new chat shows its first-use guides over the page; the user closes each one. */
     fun closeGuides(activity: Activity) {
         activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }
@@ -265,7 +274,7 @@ object AppRun {
     }
 
     /** The row at [position] of [list] as laid out in its window (a pager done moving), frames drawn while waiting. */
-    fun row(list: RecyclerView, position: Int): View = AppRun.waitFor {
+    fun row(list: RecyclerView, position: Int): View = waitFor {
         drawFrame(list.rootView)
         // A page's answer can land while the pager's smooth scroll has the page out of its list; the framework then clears
         // the flags of the list's parents but not the list's own layout request, and the list waits for a layout of its

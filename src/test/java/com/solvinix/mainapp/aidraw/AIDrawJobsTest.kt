@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.data.DataContext
@@ -22,7 +21,6 @@ import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
-import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.data.AIDrawImgPostRequest
 import com.solvinix.mainapp.aidraw.data.AIDrawRepository
 import com.solvinix.mainapp.aidraw.data.DrawMessage
@@ -64,15 +62,6 @@ class AIDrawJobsTest {
         AppRun.signIn(backend, phone)
     }
 
-    /** Opens the draw studio by its route, as the home entries do; a first visit taps away the guide. */
-    private fun studio(data: AIDrawBundleData = AIDrawBundleData()): AIDrawNewFragment {
-        val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to data)) as FragmentActivity
-        val studio = AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
-        AppRun.idle(600)
-        activity.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
-        return studio
-    }
-
     private fun AIDrawNewFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun AIDrawNewFragment.shown(): List<DrawMessage> = drawAdapter.getItems().filterIsInstance<DrawMessage>()
@@ -101,7 +90,7 @@ class AIDrawJobsTest {
     fun f1_textToImage() {
         AppRun.startAtHome() // home loads the prompt library the studio shows
         AppRun.signIn(backend, "13800000071")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.view(R.id.btnDraw).tap()
         assertTrue(store.all("drawmsg").isEmpty())
 
@@ -167,7 +156,7 @@ class AIDrawJobsTest {
     @Test
     fun f2_imageToImage() {
         startSignedIn("13800000072")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.chooseType("图生图")
         studio.draw("把它画成油画")
         assertEquals("图生图至少选择1张图片", ShadowToast.getTextOfLatestToast())
@@ -185,7 +174,7 @@ class AIDrawJobsTest {
     @Test
     fun f2_blendAndDescribe() {
         startSignedIn("13800000075")
-        val blend = studio()
+        val blend = AppRun.drawStudio()
         blend.chooseType("合成图")
         blend.pickPhoto("first")
         blend.view(R.id.btnDraw).tap()
@@ -196,7 +185,7 @@ class AIDrawJobsTest {
         assertEquals(2, ((userMessage("BlendImg")!!["content"] as Map<*, *>)["urls"] as List<*>).size)
         AppRun.waitFor { blend.finished() }!!
 
-        val describe = studio()
+        val describe = AppRun.drawStudio()
         describe.chooseType("图生文")
         describe.pickPhoto("third")
         describe.view(R.id.btnDraw).tap()
@@ -210,7 +199,7 @@ class AIDrawJobsTest {
     @Test
     fun f3_followUpButton() {
         startSignedIn("13800000073")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.draw("雨后的城市街道")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
@@ -224,7 +213,7 @@ class AIDrawJobsTest {
     fun f3_publicShareAndVideo() {
         AppRun.startAtHome() // home preloads the video models' params the video page reads
         AppRun.signIn(backend, "13800000077")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.draw("森林里的木屋")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
@@ -252,7 +241,7 @@ class AIDrawJobsTest {
     fun f3_speedUp() {
         startSignedIn("13800000078")
         store.drawQueueFull = true
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.draw("星空下的帐篷")
         AppRun.idle(3000)
         val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
@@ -264,7 +253,7 @@ class AIDrawJobsTest {
     @Test
     fun f4_localRedraw() {
         startSignedIn("13800000074")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.draw("雪山下的湖泊")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
@@ -336,7 +325,7 @@ class AIDrawJobsTest {
     @Test
     fun drawWithoutLingliIsRefused() {
         startSignedIn("13800000079")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         store.users.values.single { it.phone == "13800000079" }.lingli = 0
         studio.draw("没有灵力的画")
         val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
@@ -352,7 +341,7 @@ class AIDrawJobsTest {
     @Test
     fun f7_detailOfAnEnlargedPicture() {
         startSignedIn("13800000081")
-        val studio = studio()
+        val studio = AppRun.drawStudio()
         studio.draw("湖边的小船")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")

@@ -260,7 +260,6 @@ class AIVideoJobsTest {
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** The hub's "mine" tab, signed in with one video of mine in [status]; returns the video, the hub and the list holding it. */
     /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16 and 10秒
      *  tapped there go with the prompt (video_scale as its size, duration). */
     @Test
@@ -278,6 +277,7 @@ class AIVideoJobsTest {
         assertEquals(10, (req["duration"] as Number).toInt())
     }
 
+    /** The hub's "mine" tab, signed in with one video of mine in [status]; returns the video, the hub and the list holding it. */
     private fun myList(phone: String, status: Int): Triple<Rec, FragmentActivity, RecyclerView> {
         AppRun.launch()
         AppRun.signIn(backend, phone)

@@ -5,14 +5,12 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
-import com.solvinix.mainapp.aidraw.data.AIDrawBundleData
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipFreeVipOneTaskDialog
@@ -270,10 +268,7 @@ class SubscribeTest {
         AppRun.startAtHome()
         AppRun.signIn(backend, phone)
         backend.server.store.drawQueueFull = true
-        val activity = AppRun.open("/app_main/ai_draw", bundleOf("ai_draw_data" to AIDrawBundleData())) as FragmentActivity
-        val studio = AppRun.waitFor { activity.shown<AIDrawNewFragment>() }!!
-        AppRun.idle(600)
-        activity.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
+        val studio = AppRun.drawStudio()
         studio.draw("星空下的帐篷")
         AppRun.waitFor { backend.server.store.all("drawmsg").firstOrNull { it["waiting"] == true } }!!
         studio.draw("雪山下的湖泊")
