@@ -81,6 +81,8 @@ class CreatorContentView @JvmOverloads constructor(
      */
     var title: String = ""
     private val adapter = TagAdapter(context)
+    /** The tag grid's adapter, whose highlight [TagClickListener] moves to the tapped row. */
+    val tagAdapter: TagAdapter get() = adapter
     private val selectedTags = arrayListOf<String>()
     /**
      * The character cap used by `textWatcher`. It stays at 100 unless `configure` gets a positive
@@ -308,9 +310,10 @@ class CreatorContentView @JvmOverloads constructor(
                 (findViewCached(R.id.rvTypes) as RecyclerView).layoutManager = GridLayoutManager(context, 4)
                 (findViewCached(R.id.rvTypes) as RecyclerView).adapter = adapter
                 adapter.replaceItems(tagList)
-                // Handles a tap that the adapter has already checked and toggled. Here the tap's
-                // effect on `selectedTags` and on the box's visibility is decided.
-                adapter.onItemClickListener = TagAdapter.TagSelectListener { _, t ->
+                // Handles a tap that the adapter has already checked and toggled: TagClickListener
+                // moves the highlight, and here the tap's effect on `selectedTags` and on the box's
+                // visibility is decided.
+                adapter.onItemClickListener = TagClickListener(this) { t ->
                     var tagValue: String
                     // Picking "自定义" records an empty value and deselects every other selected tag,
                     // so the typed text is the only answer.

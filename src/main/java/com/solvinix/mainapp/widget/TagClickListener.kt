@@ -11,7 +11,7 @@ class TagClickListener(
     private val callback: (Tag) -> Unit
 ) : CreatorContentView.TagAdapter.TagSelectListener {
 
-    override fun onTagSelected(position: Int, tag: Tag) {
+    override fun onItemClick(position: Int, tag: Tag) {
         // The highlight update is posted, so the callback below runs before the rows redraw.
         view.findViewById<RecyclerView>(R.id.rvTypes).post {
             try {

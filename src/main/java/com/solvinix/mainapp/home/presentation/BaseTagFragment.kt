@@ -8,7 +8,10 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.android.base.app.fragment.BaseFragment
 import com.solvinix.mainapp.data.MainViewModel
+import com.solvinix.mainapp.data.model.TagList
 import com.solvinix.mainapp.event.AppEventBus
+import com.solvinix.mainapp.home.presentation.assistant.AssistantTagFragment
+import com.solvinix.mainapp.home.util.Util
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.tablayout.SlidingTabLayout
 
@@ -16,7 +19,8 @@ import com.solvinix.mainapp.widget.tablayout.SlidingTabLayout
  * A row of tag tabs (tabItems) over a pager (viewPager), one page per card tag of
  * aimoss/card/tags, loaded through [pageViewModel]. The tab at [defaultTabIndex] is selected
  * first. A page that finds its tag empty posts the tab's title on AppEventBus.postRemoveTab and
- * its tab goes away. Subclasses build the page of a tag ([createPage]).
+ * its tab goes away; on the assistants' side, the user's first own assistant brings the 我的 (custom)
+ * tab back at its place. Subclasses build the page of a tag ([createPage]).
  */
 abstract class BaseTagFragment : BaseFragment() {
 
@@ -29,6 +33,7 @@ abstract class BaseTagFragment : BaseFragment() {
     /** The page that lists the cards of [tag]; [title] is the tab's name. */
     protected abstract fun createPage(tag: String, title: String): Fragment
 
+    private var served = emptyList<TagList.Tag>()
     private val titles = mutableListOf<String>()
     private val tags = mutableListOf<String>()
     private var selectedTag = ""
@@ -67,8 +72,17 @@ abstract class BaseTagFragment : BaseFragment() {
             }
         })
         AppEventBus.get<String>("receive_remove_tab").observe(viewLifecycleOwner) { removeTab(it) }
+        // Only the assistants' side lists own assistants (the creation side's 我的 page stays
+        // empty and removes itself again); the tab goes back after the served tabs still shown.
+        if (this is AssistantTagFragment) AppEventBus.addAssistantEvent().observe(viewLifecycleOwner) {
+            served.forEachIndexed { i, own ->
+                if (Util.isCustomType(own.tag)) addTab(own.name, own.tag, served.take(i).count { it.tag in tags })
+            }
+            tabItems().notifyDataSetChanged()
+        }
         pageViewModel.getTagList { list ->
             if (view != this.view) return@getTagList
+            served = list.items.orEmpty()
             list.items.orEmpty().forEach { addTab(it.name, it.tag, tags.size) }
             tabItems().notifyDataSetChanged()
             if (tags.isNotEmpty()) {

@@ -78,6 +78,13 @@ class ApplyJobsTest {
         AppRun.idle()
     }
 
+    /** The choices shown highlighted (the selected look's white word) in a form's rows. */
+    private fun chosen(v: View): List<String> = when {
+        v is TextView -> listOf(v.text.toString()).filter { v.isShown && v.currentTextColor == android.graphics.Color.WHITE }
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { chosen(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun chatRows(chat: AIChatFragment) = chat.chatAdapter!!.getItems().filterIsInstance<Message>()
 
     private fun apply(home: FragmentActivity) = home.shown<ApplyFragment>()!!.requireView()
@@ -111,6 +118,13 @@ class ApplyJobsTest {
         assertEquals("您还未输入主题信息哦，请输入后点击开始AI生成", notice.findViewById<TextView>(R.id.tvDesc).text.toString())
         notice.findViewById<View>(R.id.ivClose).tap()
         form.findViewById<View>(R.id.tvDefaultConfig).tap()
+        // A choice row's highlight follows the taps, back to the default too, and the prompt carries the one shown.
+        val rows = form.findViewById<android.view.ViewGroup>(R.id.typeContainer)
+        withText(rows, "诗歌")!!.tap()
+        assertEquals(listOf("诗歌"), chosen(rows))
+        withText(rows, "散文")!!.tap()
+        assertEquals(listOf("散文"), chosen(rows))
+        AppRun.shot(form, "m2_form")
         form.findViewById<View>(R.id.tvCreate).tap()
         val chatPage = AppRun.follow(form) as FragmentActivity
         val chat = chatPage.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
@@ -118,6 +132,7 @@ class ApplyJobsTest {
         val article = AppRun.waitFor { backend.server.store.all("article").singleOrNull() }!!
         val answer = AppRun.waitFor { chatRows(chat).takeIf { it.size == 2 && it.last().content == article.s("content") } }!!
         assertTrue(answer.first().content, answer.first().content.contains("主题：春天的早晨"))
+        assertTrue(answer.first().content, answer.first().content.contains("散文") && !answer.first().content.contains("诗歌"))
         assertEquals("文章写作·春天的早晨", article.s("title"))
 
         chatPage.finish()
@@ -167,11 +182,9 @@ class ApplyJobsTest {
         assertEquals("你是一位严格的面试官", made.s("prompt"))
         assertTrue(made["ty"] as Int in 2000..89999)
 
-        home.onBackPressedDispatcher.onBackPressed()
-        AppRun.idle(500)
-        row(home.findViewById(R.id.rvHomeAIChatEntry), 1).tap()
-        AppRun.waitFor { home.shown<ApplyFragment>() }!!
-        val mine = assistants(home, "custom")
+        // The form closes on the assistants, where the 我的 tab (gone while it was empty) is back at once.
+        AppRun.waitFor { withText(apply(home), "我的") }!!.tap()
+        val mine = AppRun.waitFor { home.shown<AssistantFragment>()?.takeIf { it.arguments?.getString("assistant_type") == "custom" } }!!
         longPress(row(mine.list(), 0))
         row(mine.list(), 0).findViewById<View>(R.id.ivDelete).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).tap()
