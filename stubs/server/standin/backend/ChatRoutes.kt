@@ -37,11 +37,14 @@ fun pieces(text: String, size: Int = 6): List<String> = text.chunked(size)
 fun BackendServer.modelName(id: Int): String =
     models().values.flatMap { it as List<Json> }.firstOrNull { it["model_id"] == id }?.get("model_name")?.toString() ?: "model $id"
 
+/** The robot's user id in a message's fuid/tuid: the one the app's chat list tells from a user's (AIChatAdapter.isSentByMe). */
+const val ROBOT = "aimolica"
+
 fun BackendServer.message(mid: Int, session: String, fromUser: Boolean, content: String, modelId: Int, extra: Json = obj()): Json {
     val seq = store.all("chatmsg").count { it.s("session_id") == session } + 1
     return obj(
         "msg_id" to newId("msg"), "ty" to 0, "content" to content, "think_content" to "", "think_time" to 0,
-        "ct" to now(), "fuid" to if (fromUser) mid.toString() else "ai_$modelId", "tuid" to if (fromUser) "ai_$modelId" else mid.toString(),
+        "ct" to now(), "fuid" to if (fromUser) mid.toString() else ROBOT, "tuid" to if (fromUser) ROBOT else mid.toString(),
         "seq" to seq, "session_id" to session, "audio" to obj("res_url" to "", "seq_id" to "", "voice_id" to 0),
         "s_status" to "", "content_type" to "common", "inner_content_type" to "", "urls" to emptyList<String>(),
         "status" to "complete", "model_id" to modelId, "capacities" to emptyList<String>(), "model" to modelName(modelId), "ref_id" to "",

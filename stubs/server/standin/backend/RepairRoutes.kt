@@ -46,8 +46,8 @@ fun BackendServer.repairRoutes() {
         val session = chatSession(me, c.str("session_id"), "repair", prompt.ifEmpty { "修图" }, c.int("model_id", REPAIR_MODEL))
         val sid = session.s("session_id")
         fun msg(user: Boolean, content: String) = obj(
-            "msg_id" to newId("msg"), "ty" to 0, "content" to content, "ct" to now(), "fuid" to if (user) me.mid.toString() else "ai_repair",
-            "tuid" to if (user) "ai_repair" else me.mid.toString(), "seq" to 0, "session_id" to sid,
+            "msg_id" to newId("msg"), "ty" to 0, "content" to content, "ct" to now(), "fuid" to if (user) me.mid.toString() else ROBOT,
+            "tuid" to if (user) ROBOT else me.mid.toString(), "seq" to 0, "session_id" to sid,
             // The photos go as pictures (image_url); the answer is a drawing (the app draws a row's picture for inner_content_type draw).
             "content_type" to if (!user) "draw" else if (urls.isEmpty()) "common" else "image_url", "inner_content_type" to if (user) "" else "draw",
             "urls" to if (user) urls else emptyList(), "status" to if (user) "complete" else "wait", "model_id" to c.int("model_id", REPAIR_MODEL),

@@ -1041,7 +1041,8 @@ class MainNavigator @Inject constructor(
                         containerViewId,
                         Preconditions.createNewChatFragment(
                             fromData.chatType,
-                            fromData.prompt,
+                            // A question handed over to send (a shared chat's 继续对话) fills the box as a prompt does.
+                            fromData.prompt.ifEmpty { fromData.autoSendMsg.orEmpty() },
                             fromData.fromModelID,
                             fromData.fromModelName,
                             fromData.fromModifyImg,

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 import standin.backend.Media
 import standin.backend.REPAIR_MODEL
+import standin.backend.ROBOT
 import standin.backend.Rec
 import standin.backend.chatSession
 import standin.backend.image
@@ -149,7 +150,7 @@ class PImgJobsTest {
         val picture = server.image("证件照", 512, 512)
         listOf(true, false).forEach { mine ->
             server.store.add("chatmsg", Rec(me.mid, linkedMapOf("msg_id" to newId("msg"), "ty" to 0, "content" to "证件照", "ct" to now(),
-                "fuid" to if (mine) "${me.mid}" else "ai_repair", "tuid" to if (mine) "ai_repair" else "${me.mid}", "seq" to 0,
+                "fuid" to if (mine) "${me.mid}" else ROBOT, "tuid" to if (mine) ROBOT else "${me.mid}", "seq" to 0,
                 "session_id" to first.s("session_id"), "content_type" to if (mine) "common" else "draw", "inner_content_type" to if (mine) "" else "draw", "status" to "complete",
                 "urls" to if (mine) emptyList() else listOf(picture), "model_id" to REPAIR_MODEL, "capacities" to emptyList<String>(),
                 "draw_content" to if (mine) null else linkedMapOf("url" to picture, "thumb_url" to picture, "width" to 512, "height" to 512))))

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.drawFrame
+import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.row
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
@@ -171,10 +172,19 @@ class InspirationJobsTest {
         val detail = AppRun.waitFor { home.shown<InspirationChatDetailFragment>() }!!.requireView()
         AppRun.waitFor { detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList).adapter?.itemCount?.takeIf { it >= 2 } }!!
         assertEquals("发布于" + java.time.LocalDate.now(), detail.findViewById<TextView>(R.id.tvInspirationDetailTime).text.toString())
+        // The sharer's question is their bubble, the answer the AI's.
+        val rows = detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList)
+        assertEquals("怎样写一封求职信", (row(rows, 0).find(R.id.tvSendTextMsg) as TextView).text.toString())
+        assertEquals(null, row(rows, 1).find(R.id.tvSendTextMsg))
+        val answer = backend.server.store.all("chatmsg").last().s("content").lines().first()
+        AppRun.waitFor { texts(row(rows, 1)).firstOrNull { answer in it } }!!
+        AppRun.shot(home, "p2_shared_chat")
         detail.findViewById<View>(R.id.btnInspirationDetailChat).tap()
-        val chat = shadowOf(AppRun.app).nextStartedActivity
-        assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", chat.component!!.className)
-        assertEquals("怎样写一封求职信", chat.getParcelableExtra<com.solvinix.mainapp.aichat.data.AIChatBundleData>("ai_chat_data")!!.autoSendMsg)
+        val chat = AppRun.follow(home)
+        assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", chat.javaClass.name)
+        AppRun.closeGuides(chat)
+        assertEquals("怎样写一封求职信", chat.findViewById<EditText>(R.id.etInputMsg).text.toString())
+        AppRun.shot(chat, "p2_continued_chat")
     }
 
     /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture. */
