@@ -119,12 +119,13 @@ fun BackendServer.contentRoutes() {
 
     // Learning centre.
     val courses = { COURSES.map { (id, name, tag, type, price) -> course(id, name, tag, type, price.toInt()) } }
-    val group = obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png")
-    routes["study/home"] = { obj("groups" to listOf(group), "study_course" to courses(), "error" to "") }
+    // Made per answer, as the courses are: the server's address is known only once it listens.
+    val group = { obj("group_key" to "basic", "group_name" to "基础课程", "group_desc" to "从零开始学 AI", "group_icon2" to "$url/files/group_basic.png") }
+    routes["study/home"] = { obj("groups" to listOf(group()), "study_course" to courses(), "error" to "") }
     routes["study/banners"] = { obj("items" to listOf(obj("banner_url" to "$url/files/study_banner.png", "banner_name" to "AI 学习营", "banner_tag" to "basic")), "error" to "") }
     // Only bought courses count as "mine", and nothing is ever bought here.
-    routes["study/list/mine"] = { c -> c.me(); obj("study_course" to emptyList<Any>(), "group" to group, "error" to "") }
-    routes["study/list/group"] = { c -> obj("study_course" to courses().filter { it["course_tag"] == c.str("group_key") }, "group" to group, "error" to "") }
+    routes["study/list/mine"] = { c -> c.me(); obj("study_course" to emptyList<Any>(), "group" to group(), "error" to "") }
+    routes["study/list/group"] = { c -> obj("study_course" to courses().filter { it["course_tag"] == c.str("group_key") }, "group" to group(), "error" to "") }
     routes["study/coures/page"] = { c -> c.page(courses().filter { c.str("course_type").isEmpty() || it["course_type"] == c.str("course_type") }, "error" to "") }
     val courseOf = { c: Call -> courses().firstOrNull { it["course_id"] == c.str("course_id") } ?: throw ApiError(2013, "课程不存在") }
     routes["study/course/info"] = courseOf

@@ -101,6 +101,7 @@ class LearningJobsTest {
     @Test
     fun o7_studentCases() {
         val home = learning(null)
+        AppRun.shot(home, "o7_students_entry")
         home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<View>(R.id.ivLearningListBottomStudent).tap()
         val list = AppRun.waitFor { home.shown<AIStudentListFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvAIStudentList)
         row(list, 0).findViewById<View>(R.id.ivAIStudentListCover).tap()
@@ -130,6 +131,11 @@ class LearningJobsTest {
         val home = learning("13800001710")
         val groups = home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
         assertEquals("基础课程", row(groups, 0).findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
+        // The group's icon is the stand-in's picture, asked for and drawn.
+        val icon = row(groups, 0).findViewById<android.widget.ImageView>(R.id.ivLearningHomeTopImg)
+        AppRun.waitFor { icon.drawable as? android.graphics.drawable.BitmapDrawable }!!
+        assertEquals(true, backend.server.store.file("group_basic.png") != null)
+        AppRun.shot(home, "o1_live_page")
         row(groups, 0).tap()
         val classes = AppRun.waitFor { home.shown<LearningCenterClassListFragment>() }!!.requireView()
         val list = classes.findViewById<RecyclerView>(R.id.rvLearningListClassList)
@@ -151,6 +157,7 @@ class LearningJobsTest {
     @Test
     fun o4_myClassesEmpty() {
         val home = learning("13800001711")
+        AppRun.shot(home, "o4_my_classes_entry")
         home.findViewById<View>(R.id.ivMyClass).tap()
         val mine = AppRun.waitFor { home.shown<LearningCenterMyClassListFragment>() }!!.requireView()
         val empty = AppRun.waitFor { mine.findViewById<View>(R.id.emptyViewClassList).takeIf { it.isShown } }!!
