@@ -111,7 +111,8 @@ fun BackendServer.accountRoutes() {
     }
     // Membership codes ("membercode" records: member_code, phone, exchange_status) are bought through payment, an
     // outside service, so only test code stores one. The list answers the codes bound to the phone asked about; an
-    // unused code exchanges once and makes the exchanging user a member.
+    // unused code exchanges once and makes the exchanging user a member for a month more (from the end of the membership
+    // the user holds, else from now).
     routes["account/exchangemembercode"] = { c ->
         val me = c.me()
         val code = store.find("membercode", "member_code", c.str("member_code")) ?: throw ApiError(2013, "兑换码无效")
@@ -119,6 +120,7 @@ fun BackendServer.accountRoutes() {
             if (code["exchange_status"] != 0) throw ApiError(2013, "兑换码已使用")
             code["exchange_status"] = 1
         }
+        me.expires = maxOf(if (me.subscribed) me.expires else 0, now() / 1000) + 30 * 86400
         me.subscribed = true
         ok()
     }

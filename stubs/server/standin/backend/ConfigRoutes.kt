@@ -29,7 +29,8 @@ fun BackendServer.models(): Json {
             // The photo-edit chat looks its model's key up among the drawing models (AIChatViewModel.getModelKeyByModelId).
             model(REPAIR_MODEL, "修图", "draw", "repair", REPAIR_COST, "draw", extra = obj("draw_ui_type" to "normal")),
         ),
-        "music" to listOf(model(MUSIC_MODEL, "Song v4.5", "music", "chirp-v4-5", MUSIC_COST)),
+        // Named as the app looks the music rules up (the create page's rule card reads "音乐模型").
+        "music" to listOf(model(MUSIC_MODEL, "音乐模型", "music", "chirp-v4-5", MUSIC_COST)),
         "video" to listOf(
             model(VIDEO_MODEL, "Luma", "video", "luma", VIDEO_COST, "extend"),
             model(VIDEO_MODEL + 1, "MJ Video", "video", "mj_video", VIDEO_COST),
@@ -79,7 +80,7 @@ private val CREATIONS = listOf(
 /** One row of a creation form: a text box ("text"), a number box ("num") or choices ("tag", the first chosen by default). */
 private class FormRow(val label: String, val kind: String, val required: Boolean, val hint: String = "", val tags: List<String> = emptyList(), val multi: Boolean = false)
 
-/** Each creation template's form (ArticleConfigData), in the order of CREATIONS, with the "try it" value of each text row. */
+/** Each creation template's form (ArticleConfigData), in the order of CREATIONS and then the music card's, with the "try it" value of each text row. */
 private val FORMS = listOf(
     listOf(FormRow("主题", "text", true, "例如：春天的早晨") to "春天的早晨", FormRow("文体", "tag", false, tags = listOf("散文", "诗歌", "记叙文")) to ""),
     listOf(FormRow("本周工作", "text", true, "例如：完成了登录页改版") to "完成了登录页改版，修复了三个问题", FormRow("下周计划", "text", false, "例如：上线新版本") to "上线新版本",
@@ -88,10 +89,14 @@ private val FORMS = listOf(
     listOf(FormRow("目标", "text", true, "例如：三个月通过英语六级") to "三个月通过英语六级", FormRow("每天小时数", "num", true, "例如：2") to "2"),
     listOf(FormRow("目的地", "text", true, "例如：杭州") to "杭州", FormRow("天数", "num", true, "例如：3") to "3", FormRow("节奏", "tag", false, tags = listOf("轻松", "紧凑")) to ""),
     listOf(FormRow("照片内容", "text", true, "例如：海边的日落") to "海边的日落", FormRow("语气", "tag", false, tags = listOf("文艺", "幽默", "简短")) to ""),
+    listOf(FormRow("主题", "text", true, "例如：夏天的海边") to "夏天的海边", FormRow("情绪", "tag", false, tags = listOf("欢快", "抒情", "伤感")) to ""),
 )
 
+/** The music page's lyric card (musiccfg's music_card): a creation template after the listed ones, listed with none; the lyric is written from its form's answers. */
+fun BackendServer.musicCard(): Json = card(CREATION_TY + CREATIONS.size + 1, "music", "AI 写歌", "一句话生成一首歌")
+
 /** The creation card numbered [ty], or null. */
-fun BackendServer.creationCard(ty: Int): Json? = creationCards().firstOrNull { it["ty"] == ty }
+fun BackendServer.creationCard(ty: Int): Json? = (creationCards() + musicCard()).firstOrNull { it["ty"] == ty }
 
 /** The assistant numbered [ty]: a public one or one a user added. */
 fun BackendServer.assistantCard(ty: Int): Json? =
@@ -158,7 +163,9 @@ fun BackendServer.configData(user: UserRec?): Json {
             "vip_rights_show" to true, "vip_reduce_code_show" to true, "vip_reduce_code_tip1" to "直减券说明", "vip_reduce_code_bottom_tip" to "填写直减券码，下单时立减券面金额",
             // The price-comparison prompt after a non-member leaves the plans page: its top picture and its banner's pictures (show_all_view picks the plain list).
             "vip_price_comparison_alert_top" to "$url/files/vip_compare_top.png", "vip_price_comparison_alert" to List(3) { "$url/files/vip_compare_$it.png" },
-            "vip_price_comparison_alert_theme" to List(3) { "$url/files/vip_compare_theme_$it.png" }),
+            "vip_price_comparison_alert_theme" to List(3) { "$url/files/vip_compare_theme_$it.png" },
+            // The rights picture a plain config (show_all_view) shows on the rights page, and the one-task prompt's rights picture.
+            "vip_all_rights_comparison_url" to "$url/files/vip_rights.png", "vip_new_rights_small" to "$url/files/vip_rights_small.png"),
         "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
         "gromore" to obj("switch" to false, "app" to "", "open" to ""),
         "ad_config" to obj("placeholder" to false),
@@ -198,7 +205,7 @@ fun BackendServer.configRoutes() {
         listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("$url/files/outline_1.png", "$url/files/outline_2.png")))
     }
     // What one use costs, per model and capacity: the rule cards (LingliRuleUtils) read the models of the group whose
-    // category is "" by model_name (chat "text" or each capacity switched on, drawing "create", music "create_<default version>")
+    // category is "" by model_name (chat "text" or each capacity switched on, drawing "create", music "create_<version>" or "extend_<version>")
     // and add up the capacities' costs. new_free / new_vip: a non-member's / a member's cost (members get no discount here);
     // a reply here costs its model's price once, whichever capacities are on.
     routes["integral/rule/query"] = {
@@ -211,7 +218,7 @@ fun BackendServer.configRoutes() {
                     "new_vip_rule" to obj("free_infinite" to cost, "high_month" to cost, "high_year" to cost, "standard_month" to cost, "standard_year" to cost, "ultimate_infinite" to cost))
             })
         }
-        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5"))))
+        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5", "create_v4", "extend_v4.5", "extend_v4"))))
     }
     // What one use costs (LingliCountData): the price of the model asked for (its key or id), else of the kind the
     // content type names; charged now, before any discount and for members alike (members get no discount here).

@@ -14,9 +14,9 @@ private val STYLES = listOf(
     "民谣" to listOf("校园" to listOf("吉他", "清新"), "古风" to listOf("笛子", "国风")),
 )
 
-/** Lyrics written to a card's theme: each phrase of the prompt a line of the verse, the first one the chorus. */
+/** Lyrics written to a card's prompt ("请按「卡」的要求来写。主题：…；情绪：…"): each answer a line of the verse, the first one the chorus. */
 fun lyricOfTheme(prompt: String): String {
-    val lines = prompt.split(Regex("[，。,.!?！？；;、\\s]+")).filter { it.isNotBlank() }.ifEmpty { listOf("今天") }
+    val lines = prompt.substringAfter("。").split(Regex("[，。,.!?！？；;、\\s]+")).map { it.substringAfter("：") }.filter { it.isNotBlank() }.ifEmpty { listOf("今天") }
     return "[Verse]\n" + lines.joinToString("\n") + "\n[Chorus]\n${lines.first()} 啊\n陪我走到天明"
 }
 
@@ -177,7 +177,7 @@ fun BackendServer.musicRoutes() {
         })
     }
     routes["music/musiccfg"] = {
-        obj("style_list" to styleList(), "music_card" to obj("ty" to 1, "title" to "AI 写歌", "desc" to "一句话生成一首歌", "thumb_url" to "$url/files/music_card.png"))
+        obj("style_list" to styleList(), "music_card" to musicCard())
     }
     routes["music/stylerandom"] = {
         val (_, subs) = STYLES.random()

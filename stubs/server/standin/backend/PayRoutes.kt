@@ -9,10 +9,12 @@ private val SIGN_REWARDS = listOf(5, 5, 10, 10, 15, 15, 30)
 
 private val TASKS = listOf(Triple("watch_ad", "看视频领灵力", 5), Triple("share", "分享给好友", 2))
 
-/** A plan; one that [gift]s a class shows the AI class card (ui_info.extend_service) when picked. */
+/** A plan; one that [gift]s a class shows the AI class card (ui_info.extend_service) when picked; ui_info.right_desc is the line under the plans
+ *  (its default and its line once a pay method is picked: no plan here renews). */
 private fun plan(id: Int, key: String, name: String, level: String, amount: Int, term: String, gift: Boolean = false) = obj(
     "id" to id, "is_default" to (id == 1), "vip_key" to key, "vip_name" to name, "vip_level" to level, "vip_level_name" to name,
-    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to gift, "ui_info" to obj("extend_service" to gift), "gift_integral_num" to 0, "is_auto_renew" to false,
+    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to gift, "gift_integral_num" to 0, "is_auto_renew" to false,
+    "ui_info" to obj("extend_service" to gift, "right_desc" to "$name ¥${amount / 100}/$term，到期不自动续费".let { obj("default" to it, "auto_renew" to it) }),
     "pay_items" to listOf(obj("pay_method" to 4, "is_default" to true, "is_auto_renew" to false, "android_discount_amount" to amount, "amount" to amount,
         "original_amount" to amount * 2, "plan_desc_list" to emptyList<Any>())),
 )

@@ -39,8 +39,8 @@ class UserRec(val mid: Int) {
     /** A distributor's sale level (an operator's grant; tests set it): 0 is no distributor. */
     var saleLevel = 0
 
-    /** When the membership ends (seconds): a month from the account's start. */
-    private val expires get() = created / 1000 + 30 * 86400
+    /** When the membership ends (seconds): a month from the account's start; each membership code exchanged adds a month. */
+    var expires = created / 1000 + 30 * 86400
     private val expiryDate get() = java.time.Instant.ofEpochSecond(expires).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
 
     fun json(): Json = obj(

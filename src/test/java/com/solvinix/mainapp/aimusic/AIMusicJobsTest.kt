@@ -199,13 +199,22 @@ class AIMusicJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** G2 custom mode: the typed lyric, the title streamed in from it (music/titleai) and the typed style make the song. */
+    /** G2 custom mode: the lyric the AI-lyric card writes from the user's words (its form, then music/lyricfromcard), the
+     *  title streamed in from it (music/titleai) and the typed style make the song. */
     @Test
     fun g2CustomModeCreatesWithAITitle() {
         start("13900000108")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<View>(R.id.tvCustomTitle).tap()
-        page.view<EditText>(R.id.etCustomMusicLyricInput).type("[Verse]\n海上的月光\n照亮归途")
+        page.view<View>(R.id.tvCustomLyricAICreate).tap()
+        val card = AppRun.follow(page)
+        val form = AppRun.waitFor { card.view<android.view.ViewGroup>(R.id.typeContainer).takeIf { it.childCount == 2 } }!!
+        card.findViewById<View>(R.id.ivGuideOK)?.takeIf { it.isShown }?.tap()
+        form.getChildAt(0).findViewById<EditText>(R.id.etContent).type("海上的月光")
+        card.view<View>(R.id.tvCreate).tap()
+        val lyric = page.view<EditText>(R.id.etCustomMusicLyricInput)
+        AppRun.waitFor(100) { lyric.text.toString().takeIf { it.endsWith("陪我走到天明") } } // typed out one character at a time
+        assertTrue(lyric.text.toString(), lyric.text.startsWith("[Verse]\n海上的月光\n"))
         page.view<View>(R.id.tvCustomMusicNameAICreate).tap()
         val title = page.view<EditText>(R.id.etCustomMusicNameInput)
         AppRun.waitFor { title.text.toString().takeIf { it == "海上的月光" } }
@@ -214,7 +223,7 @@ class AIMusicJobsTest {
         page.view<View>(R.id.containerMusicCreate).tap()
         val song = AppRun.waitFor { songs.firstOrNull() }!!
         assertEquals("海上的月光 (1)", song.s("title"))
-        assertEquals("[Verse]\n海上的月光\n照亮归途", song.s("lyric"))
+        assertEquals(lyric.text.toString(), song.s("lyric"))
         assertEquals(listOf("民谣"), song["tags"])
     }
 
@@ -242,7 +251,10 @@ class AIMusicJobsTest {
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
         page.view<View>(R.id.containerMusicCreate).tap()
-        dialogWith(R.id.bgGoVip).tap(R.id.bgGoVip)
+        val prompt = dialogWith(R.id.bgGoVip)
+        // the config's rights picture (subscribe_entry.vip_new_rights_small) says what membership gives
+        AppRun.waitFor { prompt.findViewById<android.widget.ImageView>(R.id.ivTipFreeVipOneTaskRights).drawable as? android.graphics.drawable.BitmapDrawable }!!
+        prompt.tap(R.id.bgGoVip)
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", AppRun.follow(page).javaClass.name)
         assertEquals(1, songs.size)
     }
@@ -427,10 +439,14 @@ class AIMusicJobsTest {
         assertEquals("", made.first().s("base_music_id"))
     }
 
-    /** G3 version picker: the create page's version label lists the versions; the picked one shows and its key goes with the create (mv). */
+    /** G3 version picker: the create page's version label lists the versions; the picked one shows and its key goes with the create (mv).
+     *  In fast mode the lingli rule card shows what a song of that version costs (integral/rule/query, by the music model's name). */
     @Test
     fun g3VersionPickerSetsTheSongsVersion() {
-        start("13900000115")
+        AppRun.startAtHome() // the home loads the lingli rules
+        signIn("13900000115")
+        val stored = com.app.base.AppContext.storageManager().stableStorage()
+        AppRun.waitFor { stored.getString("lingli_rule_config", "").takeIf { it.isNotEmpty() } }!!
         val page = AppRun.open("/app_main/ai_music_create")
         page.view<View>(R.id.containerMusicSimpleVersion).tap()
         val versions = shadowOf(AppRun.app).latestPopupWindow.contentView
@@ -439,6 +455,9 @@ class AIMusicJobsTest {
         v4.tap()
         assertEquals("v4", page.view<TextView>(R.id.tvMusicSimpleVersion).text.toString())
         page.view<EditText>(R.id.etSimpleInput).type("晚风")
+        page.view<View>(R.id.switcherMusicFast).tap()
+        assertTrue(page.view<View>(R.id.containerLingliRuleRoot).isShown)
+        assertEquals("${standin.backend.MUSIC_COST}", page.view<TextView>(R.id.tvLingliRuleCount).text.toString())
         page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
         assertEquals("chirp-v4", songs.first().s("mv"))
@@ -475,7 +494,8 @@ class AIMusicJobsTest {
     }
 
     /** C5: the home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of an
-     *  extension (music/fullsong), then split of the full song (music/v2/split). */
+     *  extension (music/fullsong), then split of the full song (music/v2/split). The home is paused and stopped
+     *  under my songs, as on a device; back from my songs it shows no sheet of the songs opened there. */
     @Test
     fun c5FullSongAndSplitFromTheMusicTab() {
         val home = AppRun.startAtHome()
@@ -486,10 +506,13 @@ class AIMusicJobsTest {
         musicTab(home)
         home.window.decorView.find(R.id.containerAIMusicHistoryNew)!!.tap()
         val mine = AppRun.follow(home)
+        // AppRun leaves the screen under a new one resumed; a device pauses and stops it (by AppRun's own controller of it)
+        @Suppress("UNCHECKED_CAST")
+        val homeLife = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(null) as List<org.robolectric.android.controller.ActivityController<*>>)
+            .single { it.get() === home }.pause().stop()
         fun detailMore(): Dialog {
             AppRun.idle(500)
             mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.ivMusicItemImg).tap() // the row, by its cover
-            // the home under it (still resumed under Robolectric) opens its own detail sheet too: take my songs' one
             val detail = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.builder.context === mine } }!!
             detail.tap(R.id.ivMusicDetailMore)
             return dialogWith(R.id.containerMusicMoreMerge)
@@ -503,5 +526,12 @@ class AIMusicJobsTest {
         detailMore().tap(R.id.containerMusicMoreSplit)
         val parts = AppRun.waitFor { songs.filter { it.s("part_label") == "split" }.takeIf { it.isNotEmpty() } }!!
         assertTrue(parts.all { it["base_music_id"] == full["music_id"] })
+
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        mine.onBackPressed()
+        assertTrue(mine.isFinishing)
+        homeLife.restart().resume()
+        AppRun.idle(500)
+        assertEquals(null, ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it is AIMusicDetailDialog })
     }
 }

@@ -75,6 +75,8 @@ class SubscribeTest {
         for ((card, mask, key, price, payType) in listOf(Order(1, R.id.aliMask, "high_year", 19800, 3), Order(0, R.id.wxMask, "standard_month", 3000, 4))) {
             AppRun.waitFor { cards.findViewHolderForAdapterPosition(card) }!!.itemView.tap()
             page.findViewById<View>(mask).tap()
+            // the line under the plans is the plan's own (ui_info.right_desc)
+            assertTrue(page.findViewById<TextView>(R.id.tvPriceDesc).text.contains("¥${price / 100}/"))
             assertEquals(payType == 4, page.findViewById<CheckBox>(R.id.cbWXPay).isChecked)
             assertEquals(payType == 3, page.findViewById<CheckBox>(R.id.cbAliPay).isChecked)
             ShadowToast.reset()
@@ -101,7 +103,8 @@ class SubscribeTest {
 
     private data class Order(val card: Int, val mask: Int, val key: String, val price: Int, val payType: Int)
 
-    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal; its tip shows the config's texts; "全部权益" opens the rights page. */
+    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal; its tip shows the config's texts; "全部权益" opens the rights page,
+     *  which shows the config's rights picture. */
     @Test
     fun reduceCodeRowAndAllRights() {
         val page = plansPage("13800000312")
@@ -121,18 +124,20 @@ class SubscribeTest {
         page.findViewById<View>(R.id.tvSeeAllRights).tap()
         val rights = AppRun.follow(page) as FragmentActivity
         assertEquals(true, AppRun.waitFor { rights.shown<VipRightsFragment>() } != null)
+        AppRun.waitFor { rights.findViewById<android.widget.ImageView>(R.id.ivAllRights).drawable as? android.graphics.drawable.BitmapDrawable }!!
     }
 
     /**
      * J5: Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
-     * word, a code listed as the phone's exchanges and the page shows the membership; the bought-codes page gets the token.
+     * word, a code listed as the phone's exchanges and the page shows the membership, a second one adds a month to it;
+     * the bought-codes page gets the token.
      */
     @Test
     fun vipCodeExchange() {
         // A distributor (sale level 1, an operator's grant) has the code area at the top, with the bought-codes entry.
         AppRun.distributor(backend, "13800000302")
         val me = AppRun.openMe(backend, "13800000302")
-        backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2026", "phone" to "13800000302", "exchange_status" to 0)))
+        listOf("VIP2026", "VIP2027").forEach { backend.server.store.add("membercode", Rec(0, obj("member_code" to it, "phone" to "13800000302", "exchange_status" to 0))) }
         val sheet = {
             AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode)?.takeIf { it.isShown } }!!.tap()
             AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
@@ -153,6 +158,12 @@ class SubscribeTest {
         assertEquals(true, backend.server.store.users.values.single().subscribed)
         AppRun.waitFor { me.findViewById<TextView>(R.id.tvUserDesc).text.toString().takeIf { it.startsWith("会员有效期至") } }!!
         exchange("VIP2026", "兑换码已使用")
+        val user = backend.server.store.users.values.single()
+        val end = user.expires
+        exchange("VIP2027", "兑换成功")
+        assertEquals(end + 30 * 86400, user.expires)
+        val date = java.time.Instant.ofEpochSecond(user.expires).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        AppRun.waitFor { me.findViewById<TextView>(R.id.tvUserDesc).text.toString().takeIf { it == "会员有效期至 $date" } }!!
 
         // The bought-codes H5 page gets the user's token; a call of the page's that asks for an answer gets one.
         AppRun.idle(500)

@@ -10,7 +10,9 @@ import androidx.lifecycle.Observer
  * observers meet under the same key string. Subclasses are app-wide objects that name their keys.
  * The many names below are one lookup; [channel] is the canonical one.
  * A channel carries events: an observer gets only the values posted after it subscribed (a page
- * opened later must not act on an old logout, model change or pay result).
+ * opened later must not act on an old logout, model change or pay result). An observer stopped
+ * under another screen gets the last value posted meanwhile on its return (a login, a pay result,
+ * the lyric a card wrote for the music page), except on the channels in [ACTIVE_ONLY].
  */
 open class LiveBus {
 
@@ -18,7 +20,7 @@ open class LiveBus {
 
     @Suppress("UNCHECKED_CAST")
     fun <T> channel(key: String): MutableLiveData<T> = synchronized(channels) {
-        channels.getOrPut(key) { EventLiveData() } as MutableLiveData<T>
+        channels.getOrPut(key) { EventLiveData(key in ACTIVE_ONLY) } as MutableLiveData<T>
     }
 
     fun <T> getChannel(key: String): MutableLiveData<T> = channel(key)
@@ -38,14 +40,33 @@ open class LiveBus {
     fun <T> subscribe(key: String): LiveData<T> = channel(key)
 }
 
-/** A MutableLiveData whose observers skip the value it held when they subscribed. */
-private class EventLiveData<T> : MutableLiveData<T>() {
+/**
+ * Channels whose value asks the screen in front to show something: every music screen opens a
+ * song's detail sheet for the song tapped in any music list, so only an observer active when the
+ * value is posted acts on it (the home, stopped under my songs, must not open the sheet of a song
+ * tapped there when it comes back).
+ */
+private val ACTIVE_ONLY = setOf("receiver_ai_music_detail_play")
+
+/**
+ * A MutableLiveData whose observers skip the value it held when they subscribed; with
+ * [activeOnly], also the value LiveData hands an observer on its return to the started state.
+ */
+private class EventLiveData<T>(private val activeOnly: Boolean) : MutableLiveData<T>() {
 
     private var version = 0
+    /** True while setValue hands its value to the observers active then. */
+    private var posting = false
 
     override fun setValue(value: T) {
         version++
-        super.setValue(value)
+        val outer = posting
+        posting = true
+        try {
+            super.setValue(value)
+        } finally {
+            posting = outer
+        }
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -58,7 +79,7 @@ private class EventLiveData<T> : MutableLiveData<T>() {
 
     private inner class After(private val start: Int, private val observer: Observer<in T>) : Observer<T> {
         override fun onChanged(value: T) {
-            if (version > start) observer.onChanged(value)
+            if (version > start && (posting || !activeOnly)) observer.onChanged(value)
         }
     }
 }
