@@ -104,7 +104,8 @@ object AppRun {
     }
 
     private var owner: Application? = null
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** The activities started, each by its controller (a test pauses and stops one as a device would). */
+    val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /**
      * An earlier test's activities stay alive (Robolectric never ends them) and keep observing the
