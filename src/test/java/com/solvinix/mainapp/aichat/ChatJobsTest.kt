@@ -165,6 +165,10 @@ class ChatJobsTest {
 
         ask(fragment, "怎样煮米饭")
         ask(fragment, "那糙米呢")
+        // The answers have the page's height: nothing hidden between the list and the input keeps its room.
+        val column = fragment.requireView().findViewById<View>(R.id.rvChat).parent.parent as ViewGroup
+        assertTrue((0 until column.childCount).map { column.getChildAt(it) }.all { it.visibility == View.VISIBLE || it.height == 0 })
+        AppRun.shot(activity, "e1_chat_two_answers")
         val stored = backend.server.store.all("chatmsg")
         assertEquals(listOf("怎样煮米饭", replyTo("怎样煮米饭"), "那糙米呢", replyTo("那糙米呢")), rows(fragment).map { it.content })
         assertEquals(stored.map { it.s("content") }, rows(fragment).map { it.content })

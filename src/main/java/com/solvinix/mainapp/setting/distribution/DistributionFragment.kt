@@ -86,7 +86,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             setTitleGravity(Gravity.START)
 
             // The bar starts hidden and is shown only once the WebView reports it is prepared.
-            ViewUtils.hide(this)
+            ViewUtils.invisible(this)
             // Only an explicit false uses the white back icon and separator; null and true both
             // take the white background branch.
             if (openDistribution == false) {

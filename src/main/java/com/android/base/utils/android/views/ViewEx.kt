@@ -204,8 +204,7 @@ object ViewUtils {
     @JvmStatic fun invisible(view: View) = view.invisible()
     @JvmStatic fun <T : View> show(view: T) = view.visible()
     @JvmStatic fun show(view: View, visible: Boolean) = view.visibleOrGone(visible)
-    /** Hidden but still laid out: the web pages hide their title bar, then wait for its next layout to load. */
-    @JvmStatic fun <T : View> hide(view: T) = view.invisible()
+    @JvmStatic fun <T : View> hide(view: T) = view.gone()
     @JvmStatic fun hideIf(view: View, hide: Boolean) = view.visibleOrGone(!hide)
     @JvmStatic fun visibleOrGone(view: View, visible: Boolean) = view.visibleOrGone(visible)
     @JvmStatic fun setVisible(view: View, visible: Boolean) = view.visibleOrGone(visible)
