@@ -335,8 +335,9 @@ class ChatJobsTest {
     }
 
     /**
-     * E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify); the answer's share button then shows
-     * the chat as an image card (title, model, QR code, the Q and A), which is saved as a picture; its link opens the shared chat.
+     * E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify); after a second question the answer's
+     * share button shows the chat as an image card (title, model, QR code, both Qs and As), which is saved as a picture; its
+     * link opens the shared chat.
      */
     @Test
     fun e6_editAQuestionThenShareTheChat() {
@@ -350,12 +351,14 @@ class ChatJobsTest {
         ask(fragment, "怎样煮糙米饭")
         assertEquals(listOf("怎样煮糙米饭", replyTo("怎样煮糙米饭")), rows(fragment).map { it.content })
         assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
+        ask(fragment, "要泡多久")
 
         AppRun.idle(500)
-        row(fragment, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPShare).tap()
+        row(fragment, 3).findViewById<View>(R.id.ivReceiveMsgBottomOPShare).tap()
         assertEquals("Calnovio 3", inDialog("Calnovio 3").text.toString())
         val card = ShadowDialog.getLatestDialog()
-        assertEquals(2, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
+        assertEquals(4, card.findViewById<RecyclerView>(R.id.rvAIChatShareList).adapter!!.itemCount)
+        AppRun.shot(fragment.requireActivity(), "e6_share_card")
         card.findViewById<View>(R.id.tvAIChatShareLink).tap()
         val link = AppRun.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.startsWith("${backend.url}/h5/share?chat_id=${rows(fragment).last().session_id}&"))
