@@ -13,6 +13,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.app.base.R
 import com.app.base.utils.TimeFormatUtils
+import com.app.base.widget.WordImageView
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.VideoView
@@ -83,7 +84,12 @@ class VideoPlayerControlView @JvmOverloads constructor(
     private val currentView = TextView(context).apply { setTextColor(Color.WHITE); text = "00:00" }
     private val seekBar = SeekBar(context)
     private val totalView = TextView(context).apply { setTextColor(Color.WHITE); text = "00:00" }
-    private val moreView = ImageView(context).apply { setImageResource(R.drawable.app_base_icon_more_white) }
+    private val dp = resources.displayMetrics.density
+    private val moreView = WordImageView(context).apply {
+        setImageResource(R.drawable.app_base_icon_more_white)
+        contentDescription = "更多"
+        (8 * dp).toInt().let { setPadding(it, it, it, it) }
+    }
     private val bottomBar = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
 
     init {
@@ -94,7 +100,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
         bottomBar.addView(currentView)
         bottomBar.addView(seekBar, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         bottomBar.addView(totalView)
-        bottomBar.addView(moreView)
+        bottomBar.addView(moreView, LinearLayout.LayoutParams((40 * dp).toInt(), (40 * dp).toInt()))
         addView(topBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
         addView(bottomBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         playView.setOnClickListener { v ->
