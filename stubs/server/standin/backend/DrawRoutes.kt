@@ -15,8 +15,8 @@ import kotlin.math.abs
 
 private const val SIZE = 512
 
-/** What a draw task is made from: its pictures' size, the pictures it was given, the painted mask of a redraw. */
-private class DrawInput(val width: Int, val height: Int, val sources: List<Picture> = emptyList(), val mask: Picture? = null, val enlarge: Boolean = false)
+/** What a draw task is made from: its pictures' size (and the ratio asked), the pictures it was given, the painted mask of a redraw. */
+private class DrawInput(val width: Int, val height: Int, val sources: List<Picture> = emptyList(), val mask: Picture? = null, val enlarge: Boolean = false, val ratio: String = "")
 
 /** What each waiting draw (by message id) is made from, until it runs. */
 private val waiting = ConcurrentHashMap<String, DrawInput>()
@@ -30,7 +30,7 @@ private fun drawInput(c: Call, sources: List<Picture>): DrawInput {
         ?.map { it.asJsonObject }?.firstOrNull { it.str("param_key") == "ar" }?.str("param_value")
     val ratio = ar ?: c.str("dimensions").ifEmpty { sources.firstOrNull()?.let { "${it.width}:${it.height}" } ?: "1:1" }
     val (w, h) = sizeOf(ratio, SIZE)
-    return DrawInput(w, h, sources)
+    return DrawInput(w, h, sources, ratio = ratio)
 }
 
 /** A picture of a draw: the [seed]'s own picture, laid over the given pictures (only where the mask is painted), or the given picture enlarged. */
@@ -123,15 +123,18 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, i
         ))).also { s -> later(stepMillis / 2) { push(me.mid, "draw", "push_session_tile_change", obj("session_id" to s.s("session_id"), "session_title" to title)) } }
     } else store.find("draw", "session_id", sid)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "会话不存在")
     val s = session.s("session_id")
+    // What the draw was asked with, kept on its messages for message/param; a button's draw keeps its parent's.
+    val asked = parent?.get("asked") ?: obj("dimensions" to input.ratio, "img_urls" to c.strs("img_urls"), "sref_img_urls" to c.strs("sref_img_urls"),
+        "cref_img_urls" to c.strs("cref_img_urls"), "check_prompt_ids" to c.strs("check_prompt_ids").mapNotNull { it.toIntOrNull() })
     val list = ArrayList<Json>()
     if (parent == null) {
-        list += drawMessage(s, true, drawType, prompt, obj("model_id" to modelId)).also {
+        list += drawMessage(s, true, drawType, prompt, obj("model_id" to modelId, "asked" to asked)).also {
             (it["content"] as Json)["urls"] = c.strs("img_urls").zip(input.sources) { u, p -> obj("url" to u, "thumb_url" to u, "width" to p.width, "height" to p.height) }
         }
     }
     val robot = drawMessage(s, false, drawType, prompt, obj(
         "parent_message_id" to (parent?.get("message_id") ?: list.first()["message_id"]), "message_subtype" to subtype,
-        "task_id" to newId("task"), "model_id" to modelId, "fast_mode" to c.bool("fast_model"), "remain" to me.lingli, "progress" to "0%",
+        "task_id" to newId("task"), "model_id" to modelId, "fast_mode" to c.bool("fast_model"), "remain" to me.lingli, "progress" to "0%", "asked" to asked,
     ))
     list += robot
     list.forEach { store.add("drawmsg", Rec(me.mid, it)) }
@@ -159,7 +162,7 @@ fun BackendServer.drawRoutes() {
         val key = c.str("button_key")
         if (parent["status"] != 3) throw ApiError(2013, "图片还没画好")
         if (key == "inpaint" && c.obj("inpaint").str("mask").isEmpty()) throw ApiError(2013, "请先涂抹要重绘的区域")
-        val prompt = "${(parent["content"] as Json)["text"]} ($key)"
+        val prompt = (parent["content"] as Json)["text"].toString()
         // A button acts on the picture it names (U2: the second), at that picture's size; a redraw anew keeps only the size.
         val urls = (parent["content"] as Json)["urls"] as List<Json>
         val url = urls.getOrNull((key.substringAfter('_').toIntOrNull() ?: 1) - 1) ?: urls.first()
@@ -207,8 +210,7 @@ fun BackendServer.drawRoutes() {
     routes["aimoss/draw/create/by/example"] = page
     routes["aimoss/draw/message/param"] = { c ->
         val m = store.find("drawmsg", "message_id", c.str("message_id"))?.json ?: throw ApiError(2013, "消息不存在")
-        obj("draw_type" to m["draw_type"], "dimensions" to "1:1", "img_urls" to emptyList<String>(), "input_text" to (m["content"] as Json)["text"],
-            "check_prompt_ids" to emptyList<Int>())
+        obj("draw_type" to m["draw_type"], "input_text" to (m["content"] as Json)["text"]).also { it.putAll(m["asked"] as Json? ?: obj()) }
     }
     routes["aimoss/draw/session/page"] = { c -> c.page(sessions(c, "draw")) }
     sessionRoutes("draw", "aimoss/draw/session/stick", "aimoss/draw/session/delete", "aimoss/draw/session/title/update")

@@ -257,7 +257,7 @@ class AIDrawJobsTest {
         studio.draw("雪山下的湖泊")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
-        AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
         studio.tapButton("局部重绘")
         val painter = AppRun.follow(studio.requireActivity()) as AIDrawImgLocalReDrawActivity
         val mosaic = painter.findViewById<DrawingView>(R.id.viewMosaic)
@@ -270,7 +270,7 @@ class AIDrawJobsTest {
         }!!
         painter.findViewById<View>(R.id.btnDraw).tap()
         AppRun.waitFor { painter.isFinishing.takeIf { it } }!!
-        AppRun.waitFor { studio.finished()?.takeIf { it.content?.text.orEmpty().endsWith("(inpaint)") } }!!
+        AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == big.message_id } }!!
     }
 
     /** F5 draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
@@ -335,13 +335,16 @@ class AIDrawJobsTest {
         assertTrue(store.all("drawmsg").isEmpty())
     }
 
-    /** F7 image detail of an enlarged picture (its picture in the studio): favourite, copy the prompt, the
-     *  share card's link, and redraw, which sends its parameters again in the studio (saving as a non-VIP:
-     *  SubscribeTest.downloadUnlockSheetChoices). */
+    /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3): favourite, copy the prompt,
+     *  the share card's link, and redraw, which sends its parameters again in the studio: the same prompt, a 4:3 picture
+     *  (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
     @Test
     fun f7_detailOfAnEnlargedPicture() {
-        startSignedIn("13800000081")
+        AppRun.startAtHome() // home loads the draw settings the studio's sheet shows
+        AppRun.signIn(backend, "13800000081")
         val studio = AppRun.drawStudio()
+        studio.view(R.id.btnParams).tap()
+        generateSequence(AppRun.waitFor { studio.view(R.id.cardParamsNew).withText("横图") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         studio.draw("湖边的小船")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
@@ -356,7 +359,7 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.ivInformation).tap()
         detail.findViewById<View>(R.id.tvCopyTips).tap()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertEquals(big.content!!.text, clip.getItemAt(0).text.toString())
+        assertEquals("湖边的小船", clip.getItemAt(0).text.toString())
         AppRun.idle(600)
         detail.findViewById<View>(R.id.ivAllShare).tap()
         (ShadowDialog.getLatestDialog() as AIDrawShareDialog).findViewById<View>(R.id.tvAIDrawShareLink).tap()
@@ -367,8 +370,10 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.ivInformation).tap()
         detail.findViewById<View>(R.id.tvReCreate).tap()
         val again = AppRun.waitFor { (AppRun.follow(detail) as FragmentActivity).shown<AIDrawNewFragment>() }!!
-        AppRun.waitFor { store.all("drawmsg").filter { it["is_user_message"] == true }.takeIf { it.size == 2 } }!!
-        AppRun.waitFor { again.finished() }!!
+        val asked = AppRun.waitFor { store.all("drawmsg").filter { it["is_user_message"] == true }.takeIf { it.size == 2 } }!!.last()
+        assertEquals("湖边的小船", (asked["content"] as Map<*, *>)["text"])
+        val picture = AppRun.waitFor { again.finished() }!!.content!!.urls.first()
+        assertEquals(512 to 384, picture.width to picture.height)
     }
 
     /** F6 my works: Me -> gallery lists the picture; its corner mark favours it; it opens its detail; a long press deletes it. */
