@@ -36,7 +36,9 @@ fun BackendServer.accountRoutes() {
         val phone = c.str("phone")
         val mid = c.int("mid")
         if (phone.isEmpty() && mid == 0) throw ApiError(2013, "请输入账号")
-        login(store.login({ (mid != 0 && it.mid == mid) || (phone.isNotEmpty() && it.phone == phone) }, { it.phone = phone }))
+        // The account is the user's number (mid); the app sends the password under "phone": an account's password is its phone number.
+        val user = store.users[mid]?.takeIf { it.phone.isNotEmpty() && it.phone == phone } ?: throw ApiError(2013, "账号或密码错误")
+        login(store.login({ it === user }, {}))
     }
     routes["account/binding/bind_wechat"] = { c ->
         val me = c.me()

@@ -139,7 +139,7 @@ fun BackendServer.configData(user: UserRec?): Json {
             .map { (k, n) -> obj("button_key" to k, "button_value" to k, "button_name" to n, "button_icon" to "") }), "draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to true, "draw_word_guide_url" to "$h5/draw_guide", "show_search" to true),
         "music" to obj("upload_open" to true, "upload_format" to listOf("mp3", "wav", "m4a"), "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"), obj("ver_name" to "v4", "ver_key" to "chirp-v4"))),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide", "show_search" to true),
-        "home" to obj("home_show_aler_stop_server" to false, "plaza_home_url" to "$h5/plaza",
+        "home" to obj("home_show_aler_stop_server" to false, "home_show_aler_stop_server_imageUrl" to "$url/files/stop_server.png", "plaza_home_url" to "$h5/plaza",
             // The legacy home's typed tip: a title per content line, top pictures read at index % 4.
             "anim_content_new" to obj("anim_title" to List(4) { "和 AI" }, "anim_content" to listOf("一起创造", "一起探索", "一起设计", "一起聊天"),
                 "anim_top_img" to List(4) { "$url/files/home_top_$it.png" }, "anim_top_img_theme" to List(4) { "$url/files/home_top_$it.png" })),
@@ -152,7 +152,8 @@ fun BackendServer.configData(user: UserRec?): Json {
         "profile" to obj("buy_linhgli_url" to "$h5/lingli_buy", "linhgli_history_url" to "$h5/lingli_history", "buy_vip_code_url" to "$h5/vip_code",
             "retail_0_url" to "$h5/retail", "retail_0_strategy_url" to "$h5/retail_strategy", "retail_url_new" to "$h5/retail", "proxy_url_new" to "$h5/proxy",
             "community_invite" to "$h5/community", "distribution_introduce_img" to "$url/files/distribution.png"),
-        "subscribe_entry" to obj("vip_service_qrcode2" to "$url/files/vip_service_qrcode.png", "vip_all_rights_comparison_url_theme" to "$url/files/vip_rights.png",
+        "cooperation" to obj("cardUl" to "$url/files/cooperation.png"),
+        "subscribe_entry" to obj("vip_service_qrcode2" to "$url/files/vip_service_qrcode.png", "vip_service_dialog_url" to "$url/files/vip_service_dialog.png", "vip_all_rights_comparison_url_theme" to "$url/files/vip_rights.png",
             "vip_all_rights_comparison_title_new_url" to "$url/files/vip_rights_title.png",
             // The plans page shows its "all rights" link and its reduce-code row, with the row's tip texts.
             "vip_rights_show" to true, "vip_reduce_code_show" to true, "vip_reduce_code_tip1" to "直减券说明", "vip_reduce_code_bottom_tip" to "填写直减券码，下单时立减券面金额",

@@ -17,6 +17,8 @@ class UserRec(val mid: Int) {
     var phone = ""
     var openId = ""
     var nick = "用户$mid"
+    /** The avatar picture the stand-in serves under /files/ (made on first request). */
+    var hurl = ""
     var token = ""
     val created = now()
     /** Lingli ("integral") balance: spent by generation, earned by sign-in, tasks and the gift. */
@@ -44,7 +46,7 @@ class UserRec(val mid: Int) {
     private val expiryDate get() = java.time.Instant.ofEpochSecond(expires).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
 
     fun json(): Json = obj(
-        "sk" to "sk_$mid", "nick" to nick, "hurl" to "", "platform" to "5", "ct" to created / 1000,
+        "sk" to "sk_$mid", "nick" to nick, "hurl" to hurl, "platform" to "5", "ct" to created / 1000,
         "mid" to mid, "id" to mid.toString(), "open_id" to openId, "union_id" to openId, "phone" to phone,
         "token" to token, "r_txt_count" to freeChats, "r_img_count" to 0,
         // Subscribed only through test code (directly or by a code it stored): this stand-in sells nothing (payment stays unpaid).
@@ -96,6 +98,7 @@ class Store(private val server: BackendServer) {
     fun login(match: (UserRec) -> Boolean, init: (UserRec) -> Unit): UserRec {
         val user = synchronized(this) {
             users.values.firstOrNull(match) ?: UserRec(nextMid.getAndIncrement()).also {
+                it.hurl = "${server.url}/files/avatar_${it.mid}.png"
                 init(it)
                 users[it.mid] = it
                 server.log("new user ${it.mid} (phone '${it.phone}', wechat '${it.openId}')")

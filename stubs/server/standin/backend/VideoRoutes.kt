@@ -78,7 +78,7 @@ fun BackendServer.videoRoutes() {
         c.page(store.all("video").reversed().filter { it["sync_square"] == true && it["status"] == 1 && (key.isEmpty() || it.s("prompt").contains(key)) }.map { v ->
             val u = store.users[v.mid]
             obj("id" to v.s("video_id"), "created_at" to v.s("updated_at"), "video_id" to v.s("video_id"), "user_id" to v.mid.toString(),
-                "share_url" to v.s("share_url"), "user" to obj("id" to v.mid.toString(), "hurl" to "", "nick" to (u?.nick ?: "")), "req" to v["req"],
+                "share_url" to v.s("share_url"), "user" to obj("id" to v.mid.toString(), "hurl" to (u?.hurl ?: ""), "nick" to (u?.nick ?: "")), "req" to v["req"],
                 "video" to obj("id" to v.s("video_id"), "video_id" to v.s("video_id"), "prompt" to v.s("prompt"), "created_at" to v.s("updated_at"),
                     "url" to v.s("video_url"), "width" to v["width"], "height" to v["height"], "thumbnail" to v.s("thumbnail_url"),
                     "last_frame" to v.s("last_frame_url"), "download_url" to v.s("video_url")))

@@ -81,12 +81,16 @@ object AppRun {
         })
     }
 
-    /** Starts each activity the app has started, until none follows; returns the last one. */
+    /**
+     * Starts each activity the app has started, in the order it started them (Robolectric hands back the newest
+     * first), until none follows; returns the last one.
+     */
     fun follow(from: Activity?): Activity {
         var last = from
         repeat(12) {
-            val next = waitFor { shadowOf(app).nextStartedActivity } ?: return last!!
-            last = start(next)
+            waitFor { shadowOf(app).peekNextStartedActivity() } ?: return last!!
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            started.asReversed().forEach { last = start(it) }
         }
         return last!!
     }

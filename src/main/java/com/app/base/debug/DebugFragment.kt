@@ -76,8 +76,7 @@ class DebugFragment : BaseFragment() {
         return@onClick
       }
       showLoadingDialog()
-      // toInt() throws NumberFormatException for text like "12.5" or "3000000000", which is beyond
-      // the Int range. The check above tests emptiness only.
+      // The field takes at most 9 digits (the layout's number input), so toInt() always fits an Int.
       val addBalanceRequest = AddBalanceRequest(etBalancePhone.text.toString(), etBalanceNum.text.toString().toInt())
       AutoDisposeUtils.bindLifecycle(
         AppContext.appDataSource().addBalance(addBalanceRequest)

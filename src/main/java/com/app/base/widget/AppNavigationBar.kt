@@ -92,6 +92,8 @@ class AppNavigationBar @JvmOverloads constructor(
         // The bar is as tall as its content plus the top padding.
         minimumHeight = barHeight
         setStyle(0)
+        // The title a layout gives (android:title), for the screens that show and colour the middle title without setting its text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title)).run { setTitle(getText(0)); recycle() }
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()

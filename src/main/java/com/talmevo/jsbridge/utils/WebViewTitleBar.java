@@ -100,6 +100,8 @@ public class WebViewTitleBar extends FrameLayout {
         button.setTextColor(Color.DKGRAY);
         button.setGravity(Gravity.CENTER);
         button.setPadding(dp(8), 0, dp(8), 0);
+        button.setMinWidth(dp(48));
+        button.setMinHeight(dp(48));
         return button;
     }
 

@@ -53,10 +53,11 @@ class LegacyHomeTest {
         backend.server.routes[path] = { c -> (route(c) as Json).also(change) }
     }
 
-    /** D1: first use shows the guide; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer opens with the chat history. */
+    /** D1: first use shows the guide and the user's avatar; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer opens with the chat history. */
     @Test
     fun tabsDrawerAndGuide() {
         val home = legacyHome()
+        AppRun.waitFor { home.findViewById<android.widget.ImageView>(R.id.ivMe).drawable as? android.graphics.drawable.BitmapDrawable }!!
         AppRun.waitFor { home.findViewById<View>(R.id.containerHomeFirstGuide).takeIf { it.isShown } }!!
         home.findViewById<View>(R.id.ivHomeGuideHistoryNext).tap()
         assertTrue(!home.findViewById<View>(R.id.containerHomeFirstGuide).isShown)

@@ -93,17 +93,31 @@ class LoginTest {
         assertEquals("13800000103", backend.server.store.users.values.single().phone)
     }
 
-    /** B2: the config offers both ways; the switcher shows the account form, whose account and password log in by account/login. */
+    /**
+     * B2: the config offers both ways; the switcher shows the account form, whose account and password log in by
+     * account/login. An unknown account or a wrong password is refused: the user stays signed out (the page closes on
+     * the refusal, as written).
+     */
     @Test
     fun accountLogin() {
         AppRun.startAtHome()
         val known = backend.server.store.login({ false }) { it.phone = "13800000104" }
-        val login = AppRun.openLogin()
-        login.findViewById<View>(R.id.tvLoginSwitcher).tap()
-        login.findViewById<EditText>(R.id.etAccount).setText(known.mid.toString())
-        login.findViewById<EditText>(R.id.etPwd).setText("13800000104")
-        login.findViewById<View>(R.id.tvAccountLogin).tap()
-        AppRun.waitFor { login.isFinishing.takeIf { it } }
+        val token = known.token
+        val submit = { account: String, password: String ->
+            AppRun.openLogin().also { login ->
+                login.findViewById<View>(R.id.tvLoginSwitcher).tap()
+                login.findViewById<EditText>(R.id.etAccount).setText(account)
+                login.findViewById<EditText>(R.id.etPwd).setText(password)
+                login.findViewById<View>(R.id.tvAccountLogin).tap()
+                AppRun.waitFor { login.isFinishing.takeIf { it } }
+            }
+        }
+        for ((account, password) in listOf("${known.mid + 1}" to "13800000104", "${known.mid}" to "13800000199")) {
+            submit(account, password)
+            assertFalse(AppContext.appDataSource().userLogined())
+        }
+        assertEquals(token, known.token)
+        submit(known.mid.toString(), "13800000104")
         assertEquals("13800000104", user.phone)
         assertEquals("Bearer " + known.token, user.token)
     }

@@ -78,7 +78,7 @@ class NewHomeShellTest {
         assertTrue(opened.toString(), opened.contains("customer service  ${backend.url}/h5/service"))
     }
 
-    /** C1: with home_show_aler_stop_server configured, the home shows only the stop-server notice; its copy button copies the PC link. */
+    /** C1: with home_show_aler_stop_server configured, the home shows only the stop-server notice, its picture loaded; its copy button copies the PC link. */
     @Test
     fun stopServerNoticeWhenConfigured() {
         val config = backend.server.routes.getValue("aimoss/cfg/list")
@@ -89,6 +89,7 @@ class NewHomeShellTest {
         AppRun.startAtHome() as NewHomeActivity
         val notice = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<StopServerDialog>().single()
         assertTrue(notice.isShowing)
+        AppRun.waitFor { notice.findViewById<android.widget.ImageView>(R.id.ivStopServerMain).drawable as? android.graphics.drawable.BitmapDrawable }!!
         notice.findViewById<android.view.View>(R.id.ivStopServerCopy).tap()
         assertEquals("复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }

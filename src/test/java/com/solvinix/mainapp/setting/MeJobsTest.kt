@@ -184,6 +184,7 @@ class MeJobsTest {
         val me = me("13800000203")
         me.findViewById<View>(R.id.clSetting).tap()
         val settings = me.shows<SettingsFragment>().requireView()
+        assertEquals("设置", settings.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).titleText.toString())
         assertEquals("灵感社区展示", settings.findViewById<View>(R.id.publicSetting).findViewById<TextView>(R.id.tvTitle).text.toString())
         settings.findViewById<View>(R.id.publicSetting).tap()
         val publish = dialog<com.solvinix.mainapp.setting.dialog.PublicDialog>()
@@ -240,7 +241,7 @@ class MeJobsTest {
         return me
     }
 
-    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps on its debug button open the debug tools, where granting VIP or balance is refused by the server. */
+    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps on its debug button open the debug tools, where granting VIP or balance (11 digits typed) is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
         val me = AppRun.openMe(backend, null)
@@ -261,7 +262,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "无权限" } })
         ShadowToast.reset()
         tools.findViewById<EditText>(R.id.etBalancePhone).setText("13800000601")
-        tools.findViewById<EditText>(R.id.etBalanceNum).setText("100")
+        tools.findViewById<EditText>(R.id.etBalanceNum).setText("10000000000")
         tools.findViewById<View>(R.id.tvAddBalance).tap()
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
@@ -335,7 +336,8 @@ class MeJobsTest {
 
     /**
      * L7: a user without a sale level gets the proxy page with the user's token; the page's calls show the back button,
-     * open customer service, a course and the player, and pay natively (the order stays unpaid: WeChat pay answers unpaid).
+     * open customer service, a course and the player, pay natively (the order stays unpaid: WeChat pay answers unpaid)
+     * and show the bar's 更多, which opens the page in the common web page.
      * (A distributor gets the retail page: meEntriesOpenTheirScreens.)
      */
     @Test
@@ -364,6 +366,10 @@ class MeJobsTest {
         web.call("bus_payNative", """{"orderId":"${order.s("order_id")}","payType":4}""")
         AppRun.waitFor { ShadowLog.getLogsForTag("WeChatManager").firstOrNull { it.msg == "pay o701" } }!!
         assertEquals(1, order["status"])
+        // The page shows the bar's right button (更多); it opens the page's address in the common web page.
+        web.call("bus_toggleNavItemRight", """{"show":true,"title":""}""")
+        ArrayList<View>().also { page.findViewsWithText(it, "更多", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
+        assertEquals("${backend.url}/h5/proxy", me.shows<com.solvinix.mainapp.web.CommonH5Fragment>().requireArguments().getString("common_h5_url"))
     }
 
     /** Stands for the JVM's System.exit while [block] runs: the exit the app asks for is recorded and stopped. */
