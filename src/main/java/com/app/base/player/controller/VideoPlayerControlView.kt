@@ -79,7 +79,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
     private val backView = ImageView(context).apply { setImageResource(R.drawable.app_base_icon_back_white) }
     private val titleView = TextView(context).apply { setTextColor(Color.WHITE); maxLines = 1 }
     private val descView = TextView(context).apply { setTextColor(Color.LTGRAY); visibility = View.GONE }
-    private val topBar = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    private val topBar = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL; setBackgroundColor(0x99000000.toInt()) }
     private val playView = ImageView(context).apply { setImageResource(android.R.drawable.ic_media_play) }
     private val currentView = TextView(context).apply { setTextColor(Color.WHITE); text = "00:00" }
     private val seekBar = SeekBar(context)
@@ -90,7 +90,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
         contentDescription = "更多"
         (8 * dp).toInt().let { setPadding(it, it, it, it) }
     }
-    private val bottomBar = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    private val bottomBar = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL; setBackgroundColor(0x99000000.toInt()) }
 
     init {
         topBar.addView(backView)
