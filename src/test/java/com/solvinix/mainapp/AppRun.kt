@@ -166,6 +166,15 @@ object AppRun {
         store.login({ it.phone == phone }) { it.phone = phone }.also { it.talent = true; it.saleLevel = 1; store.logout(it) }
     }
 
+    /** The stand-in's config (aimoss/cfg/list) answers with [section]'s [key] set to [value], as an operator would configure it. */
+    fun configure(backend: BackendRule, section: String, key: String, value: Any) {
+        val config = backend.server.routes.getValue("aimoss/cfg/list")
+        backend.server.routes["aimoss/cfg/list"] = { c ->
+            @Suppress("UNCHECKED_CAST")
+            (config(c) as standin.backend.Json).also { (it[section] as standin.backend.Json)[key] = value }
+        }
+    }
+
     /** Signed in by phone when [phone] is given, taps the avatar on home (its containerRight opens Agent type 1); returns the Me page's activity. */
     fun openMe(backend: BackendRule, phone: String?): FragmentActivity {
         val home = startAtHome()

@@ -47,11 +47,7 @@ class LaunchTest {
     /** A4: a config that does not put home first shows the first-start subscription page over the home it opens. */
     @Test
     fun firstStartSubscriptionOverHome() {
-        val config = backend.server.routes.getValue("aimoss/cfg/list")
-        backend.server.routes["aimoss/cfg/list"] = { c ->
-            @Suppress("UNCHECKED_CAST")
-            (config(c) as standin.backend.Json).also { (it["subscribe_entry"] as standin.backend.Json)["show_home_first"] = false }
-        }
+        AppRun.configure(backend, "subscribe_entry", "show_home_first", false)
         val guide = AppRun.launch()
         guide.findViewById<View>(R.id.tvGuideJump6).tap()
         assertTrue(AppRun.follow(guide) is com.solvinix.mainapp.subscription.SubscriptionCenterActivity)

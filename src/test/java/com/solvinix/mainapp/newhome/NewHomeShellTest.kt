@@ -81,11 +81,7 @@ class NewHomeShellTest {
     /** C1: with home_show_aler_stop_server configured, the home shows only the stop-server notice, its picture loaded; its copy button copies the PC link. */
     @Test
     fun stopServerNoticeWhenConfigured() {
-        val config = backend.server.routes.getValue("aimoss/cfg/list")
-        backend.server.routes["aimoss/cfg/list"] = { c ->
-            @Suppress("UNCHECKED_CAST")
-            (config(c) as standin.backend.Json).also { (it["home"] as standin.backend.Json)["home_show_aler_stop_server"] = true }
-        }
+        AppRun.configure(backend, "home", "home_show_aler_stop_server", true)
         AppRun.startAtHome() as NewHomeActivity
         val notice = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<StopServerDialog>().single()
         assertTrue(notice.isShowing)
