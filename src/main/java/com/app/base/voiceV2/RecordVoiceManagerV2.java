@@ -1,8 +1,9 @@
 package com.app.base.voiceV2;
 
 /**
- * Stand-in for the speech recognition of the voice chat (an outside service): a recording that is
- * stopped hands back an empty text, since nothing is recognized.
+ * Stand-in for the speech recognition of the voice chat (an outside service): a recording that
+ * starts tells its RecordCallback (onBeginOfSpeech), and one that is stopped hands back an empty
+ * text, since nothing is recognized.
  */
 public class RecordVoiceManagerV2 {
 
@@ -16,14 +17,9 @@ public class RecordVoiceManagerV2 {
         void onVolumeChanged(int volume);
     }
 
-    /** The recognized text of one recording. */
-    public interface ResultCallback {
-        void onResult(String result);
-    }
-
     private static final RecordVoiceManagerV2 INSTANCE = new RecordVoiceManagerV2();
 
-    private ResultCallback resultCallback;
+    private RecordCallback recordCallback;
     private boolean active;
     private boolean finished;
 
@@ -43,17 +39,18 @@ public class RecordVoiceManagerV2 {
         this.finished = finished;
     }
 
-    public void startRecord(ResultCallback callback) {
-        resultCallback = callback;
+    public void startRecord(RecordCallback callback) {
+        recordCallback = callback;
         finished = false;
+        callback.onBeginOfSpeech();
     }
 
     public void stopRecord() {
-        ResultCallback callback = resultCallback;
-        resultCallback = null;
+        RecordCallback callback = recordCallback;
+        recordCallback = null;
         if (callback != null && !finished) {
             finished = true;
-            callback.onResult("");
+            callback.onRecordResult("");
         }
     }
 }

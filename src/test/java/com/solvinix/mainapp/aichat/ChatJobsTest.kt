@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.app.base.audio.AudioPlayer
+import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
@@ -390,8 +391,9 @@ class ChatJobsTest {
     }
 
     /**
-     * E8: the chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), resumes and
-     * speaks; the sentence goes to aimoss/speech/submit with that voice and the spoken answer plays; a tap interrupts it.
+     * E8: the chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), which is
+     * kept, and listening resumes; the user speaks; the sentence goes to aimoss/speech/submit with that voice and the
+     * spoken answer plays; a tap interrupts it; Back asks before it hangs up.
      */
     @Test
     fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
@@ -400,8 +402,7 @@ class ChatJobsTest {
         fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
         val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
-        assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it.isNotEmpty() } })
-        AppRun.idle(500)
+        assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
         speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).tap()
         val dialog = ShadowDialog.getLatestDialog()
         val roles = dialog.findViewById<RecyclerView>(R.id.rvVoice)
@@ -409,11 +410,12 @@ class ChatJobsTest {
         AppRun.waitFor { roles.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.isShown } }!!.tap()
         dialog.findViewById<View>(R.id.tvSelectVoice).tap()
         assertEquals("点击恢复", state.text.toString())
-        speech.requireView().findViewById<View>(R.id.ivPlayState).tap()
+        assertEquals(2, AppContext.storageManager().stableStorage().getInt("VOICE_ID", 0))
+        assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
         // The user speaks: the recognizer (an outside service) hands its text to the callback the page gave to startRecord.
         val recognizer = RecordVoiceManagerV2.getInstance()
-        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }
-        (AppRun.waitFor { heard.get(recognizer) } as RecordVoiceManagerV2.ResultCallback).onResult("讲个笑话")
+        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("recordCallback").apply { isAccessible = true }
+        (AppRun.waitFor { heard.get(recognizer) } as RecordVoiceManagerV2.RecordCallback).onRecordResult("讲个笑话")
         assertEquals("点击打断", AppRun.waitFor(80) { state.text.toString().takeIf { it == "点击打断" } })
         val (question, answer) = backend.server.store.all("chatmsg")
         assertEquals("讲个笑话", question.s("content"))
@@ -421,6 +423,12 @@ class ChatJobsTest {
         AppRun.idle(500)
         speech.requireView().findViewById<View>(R.id.ivPlayState).tap()
         assertEquals("你可以开始说话", AppRun.waitFor { state.text.toString().takeIf { it == "你可以开始说话" } })
+        pressBack(speech.requireActivity())
+        val ask = ShadowDialog.getLatestDialog() as com.app.base.widget.dialog.ConfirmDialog2
+        assertEquals("要挂断当前通话吗?", ask.message.toString())
+        assertTrue(speech.isAdded)
+        ask.window!!.decorView.let { root -> ArrayList<View>().also { root.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) } }.single().tap()
+        assertTrue(AppRun.waitFor { speech.takeIf { !it.isAdded } } != null)
     }
 
     /** E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the answer keeps its thinking. */

@@ -8,7 +8,7 @@ package com.solvinix.mainapp.aichat.presentation
 import android.text.TextUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aichat.data.AudioData
-import com.solvinix.mainapp.utils.RuleUtils
+import com.solvinix.mainapp.utils.LingliRuleUtils
 import kotlin.jvm.internal.Ref
 
 internal class ChatSpeechErrorCapture(
@@ -23,7 +23,7 @@ internal class ChatSpeechErrorCapture(
         if (errorCode.element == 2011 && !TextUtils.isEmpty(it.data)) {
             // The parsed params are cast to HashMap<String, String>, and a missing key reads as
             // null.
-            val errorDataMap = RuleUtils.parseParams(it.data) as HashMap<String, String>
+            val errorDataMap = LingliRuleUtils.parseParams(it.data) as HashMap<String, String>
             val payCount = errorDataMap["pay_count"]
             var payCountX: Int
             // A present but non-numeric pay_count makes toInt throw NumberFormatException, while

@@ -44,12 +44,10 @@ import com.solvinix.mainapp.aichat.presentation.voice.data.PlayState
 import com.solvinix.mainapp.aichat.presentation.voice.data.TtsState
 import com.solvinix.mainapp.aichat.presentation.voice.widget.JumpingBigCard
 import com.solvinix.mainapp.aichat.presentation.voice.widget.JumpingNotesCard
-import com.solvinix.mainapp.aipimg.presentation.showAdRewardDialog
-import com.solvinix.mainapp.aipimg.presentation.showLingliExchangeDialog
-import com.solvinix.mainapp.aipimg.presentation.showNewPolicyLingliDialog
+import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aipimg.presentation.showFreeVipTipDialog
 import com.solvinix.mainapp.aipimg.presentation.showVipTipDialog
 import com.solvinix.mainapp.audio.AudioPlayManager
-import com.solvinix.mainapp.audio.IAudioRestListener
 import com.solvinix.mainapp.data.MainViewModel
 import app.util.text.TextHelper
 import com.solvinix.mainapp.data.model.ConfigData
@@ -83,58 +81,35 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     /**
      * Empty means no request has been sent yet or the last one was cancelled successfully.
      */
-    private var currentSeqId = ""
+    internal var currentSeqId = ""
 
     // LiveData
-    private var ttsStateLiveData: MutableLiveData<TtsState> = SingleLiveData()
-    private val asrStatusLiveData: MutableLiveData<AsrStatus> = SingleLiveData()
-    private val playStateLiveData: MutableLiveData<PlayState> = SingleLiveData()
+    internal var ttsStateLiveData: MutableLiveData<TtsState> = SingleLiveData()
+    internal val asrStatusLiveData: MutableLiveData<AsrStatus> = SingleLiveData()
+    internal val playStateLiveData: MutableLiveData<PlayState> = SingleLiveData()
 
     // local state
-    private var voiceRoles: ArrayList<VoiceRoleData> = arrayListOf()
+    internal var voiceRoles: ArrayList<VoiceRoleData> = arrayListOf()
     /**
-     * 0 means no voice. voiceId is the stored or default voice; pendingVoiceId is the unsaved pick
-     * from the dialog.
+     * 0 means no voice. voiceId is the stored or default voice; pendingVoiceId is the pick from the
+     * dialog, which VoiceSelectionInit also stores.
      */
-    private var voiceId: Int = 0
-    private var pendingVoiceId: Int = 0
+    internal var voiceId: Int = 0
+    internal var pendingVoiceId: Int = 0
 
-    private var isTtsPlaying = false
-    private var isStopped = false
-    private var isRecordingRequested = false
+    internal var isTtsPlaying = false
+    internal var isStopped = false
+    internal var isRecordingRequested = false
 
     // animations
     private var pauseBgAnimator: AnimatorSet? = null
     private var volumeAnimator: AnimatorSet? = null
 
     // timestamps
-    private var lastSpeechTime = 0L
+    internal var lastSpeechTime = 0L
     private var lastVolumeUpdateTime = 0L
 
     // callbacks
-    private val audioPlayManager = object : IAudioRestListener {
-        override fun start() {
-            isTtsPlaying = true
-            lastSpeechTime = System.currentTimeMillis()
-            ttsStateLiveData.postValue(TtsState.TTS_STARTED)
-            playStateLiveData.postValue(PlayState.PLAYING)
-        }
-
-        override fun update(volume: Int) {
-        }
-
-        override fun onError(msg: String?) {
-            ttsStateLiveData.postValue(TtsState.TTS_ERROR)
-        }
-
-        override fun completed() {
-            // Posting READY sends the observer into updateStateViewsForReady, which starts
-            // listening again after 300 ms. This is how the conversation loops back to the
-            // microphone after each answer.
-            ttsStateLiveData.postValue(TtsState.TTS_END)
-            asrStatusLiveData.postValue(AsrStatus.STATUS_READY)
-        }
-    }
     /**
      * The volume arrives as a 0..1 float and is scaled to 0..100. lifecycleScope runs setVolume on
      * the main thread and drops pending work once the fragment is destroyed.
@@ -149,13 +124,11 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      * Always returns true, so the back press is consumed here.
      */
     override fun onBackPressed(): Boolean {
-        requireActivity().i1 {
-            cancelRequest()
-        }
+        requireActivity().i1(BackDialogConfig(this))
         return true
     }
 
-    protected fun refreshLingliBalance() {
+    internal fun refreshLingliBalance() {
         if (LingliRuleUtils.isLoggedIn()) {
             mainViewModel.getLingliBalance {
                 showLingli()
@@ -180,15 +153,11 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         requireView().findViewById<ImageView>(R.id.ivStop).onDebouncedClick {
             stopSpeech()
         }
-        requireView().findViewById<ImageView>(R.id.ivVoiceSwitch).onDebouncedClick {
-            showVoiceSelect()
-        }
+        requireView().findViewById<ImageView>(R.id.ivVoiceSwitch).onDebouncedClick(VoiceSelectClickAction(this))
         requireView().findViewById<ImageView>(R.id.ivPlayState).onDebouncedClick {
             onPlayStateClicked()
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clState).onDebouncedClick {
-            togglePlayPause()
-        }
+        requireView().findViewById<ConstraintLayout>(R.id.clState).onDebouncedClick(SubmitOrPlayClickAction(this))
 
         lifecycleScope.launch {
             delay(300L)
@@ -256,8 +225,8 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                     setThinkingVisible(true)
                 }
                 TtsState.TTS_STARTED -> setThinkingVisible(false)
-                // Only the flag is cleared here. The views are restored through the READY status
-                // posted together with TTS_COMPLETED.
+                // Only the flag is cleared here. AudioPlayListener then starts listening again,
+                // and its STATUS_START restores the views.
                 TtsState.TTS_END -> isTtsPlaying = false
                 TtsState.TTS_ERROR -> setThinkingVisible(false)
                 else -> Unit
@@ -348,17 +317,13 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
     private fun loadVoiceList() {
         showLoading()
-        aiChatViewModel.voiceList { roles ->
-            dismissLoading()
-            voiceRoles = ArrayList(roles)
-            checkDefaultVoice()
-        }
+        aiChatViewModel.voiceList(VoiceListHandler(this))
     }
 
     /**
      * Falls back to the default voice when no voice is stored or the stored one is no longer listed.
      */
-    private fun checkDefaultVoice() {
+    internal fun checkDefaultVoice() {
         if (voiceId != 0) {
             // A stored id that is missing from the fetched list is replaced by the default voice.
             if (voiceRoles.firstOrNull { it.voice_id == voiceId } == null) {
@@ -393,7 +358,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    private fun showBuyLingliTipDialog() {
+    internal fun showBuyLingliTipDialog() {
         var buyLingliUrl = ""
         var modelKey = ""
         var voiceKey = ""
@@ -408,15 +373,6 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             }
         showLoading()
 
-        val openBuyLingli = {
-            val lingliData = AgentLingliData()
-            lingliData.url = buyLingliUrl
-            lingliData.action = true
-            lingliData.key = modelKey
-            lingliData.contentType = contentType
-            mMainNavigator.openAgent(AgentData(7, lingliData = lingliData))
-        }
-
         mainViewModel.getLingliDesc(
             modelKey,
             contentType,
@@ -424,24 +380,24 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             capacities = arrayListOf("voice")
         ) {
             dismissLoading()
-            // Under the new policy the dialog shows the user's current balance; otherwise it shows
-            // the VIP cost.
+            // Under the new policy the dialog shows the cost; otherwise it shows the VIP cost as
+            // well.
             if (LingliRuleUtils.isNewPolicy()) {
-                requireContext().showNewPolicyLingliDialog(
+                Preconditions.createNewPolicyDialog(
+                    requireContext(),
                     TextHelper.getPolicyName(requireContext(), it),
                     it.new_policy.change_num_result.original_change_num_sum,
-                    AppContext.userDataSource().user().integral.balance
-                ) {
-                    openBuyLingli()
-                }
+                    false,
+                    BuyLingliTipConfig(this, buyLingliUrl, modelKey, contentType, voiceKey)
+                )
             } else {
-                requireContext().showLingliExchangeDialog(
+                Preconditions.createOldPolicyDialog(
+                    requireContext(),
                     TextHelper.getPolicyName(requireContext(), it),
                     it.new_policy.change_num_result.original_change_num_sum,
-                    it.new_policy.change_num_result.vip_change_num_sum
-                ) {
-                    openBuyLingli()
-                }
+                    it.new_policy.change_num_result.vip_change_num_sum,
+                    BuyLingliTipDescConfig(this, buyLingliUrl, modelKey, contentType, voiceKey)
+                )
             }
         }
     }
@@ -466,16 +422,16 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    private fun startRecordVoice() {
+    internal fun startRecordVoice() {
         Logger.debug("<<<<<<<<<<<startRecordVoice")
         playStateLiveData.postValue(PlayState.NONE)
-        RecordVoiceManagerV2.getInstance().startRecord { voiceResult -> chatSpeech(voiceResult) }
+        RecordVoiceManagerV2.getInstance().startRecord(RecordVoiceListener(this))
     }
 
     /**
      * Sends the recognized text; checks the network and skips empty results.
      */
-    private fun chatSpeech(voiceResult: String) {
+    internal fun chatSpeech(voiceResult: String) {
         // The network is checked before the emptiness check, so an empty result while offline
         // still shows the toast and posts ERROR.
         if (!AppContext.get().checkNetwork(true)) {
@@ -503,26 +459,25 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             currentSeqId,
             sessionId,
             if (pendingVoiceId == 0) voiceId else pendingVoiceId,
-            fastSwitch.isChecked
-        ) {
-            handleVoiceData(it)
-        }
+            fastSwitch.isChecked,
+            ChatSpeechHandler(this)
+        )
     }
 
     /**
      * Called when user clicks voice switch button. Opens voice list dialog.
      * Guards against empty voiceRoles.
      */
-    private fun showVoiceSelect() {
+    internal fun showVoiceSelect() {
         try {
             if (voiceRoles.isEmpty()) {
                 ToastUtils2.show("声音列表异常，请稍后重试")
             } else {
                 // Pause recording/playback before showing dialog
                 if (playStateLiveData.value == PlayState.NONE) {
-                    // This flag is only ever set to true here and in togglePlayPause. Once set,
-                    // the delayed auto-start in updateStateViewsForReady stays off for the life of
-                    // this instance.
+                    // This flag is set here, in togglePlayPause and by RecordVoiceListener on a
+                    // heard sentence; the next recording's onBeginOfSpeech clears it. While set,
+                    // the delayed auto-start in updateStateViewsForReady stays off.
                     isRecordingRequested = true
                     RecordVoiceManagerV2.getInstance().stopRecord()
                     playStateLiveData.postValue(PlayState.PAUSE)
@@ -530,15 +485,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                     AudioPlayManager.getInstance().pause()
                 }
 
-                val builder = VoiceSelectionState(requireContext()).apply {
-                    voiceItems = voiceRoles
-                    selectionIndex = if (pendingVoiceId == 0) voiceId else pendingVoiceId
-                    // A role with a null voice_id resets the pick to 0, which falls back to
-                    // voiceId.
-                    onConfirmListener = { roleData ->
-                        pendingVoiceId = roleData.voice_id ?: 0
-                    }
-                }
+                val builder = VoiceSelectionState(requireContext()).apply(VoiceSelectionInit(this))
                 val dialog = AIChatVoiceListDialog(builder)
                 dialog.show()
             }
@@ -548,7 +495,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     }
 
     /** Stop voice interaction */
-    private fun stopSpeech() {
+    internal fun stopSpeech() {
         cancelRequest()
         isStopped = true
         RecordVoiceManagerV2.getInstance().stopRecord()
@@ -559,22 +506,18 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
     /** Show ad tip dialog */
     private fun showAdTipDialog() {
-        requireContext().showAdRewardDialog {
-            refreshLingliBalance()
-        }
+        showFreeVipTipDialog(requireContext(), AdTipDialogConfig(this))
     }
 
     /** Show buy VIP tip dialog */
     private fun showBuyVipTipDialog() {
-        requireActivity().showVipTipDialog {
-            refreshLingliBalance()
-        }
+        showVipTipDialog(requireActivity(), BuyVipTipConfig(this))
     }
 
     /**
      * Toggle play/pause with some state checks
      */
-    private fun togglePlayPause() {
+    internal fun togglePlayPause() {
         val state = playStateLiveData.value
         // Both playing and idle-listening states pause the recorder and the player together. Any
         // other value, including none posted yet, falls through and changes nothing.
@@ -619,7 +562,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         playStateLiveData.postValue(PlayState.NONE)
     }
 
-    private fun cancelRequest() {
+    internal fun cancelRequest() {
         requireView().findViewById<TextView>(R.id.tvSpeechSpeed).gone()
         requireView().findViewById<TextView>(R.id.tvSpeechSpeeding).gone()
         // With no request in flight there is nothing to cancel on the server, so only the local
@@ -648,8 +591,8 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         lifecycleScope.launch {
             delay(300L)
             // Listening restarts automatically only if the user has neither stopped the session
-            // nor paused it. The flags are read after the delay, so a pause within those 300 ms
-            // still blocks the restart.
+            // nor paused it, and no heard sentence waits for its answer. The flags are read after
+            // the delay, so a pause within those 300 ms still blocks the restart.
             if (!isStopped && !isRecordingRequested) {
                 startRecordVoice()
             }
@@ -716,7 +659,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         pauseBgAnimator?.takeIf { it.isRunning }?.cancel()
     }
 
-    private fun setVolume(volume: Int) {
+    internal fun setVolume(volume: Int) {
         val now = System.currentTimeMillis()
         // Updates that arrive within 80 ms of the last accepted one are dropped, including the
         // notes-card update. The timestamp is advanced only when an update gets through.
@@ -764,7 +707,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 // are ignored.
                 if (ttsStateLiveData.value == TtsState.TTS_SUBMIT) {
                     if (!TextUtils.isEmpty(url)) {
-                        AudioPlayManager.getInstance().play(url, audioPlayManager, volumeCallback)
+                        AudioPlayManager.getInstance().play(url, AudioPlayListener(this), volumeCallback)
                     }
                 }
             }
@@ -781,7 +724,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     /**
      * 处理语音请求的错误码
      */
-    private fun handleVoiceData(errorData: AudioData) {
+    internal fun handleVoiceData(errorData: AudioData) {
         // 0 means the request went through, so there is nothing to show.
         if (errorData.errorCode == 0) return
         when (errorData.errorCode) {
@@ -809,12 +752,10 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    private fun chatSpeed() {
+    internal fun chatSpeed() {
         if (AppContext.get().checkNetwork(true)) {
             showLoading()
-            aiChatViewModel.speechSpeed(currentSeqId) {
-                dismissLoading()
-            }
+            aiChatViewModel.speechSpeed(currentSeqId, ChatSpeedHandler(this))
         }
     }
 

@@ -11,7 +11,7 @@ internal class AdTipDialogConfig(
      * configured.
      */
     override fun invoke(builder: TipCallbackDialogBuilder) {
-        builder.goVipAction = { VipUtil.toAvailablePage(fragment, VipGroup.Conversation) }
-        builder.goLingliAction = { fragment.chatViewModel.actionBuyLingli() }
+        builder.goVipAction = SubscribeClickAction(fragment)
+        builder.goLingliAction = AgentClickAction(fragment)
     }
 }

@@ -5,7 +5,6 @@
 package com.solvinix.mainapp.aichat.presentation.voice
 
 import com.solvinix.mainapp.home.data.AgentData
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class AgentClickAction(
@@ -13,7 +12,7 @@ internal class AgentClickAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val agentData = AgentData(9)
-        fragment.mainNavigator
+        fragment.mMainNavigator
             .openAgent(agentData)
     }
 }

@@ -19,9 +19,9 @@ class AudioPlayListener internal constructor(
 ) : AudioPlayManager.PlaybackListener {
     override fun onPrepared() {
         val fragment = fragment
-        val ttsStateLiveData = AIChatSpeechFragment.getTtsStateLiveData(fragment)
+        val ttsStateLiveData = fragment.ttsStateLiveData
         ttsStateLiveData.postValue(TtsState.TTS_STARTED)
-        val playStateLiveData = AIChatSpeechFragment.getPlayStateLiveData(fragment)
+        val playStateLiveData = fragment.playStateLiveData
         playStateLiveData.postValue(PlayState.PLAYING)
     }
 
@@ -36,18 +36,18 @@ class AudioPlayListener internal constructor(
             // Launch a new coroutine to handle the playback completion
             fragment.lifecycleScope.launch {
                 // Update TTS state to TTS_END
-                val ttsStateLiveData = AIChatSpeechFragment.getTtsStateLiveData(fragment)
+                val ttsStateLiveData = fragment.ttsStateLiveData
                 ttsStateLiveData.postValue(TtsState.TTS_END)
                 RecordVoiceManagerV2.getInstance().setActive(true)
                 delay(100L)
                 // Check if the TTS state is still TTS_END after the delay
-                val ttsStateLiveData1 = AIChatSpeechFragment.getTtsStateLiveData(fragment)
+                val ttsStateLiveData1 = fragment.ttsStateLiveData
                 // Recording restarts only if the state still reads TTS_END after the 100 ms pause,
                 // so any other state set during the pause skips it.
                 if (ttsStateLiveData1.getValue() != TtsState.TTS_END) {
                     return@launch
                 } else {
-                    AIChatSpeechFragment.onRecordVoiceRequested(fragment)
+                    fragment.startRecordVoice()
                     return@launch
                 }
             }
@@ -57,7 +57,7 @@ class AudioPlayListener internal constructor(
     override fun onError() {
         AudioPlayManager.getInstance().stop()
         // Only the play state is reset here; the TTS state keeps whatever value it had.
-        val playStateLiveData = AIChatSpeechFragment.getPlayStateLiveData(fragment)
+        val playStateLiveData = fragment.playStateLiveData
         playStateLiveData.postValue(PlayState.NONE)
     }
 }

@@ -10,7 +10,7 @@ internal class BackDialogPositiveAction(
      * Ignores the dialog argument; confirming hangs up through the fragment's stop handler.
      */
     override fun invoke(dialog: Dialog) {
-        config.fragment.onStopClicked()
+        config.fragment.stopSpeech()
     }
 
 }

@@ -4,12 +4,11 @@ import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 
 internal class BuyLingliAgentAction(
-    private val host: BuyLingliTipDialogHost
+    private val host: BuyLingliTipConfig
 ) : () -> Unit {
 
     /**
-     * Each call builds fresh data from the host's current values, so later changes on the host are
-     * picked up.
+     * Each call builds fresh data from the values of the dialog's config (the host).
      */
     override fun invoke() {
         val data = AgentLingliData().apply {
@@ -21,6 +20,6 @@ internal class BuyLingliAgentAction(
             warn = false
         }
         val agent = AgentData(7, lingliData = data)
-        host.fragment.mainNavigator.openAgent(agent)
+        host.fragment.mMainNavigator.openAgent(agent)
     }
 }

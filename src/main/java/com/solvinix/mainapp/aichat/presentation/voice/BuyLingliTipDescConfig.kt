@@ -3,7 +3,11 @@ package com.solvinix.mainapp.aichat.presentation.voice
 import com.solvinix.mainapp.home.presentation.dialog.tip.TipDescDialogBuilder
 
 internal class BuyLingliTipDescConfig(
-    internal val host: BuyLingliTipDialogHost
+    internal val fragment: AIChatSpeechFragment,
+    internal val buyLingilUrl: String,
+    internal val groupKey: String,
+    internal val contentType: String,
+    internal val voiceKey: String
 ) : (TipDescDialogBuilder) -> Unit {
 
     /**

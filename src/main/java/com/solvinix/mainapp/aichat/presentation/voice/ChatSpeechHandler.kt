@@ -13,7 +13,6 @@ import com.solvinix.mainapp.aichat.data.AudioData
 import com.solvinix.mainapp.main.R
 import util.log.Logger
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import com.solvinix.mainapp.aichat.presentation.voice.data.AsrStatus
 import com.solvinix.mainapp.aichat.presentation.voice.data.TtsState
@@ -26,31 +25,25 @@ internal class ChatSpeechHandler(
     // stores the sequence id, reports error states (TTS/ASR status),
     // shows the speed hint while waiting and refreshes the balance.
     override fun invoke(data: AudioData) {
-        AIChatSpeechFragment.Companion.setCurrentSeqId(
-            fragment,
-            data.getSeq_id()
-        )
-        Logger.debug("<<<<<<<<<<<< chatSpeech seq_id=" + AIChatSpeechFragment.Companion.getCurrentSeqId(fragment))
+        fragment.currentSeqId = data.seq_id
+        Logger.debug("<<<<<<<<<<<< chatSpeech seq_id=" + fragment.currentSeqId)
         // Any non-zero code counts as an error, but processing goes on, so the waiting branch and
         // the balance refresh still run.
-        if (data.getErrorCode() != 0) {
-            val ttsStateLiveData = AIChatSpeechFragment.Companion.getTtsStateLiveData(fragment)
+        if (data.errorCode != 0) {
+            val ttsStateLiveData = fragment.ttsStateLiveData
             ttsStateLiveData.postValue(TtsState.TTS_ERROR)
-            val asrStatusLiveData = AIChatSpeechFragment.Companion.getAsrStatusLiveData(fragment)
+            val asrStatusLiveData = fragment.asrStatusLiveData
             asrStatusLiveData.postValue(AsrStatus.STATUS_ERROR)
-            AIChatSpeechFragment.Companion.handleAudioError(
-                fragment,
-                data
-            )
+            fragment.handleVoiceData(data)
         }
-        if (data.getWaiting()) {
+        if (data.waiting) {
             // The configured value is multiplied by 1000, so 3 becomes 3000L; a value of zero or
             // below shows no hint.
             val waitingTime =
-                fragment.getAiChatViewModel().getWaitingShowTime() * 1000L
+                fragment.aiChatViewModel.waitingShowTime * 1000L
             if (waitingTime > 0L) {
                 fragment.lifecycleScope.launch {
-                    showSpeed(fragment, waitingTime)
+                    fragment.showSpeed(waitingTime)
                 }
             }
         } else {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.data.api.SimpleResponse
 import com.solvinix.mainapp.main.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class ChatSpeedHandler(
@@ -19,8 +18,8 @@ internal class ChatSpeedHandler(
     // on success shows the speeding state and refreshes the balance,
     // on error code 2017 opens the purchase flow.
     override fun invoke(data: SimpleResponse) {
-        fragment.dismissProgress()
-        if (data.getSucceed()) {
+        fragment.dismissLoading()
+        if (data.succeed) {
             // All three views are looked up through requireView, which throws if the fragment's
             // view is gone when the response arrives.
             val textView1 = fragment.requireView().findViewById<TextView>(R.id.tvSpeechSpeed)
@@ -28,13 +27,13 @@ internal class ChatSpeedHandler(
             val textView2 = fragment.requireView().findViewById<TextView>(R.id.tvSpeechSpeeding)
             ViewUtils.visible(textView2)
             val switch2 = fragment.requireView().findViewById<Switch>(R.id.switcherVoiceFast)
-            switch2.setChecked(true)
+            switch2.isChecked = true
             fragment.refreshLingliBalance()
         } else {
             // Failures with any other code are dropped, and nothing is shown beyond the dismissed
             // progress.
-            if (data.getErrorCode() == 2017) {
-                AIChatSpeechFragment.Companion.onBuyLingliClicked(fragment)
+            if (data.errorCode == 2017) {
+                fragment.showBuyLingliTipDialog()
             }
         }
     }

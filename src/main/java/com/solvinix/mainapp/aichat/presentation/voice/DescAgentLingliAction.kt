@@ -8,19 +8,19 @@ internal class DescAgentLingliAction(
 ) : () -> Unit {
 
     /**
-     * Same payload as BuyLingliAgentAction, reached through the desc config's host; keep both in
-     * step when fields change.
+     * Same payload as BuyLingliAgentAction, read from the desc config; keep both in step when
+     * fields change.
      */
     override fun invoke() {
         val data = AgentLingliData().apply {
-            url = config.host.buyLingilUrl
+            url = config.buyLingilUrl
             action = true
-            key = config.host.groupKey
-            contentType = config.host.contentType
-            voiceKey = config.host.voiceKey
+            key = config.groupKey
+            contentType = config.contentType
+            voiceKey = config.voiceKey
             warn = false
         }
         val agent = AgentData(7, lingliData = data)
-        config.host.fragment.mainNavigator.openAgent(agent)
+        config.fragment.mMainNavigator.openAgent(agent)
     }
 }

@@ -11,6 +11,6 @@ internal class DescEntryAction(
      */
     override fun invoke() {
         val agent = AgentData(9)
-        config.host.fragment.mainNavigator.openAgent(agent)
+        config.fragment.mMainNavigator.openAgent(agent)
     }
 }

@@ -10,8 +10,8 @@ internal class DescSubscribeAction(
      * Wired as the desc dialog's more action, not its cancel.
      */
     override fun invoke() {
-        config.host.fragment.mainNavigator.openSubscription(
-            SubscribeBundleData(1, title = "引导订阅")
+        config.fragment.mMainNavigator.openSubscription(
+            SubscribeBundleData(1, "引导订阅")
         )
     }
 }

@@ -41,7 +41,7 @@ class RecordVoiceListener(
             host.lastSpeechTime = now
             host.lifecycleScope.launch {
                 delay(20)
-                host.onRecordVoiceRequested()
+                host.startRecordVoice()
             }
             return
         }
@@ -52,7 +52,7 @@ class RecordVoiceListener(
         Logger.debug("<<<<<<<<<onRecordResult1=$result")
         host.asrStatusLiveData.postValue(AsrStatus.STATUS_END)
         Logger.debug("<<<<<<<<<onRecordResult2=$result")
-        host.onRecordResult(result)
+        host.chatSpeech(result)
     }
 
     override fun onBeginOfSpeech() {
@@ -74,7 +74,7 @@ class RecordVoiceListener(
         if (host.isStopped || volume == 0) return
         try {
             ThreadUtils.runOnUiThread {
-                host.animateVolume(volume)
+                host.setVolume(volume)
             }
         } catch (e: Exception) {
             Logger.debug("error: $e")

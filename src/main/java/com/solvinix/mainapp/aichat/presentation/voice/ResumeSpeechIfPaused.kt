@@ -9,5 +9,5 @@ internal suspend fun resumeSpeechIfPaused(fragment: AIChatSpeechFragment) {
     // The state is read only after the wait; if it has left PAUSE by then, recording does not
     // restart.
     if (fragment.playStateLiveData.value == PlayState.PAUSE)
-        fragment.onRecordVoiceRequested()
+        fragment.startRecordVoice()
 }

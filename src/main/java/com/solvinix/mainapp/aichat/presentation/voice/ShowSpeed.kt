@@ -12,10 +12,10 @@ internal suspend fun AIChatSpeechFragment.showSpeed(waitingShowTime: Long) {
     delay(waitingShowTime)
     try {
         // Checked after the wait, because the fragment or sequence may have ended meanwhile.
-        if (!isFragmentGone() && currentSeqId.isNotEmpty()) {
+        if (isAdded && currentSeqId.isNotEmpty()) {
             ViewUtils.show(requireView().findViewById(R.id.tvSpeechSpeed))
             requireView().findViewById<TextView>(R.id.tvSpeechSpeed).let {
-                ViewUtils.setSafeClickListener(it) { onSpeechSpeedClicked() }
+                ViewUtils.setSafeClickListener(it) { chatSpeed() }
             }
         }
     } catch (e: Exception) {

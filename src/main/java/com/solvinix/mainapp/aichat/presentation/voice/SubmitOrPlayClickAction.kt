@@ -6,7 +6,6 @@ package com.solvinix.mainapp.aichat.presentation.voice
 
 import android.view.View
 import com.solvinix.mainapp.aichat.presentation.voice.data.TtsState
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Handle submit or play button click
@@ -17,13 +16,13 @@ internal class SubmitOrPlayClickAction(
     override fun invoke(view: View) {
         val fragment = fragment
         val ttsState =
-            AIChatSpeechFragment.getTtsStateLiveData(fragment).value
+            fragment.ttsStateLiveData.value
         if (ttsState == TtsState.TTS_SUBMIT) {
 
-            AIChatSpeechFragment.onCancelClicked(fragment)
+            fragment.cancelRequest()
 
         } else {
-            AIChatSpeechFragment.togglePlayPause(fragment)
+            fragment.togglePlayPause()
         }
     }
 }

@@ -5,14 +5,13 @@
 package com.solvinix.mainapp.aichat.presentation.voice
 
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class SubscribeClickAction(
     private val fragment: AIChatSpeechFragment
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment.mainNavigator
+        fragment.mMainNavigator
             .openSubscription(SubscribeBundleData(1, "引导订阅"))
     }
 }

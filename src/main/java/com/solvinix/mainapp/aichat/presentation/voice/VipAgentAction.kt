@@ -11,6 +11,6 @@ internal class VipAgentAction(
      */
     override fun invoke() {
         val agent = AgentData(9)
-        config.fragment.mainNavigator.openAgent(agent)
+        config.fragment.mMainNavigator.openAgent(agent)
     }
 }

@@ -10,8 +10,8 @@ internal class VipSubscribeAction(
      * Runs on VIP tip confirm and opens the shared subscription bundle.
      */
     override fun invoke() {
-        config.fragment.mainNavigator.openSubscription(
-            SubscribeBundleData(1, title = "引导订阅")
+        config.fragment.mMainNavigator.openSubscription(
+            SubscribeBundleData(1, "引导订阅")
         )
     }
 }

@@ -7,28 +7,25 @@ package com.solvinix.mainapp.aichat.presentation.voice
 import android.widget.ImageView
 import com.android.base.utils.android.views.ViewUtils
 import com.android.base.utils.common.copyOf
+import com.solvinix.mainapp.aichat.data.VoiceRoleData
 import com.solvinix.mainapp.main.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Handles voice list response
 internal class VoiceListHandler(
     private val fragment: AIChatSpeechFragment
-) : Lambda<Unit>(1), Function1<List<*>, Unit> {
-    override fun invoke(list: List<*>) {
+) : Lambda<Unit>(1), Function1<List<VoiceRoleData>, Unit> {
+    override fun invoke(list: List<VoiceRoleData>) {
         val fragment = fragment
-        fragment.dismissProgress()
+        fragment.dismissLoading()
         // Set voice roles from response
-        AIChatSpeechFragment.setVoiceRoles(
-            fragment,
-            list.copyOf()
-        )
+        fragment.voiceRoles = list.copyOf()
         val voiceSwitch = fragment.requireView().findViewById<ImageView>(R.id.ivVoiceSwitch)
         // Show voice switch if voice roles exist
         ViewUtils.visibleOrGone(
-            voiceSwitch, !AIChatSpeechFragment.getVoiceRoles(fragment).isEmpty()
+            voiceSwitch, !fragment.voiceRoles.isEmpty()
         )
         // Runs after the roles are stored, so the selection check sees the new list.
-        AIChatSpeechFragment.ensureSelectedVoice(fragment)
+        fragment.checkDefaultVoice()
     }
 }

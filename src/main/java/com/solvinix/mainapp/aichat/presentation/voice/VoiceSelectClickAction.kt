@@ -8,7 +8,6 @@ import android.view.View
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.aichat.presentation.voice.data.PlayState
 import com.solvinix.mainapp.aichat.presentation.voice.data.TtsState
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Handle voice select click
@@ -18,7 +17,7 @@ internal class VoiceSelectClickAction(
     override fun invoke(view: View) {
         val fragment = fragment
         val ttsState =
-            AIChatSpeechFragment.getTtsStateLiveData(fragment).value
+            fragment.ttsStateLiveData.value
         // Both checks read the current values, which may be null before any state has been set; a
         // null value passes both guards.
         if (ttsState == TtsState.TTS_SUBMIT) {
@@ -26,12 +25,12 @@ internal class VoiceSelectClickAction(
             ToastUtils2.show("回答中不可更换声音")
             return
         }
-        val playState = AIChatSpeechFragment.getPlayStateLiveData(fragment).value
+        val playState = fragment.playStateLiveData.value
         if (playState == PlayState.PLAYING) {
             // Do not change voice when TTS play voice
             ToastUtils2.show("回答中不可更换声音")
             return
         }
-        AIChatSpeechFragment.onVoiceSelectClicked(fragment)
+        fragment.showVoiceSelect()
     }
 }

@@ -14,15 +14,15 @@ internal class VoiceSelectionInit(
     override fun invoke(state: VoiceSelectionState) {
         // This holds a voice id, not a list position; a pendingVoiceId of 0 falls back to the
         // saved voiceId.
-        state.index = if (host.pendingVoiceId == 0) host.voiceId else host.pendingVoiceId
-        state.roles = host.voiceRoles
-        state.onRoleSelected = { role ->
+        state.selectionIndex = if (host.pendingVoiceId == 0) host.voiceId else host.pendingVoiceId
+        state.voiceItems = host.voiceRoles
+        state.onConfirmListener = { role ->
             if (host.pendingVoiceId != role.voice_id) {
-                host.pendingVoiceId = role.voice_id
-                AppContext.Companion.storageManager().stableStorage().putInt("VOICE_ID", host.pendingVoiceId)
+                host.pendingVoiceId = role.voice_id ?: 0
+                AppContext.storageManager().stableStorage().putInt("VOICE_ID", host.pendingVoiceId)
             }
             host.lifecycleScope.launch {
-                host.refreshAfterVoiceSelect()
+                resumeSpeechIfPaused(host)
             }
         }
     }
