@@ -140,7 +140,8 @@ fun BackendServer.configData(user: UserRec?): Json {
             "guide" to obj("title" to "你好，有什么可以帮你？", "sub_title" to "问我任何问题，或从下面的话题开始", "tpl_desc" to ""),
             "modify_img_guide" to obj("title" to "AI 修图", "sub_title" to "上传一张照片，说说想怎么改", "tpl_desc" to ""),
             "ai_draw_repair_exam_url" to "$h5/repair_example", "chat_recommend" to obj("is_open" to true, "limit" to 4), "show_search" to true),
-        "draw" to obj("mj" to obj("show_draw_types_entry" to true, "draw_types" to listOf("TextToImg" to "文生图", "ImgToImg" to "图生图", "BlendImg" to "合成图", "ImgToText" to "图生文")
+        "draw" to obj("guide" to obj("title" to "AI 绘画", "sub_title" to "描述你想画的画面，或点下面的示例", "tpl_desc" to ""),
+            "mj" to obj("show_draw_types_entry" to true, "draw_types" to listOf("TextToImg" to "文生图", "ImgToImg" to "图生图", "BlendImg" to "合成图", "ImgToText" to "图生文")
             .map { (k, n) -> obj("button_key" to k, "button_value" to k, "button_name" to n, "button_icon" to "") }), "draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to true, "draw_word_guide_url" to "$h5/draw_guide", "show_search" to true),
         "music" to obj("upload_open" to true, "upload_format" to listOf("mp3", "wav", "m4a"), "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"), obj("ver_name" to "v4", "ver_key" to "chirp-v4"))),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide", "show_search" to true),
