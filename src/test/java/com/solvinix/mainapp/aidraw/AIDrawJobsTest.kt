@@ -33,7 +33,9 @@ import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawHistorySearch
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragment
 import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
 import com.solvinix.mainapp.aivideo.presentation.create.AIVideoCreateFragment
-import com.app.base.widget.dialog.ShareDialog
+import android.webkit.WebView
+import com.solvinix.mainapp.subscription.SubscriptionCenterActivity
+import com.solvinix.mainapp.subscription.rights.VipRightsFragment
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +87,8 @@ class AIDrawJobsTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
     /** F1 text to image: an empty prompt sends nothing; the prompt library opens with its prompts and a
-     *  picked one joins the prompt; the drawing's pictures arrive in the list. */
+     *  picked one joins the prompt (已选's 清空 takes it out again); the enlarged editor (放大) holds the prompt and
+     *  sends its edited text; the drawing's pictures arrive in the list. */
     @Test
     fun f1_textToImage() {
         AppRun.startAtHome() // home loads the prompt library the studio shows
@@ -100,14 +103,25 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { library.withText("水彩") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
         AppRun.waitFor { input.text.toString().takeIf { it.contains("水彩") } }!!
+        studio.view(R.id.tvPromptSelectedNum).tap()
+        studio.view(R.id.tvPromptSelectedClear).tap()
+        assertTrue(!input.text.contains("水彩"))
+        generateSequence(AppRun.waitFor { library.withText("油画") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
+        AppRun.waitFor { input.text.toString().takeIf { it.contains("油画") } }!!
         studio.view(R.id.maskTopArea).tap()
 
-        input.append("月光下的小猫")
+        input.append("月光下的小猫\n湖面\n远山\n星空")
         AppRun.idle(600)
-        studio.view(R.id.btnDraw).tap()
+        studio.view(R.id.ivZoomInput).tap()
+        val zoom = studio.view(R.id.cardZoomInput)
+        val editor = zoom.findViewById<EditText>(R.id.etInputDialogMsg)
+        assertEquals(input.text.toString(), editor.text.toString())
+        editor.append("，水墨")
+        AppRun.idle(600)
+        zoom.findViewById<View>(R.id.btnInputDialogDraw).tap()
         val done = AppRun.waitFor { studio.finished() }!!
         assertEquals(4, done.content!!.urls.size)
-        assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").contains("水彩"))
+        assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").let { it.contains("油画") && it.contains("星空，水墨") })
         AppRun.waitFor { studio.lastRow(R.id.ivSingImg) }!!
     }
 
@@ -152,7 +166,8 @@ class AIDrawJobsTest {
 
     private fun userMessage(type: String) = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == type && it["is_user_message"] == true } }
 
-    /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn. */
+    /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn;
+     *  分享 of its enlarged picture shows the draw share card with the prompt and that picture. */
     @Test
     fun f2_imageToImage() {
         startSignedIn("13800000072")
@@ -168,6 +183,12 @@ class AIDrawJobsTest {
         studio.draw("把它画成油画")
         assertTrue(userMessage("ImgToImg")!!.s("content").contains("/oss/"))
         AppRun.waitFor { studio.finished() }!!
+        studio.tapButton("U1")
+        AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        studio.tapButton("分享")
+        val card = AppRun.waitFor { ShadowDialog.getLatestDialog() as? AIDrawShareDialog }!!
+        assertEquals("把它画成油画", card.findViewById<TextView>(R.id.tvAIDrawSharePromptText).text.toString())
+        assertTrue(card.findViewById<View>(R.id.cardAIDrawSharePromptImgList).isShown)
     }
 
     /** F2 blend (合成图) needs two pictures and sends both to aimoss/draw/blend; describe (图生文) sends one picture and shows the descriptions. */
@@ -229,7 +250,7 @@ class AIDrawJobsTest {
         AppRun.idle(1000)
         assertEquals(true, work["sync_square"])
         studio.tapButton("分享")
-        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is ShareDialog && it.isShowing } }!!.dismiss()
+        AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it is AIDrawShareDialog && it.isShowing } }!!.dismiss()
         studio.tapButton("生成视频")
         val video = AppRun.follow(studio.requireActivity()) as FragmentActivity
         val create = AppRun.waitFor { video.shown<AIVideoCreateFragment>() }!!
@@ -321,7 +342,8 @@ class AIDrawJobsTest {
     }
 
     /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip with the draw's
-     *  price and gives the prompt back to the input. */
+     *  price and gives the prompt back to the input; the tip's more rights, go-VIP and buy-lingli open the VIP rights
+     *  (agent 9), the plans and the lingli shop. */
     @Test
     fun drawWithoutLingliIsRefused() {
         startSignedIn("13800000079")
@@ -333,6 +355,15 @@ class AIDrawJobsTest {
         val tip = AppRun.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         assertTrue(tip.window!!.decorView.withText("10") != null)
         assertTrue(store.all("drawmsg").isEmpty())
+        tip.findViewById<View>(R.id.ivTipFreeVipBuyLingliMoreRights).tap()
+        assertTrue(AppRun.waitFor { (AppRun.follow(studio.requireActivity()) as FragmentActivity).shown<VipRightsFragment>() } != null)
+        AppRun.idle(500)
+        tip.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoVipBtn).tap()
+        assertTrue(AppRun.follow(studio.requireActivity()) is SubscriptionCenterActivity)
+        AppRun.idle(500)
+        tip.findViewById<View>(R.id.containerFreeVipBuyLingliBottomGoLingliBtn).tap()
+        val shop = AppRun.follow(studio.requireActivity())
+        assertTrue(AppRun.waitFor { shop.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!.startsWith(backend.url + "/h5/lingli_buy"))
     }
 
     /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3): favourite, copy the prompt,

@@ -245,19 +245,20 @@ class SubscribeTest {
 
     /**
      * J6 queue: while the drawing service is busy each user holds one place in its queue, so a second draw (not fast)
-     * answers 10033 -> a free user's one-task prompt; its "go VIP" turns fast mode on and the next draw skips the queue.
+     * answers 10033 -> a free user's one-task prompt; its "go VIP" (去开通) opens the plans, its more rights the VIP rights page.
      */
     @Test
-    fun drawQueueFullPromptTurnsFastModeOn() {
+    fun drawQueueFullPromptGoesToPlans() {
         val studio = busyDrawStudio("13800000308")
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipFreeVipOneTaskDialog } }!!
         prompt.findViewById<View>(R.id.bgGoVip).tap()
-        assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
-        studio.draw("湖边的小船")
-        AppRun.waitFor { backend.server.store.all("drawmsg").lastOrNull { it["fast_mode"] == true && it["status"] == 3 } }!!
+        assertEquals(true, AppRun.follow(studio.requireActivity()) is SubscriptionCenterActivity)
+        AppRun.idle(500)
+        prompt.findViewById<View>(R.id.ivTipFreeVipOneTaskMoreRights).tap()
+        assertEquals(true, AppRun.waitFor { (AppRun.follow(studio.requireActivity()) as FragmentActivity).shown<VipRightsFragment>() } != null)
     }
 
-    /** J6 queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on. */
+    /** J6 queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on and sends the draw again. */
     @Test
     fun memberQueueFullPromptOffersFastMode() {
         subscriber("13800000309")
@@ -266,6 +267,7 @@ class SubscribeTest {
         prompt.findViewById<View>(R.id.tvGoFast).tap()
         assertEquals(false, prompt.isShowing)
         assertEquals(true, studio.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked)
+        AppRun.waitFor { backend.server.store.all("drawmsg").firstOrNull { it["fast_mode"] == true } }!!
     }
 
     /** The account of [phone] (made now) holds a paid membership, as if bought elsewhere; the app sees it at sign-in. */

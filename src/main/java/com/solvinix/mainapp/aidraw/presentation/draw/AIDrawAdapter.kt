@@ -348,10 +348,9 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                     drawMessage
                 ))
                 ViewUtils.onClickLite(
-                    containerViewHolder.findCachedViewById(R.id.ivAIDrawPublicTip) as ImageView
-                ) {
-                    clickListener?.onTipClick("默认情况下，此操作不会开启该张图片在广场上的公开展示")
-                }
+                    containerViewHolder.findCachedViewById(R.id.ivAIDrawPublicTip) as ImageView,
+                    PublicTipClickAction(containerViewHolder, this, position, drawMessage)
+                )
             } else {
                 ViewUtils.gone(
                     containerViewHolder.findCachedViewById(R.id.containerAIDrawPublicSwitch) as ConstraintLayout

@@ -68,11 +68,11 @@ import com.solvinix.mainapp.aidraw.dialog.AIDrawChangePop
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
 import com.solvinix.mainapp.aidraw.inputtag.prompt.TagPromptEditor
-import com.solvinix.mainapp.aipimg.presentation.createBuyVipTipDialog
-import com.solvinix.mainapp.aipimg.presentation.createQueueFullDialog
-import com.solvinix.mainapp.aipimg.presentation.showLingliTipDialog
-import com.solvinix.mainapp.aipimg.presentation.showLingliTipNewDialog
-import com.solvinix.mainapp.aipimg.presentation.showQueueFullNewDialog
+import com.solvinix.mainapp.aipimg.presentation.showBuyVipDialog
+import com.solvinix.mainapp.aipimg.presentation.showDescribedTipDialog
+import com.solvinix.mainapp.aipimg.presentation.showSecondaryTipDialog
+import com.solvinix.mainapp.aipimg.presentation.showSimpleTipDialog
+import com.solvinix.mainapp.aipimg.presentation.showTipDescDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 import com.solvinix.mainapp.data.MainViewModel
@@ -114,20 +114,20 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     private val mainViewModel by viewModels<MainViewModel>()
 
     val drawViewModel by viewModels<AIDrawViewModel>()
-    private val aiVideoViewModel by viewModels<AIVideoViewModel>()
+    internal val aiVideoViewModel by viewModels<AIVideoViewModel>()
 
-    private var queueDialog: BaseDialog? = null
-    private var lingliTipDialog: BaseDialog? = null
-    private var buyVipDialog: TipFreeVipBuyVipDialog? = null
+    internal var queueDialog: BaseDialog? = null
+    internal var lingliTipDialog: BaseDialog? = null
+    internal var buyVipDialog: TipFreeVipBuyVipDialog? = null
     private var promptPopup: AIDrawChangePop? = null
     private var inputWatcher: TextWatcher? = null
 
-    private var cursorStart: Int = 0
-    private var cursorEnd: Int = 0
-    private var lastInputSpan: SpannableStringBuilder? = null
+    internal var cursorStart: Int = 0
+    internal var cursorEnd: Int = 0
+    internal var lastInputSpan: SpannableStringBuilder? = null
     internal var promptSpan: SpannableStringBuilder? = null
 
-    private var pendingCount: Int = 0
+    internal var pendingCount: Int = 0
     var promptSuppressed: Boolean = false
     private var drawing: Boolean = false
 
@@ -136,7 +136,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     private var paramsData: AIDrawParamsNewData? = null
     var paramsBehavior: BottomSheetBehavior<View>? = null
         private set
-    private var sheetOffset: Float = 0.0F
+    internal var sheetOffset: Float = 0.0F
     internal var selectedCount = 0
     internal var promptData: DrawAllPromptData? = null
     var promptBehavior: BottomSheetBehavior<View>? = null
@@ -148,7 +148,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     var zoomInputBehavior: BottomSheetBehavior<View>? = null
         private set
-    private var zoomInputOffset: Float = 0.0F
+    internal var zoomInputOffset: Float = 0.0F
 
     private var speedBtnShown: Boolean = false
 
@@ -185,25 +185,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         super.onViewPrepared(view, savedInstanceState)
         setUpList()
         // Tracks the text around each edit so removed prompt tags can be detected
-        inputWatcher = object : TextWatcher {
-            // Records the range about to be replaced. With start 5 and count 3, chars 5..8 are
-            // replaced, so cursorEnd is 8. A copy of the old text is kept for the tag diff.
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                cursorStart = start
-                cursorEnd = start + count
-                lastInputSpan = SpannableStringBuilder(s ?: "")
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // A copy of the text after the change; the later tag diff needs both versions.
-                promptSpan = SpannableStringBuilder(s ?: "")
-                updateSendButton()
-            }
-
-            override fun afterTextChanged(editable: Editable) {
-                onPromptTextChanged(editable)
-            }
-        }
+        inputWatcher = InputTextWatcher(this)
 
         val editor = TagPromptEditor.instance
         val etInputMsg = requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg)
@@ -223,6 +205,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                     scrollToBottom()
                 }
             }
+            root.addOnLayoutChangeListener(AIDrawInputLayoutChangeListener(this))
         } catch (e: Exception) {
             Logger.e("error: $e")
         }
@@ -234,19 +217,10 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             requireView().findViewById<ConstraintLayout>(R.id.containerAIDrawGuide).show()
         }
 
-        requireView().findViewById<ImageView>(R.id.ivZoomInput).setOnClick {
-            zoomInputBehavior?.state = 3
-        }
+        requireView().findViewById<ImageView>(R.id.ivZoomInput).setOnClick(ZoomInputClick(this))
 
         zoomInputBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerZoomInputArea))
-        zoomInputBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                zoomInputOffset = slideOffset
-            }
-        })
+        zoomInputBehavior?.addBottomSheetCallback(AIDrawInputZoomSheetCallback(this))
 
         paramsData = AppContext.storageManager().drawMJParamsStorage().getObject(
             "data_draw_mj_params_new", object : TypeToken<AIDrawParamsNewData>() {}.type
@@ -255,68 +229,27 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             initParamsCard()
         }
 
-        requireView().findViewById<ImageView>(R.id.btnParamsVertical).setOnClick {
-            toggleParams()
-        }
-        requireView().findViewById<ImageView>(R.id.btnParams).setOnClick {
-            toggleParams()
-        }
+        requireView().findViewById<ImageView>(R.id.btnParamsVertical).setOnClick(SetParamsClick(this))
+        requireView().findViewById<ImageView>(R.id.btnParams).setOnClick(SetParamsClick(this))
 
         paramsBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomParamsArea))
-        paramsBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // A collapsed sheet closes the whole bottom area. hideBottomArea returns early
-                // when already 0, so repeated collapses do nothing.
-                if (newState == 4) {
-                    hideBottomArea()
-                }
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                sheetOffset = slideOffset
-            }
-        })
+        paramsBehavior?.addBottomSheetCallback(AIDrawBottomSheetCallback(this))
 
         promptData = AppContext.storageManager().drawMJPromptStorage().getObject(
             "data_draw_mj_prompt", object : TypeToken<DrawAllPromptData>() {}.type
         ) as DrawAllPromptData?
 
-        requireView().findViewById<ImageView>(R.id.btnPromptVertical).setOnClick {
-            togglePrompt()
-        }
-        requireView().findViewById<ImageView>(R.id.btnPrompt).setOnClick {
-            togglePrompt()
-        }
-        requireView().findViewById<TextView>(R.id.tvPromptSelectedNum)?.setOnClick {
-            promptSelectedBehavior?.state = 3
-        }
+        requireView().findViewById<ImageView>(R.id.btnPromptVertical).setOnClick(SetPromptClickOne(this))
+        requireView().findViewById<ImageView>(R.id.btnPrompt).setOnClick(SetPromptClickTwo(this))
+        requireView().findViewById<TextView>(R.id.tvPromptSelectedNum)?.setOnClick(SetPromptCollapse(this))
 
-        requireView().findViewById<TextView>(R.id.tvPromptSelectedClear).setOnClick {
-            clearSelectedPrompts()
-        }
+        requireView().findViewById<TextView>(R.id.tvPromptSelectedClear).setOnClick(SetPromptClear(this))
 
         promptBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomPromptArea))
-        promptBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == 4) {
-                    hideBottomArea()
-                }
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                sheetOffset = slideOffset
-            }
-        })
+        promptBehavior?.addBottomSheetCallback(AIDrawPromptSheetCallback(this))
 
         promptSelectedBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomPromptSelectedArea))
-        promptSelectedBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                sheetOffset = slideOffset
-            }
-        })
+        promptSelectedBehavior?.addBottomSheetCallback(AIDrawPromptSelectedSheetCallback(this))
 
         initTopViews()
         initBottomViews()
@@ -428,7 +361,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
     }
 
-    private fun clearSelectedPrompts() {
+    internal fun clearSelectedPrompts() {
         selectedCount = 0
         view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.let { tvPromptSelectedNum ->
             tvPromptSelectedNum.text = "已选：0"
@@ -479,14 +412,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         // The prompt library posts each picked or dropped tag; the observer edits the input and the count.
         bus.listen<PromptTagData>("receiver_ai_draw_selected_area_num").observe(this, AIDrawPromptTagObserver(this))
         // A finished payment closes the open purchase dialogs and reloads the balances.
+        AppEventBus.payResultEvent().observe(this, DismissDialogsObserver(0, this))
         AppEventBus.payResultEvent().observe(this, Observer {
-            lingliTipDialog?.dismiss()
-            buyVipDialog?.dismiss()
             refreshLingliBalance()
             refreshGiftCountBalance()
         })
+        AppEventBus.lingliPaySuccessEvent().observe(this, DismissDialogsObserver(1, this))
         AppEventBus.lingliPaySuccessEvent().observe(this, Observer {
-            queueDialog?.dismiss()
             refreshLingliBalance()
         })
     }
@@ -494,7 +426,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     protected open fun initBottomViews() {
     }
 
-    protected open fun onDrawStateChanged(state: Int) {
+    internal open fun onDrawStateChanged(state: Int) {
     }
 
     protected open fun initGuideViews() {
@@ -660,10 +592,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 override fun onSpeedClick(itemMsg: DrawMessage) {
                     if (AppContext.networkChecker().checkNetwork(true)) {
                         showLoadingDialog()
-                        drawViewModel.drawSpeed(itemMsg.message_id) {
-                            dismissLoadingDialog()
-                            drawAdapter.updateItem(itemMsg)
-                        }
+                        drawViewModel.drawSpeed(itemMsg.message_id, DrawSpeedCallback(this@AIDrawBaseFragment, itemMsg))
                     }
                 }
 
@@ -708,10 +637,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             "favorite" -> if (AppContext.networkChecker().checkNetwork(true)) {
                 // The local favorite flag flips only after the request callback.
                 val isFavorite = !data.clicked
-                drawViewModel.favoriteDraw(isFavorite, 0, itemMsg.message_id) {
-                    data.clicked = isFavorite
-                    updateButtonState(data, btnParentPos, itemMsg, data.btnState)
-                }
+                drawViewModel.favoriteDraw(isFavorite, 0, itemMsg.message_id, HandleOperationCallback(this, data, btnParentPos, itemMsg, isFavorite))
             }
 
             "create_video" -> {
@@ -799,12 +725,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 }
             } else {
                 showLoadingDialog()
-                drawViewModel.loadWorksDraw("", "", itemMsg.message_id, itemMsg.favorite) {
-                    dismissLoadingDialog()
-                    showShareDialog(requireContext()) {
-                        setContent(Share3Native(image = itemMsg.content?.urls?.get(0)?.url ?: "", type = 3))
-                    }
-                }
+                drawViewModel.loadWorksDraw("", "", itemMsg.message_id, itemMsg.favorite, ShareInfoAction(this, itemMsg))
             }
         } catch (e: Exception) {
             Logger.e("error: $e")
@@ -890,7 +811,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         requireView().findViewById<View>(R.id.maskInput).show()
     }
 
-    private fun toggleParams() {
+    internal fun toggleParams() {
         // Nothing toggles without stored params data or with an empty mJ list.
         val data = paramsData ?: return
         val mj = data.MJ
@@ -905,7 +826,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         hideInputFocus()
     }
 
-    private fun togglePrompt() {
+    internal fun togglePrompt() {
         val data = promptData ?: return
         val items = data.items
         // Nothing toggles without stored prompt data or with no items.
@@ -1180,7 +1101,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
     }
 
-    private fun onPromptTextChanged(editable: Editable) {
+    internal fun onPromptTextChanged(editable: Editable) {
         // Does nothing when no prompt tags are selected or while promptSuppressed is set. In those
         // cases edits never drop selected tags.
         if (!SelectedPromptIds.hasIds() || promptSuppressed) return
@@ -1213,7 +1134,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
     }
 
-    protected open fun refreshLingliBalance() {
+    internal open fun refreshLingliBalance() {
         if (isLingliEnabled()) {
             // The send button is re-checked once the balance reply arrives.
             mainViewModel.getLingliBalance {
@@ -1275,7 +1196,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
     }
 
-    private fun showBuyLingliTipDialog(btnKey: String = "") {
+    internal fun showBuyLingliTipDialog(btnKey: String = "") {
         var buyLingilUrl: String? = ""
         var groupKey = ""
         val configData = AppContext.storageManager().stableStorage()
@@ -1293,45 +1214,33 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         mainViewModel.getLingliDesc(groupKey, contentType) { data: ModelLingliDescData ->
             dismissLoadingDialog()
             if (isNewPolicy()) {
-                lingliTipDialog = showLingliTipNewDialog(
-                    requireContext(),
-                    data.new_policy,
+                lingliTipDialog = requireContext().showDescribedTipDialog(
+                    data.new_policy.name,
                     data.new_policy.change_num_result.original_change_num_sum,
-                    AppContext.appDataSource().userLogined()
-                ) {
-                    mainNavigator.openBuyLingli(buyLingilUrl, groupKey)
-                }
+                    AppContext.appDataSource().userLogined(),
+                    BuyLingliTipConfigurator(this, buyLingilUrl.orEmpty(), groupKey, contentType)
+                )
             } else {
-                lingliTipDialog = showLingliTipDialog(
-                    requireContext(),
-                    data.new_policy,
+                lingliTipDialog = requireContext().showTipDescDialog(
+                    data.new_policy.name,
                     data.new_policy.change_num_result.original_change_num_sum,
-                    data.new_policy.change_num_result.vip_change_num_sum
-                ) {
-                    mainNavigator.openBuyLingli(buyLingilUrl, groupKey)
-                }
+                    data.new_policy.change_num_result.vip_change_num_sum,
+                    BuyLingliDescTipConfigurator(this, buyLingilUrl.orEmpty(), groupKey, contentType)
+                )
             }
         }
     }
 
     private fun showBuyVipTipDialog() {
-        buyVipDialog = requireActivity().createBuyVipTipDialog {
-            mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
-        }
+        buyVipDialog = requireActivity().showBuyVipDialog(BuyVipTipConfigurator(this))
     }
 
     private fun showQueueFullDialog() {
         if (isNewPolicy()) {
-            requireContext().showQueueFullNewDialog {
-                requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
-            }
+            requireContext().showSimpleTipDialog(QueueFullSimpleConfigurator(this))
         } else {
-            // The old-policy dialog closes itself after turning fast mode on. The new-policy
-            // dialog is not kept.
-            queueDialog = requireContext().createQueueFullDialog {
-                requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
-                queueDialog?.dismiss()
-            }
+            // The new-policy dialog is not kept.
+            queueDialog = requireContext().showSecondaryTipDialog(QueueFullSecondaryConfigurator(this))
         }
     }
 

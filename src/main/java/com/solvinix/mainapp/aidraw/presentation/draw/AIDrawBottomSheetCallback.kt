@@ -16,16 +16,16 @@ class AIDrawBottomSheetCallback internal constructor(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
-            BottomSheetBehavior.STATE_EXPANDED -> AIDrawEventBus.channel("receiver_ai_draw_behavior_change").postValue(newState)
+            BottomSheetBehavior.STATE_EXPANDED -> AIDrawEventBus.channel<Int>("receiver_ai_draw_behavior_change").postValue(newState)
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                AIDrawEventBus.channel("receiver_ai_draw_behavior_change").postValue(newState)
+                AIDrawEventBus.channel<Int>("receiver_ai_draw_behavior_change").postValue(newState)
                 fragment.sheetOffset = 0f
             }
             // The keyboard is hidden here once, at the start of a drag. onSlide also hides it on
             // every slide step.
             BottomSheetBehavior.STATE_DRAGGING -> KeyboardUtils.hideSoftInput(fragment.requireActivity())
         }
-        fragment.onBottomStateChanged(newState)
+        fragment.onDrawStateChanged(newState)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -1,6 +1,6 @@
 /*
  * Callback for the zoomed-input sheet. When the sheet first slides down from expanded, it copies
- * the zoom card's text back into the main input. fragment.inputZoomOffset is a latch that EXPANDED
+ * the zoom card's text back into the main input. fragment.zoomInputOffset is a latch that EXPANDED
  * resets to 0, so one copy happens per expand-then-drag.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
@@ -20,16 +20,16 @@ class AIDrawInputZoomSheetCallback internal constructor(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.inputZoomOffset = 0F
+            fragment.zoomInputOffset = 0F
         }
-        fragment.onBottomStateChanged(newState)
+        fragment.onDrawStateChanged(newState)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // With offsets 0.99, 0.9 and 0.5, 0.99 is above the threshold, 0.9 copies and stores 0.9,
         // and 0.5 is skipped because the latch is set.
-        if (slideOffset < 0.96f && fragment.inputZoomOffset == 0F) {
-            fragment.inputZoomOffset = slideOffset
+        if (slideOffset < 0.96f && fragment.zoomInputOffset == 0F) {
+            fragment.zoomInputOffset = slideOffset
             fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)
                 ?.let { view ->
                     fragment.view?.findViewById<AIDrawInputZoomCard>(R.id.cardZoomInput)!!
@@ -37,7 +37,7 @@ class AIDrawInputZoomSheetCallback internal constructor(
                             // The dialog text is wrapped in a SpannableStringBuilder, so spans in
                             // it, such as tag spans, are carried into etInputMsg. The !! assumes
                             // cardZoomInput is in the view.
-                            view.setText(SpannableStringBuilder((findCachedViewById(R.id.etInputDialogMsg) as EditText?)?.text))
+                            view.setText(SpannableStringBuilder(findViewById<EditText>(R.id.etInputDialogMsg)?.text))
                         }
                 }
         }

@@ -18,11 +18,11 @@ class AIDrawPromptSelectedSheetCallback internal constructor(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
-            BottomSheetBehavior.STATE_DRAGGING -> AIDrawEventBus.channel("ai_draw_prompt_selected_behavior_change").postValue(newState)
+            BottomSheetBehavior.STATE_DRAGGING -> AIDrawEventBus.channel<Int>("ai_draw_prompt_selected_behavior_change").postValue(newState)
             // On collapse the label turns common_blue with a down arrow, whatever the selected
             // count. If the view or label is gone, this part is skipped.
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                AIDrawEventBus.channel("ai_draw_prompt_selected_behavior_change").postValue(newState)
+                AIDrawEventBus.channel<Int>("ai_draw_prompt_selected_behavior_change").postValue(newState)
                 val tvPromptSelectedNum = fragment.view?.findViewById<TextView>(
                     R.id.tvPromptSelectedNum
                 )
@@ -34,7 +34,7 @@ class AIDrawPromptSelectedSheetCallback internal constructor(
                     )
                 }
             }
-            BottomSheetBehavior.STATE_EXPANDED -> AIDrawEventBus.channel("ai_draw_prompt_selected_behavior_change").postValue(newState)
+            BottomSheetBehavior.STATE_EXPANDED -> AIDrawEventBus.channel<Int>("ai_draw_prompt_selected_behavior_change").postValue(newState)
             // HIDDEN is not posted to the bus. It only changes the label, and does nothing else to
             // the label here when selectedCount is 0.
             BottomSheetBehavior.STATE_HIDDEN -> {
@@ -55,7 +55,7 @@ class AIDrawPromptSelectedSheetCallback internal constructor(
             }
         }
         // Runs after the label update for every state, including ones this method does not handle.
-        fragment.onBottomStateChanged(newState)
+        fragment.onDrawStateChanged(newState)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}

@@ -15,10 +15,10 @@ class AIDrawPromptSheetCallback internal constructor(
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Only DRAGGING and COLLAPSED are posted. EXPANDED, HIDDEN and settling states reach only
         // the fragment.
-        if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_COLLAPSED) AIDrawEventBus.channel(
+        if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_COLLAPSED) AIDrawEventBus.channel<Int>(
             "ai_draw_prompt_select_behavior_change"
         ).postValue(newState)
-        fragment.onBottomStateChanged(newState)
+        fragment.onDrawStateChanged(newState)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}

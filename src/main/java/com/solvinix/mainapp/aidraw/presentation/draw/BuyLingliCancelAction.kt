@@ -11,6 +11,6 @@ internal class BuyLingliCancelAction(
 
     override fun invoke() {
         val data = SubscribeBundleData(1, "\u5f15\u5bfc\u8ba2\u9605")
-        outer.outer.outer.mainNavigator.openSubscribe(data)
+        outer.outer.mainNavigator.openSubscribe(data)
     }
 }

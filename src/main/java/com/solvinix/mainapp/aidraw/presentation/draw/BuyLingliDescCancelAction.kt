@@ -13,14 +13,14 @@ internal class BuyLingliDescCancelAction(
 
     override fun invoke() {
         val key = AgentLingliData().also { data ->
-            data.url = outer.outer.buyLingliUrl
+            data.url = outer.buyLingliUrl
             data.action = false
-            data.key = outer.outer.groupKey
-            data.contentType = outer.outer.contentType
+            data.key = outer.groupKey
+            data.contentType = outer.contentType
             data.modelId = data.modelId
             data.warn = false
         }
         val data = AgentData(7, lingliData = key)
-        outer.outer.outer.mainNavigator.openAgent(data)
+        outer.outer.mainNavigator.openAgent(data)
     }
 }

@@ -11,6 +11,6 @@ internal class BuyLingliDescConfirmAction(
 
     override fun invoke() {
         val data = AgentData(9)
-        outer.outer.outer.mainNavigator.openAgent(data)
+        outer.outer.mainNavigator.openAgent(data)
     }
 }

@@ -4,18 +4,21 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.TipDescDialogBuilder
 
 /**
  * Three-button variant: cancel goes to the agent purchase flow, more to subscribe, confirm to a
- * plain agent screen.
+ * plain agent screen. The purchase fields are the draw screen's, taken when the tip is shown.
  */
 internal class BuyLingliDescTipConfigurator(
-    val outer: BuyLingliTipDialogCapture
+    val outer: AIDrawBaseFragment,
+    val buyLingliUrl: String,
+    val groupKey: String,
+    val contentType: String,
 ) : (TipDescDialogBuilder) -> Unit {
 
     override fun invoke(dialog: TipDescDialogBuilder) {
         val cancelAction = BuyLingliDescCancelAction(this)
-        dialog.setCancelAction(cancelAction)
+        dialog.cancelAction = cancelAction
         val moreAction = BuyLingliDescMoreAction(this)
-        dialog.setMoreAction(moreAction)
+        dialog.moreAction = moreAction
         val confirmAction = BuyLingliDescConfirmAction(this)
-        dialog.setConfirmAction(confirmAction)
+        dialog.confirmAction = confirmAction
     }
 }

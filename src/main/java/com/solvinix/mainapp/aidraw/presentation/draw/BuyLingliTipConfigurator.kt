@@ -3,17 +3,20 @@ package com.solvinix.mainapp.aidraw.presentation.draw
 import com.solvinix.mainapp.home.presentation.dialog.tip.DescribedTipDialog
 
 /**
- * Wires both buttons; each action keeps this configurator so it can reach the capture's purchase
- * fields on click.
+ * Wires both buttons; each action keeps this configurator so it can reach the purchase fields
+ * (the draw screen's, taken when the tip is shown) on click.
  */
 internal class BuyLingliTipConfigurator(
-    val outer: BuyLingliTipDialogCapture
+    val outer: AIDrawBaseFragment,
+    val buyLingliUrl: String,
+    val groupKey: String,
+    val contentType: String,
 ) : (DescribedTipDialog) -> Unit {
 
     override fun invoke(dialog: DescribedTipDialog) {
         val confirmAction = BuyLingliConfirmAction(this)
-        dialog.setOnConfirm(confirmAction)
+        dialog.onConfirm = confirmAction
         val cancelAction = BuyLingliCancelAction(this)
-        dialog.setOnCancel(cancelAction)
+        dialog.onCancel = cancelAction
     }
 }

@@ -11,8 +11,8 @@ internal class BuyVipTipConfigurator(
 
     override fun invoke(dialog: ConfirmTipDialog) {
         val confirmAction = BuyVipConfirmAction(this)
-        dialog.setOnConfirm(confirmAction)
+        dialog.onConfirm = confirmAction
         val cancelAction = BuyVipCancelAction(this)
-        dialog.setOnCancel(cancelAction)
+        dialog.onCancel = cancelAction
     }
 }

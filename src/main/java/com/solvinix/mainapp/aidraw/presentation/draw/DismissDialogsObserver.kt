@@ -12,19 +12,19 @@ class DismissDialogsObserver(
     /**
      * The emitted value is ignored; only kind selects the action.
      */
-    override fun onChanged(o: Int?) {
+    override fun onChanged(o: Int) {
         // kind must be 0 or 1; any other value throws on the first change.
         when (kind) {
             0 -> {
-                fragment.getLingliTipDialog()?.dismiss()
-                fragment.getBuyVipDialog()?.dismiss()
-                fragment.getQueueDialog()?.dismiss()
+                fragment.lingliTipDialog?.dismiss()
+                fragment.buyVipDialog?.dismiss()
+                fragment.queueDialog?.dismiss()
             }
 
             1 -> {
-                fragment.getLingliTipDialog()?.dismiss()
-                fragment.getBuyVipDialog()?.dismiss()
-                fragment.getQueueDialog()?.dismiss()
+                fragment.lingliTipDialog?.dismiss()
+                fragment.buyVipDialog?.dismiss()
+                fragment.queueDialog?.dismiss()
             }
 
             else -> throw NullPointerException()

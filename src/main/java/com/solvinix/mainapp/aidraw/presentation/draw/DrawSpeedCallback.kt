@@ -16,7 +16,7 @@ internal class DrawSpeedCallback(
      * Loading is dismissed first, so it closes on every outcome.
      */
     override fun invoke(resp: SimpleResponse) {
-        fragment.dismissLoading()
+        fragment.dismissLoadingDialog()
         when {
             resp.succeed -> {
                 // The message is updated before the adapter refresh so the row shows fast mode.
@@ -30,7 +30,7 @@ internal class DrawSpeedCallback(
 
             // Error code 2017 opens the Lingli tip dialog; other failures show nothing.
             resp.errorCode == 2017 -> {
-                fragment.showLingliTipDialog()
+                fragment.showBuyLingliTipDialog()
             }
         }
     }

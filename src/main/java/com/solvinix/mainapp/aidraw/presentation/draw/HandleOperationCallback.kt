@@ -40,7 +40,7 @@ internal class HandleOperationCallback(
                     Logger.log("error: $e")
                 }
 
-                AIDrawEventBus.AIDrawEvents.notifyWorksChanged(AIDrawWorks(messageId = itemMsg.message_id, isFavorite = favorite))
+                AIDrawEventBus.AIDrawEvents.notifyWorksChanged(AIDrawWorks(messageId = itemMsg.message_id, favorite = favorite))
             }
 
             // A non-empty server message takes precedence over the generic failure text.

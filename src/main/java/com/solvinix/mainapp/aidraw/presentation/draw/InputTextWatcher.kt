@@ -1,6 +1,6 @@
 /*
  * Keeps the fragment's shared prompt state and bottom controls in step with edits to the
- * etInputMsg field. beforeTextChanged saves the old text into inputSpan with the selection bounds,
+ * etInputMsg field. beforeTextChanged saves the old text into lastInputSpan with the selection bounds,
  * and onTextChanged saves the new text into promptSpan. afterTextChanged then applies the length
  * cap, notifies the fragment and picks the button row.
  */
@@ -12,7 +12,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.gravity.android.l
+import cn.gravity.android.z0
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
@@ -24,9 +24,9 @@ class InputTextWatcher(
 ): TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        fragment.inputSpan = SpannableStringBuilder(s)
+        fragment.lastInputSpan = SpannableStringBuilder(s)
         // The selection is read before the edit is applied, so cursorStart and cursorEnd refer to
-        // the text saved in inputSpan.
+        // the text saved in lastInputSpan.
         fragment.cursorStart = fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).selectionStart
         fragment.cursorEnd = fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).selectionEnd
     }
@@ -37,7 +37,7 @@ class InputTextWatcher(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        l.z0(s) {
+        s.z0 {
             try {
                 // Text of only spaces trims to empty and leaves the draw button unhighlighted.
                 // This runs before the cap check, so over-long text also updates it.

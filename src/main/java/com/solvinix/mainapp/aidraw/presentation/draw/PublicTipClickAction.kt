@@ -15,7 +15,7 @@ class PublicTipClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        ArrowTipPopup(adapter.hostContext).apply {
+        ArrowTipPopup(it.context).apply {
             // The popup is anchored to the row's tip icon found through the view holder, not to
             // the clicked view.
             val tipView = viewHolder.findViewById<ImageView>(R.id.ivAIDrawPublicTip)

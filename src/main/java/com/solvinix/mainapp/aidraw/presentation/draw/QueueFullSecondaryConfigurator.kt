@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aidraw.presentation.draw
 import com.solvinix.mainapp.home.presentation.dialog.tip.SecondaryTipDialog
 
 /**
- * Two-button queue-full dialog: confirm goes to subscribe, cancel notifies the navigator.
+ * Two-button queue-full dialog: confirm goes to subscribe, cancel to the VIP rights.
  */
 internal class QueueFullSecondaryConfigurator(
     val outer: AIDrawBaseFragment
@@ -11,8 +11,8 @@ internal class QueueFullSecondaryConfigurator(
 
     override fun invoke(dialog: SecondaryTipDialog) {
         val buyAction = QueueFullBuyAction(this)
-        dialog.setOnConfirm(buyAction)
+        dialog.onConfirm = buyAction
         val cancelAction = QueueFullCancelAction(this)
-        dialog.setOnCancel(cancelAction)
+        dialog.onCancel = cancelAction
     }
 }

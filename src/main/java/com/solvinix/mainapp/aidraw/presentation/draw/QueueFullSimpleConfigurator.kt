@@ -11,6 +11,6 @@ internal class QueueFullSimpleConfigurator(
 
     override fun invoke(dialog: SimpleTipDialog) {
         val switchAction = QueueFullSwitchAction(this)
-        dialog.setOnConfirm(switchAction)
+        dialog.onConfirm = switchAction
     }
 }

@@ -13,17 +13,17 @@ class SetPromptClear(private val fragment: AIDrawBaseFragment) : (View) -> Unit 
     override fun invoke(v: View) {
         // With nothing selected the click does nothing at all, leaving the sheet and input text
         // untouched.
-        if (fragment.getSelectedCount() == 0) return
+        if (fragment.selectedCount == 0) return
         fragment.promptSelectedBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        fragment.clearSelectedPromptsOf()
+        fragment.clearSelectedPrompts()
         // Selections are already cleared here; a missing prompt span or input view only skips
         // removing the tag text.
-        if (fragment.getPromptSpan() == null) return
+        if (fragment.promptSpan == null) return
         val tv = fragment.view?.findViewById<TagSelectionEditText?>(R.id.etInputMsg) ?: return
-        fragment.setPromptSuppressed(true)
+        fragment.promptSuppressed = true
 
         val text: EditText = tv
-        var nowStr: SpannableStringBuilder = fragment.getPromptSpan()!!
+        var nowStr: SpannableStringBuilder = fragment.promptSpan!!
         // 按提示词标签的位置删除输入框中对应的文本，每次删除后重新取输入框内容
         val arr = nowStr.getSpans(0, nowStr.length, TagPromptSpan::class.java)
         for (s in arr) {

@@ -19,8 +19,8 @@ class ShareInfoAction(
     (AIDrawWorksData) -> Unit {
 
     override fun invoke(data: AIDrawWorksData) {
-        // The tip is shown before the try, so it appears even when sharing fails.
-        fragment.showLingliTip()
+        // Loading is dismissed before the try, so it closes even when sharing fails.
+        fragment.dismissLoadingDialog()
         try {
             val urls = arrayListOf<String>()
             val tempImages = arrayListOf<ImgUrlData>()
@@ -67,8 +67,8 @@ class ShareInfoAction(
                 text = (data.items[0] as AIDrawWorks).inputText
             )
             Preconditions.showDrawShareDialog(fragment.requireContext(), message) {
-                setOnSaveClickListener { view ->
-                    fragment.getAiVideoViewModel()
+                it.onClickListener = { view ->
+                    fragment.aiVideoViewModel
                         .saveCard(fragment.requireActivity(), view)
                     Unit
                 }

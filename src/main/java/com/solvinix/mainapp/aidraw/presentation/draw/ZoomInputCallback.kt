@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ZoomInputCallback(
     private val outer: ZoomInputClick,
 ) : SpanStyleCallback {
-    override fun close(inputContent: SpannableStringBuilder) {
+    override fun applyStyle(inputContent: SpannableStringBuilder) {
         // setText fires InputTextWatcher, which applies the length cap and refreshes promptSpan
         // and the button layout from the returned text.
         outer.fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg)?.setText(inputContent)
@@ -27,7 +27,7 @@ class ZoomInputCallback(
         }
     }
 
-    override fun send(inputContent: SpannableStringBuilder) {
+    override fun removeStyle(inputContent: SpannableStringBuilder) {
         outer.fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg)?.setText(inputContent)
         // submitDraw runs after the text is written back, so it works on the edited prompt.
         outer.fragment.submitDraw()

@@ -42,10 +42,10 @@ class ZoomInputClick(
         }
         fragment.requireView()
             .findViewById<AIDrawInputZoomCard>(R.id.cardZoomInput).apply {
-                setSpanCallback(ZoomInputCallback(this@ZoomInputClick))
+                setClickListener(ZoomInputCallback(this@ZoomInputClick))
                 // Building a new SpannableStringBuilder gives the card its own copy, so the main
                 // field changes only when a callback writes the text back.
-                setInputContent(SpannableStringBuilder(fragment.requireView()
+                bindData(SpannableStringBuilder(fragment.requireView()
                     .findViewById<TagSelectionEditText>(R.id.etInputMsg).text))
             }
     }
