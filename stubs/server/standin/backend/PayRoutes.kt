@@ -79,9 +79,12 @@ fun BackendServer.payRoutes() {
         val o = store.find("order", "order_id", c.str("order_id"))?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "订单不存在")
         obj("status" to o["status"], "subscriptions" to me.json()["subscriptions"])
     }
+    // Reduce codes ("coupon" records: coupon_code, amount in fen, status 1 usable, 2 used, 4 expired) are handed out by
+    // an operator, so only test code stores one, as with membership codes; a code not stored is refused.
     routes["retail/promotion/query/coupon/detail"] = { c ->
         c.me()
-        throw ApiError(2013, "优惠码 ${c.str("coupon_code")} 无效")
+        val coupon = store.find("coupon", "coupon_code", c.str("coupon_code")) ?: throw ApiError(2013, "优惠码 ${c.str("coupon_code")} 无效")
+        obj("config" to obj("amount" to coupon["amount"]), "detail" to obj("id" to store.all("coupon").indexOf(coupon) + 1, "coupon_code" to coupon["coupon_code"], "status" to coupon["status"]))
     }
 
     routes["aimoss/task/sign"] = { c ->

@@ -1878,7 +1878,10 @@ class MainNavigator @Inject constructor(
         transaction.commit()
     }
 
-    /** A web page inside the app; the head and tool bar flags are the common H5 page's own look. */
+    /**
+     * A web page inside the app, over the page that opens it (Back returns there), with the user's token and mid as
+     * the distribution page sends them; the head and tool bar flags are the common H5 page's own look.
+     */
     fun openWeb(
         title: String,
         url: String,
@@ -1887,7 +1890,16 @@ class MainNavigator @Inject constructor(
         isShowToolBar: Boolean = true,
         barPadding: Boolean = true
     ) {
-        openCommonH5(url)
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.isDestroyed) {
+            return
+        }
+        val user = AppContext.appDataSource().user()
+        val transaction = fragmentManager.beginTransaction()
+        FragmentTransactionHelper(fragmentManager, transaction).addFragmentToStack(
+            fragment = CommonH5Fragment().apply { arguments = bundleOf("common_h5_url" to "$url?token=${user.token}&mid=${user.mid}") }
+        )
+        transaction.commit()
     }
 
     private fun commonConfig(): ConfigData? = AppContext.storageManager().stableStorage()

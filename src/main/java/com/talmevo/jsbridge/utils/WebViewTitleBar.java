@@ -97,7 +97,7 @@ public class WebViewTitleBar extends FrameLayout {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        button.setTextColor(Color.DKGRAY);
+        button.setTextColor(Color.BLACK);
         button.setGravity(Gravity.CENTER);
         button.setPadding(dp(8), 0, dp(8), 0);
         button.setMinWidth(dp(48));

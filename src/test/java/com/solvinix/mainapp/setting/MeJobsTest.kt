@@ -337,7 +337,7 @@ class MeJobsTest {
     /**
      * L7: a user without a sale level gets the proxy page with the user's token; the page's calls show the back button,
      * open customer service, a course and the player, pay natively (the order stays unpaid: WeChat pay answers unpaid)
-     * and show the bar's 更多, which opens the page in the common web page.
+     * and show the bar's 更多, which opens the page in the common web page, Back returning to the page.
      * (A distributor gets the retail page: meEntriesOpenTheirScreens.)
      */
     @Test
@@ -366,10 +366,13 @@ class MeJobsTest {
         web.call("bus_payNative", """{"orderId":"${order.s("order_id")}","payType":4}""")
         AppRun.waitFor { ShadowLog.getLogsForTag("WeChatManager").firstOrNull { it.msg == "pay o701" } }!!
         assertEquals(1, order["status"])
-        // The page shows the bar's right button (更多); it opens the page's address in the common web page.
+        // The page shows the bar's right button (更多); it opens the page's address with the user's token in the common web
+        // page, over the page: Back returns to it.
         web.call("bus_toggleNavItemRight", """{"show":true,"title":""}""")
         ArrayList<View>().also { page.findViewsWithText(it, "更多", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
-        assertEquals("${backend.url}/h5/proxy", me.shows<com.solvinix.mainapp.web.CommonH5Fragment>().requireArguments().getString("common_h5_url"))
+        assertEquals("${backend.url}/h5/proxy?token=${user.token}&mid=${user.mid}", me.shows<com.solvinix.mainapp.web.CommonH5Fragment>().requireArguments().getString("common_h5_url"))
+        me.onBackPressedDispatcher.onBackPressed()
+        me.shows<DistributionFragment>()
     }
 
     /** Stands for the JVM's System.exit while [block] runs: the exit the app asks for is recorded and stopped. */

@@ -103,7 +103,7 @@ class SubscribeTest {
 
     private data class Order(val card: Int, val mask: Int, val key: String, val price: Int, val payType: Int)
 
-    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal; its tip shows the config's texts; "全部权益" opens the rights page,
+    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal, or lowers the price; its tip shows the config's texts; "全部权益" opens the rights page,
      *  which shows the config's rights picture. */
     @Test
     fun reduceCodeRowAndAllRights() {
@@ -114,6 +114,15 @@ class SubscribeTest {
         sheet.findViewById<View>(R.id.tvVipReduceCodeOK).tap()
         AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { "SAVE10" in it } }
         assertEquals("优惠码 SAVE10 无效", ShadowToast.getTextOfLatestToast())
+        // A code the stand-in stores takes its amount off the chosen plan (标准月卡, ¥30).
+        backend.server.store.add("coupon", Rec(0, obj("coupon_code" to "CUT10", "amount" to 1000, "status" to 1)))
+        page.findViewById<View>(R.id.tvReduceCode).tap()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipReduceCodeOK) != null } }!!.run {
+            findViewById<EditText>(R.id.etVipCodeExchangeInput).setText("CUT10")
+            findViewById<View>(R.id.tvVipReduceCodeOK).tap()
+        }
+        assertEquals("¥20", AppRun.waitFor { page.findViewById<TextView>(R.id.tvPriceDesc).text.toString().takeIf { it == "¥20" } })
+        assertEquals("10元直减券(CUT10)", page.findViewById<TextView>(R.id.tvReduceCode).text.toString())
 
         page.findViewById<View>(R.id.ivReduceCodeTip).tap()
         val tip = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnOKReduceCodeTipDialog) != null } }!!
