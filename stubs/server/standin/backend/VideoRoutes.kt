@@ -98,7 +98,9 @@ fun BackendServer.videoRoutes() {
                 "create_mode" to obj("image_to_video" to obj("enable" to true, "begin_image" to true, "end_image" to (key == "luma"), "single_image" to true,
                     "multiple_image" to (key == "mj_video"), "video_image_max" to 3, "upload_img_tip" to "上传首帧图片"), "text_to_video" to obj("enable" to true)),
                 "model_params" to obj("showVideoScale" to true, "modelKey" to key, "base" to listOf(
-                    scale, base("duration", "时长", "5", "10"))))
+                    scale, base("duration", "时长", "5", "10")),
+                    // Luma offers 循环 (loop) and 提示词优化 (enhance) in its params sheet.
+                    "luma_extend" to (if (key == "luma") obj("enhance" to obj("enable" to true), "loop" to obj("enable" to true)) else null)))
         }, "error" to "")
     }
     routes["video/movement/params/app"] = {

@@ -681,28 +681,13 @@ class AIVideoViewModel @ViewModelInject constructor(
             context.showConfirmDialog {
                 setTitleText("提醒")
                 setMessageText("当您下载或者保存图片时，我们会申请访问您的SD卡存储权限")
-                setPositiveListener {
-                    // As with the picker, a denied permission leaves the card unsaved without a
-                    // message.
-                    PermissionUtils.permission(
-                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .callback(object : PermissionUtils.SimpleCallback {
-                                override fun onGranted() {
-                                    saveCardToSD(view)
-                                }
-
-                                override fun onDenied() {
-                                }
-                            })
-                            .request()
-                }
+                setPositiveListener(SaveCardPermissionLambda(this@AIVideoViewModel, context, view))
             }
         }
     }
 
 
-    private fun saveCardToSD(view: View) {
+    internal fun saveCardToSD(view: View) {
         var imagePath = Environment.getExternalStorageDirectory().absolutePath + File.separator +
                 Environment.DIRECTORY_DCIM + File.separator + "IMG_EDIT"
 

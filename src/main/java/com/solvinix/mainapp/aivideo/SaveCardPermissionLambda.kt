@@ -1,8 +1,8 @@
 /*
  * Asks for storage permission before saving a card image, mirroring the photo-picking flow but
  * with a different success action. Invoking the object calls
- * PermissionUtils.requestPermissionsFromActivity with outer.context and the external-storage read
- * and write permissions. On a grant, the view model's saveCardToSD is given the outer view. On a
+ * PermissionUtils.requestPermissionsFromActivity with the screen (context) and the external-storage read
+ * and write permissions. On a grant, the view model's saveCardToSD is given the card view. On a
  * refusal that the view model recognises, this reads and writes the same stable-storage flag,
  * isRefuseSDPermission, as the photo flow. So a refusal recorded by either flow makes the next
  * refusal in the other flow show the settings prompt at once.
@@ -10,29 +10,31 @@
 package com.solvinix.mainapp.aivideo
 
 import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.calnovio.common.permission.PermissionHelper
 
-internal class SaveCardPermissionLambda (private val outer: SaveCardClick) : (Dialog) -> Unit {
+internal class SaveCardPermissionLambda (private val viewModel: AIVideoViewModel, private val context: FragmentActivity, private val view: View) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
 
         PermissionHelper.request(
-            outer.context,
+            context,
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
             object : PermissionHelper.PermissionRequestCallback {
                 override fun result(b: Boolean) {
                     if (b) {
-                        outer.viewModel.saveCardToSD(outer.view)
+                        viewModel.saveCardToSD(view)
                     } else {
-                        if (outer.viewModel.isRefuseSDPermission(outer.context)) {
+                        if (viewModel.isRefuseSDPermission(context)) {
                             // The settings dialog is only shown once an earlier refusal has been stored
                             val isRefuse = AppContext.storageManager().stableStorage()
                                 .getBoolean("isRefuseSDPermission", false)
                             if (isRefuse) {
                                 l
-                                    .i1(outer.context) {
+                                    .i1(context) {
                                         setCancelableTouchOutside(false)
                                         // Turning off both cancel paths leaves the two buttons as
                                         // the way to close the prompt.
@@ -42,7 +44,7 @@ internal class SaveCardPermissionLambda (private val outer: SaveCardClick) : (Di
                                         setPositiveText("去开启")
                                         setPositiveListener {
                                             it.dismiss()
-                                            NotificationsUtils.openSetScreen(outer.context)
+                                            NotificationsUtils.openSetScreen(context)
                                         }
                                         setNegativeListener { dialog -> dialog.dismiss() }
                                     }

@@ -457,14 +457,12 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                 checkBindWX()
             } else {
                 val phone = AppContext.appDataSource.user().phone
-                mainViewModel.checkVipCode(phone) {
-                    showExchangeVipCode()
-                }
+                mainViewModel.checkVipCode(phone, VipCodeCheck(this))
             }
         }
     }
 
-    private fun exchangeVipCode(code: String) {
+    internal fun exchangeVipCode(code: String) {
         // The loading dialog stays up until the exchange answers (ExchangeVipCodeHandler): a refusal
         // closes it and shows the server's message; success refreshes the user, whose fetch closes it.
         showLoadingDialog()

@@ -15,7 +15,7 @@ internal class VipCodeCheck(val fragment: UserCenterFragment) :
             fragment.pendingDialog?.setOnDismissListener(VipCodeDismissListener(this))
 
         } else {
-            fragment.checkBindWx()
+            fragment.checkBindWX()
         }
     }
 }

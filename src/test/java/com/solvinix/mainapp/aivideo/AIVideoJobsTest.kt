@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.app.base.player.ui.VideoPlayerActivity
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.aidraw.presentation.history.list.detail.AIDrawImageDetailActivity
 import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
@@ -193,13 +194,15 @@ class AIVideoJobsTest {
     }
 
     /** H2 image to video: the model sheet switches to MJ Video; a gallery picture becomes the first frame
-     *  (uploaded to storage) and fast mode is on when the video is asked for. */
+     *  (uploaded to storage; a tap on it opens its preview) and fast mode is on when the video is asked for. */
     @Test
     fun h2FirstFrameModelAndFastMode() {
         val create = createPage("13800000145")
         create.chooseModel(1)
         create.pickPicture(R.id.containerFirstFrameEntry, "frame.png")
         AppRun.waitFor { create.findViewById<View>(R.id.ivFirstFrameDel).takeIf { it.isShown } }!! // shown once the upload is done
+        create.findViewById<View>(R.id.ivFirstFrame).tap()
+        assertEquals(AIDrawImageDetailActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
         create.findViewById<CompoundButton>(R.id.switcherInputTopFast).tap()
         val video = create.send("让画面动起来")
         assertEquals("mj_video", video.s("model_group_key"))
@@ -260,8 +263,8 @@ class AIVideoJobsTest {
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16 and 10秒
-     *  tapped there go with the prompt (video_scale as its size, duration). */
+    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16, 10秒, 循环 and
+     *  提示词优化 tapped there go with the prompt (video_scale as its size, duration, luma_params). */
     @Test
     fun h2RatioAndDuration() {
         val create = createPage("13800000151")
@@ -272,9 +275,27 @@ class AIVideoJobsTest {
         }!!
         option("9:16").tap()
         option("10秒").tap()
+        val sheet = create.findViewById<View>(R.id.containerVideoBottomParamsArea)
+        sheet.drag(-sheet.height) // the sheet opens at its peek height: a finger draws it up to the model's options
+        option("列表循环生成").tap()
+        option("文本提示词优化").tap()
+        sheet.drag(sheet.height / 2) // and down off the prompt's send button
         val req = create.send("竖屏的瀑布")["req"] as Map<*, *>
         assertEquals("720x1280", req["video_scale"])
         assertEquals(10, (req["duration"] as Number).toInt())
+        assertEquals(mapOf("enhance" to true, "loop" to true), req["luma_params"])
+    }
+
+    /** Drags this view by [dy] px (up when negative) from near its top, as a finger does, and lets it settle. */
+    private fun View.drag(dy: Int) {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val (x, y, t) = Triple(at[0] + width / 2f, at[1] + 10f, android.os.SystemClock.uptimeMillis())
+        fun send(action: Int, i: Int) = android.view.MotionEvent.obtain(t, t + i * 16L, action, x, y + dy * i / 10f, 0)
+            .also { rootView.dispatchTouchEvent(it) }.recycle()
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
+        send(android.view.MotionEvent.ACTION_UP, 10)
+        AppRun.idle(600)
     }
 
     /** The hub's "mine" tab, signed in with one video of mine in [status]; returns the video, the hub and the list holding it. */

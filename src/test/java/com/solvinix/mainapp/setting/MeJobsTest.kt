@@ -31,7 +31,8 @@ import com.solvinix.mainapp.setting.dialog.ImgDialog
 import com.solvinix.mainapp.setting.distribution.DistributionFragment
 import com.solvinix.mainapp.setting.lingli.LingliBuyFragment
 import com.solvinix.mainapp.setting.vipcode.VipCodeBuyFragment
-import com.solvinix.mainapp.setting.vipcode.VipCodeExchangeDialog
+import com.solvinix.mainapp.home.presentation.dialog.BindWXDialog
+import com.solvinix.mainapp.home.presentation.dialog.VipCodeExchangeDialog
 import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
 import com.solvinix.mainapp.widget.dialog.VipServiceQRCodeDialog
 import org.junit.Assert.assertEquals
@@ -121,8 +122,13 @@ class MeJobsTest {
         tap(R.id.ivUserCenterTaskEntry)
         dialog<TaskAdTipDialog>().dismiss()
 
+        // The VIP-code entry offers the phone's pending code; closed, the bind-WeChat prompt follows.
+        backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2030", "phone" to phone, "exchange_status" to 0)))
         tap(R.id.clTopVipCode)
-        dialog<VipCodeExchangeDialog>().dismiss()
+        val offer = dialog<VipCodeExchangeDialog>()
+        assertEquals("VIP2030", offer.findViewById<TextView>(R.id.tvHomeDialogVipCode).text.toString())
+        offer.findViewById<View>(R.id.ivHomeDialogVipCodeClose).tap()
+        dialog<BindWXDialog>().dismiss()
         for (id in listOf(R.id.clTopBuyVipCode, R.id.clTopVipCodeList)) {
             tap(id)
             assertEquals(backend.url + "/h5/vip_code", me.shows<VipCodeBuyFragment>().requireArguments().getString("vip_code_url"))

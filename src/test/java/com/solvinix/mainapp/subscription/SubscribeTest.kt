@@ -128,40 +128,23 @@ class SubscribeTest {
     }
 
     /**
-     * J5: Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
-     * word, a code listed as the phone's exchanges and the page shows the membership, a second one adds a month to it;
-     * the bought-codes page gets the token.
+     * J5: Me -> the VIP-code card: the code bought for the phone and not yet exchanged is offered; 领取 exchanges it and
+     * the page shows the membership; the bought-codes page gets the token.
      */
     @Test
     fun vipCodeExchange() {
         // A distributor (sale level 1, an operator's grant) has the code area at the top, with the bought-codes entry.
         AppRun.distributor(backend, "13800000302")
         val me = AppRun.openMe(backend, "13800000302")
-        listOf("VIP2026", "VIP2027").forEach { backend.server.store.add("membercode", Rec(0, obj("member_code" to it, "phone" to "13800000302", "exchange_status" to 0))) }
-        val sheet = {
-            AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode)?.takeIf { it.isShown } }!!.tap()
-            AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
-        }
-        val exchange = { code: String, word: String ->
-            val dialog = sheet()
-            dialog.findViewById<EditText>(R.id.etVipCodeExchangeInput).setText(code)
-            dialog.findViewById<View>(R.id.tvVipCodeExchangeOK).tap()
-            AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == word } }
-            assertEquals(word, ShadowToast.getTextOfLatestToast())
-        }
-        val empty = sheet()
-        empty.findViewById<View>(R.id.tvVipCodeExchangeOK).tap()
-        assertEquals("会员码不可为空", ShadowToast.getTextOfLatestToast())
-        empty.findViewById<View>(R.id.tvVipCodeExchangeClose).tap()
-        exchange("NOSUCH", "兑换码无效")
-        exchange("VIP2026", "兑换成功")
-        assertEquals(true, backend.server.store.users.values.single().subscribed)
-        AppRun.waitFor { me.findViewById<TextView>(R.id.tvUserDesc).text.toString().takeIf { it.startsWith("会员有效期至") } }!!
-        exchange("VIP2026", "兑换码已使用")
+        backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2026", "phone" to "13800000302", "exchange_status" to 0)))
+        AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode)?.takeIf { it.isShown } }!!.tap()
+        val offer = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnHomeDialogVipCodeOK) != null } }!!
+        assertEquals("VIP2026", offer.findViewById<TextView>(R.id.tvHomeDialogVipCode).text.toString())
+        offer.findViewById<View>(R.id.btnHomeDialogVipCodeOK).tap()
+        assertEquals("兑换成功", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "兑换成功" } })
+        assertEquals(false, offer.isShowing)
         val user = backend.server.store.users.values.single()
-        val end = user.expires
-        exchange("VIP2027", "兑换成功")
-        assertEquals(end + 30 * 86400, user.expires)
+        assertEquals(true, user.subscribed)
         val date = java.time.Instant.ofEpochSecond(user.expires).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
         AppRun.waitFor { me.findViewById<TextView>(R.id.tvUserDesc).text.toString().takeIf { it == "会员有效期至 $date" } }!!
 

@@ -17,11 +17,11 @@ class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
     }
 
     /**
-     * The local fileUri string is used for both imgUri and cacheClearSrc.
+     * The local fileUri string is used for both imgUrl and imgThumbUrl.
      */
     override fun onItemPreview(data: AIVideoUploadMultipleCardItemData) {
         fragment.mainNavigator.openAiDrawDetail(
-            AIDrawWorks(imgUri = data.fileUri.toString(), cacheClearSrc = data.fileUri.toString()),
+            AIDrawWorks(imgUrl = data.fileUri.toString(), imgThumbUrl = data.fileUri.toString()),
             3
         )
     }
@@ -30,7 +30,7 @@ class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
         // Reupload goes ahead only if checkLoginStatus(true) returns true. uploadFail is cleared
         // before the image goes back to setLocalImg.
         if (AppContext.accountManager().checkLoginStatus(true)) {
-            data.uploadFail = false
+            data.isUploadFail = false
             "开始重新上传...".showToast()
             fragment.setLocalImg(data.fileUri, true)
         }

@@ -151,7 +151,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
     }
 
 
-    private fun uploadSelectedImg(imgUri: Uri, isFirstFrame: Boolean) {
+    internal fun uploadSelectedImg(imgUri: Uri, isFirstFrame: Boolean) {
         if (AppContext.userManager().checkLogin(true)) {
             when (frameType) {
                 0, 1, 2 -> {
@@ -197,23 +197,13 @@ open class AIVideoFrameImgFragment : BaseFragment() {
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerFirstFrameEntry)) {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame)) {
-                mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame), SetFrameImg2(this))
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel)) {
                 setLocalImg(videoViewModel.firstFrameLocalImg!!, false)
             }
 
 
-            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail)) {
-                if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.firstFrameLocalImg!!, true)
-                } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
-                } else if (frameType == 4) {
-                    uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
-                }
-            }
+            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail), SetFrameImg4(this))
 
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivExchangeImg)) {
                 videoViewModel.exchangeFirstEndImg()
@@ -231,50 +221,23 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame)) {
-                mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame), SetFrameImg7(this))
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel)) {
                 setLocalImg(videoViewModel.endFrameLocalImg!!, false)
             }
-            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail)) {
-                if (frameType == 0 || frameType == 1||frameType == 2) {
-                    uploadSelectedImg(videoViewModel.endFrameLocalImg!!, false)
-                } else if (frameType == 3) {
-                    uploadSelectedImg(videoViewModel.singleLocalImg!!, false)
-                } else if (frameType == 4) {
-                    uploadSelectedImg(videoViewModel.getMultipleUploadFailImg(), false)
-                }
-            }
+            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail), EndFrameReuploadAction(this))
 
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle)) {
-                frameType = 3
-                updateSingleButtons()
-                updateMultipleButtons()
-                updateFirstAndEndButtons()
-            }
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle), InitUploadImgEvents1(this))
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerVideoCreateSingleEntry)) {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivVideoCreateSingle)) {
-                mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivVideoCreateSingle), InitUploadImgEvents3(this))
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivVideoCreateSingleDel)) {
                 setLocalImg(videoViewModel.singleLocalImg!!, false)
             }
 
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd)) {
-                frameType = 2
-                updateSingleButtons()
-                updateMultipleButtons()
-                updateFirstAndEndButtons()
-            }
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple)) {
-                frameType = 4
-                updateSingleButtons()
-                updateMultipleButtons()
-                updateFirstAndEndButtons()
-            }
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd), InitUploadImgEvents5(this))
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple), InitUploadImgEvents6(this))
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerVideoCreateMultipleEntry)) {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
@@ -293,7 +256,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                         setLocalImg(itemData.fileUri, false)
                     }
 
-                    override fun onItemPreview(item: AIVideoUploadMultipleCardItemData) {}
+                    override fun onItemPreview(item: AIVideoUploadMultipleCardItemData) = AIVideoFrameCardListener(this@AIVideoFrameImgFragment).onItemPreview(item)
 
                     override fun onItemReupload(item: AIVideoUploadMultipleCardItemData, position: Int) {
                         uploadSelectedImg(item.fileUri, false)

@@ -162,7 +162,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         onBottomAreaToggled()
     }
 
-    private fun toggleParamsArea() {
+    internal fun toggleParamsArea() {
         // Ignored when the model has no base params.
         if (modelParams?.base.isNullOrEmpty()) return
         videoViewModel.typeBottomView = if (videoViewModel.typeBottomView == 1) 0 else 1
@@ -179,7 +179,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
             .visibleOrGone(videoViewModel.typeBottomView == 0)
     }
 
-    private fun hideBottomArea() {
+    internal fun hideBottomArea() {
         if (videoViewModel.typeBottomView != 0) {
             videoViewModel.typeBottomView = 0
             // Launched on Main so the view updates run after the current callback instead of
@@ -374,9 +374,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
 
         setInputParams()
 
-        requireView().findViewById<ImageView>(R.id.btnVideoParams).onClick {
-            toggleParamsArea()
-        }
+        requireView().findViewById<ImageView>(R.id.btnVideoParams).onClick(block = SetParamsToggleClick1(this))
         requireView().findViewById<TextView>(R.id.tvInputParamsTime)
             .onClick { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
         requireView().findViewById<TextView>(R.id.tvInputParamsSize)
@@ -384,10 +382,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         requireView().findViewById<TextView>(R.id.tvInputParamsResolution)
             .onClick { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
 
-        requireView().findViewById<View>(R.id.viewMaskInputMsgVideoList).onClick {
-            hideInputMask()
-            hideBottomArea()
-        }
+        requireView().findViewById<View>(R.id.viewMaskInputMsgVideoList).onClick(block = SetParamsFocusClick(this))
 
         // 0 matches no BottomSheetBehavior state, so the first callback never sees a previous
         // EXPANDED.

@@ -17,7 +17,7 @@ internal class EndFrameReuploadAction(
         containerUploadEndFrameFail.hide()
         //如果本地图片不为空则重新上传
         if (fragment.videoViewModel.endFrameLocalImg != null) {
-            fragment.uploadImage(fragment.videoViewModel.endFrameLocalImg!!, true)
+            fragment.uploadSelectedImg(fragment.videoViewModel.endFrameLocalImg!!, true)
             ToastUtils2.show("重新上传中...")
         } else {
             // With no local image to resend, the user must delete it and pick again.

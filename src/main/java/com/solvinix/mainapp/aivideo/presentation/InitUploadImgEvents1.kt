@@ -13,8 +13,6 @@ internal class InitUploadImgEvents1(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 3
-    receiver.updateFrameImages()
-    receiver.updateFrameLabels()
     receiver.updateFrameButtons()
     receiver.onShowChanged(true)
   }

@@ -15,8 +15,6 @@ internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 0
-    receiver.updateFrameImages()
-    receiver.updateFrameLabels()
     receiver.updateFrameButtons()
     // Unlike single and multiple modes, onShowChanged(false) runs only when a first or end image
     // exists.

@@ -12,8 +12,6 @@ internal class InitUploadImgEvents6(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 4
-    receiver.updateFrameImages()
-    receiver.updateFrameLabels()
     receiver.updateFrameButtons()
     receiver.onShowChanged(true)
   }

@@ -15,7 +15,7 @@ internal class SetFrameImg4(private val receiver: AIVideoFrameImgFragment) : (Vi
     // Retries only while the first-frame image is still present; otherwise the toast asks the user
     // to delete it and try again.
     if (receiver.videoViewModel.firstFrameLocalImg != null) {
-      receiver.uploadImage(
+      receiver.uploadSelectedImg(
           receiver.videoViewModel.firstFrameLocalImg!!,
           true,
       )

@@ -1,21 +1,17 @@
 package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.View
-import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 
 internal class SetFrameImg7(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     // End-frame preview; a null endFrameLocalImg is passed as the string "null".
-    MainNavigator.openAiDrawWorks(
-        receiver.getMainNavigator(),
+    receiver.mainNavigator.openAiDrawDetail(
         AIDrawWorks(
             imgUrl = receiver.videoViewModel.endFrameLocalImg.toString(),
-            imgPath = receiver.videoViewModel.endFrameLocalImg.toString(),
+            imgThumbUrl = receiver.videoViewModel.endFrameLocalImg.toString(),
         ),
         3,
-        false,
-        4,
     )
   }
 }

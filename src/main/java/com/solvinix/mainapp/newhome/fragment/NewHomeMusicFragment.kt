@@ -25,6 +25,7 @@ import com.solvinix.mainapp.aimusic.data.AIMusicSplitParamsData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aipimg.presentation.showBuyVipDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.event.AppEventBus
@@ -348,9 +349,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
     ) {
         when (code) {
             401 -> mainNavigator.openLogin()
-            2011, 10042 -> Preconditions.showBuyVipDialog(requireActivity()) {
-                mainNavigator.openSubscribe()
-            }
+            2011, 10042 -> requireActivity().showBuyVipDialog(BuyVipTipCallback(this))
             2017 -> {
                 var model = ""
                 var payUrl = ""

@@ -87,7 +87,8 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                         findCachedView(R.id.containerLoopVideoList).onClick {
                             (findCachedView(R.id.cbLoopVideoList) as CheckBox).isChecked = !(findCachedView(R.id.cbLoopVideoList) as CheckBox).isChecked
                         }
-                        (findCachedView(R.id.cbLoopVideoList) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
+                        (findCachedView(R.id.cbLoopVideoList) as CheckBox).setOnCheckedChangeListener { box, isChecked ->
+                            SwitchCheckedListener(0, this).onCheckedChanged(box, isChecked)
                             if (isChecked) {
                                 findCachedView(R.id.styleParamsLoopVideoList).visible()
                             } else {
@@ -98,7 +99,8 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                         findCachedView(R.id.containerHeightenPromptVideoList).onClick {
                             (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked = !(findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked
                         }
-                        (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).setOnCheckedChangeListener { _, isChecked ->
+                        (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).setOnCheckedChangeListener { box, isChecked ->
+                            SwitchCheckedListener(1, this).onCheckedChanged(box, isChecked)
                             if (isChecked) {
                                 findCachedView(R.id.styleParamsHeightenPrompt).visible()
                             } else {

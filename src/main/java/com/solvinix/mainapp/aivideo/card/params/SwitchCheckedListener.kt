@@ -22,7 +22,7 @@ class SwitchCheckedListener(val switchKind: Int, val owner: Any) : CompoundButto
         when (switchKind) {
             0 -> {
                 // 列表循环生成
-                with((owner as AIVideoParamsCard).getCachedView(R.id.tvLoopVideoList) as TextView) {
+                with((owner as AIVideoParamsCard).findCachedView(R.id.tvLoopVideoList) as TextView) {
                     // The label turns black when checked and font_f19 when not.
                     setTextColor(l.l0((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
                 }
@@ -31,7 +31,7 @@ class SwitchCheckedListener(val switchKind: Int, val owner: Any) : CompoundButto
 
             1 -> {
                 // 文本提示词优化
-                with((owner as AIVideoParamsCard).getCachedView(R.id.tvHeightenPromptVideoList) as TextView) {
+                with((owner as AIVideoParamsCard).findCachedView(R.id.tvHeightenPromptVideoList) as TextView) {
                     setTextColor(l.l0((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
                 }
                 VideoParamsState.isHeightenPrompt = isChecked

@@ -187,7 +187,7 @@ class InspirationJobsTest {
         AppRun.shot(chat, "p2_continued_chat")
     }
 
-    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture. */
+    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture, 举报 the complaint page. */
     @Test
     fun p2_sharedDrawingDrawsTheSame() {
         val work = shareDrawing("海边的灯塔")
@@ -209,5 +209,8 @@ class InspirationJobsTest {
         detail.findViewById<View>(R.id.btnQuote).tap()
         val quote = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(work.s("img_url"), quote.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromQuoteImg)
+        ArrayList<View>().also { detail.findViewsWithText(it, "举报", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
+        val agent = AppRun.follow(home) as FragmentActivity
+        AppRun.waitFor { agent.shown<com.solvinix.mainapp.setting.ComplainFragment>() }!!
     }
 }

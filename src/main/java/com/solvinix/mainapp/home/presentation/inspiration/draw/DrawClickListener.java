@@ -26,7 +26,7 @@ public final class DrawClickListener implements View.OnClickListener {
             if (which == 1) {
                 InspirationChatDetailFragment chatFragment = (InspirationChatDetailFragment) this.target;
                 AgentData agentData = new AgentData(13);
-                chatFragment.getViewModel().selectAgent(agentData);
+                chatFragment.getMainNavigator().openAgent(agentData);
                 return;
             }
             // Any kind other than 0 or 1 throws NullPointerException.

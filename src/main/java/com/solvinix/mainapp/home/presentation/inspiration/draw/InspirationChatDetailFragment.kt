@@ -68,8 +68,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             }
             setRightIcon(R.drawable.icon_report_black)
             setRightVisible(true)
-            setOnRightClickListener {
-            }
+            setOnRightClickListener(DrawClickListener(1, this@InspirationChatDetailFragment))
         }
 
         // A missing id is still requested, as 0, rather than skipping the load.
