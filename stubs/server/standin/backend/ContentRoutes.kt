@@ -66,7 +66,7 @@ fun BackendServer.contentRoutes() {
         c.page(sorted(c.str("filter"), shared) { it["chat_time"] as Long }.map { s ->
             obj("dialog_id" to numId(s.s("session_id")), "title" to s.s("title"), "use_num" to (s["use_num"] ?: 0), "like_num" to 0, "collect_num" to 0,
                 "page_views_num" to (s["use_num"] ?: 0), "source" to 1, "create_time" to timeText(s["chat_time"]), "status" to "1", "user_id" to s.mid,
-                "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to "", "class_id" to 0, "parent_id" to 0, "source_id" to s.s("session_id"))
+                "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: ""), "class_id" to 0, "parent_id" to 0, "source_id" to s.s("session_id"))
         }, "error" to "")
     }
     val publicSession = { c: Call ->
@@ -105,7 +105,7 @@ fun BackendServer.contentRoutes() {
         val u = store.users[w.mid]
         obj("class_id" to "0", "dialog_id" to 0, "draw_id" to c.int("id"), "repair_id" to 0, "result_img" to w.s("img_url"), "model_group_key" to "mj",
             "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to w.s("img_url"),
-            "create_time" to timeText(w["create_time"]), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to ""),
+            "create_time" to timeText(w["create_time"]), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to (u?.hurl ?: "")),
             "prompt_word" to w.s("prompt"), "prompt_orig" to w.s("prompt"), "error" to "",
             // The drawing's own parameters (the work's params) come back as the request's check_params_v2.
             "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn", "check_params_v2" to (w["params"] ?: emptyList<Any>())))
@@ -114,7 +114,7 @@ fun BackendServer.contentRoutes() {
         val s = publicRepairs().firstOrNull { numId(it.s("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
         obj("repair_id" to c.int("id"), "result_img" to (s["img_urls"] as List<*>).first(), "head_pic" to (s["img_urls"] as List<*>).first(),
             "create_time" to timeText(s["chat_time"]), "source_id" to s.s("session_id"), "title" to s.s("title"),
-            "describe" to s.s("title"), "prompt_word" to s.s("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: "")), "error" to "")
+            "describe" to s.s("title"), "prompt_word" to s.s("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: "")), "error" to "")
     }
 
     // Learning centre.

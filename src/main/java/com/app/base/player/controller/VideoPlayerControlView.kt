@@ -139,14 +139,22 @@ class VideoPlayerControlView @JvmOverloads constructor(
     fun setDescription(description: CharSequence?) {
         descView.text = description
         descView.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        updateTopBar()
     }
 
     fun setShowTitle(show: Boolean) {
         titleView.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        updateTopBar()
     }
 
     fun setShowBack(show: Boolean) {
         backView.visibility = if (show) View.VISIBLE else View.GONE
+        updateTopBar()
+    }
+
+    /** The top bar (and its backdrop) shows only while it holds something: back, title or description. */
+    private fun updateTopBar() {
+        topBar.visibility = if (listOf(backView, titleView, descView).any { it.visibility == View.VISIBLE }) View.VISIBLE else View.GONE
     }
 
     fun setOnBackClickListener(l: OnClickListener?) = backView.setOnClickListener(l)
