@@ -138,7 +138,7 @@ class SubscribeTest {
 
     /**
      * J5: Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
-     * word, a code listed as the phone's exchanges and the page shows the membership, a second one adds a month to it;
+     * word, a code bought for another phone (none pending for this one) is exchanged and the page shows the membership, a second one adds a month to it;
      * the bought-codes page gets the token.
      */
     @Test
@@ -146,7 +146,7 @@ class SubscribeTest {
         // A distributor (sale level 1, an operator's grant) has the code area at the top, with the bought-codes entry.
         AppRun.distributor(backend, "13800000302")
         val me = AppRun.openMe(backend, "13800000302")
-        listOf("VIP2026", "VIP2027").forEach { backend.server.store.add("membercode", Rec(0, obj("member_code" to it, "phone" to "13800000302", "exchange_status" to 0))) }
+        listOf("VIP2026", "VIP2027").forEach { backend.server.store.add("membercode", Rec(0, obj("member_code" to it, "phone" to "13800000399", "exchange_status" to 0))) }
         val sheet = {
             AppRun.waitFor { me.findViewById<View>(R.id.clTopVipCode)?.takeIf { it.isShown } }!!.tap()
             AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvVipCodeExchangeOK) != null } }!!
