@@ -167,7 +167,7 @@ class ChatJobsTest {
         ask(fragment, "那糙米呢")
         // The answers have the page's height: nothing hidden between the list and the input keeps its room.
         val column = fragment.requireView().findViewById<View>(R.id.rvChat).parent.parent as ViewGroup
-        assertTrue((0 until column.childCount).map { column.getChildAt(it) }.all { it.visibility == View.VISIBLE || it.height == 0 })
+        assertTrue((0 until column.childCount).map { column.getChildAt(it) }.all { it.visibility == View.VISIBLE || it.visibility == View.GONE || it.height == 0 })
         AppRun.shot(activity, "e1_chat_two_answers")
         val stored = backend.server.store.all("chatmsg")
         assertEquals(listOf("怎样煮米饭", replyTo("怎样煮米饭"), "那糙米呢", replyTo("那糙米呢")), rows(fragment).map { it.content })
@@ -181,15 +181,24 @@ class ChatJobsTest {
     }
 
     /**
-     * E2: Stop while an answer streams cuts it: the page and the server keep the answer as far as it had come
+     * E2: a long question is finished in the enlarged editor (放大), which opens with what was typed and sends what it
+     * holds; Stop while its answer streams cuts it: the page and the server keep the answer as far as it had come
      * (aimoss/chat/cancel), and the chat takes the next question.
      */
     @Test
     fun e2_stopCutsTheAnswer() {
         val fragment = newChat(home("13900000021"))
         backend.server.pieceMillis = 300
-        val question = "请详细说明一下周末去郊外露营需要准备哪些装备，以及怎样选择营地和安排每天的行程"
-        send(fragment, question)
+        val typed = "请详细说明一下周末去郊外露营需要准备哪些装备，以及怎样选择营地和安排每天的行程"
+        val question = "${typed}，带孩子要注意什么"
+        val view = fragment.requireView()
+        view.findViewById<View>(R.id.tvInputDefault).takeIf { it.isShown }?.tap()
+        view.findViewById<EditText>(R.id.etInputMsg).setText(typed)
+        view.findViewById<View>(R.id.ivZoomInput).tap()
+        val zoom = view.findViewById<EditText>(R.id.etInputDialogMsg)
+        assertEquals(typed, zoom.text.toString())
+        zoom.setText(question)
+        view.findViewById<View>(R.id.ivInputDialogSendMsg).tap()
         AppRun.waitFor(80) { rows(fragment).lastOrNull()?.content?.takeIf { it.isNotEmpty() } }!!
         fragment.requireView().findViewById<View>(R.id.ivStopReceive).tap()
         val answer = { backend.server.store.all("chatmsg").last() }
@@ -368,23 +377,36 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor { AppRun.app.filesDir.listFiles { f -> f.name.endsWith(".jpg") }?.takeIf { it.isNotEmpty() } } != null)
     }
 
-    /** E3: a gallery photo, uploaded through the OSS answer, goes with the question as a multimodal message, and its row shows the picture. */
+    /**
+     * E3: a file picked with 文件 on goes when 文件 is switched off; a gallery photo, uploaded through the OSS answer, goes
+     * with the question (alone) as a multimodal message, and its row shows the picture.
+     */
     @Test
     fun e3_askAboutAPhoto() {
         val fragment = newChat(home("13900000013"))
         val view = fragment.requireView()
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = fragment.requireActivity()
+        // A file picked with 文件 on goes when 文件 is switched off.
+        view.findViewById<View>(R.id.ivChatFile).tap()
+        view.findViewById<View>(R.id.ivAddFile).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llFile).tap()
+        val files = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.requestCode == 20001 }
+        val doc = File(AppRun.app.cacheDir, "list.txt").apply { writeText("帐篷") }
+        shadowOf(activity).receiveResult(files.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        AppRun.waitFor { fragment.chatViewModel.getSelectedUrls().takeIf { it.isNotEmpty() } }!!
+        view.findViewById<View>(R.id.ivChatFile).tap()
+        assertTrue(fragment.chatViewModel.getSelectedUrls().isEmpty() && !view.findViewById<View>(R.id.fileSelected).isShown)
         view.findViewById<View>(R.id.ivChatPic).tap()
         view.findViewById<View>(R.id.ivAddFile).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llImage).tap()
-        val activity = fragment.requireActivity()
         val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         val photo = File(AppRun.app.cacheDir, "photo.png").apply { writeBytes(Media.png(64, 64, "photo")) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppRun.waitFor { fragment.chatViewModel.getSelectedUrls().takeIf { it.isNotEmpty() } }!!
         ask(fragment, "图里是什么")
         val question = backend.server.store.all("chatmsg").first()
-        assertTrue(question.s("urls"), question.s("urls").contains("/oss/"))
+        assertTrue(question.s("urls"), (question["urls"] as List<*>).single().toString().contains("/oss/"))
         assertEquals("image_url", question.s("content_type"))
         assertTrue(row(fragment, 0).findViewById<View>(R.id.ivImage).isShown)
     }

@@ -3,7 +3,6 @@ package com.solvinix.mainapp.aichat.presentation
 import com.qmuiteam.qmui.kotlin.onClick
 import android.content.Context
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +39,6 @@ import com.solvinix.mainapp.utils.animation.ViewAnimator
 import com.solvinix.mainapp.widget.DanMuTextView
 import com.solvinix.mainapp.widget.PublicSwitchData
 import com.solvinix.mainapp.widget.PublicSwitchView
-import com.solvinix.mainapp.widget.StateChangeListener
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 
@@ -125,7 +123,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
     internal var clickListener: OnMessageActionListener? = null
 
     // 公开开关状态
-    private var publicSwitchChecked: Boolean = false
+    internal var publicSwitchChecked: Boolean = false
 
     // 当前正在流式加载的消息
     private var currentLoadingMessage: Message? = null
@@ -702,11 +700,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                         tv2.text = SpanUtils()
                             .append("升级会员，")
                             .append("点击解锁")
-                            .setClickSpan(object : ClickableSpan() {
-                                override fun onClick(widget: View) {
-                                    clickListener?.onUpgrade()
-                                }
-                            })
+                            .setClickSpan(UnderlineClickSpan(this))
                             .append("无限使用次数。")
                             .create()
                         // A ClickableSpan receives clicks only when the TextView uses
@@ -753,12 +747,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             // the flag, and other rows reflect it only when rebound.
             if (showPublicSwitch) {
                 viewHolder.findViewById<PublicSwitchView>(R.id.cardReceiveMsgPublicSwitch).apply {
-                    setClickListener(object : StateChangeListener {
-                        override fun onStateChanged(isChecked: Boolean) {
-                            publicSwitchChecked = isChecked
-                            clickListener?.onSelectAllChanged(isChecked)
-                        }
-                    })
+                    setClickListener(ConfirmCallback(viewHolder, this@AIChatAdapter, message, position, viewHolder))
                     showView(PublicSwitchData(publicSwitchChecked))
                 }
                 ViewUtils.visible(viewHolder.findViewById<PublicSwitchView>(R.id.cardReceiveMsgPublicSwitch))

@@ -2,7 +2,6 @@ package com.solvinix.mainapp.aichat.presentation
 
 import android.app.Dialog
 import android.os.Bundle
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -111,7 +110,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         private set
     var inputZoomBehavior: BottomSheetBehavior<View>? = null
     var slideOffset = 0f
-    private var keyboardHeight = 0
+    internal var keyboardHeight = 0
     private var inputWatcher: TextWatcher? = null
     private var nextCursor: String = ""
     private var netMessages: MutableList<Message> = ArrayList()
@@ -172,9 +171,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog(VipTipDialogConfigurer(this)) { refreshGiftCount() }
         }
         ViewUtils.onDebouncedClick(ivScrollBottom) { scrollToBottom() }
-        ViewUtils.onDebouncedClick(ivZoomInput) {
-            inputZoomBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        ViewUtils.onDebouncedClick(ivZoomInput, InputZoomClickListener(this))
         ViewUtils.onDebouncedClick(ivSpeech) { checkRecordVoicePermission(true) }
         // The zoom click reads inputZoomBehavior only when tapped, by which time it has been
         // assigned here.
@@ -219,17 +216,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             etInputMsg.requestFocus()
             KeyboardUtils.showSoftInput(etInputMsg)
         }
-        inputWatcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                ViewUtils.visibleOrGone(ivSendMsg, !s.isNullOrEmpty())
-                updateInputButtons(false)
-                updateTopFastInput()
-            }
-        }
+        inputWatcher = InputTextWatcher(this)
         etInputMsg.addTextChangedListener(inputWatcher)
         try {
             // Keep the latest message visible when the keyboard shrinks the layout
@@ -238,10 +225,11 @@ open class AIChatFragment : BaseListFragment<Any>() {
                     scrollToBottom()
                 }
             }
+            rootChat.addOnLayoutChangeListener(SetInputLayoutChangeListener(this))
         } catch (e: Exception) {
             Logger.e("error: $e")
         }
-        ViewUtils.onDebouncedClick(btnVoice) { checkRecordVoicePermission(false) }
+        ViewUtils.onDebouncedClick(btnVoice, VoiceClickListener(this))
 
         onInitData()
         // Stored history is loaded only for a logged-in user with a session. Otherwise the chat
@@ -785,11 +773,8 @@ open class AIChatFragment : BaseListFragment<Any>() {
             }
             // Give up on the reply when it takes longer than the timeout
             sendMsgJob = lifecycleScope.launch {
-                delay(sessionTimeout)
-                if (isSending) {
-                    streamCall?.cancel()
-                    onStreamDone()
-                }
+                sendMsgTimeoutCheck(this@AIChatFragment)
+                streamCall?.cancel()
             }
         }
         // The attachments are cleared once the request has read them.
@@ -1025,7 +1010,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             10033 -> {
                 if (LingliRuleUtils.isVip()) {
                     showVipTipDialog(requireContext()) {
-                        onConfirm = { sendMessage(prompt) }
+                        onConfirm = HandleErrorSwitchAction(this@AIChatFragment, prompt)
                     }
                 } else {
                     requireContext().showFreeVipAdAndBuyVipDialog({ AdTipDialogConfigurer(this)(it); it.closeAction = { refreshLingliBalance() } }) { refreshGiftCount() }

@@ -20,7 +20,7 @@ class ConfirmCallback(
         if (!AppContext.passport().checkLogin(true)) {
             return
         }
-        adapter.isPublicSwitchChecked = checked
+        adapter.publicSwitchChecked = checked
         adapter.clickListener?.onSelectAllChanged(checked)
     }
 }

@@ -5,13 +5,13 @@ import com.solvinix.mainapp.main.R
 import timber.log.Timber
 
 internal class InputContentListener(
-    private val holder: AIChatFragmentSetEvent3
+    private val holder: InputZoomClickListener
 ) : com.solvinix.mainapp.aichat.presentation.card.InputContentListener {
     /**
      * Copies the zoom card text into the main input, puts the cursor at its end and closes the
      * card. Any exception is only logged.
      */
-    override fun onInputContentChanged(inputContent: String) {
+    override fun onTextInput(inputContent: String) {
         try {
             val adapter = holder.fragment.chatAdapter
             // The guide comes back only when the chat holds no messages.

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
-import cn.gravity.android.l
+import cn.gravity.android.z0
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.home.presentation.card.LingliRuleCard
@@ -23,7 +23,7 @@ class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        l.z0(s) {
+        s.z0 {
             try {
                 // Input is capped at 10000 characters, and the cursor moves to the end. setText
                 // runs this watcher again with exactly 10000 characters, which passes the check.
@@ -50,17 +50,17 @@ class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
                 if (fragment.requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked && this.trim().isNotEmpty()) {
                     if (!ViewUtils.isVisible(fragment.requireView().findViewById<LingliRuleCard>(R.id.cardChatLingliRuleCount))) {
                         if (fragment.fromModifyImg) {
-                            LingliRuleUtils.bindTextRuleCard(fragment.requireView().findViewById(R.id.cardChatLingliRuleCount), fragment.modelName, fragment.attachmentTypes(), fragment.mainNavigator)
+                            LingliRuleUtils.showDrawRule(fragment.requireView().findViewById(R.id.cardChatLingliRuleCount), fragment.modelName, fragment.getMessageCapacities().toMutableList(), fragment.mainNavigator)
 
                         } else {
-                            LingliRuleUtils.bindRuleCard(fragment.requireView().findViewById(R.id.cardChatLingliRuleCount), fragment.modelName, fragment.attachmentTypes(), fragment.mainNavigator)
+                            LingliRuleUtils.showChatRule(fragment.requireView().findViewById(R.id.cardChatLingliRuleCount), fragment.modelName, fragment.getMessageCapacities().toMutableList(), fragment.mainNavigator)
 
                         }
                     }
                 } else {
                     ViewUtils.hide(fragment.requireView().findViewById<LingliRuleCard>(R.id.cardChatLingliRuleCount))
                 }
-                fragment.refreshTopFastInput()
+                fragment.updateTopFastInput()
             } catch (e: Exception) {
                 Logger.logThrow("error: $e")
             }

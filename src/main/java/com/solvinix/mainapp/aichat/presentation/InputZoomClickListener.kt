@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class InputZoomClickListener(private val fragment: AIChatFragment) : (View) -> Unit {
+class InputZoomClickListener(internal val fragment: AIChatFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         if (fragment.isInvalid()) {
             return
@@ -22,7 +22,7 @@ class InputZoomClickListener(private val fragment: AIChatFragment) : (View) -> U
         fragment.hideSoftInput()
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val containerInputZoom = fragment.requireView().findViewById<FrameLayout>(R.id.containerInputZoom)
-            if (containerInputZoom.isVisible) {
+            if (containerInputZoom.isVisible()) {
                 fragment.requireView().findViewById<FrameLayout>(R.id.containerInputZoom).show()
                 // The 50 ms delay lets the container lay out before the bottom sheet is expanded.
                 delay(50)
@@ -32,8 +32,8 @@ class InputZoomClickListener(private val fragment: AIChatFragment) : (View) -> U
         // This runs before the launched coroutine, so the card already has the current input text
         // and its listener when the sheet opens.
         fragment.view?.findViewById<AIChatInputZoomCard>(R.id.cardInputZoom)?.let {
-            it.listener = InputContentListener(this)
-            it.text = fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.toString()
+            it.setListener(InputContentListener(this))
+            it.bindData(fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.toString())
         }
     }
 }

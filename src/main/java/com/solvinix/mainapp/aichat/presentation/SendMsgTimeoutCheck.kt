@@ -13,13 +13,13 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.sendMsgTimeoutCheck(fragment: AIChatFragment) {
     delay(fragment.sessionTimeout)
     if (!isActive) return
-    if (fragment.isSendingActive) {
+    if (fragment.isSending) {
         delay(fragment.sessionTimeout)
     }
-    if (fragment.isSendingActive) {
+    if (fragment.isSending) {
         delay(fragment.sessionTimeout)
     }
-    if (fragment.isSendingActive) {
+    if (fragment.isSending) {
         delay(fragment.sessionTimeout * 2)
     }
     if (isActive) {

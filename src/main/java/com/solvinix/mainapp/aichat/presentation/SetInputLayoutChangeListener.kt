@@ -22,15 +22,15 @@ internal class SetInputLayoutChangeListener(val fragment: AIChatFragment) : View
         oldRight: Int,
         oldBottom: Int
     ) {
-        // A zero bottomSheetState means no baseline yet. The first layout only records the height,
+        // A zero keyboardHeight means no baseline yet. The first layout only records the height,
         // so keyboard detection starts on the next change.
-        if (fragment.bottomSheetState == 0) {
-            fragment.bottomSheetState = v!!.height
+        if (fragment.keyboardHeight == 0) {
+            fragment.keyboardHeight = v!!.height
             return
         }
 
         // The keyboard counts as open when the view shrank by more than 200px
-        val offsetHeight = fragment.bottomSheetState - v!!.height;
+        val offsetHeight = fragment.keyboardHeight - v!!.height;
         // For example, a baseline of 1800 and a height of 1500 give an offset of 300, so the
         // keyboard counts as open.
         val keyBoardOpen = offsetHeight > 200
@@ -39,10 +39,10 @@ internal class SetInputLayoutChangeListener(val fragment: AIChatFragment) : View
         chatRecommendCard?.let {
             // The card shows only when there is no draw, pic or file attachment, the keyboard is
             // closed, the chat is empty and the input is empty.
-            val isVisible = !(fragment.attachmentTypes().contains("draw") || fragment.attachmentTypes().contains("pic") || fragment.attachmentTypes().contains("file")) && !keyBoardOpen && fragment.chatAdapter?.isEmpty() == true && fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty()
+            val isVisible = !(fragment.getMessageCapacities().contains("draw") || fragment.getMessageCapacities().contains("pic") || fragment.getMessageCapacities().contains("file")) && !keyBoardOpen && fragment.chatAdapter?.isEmpty() == true && fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty()
             ViewUtils.setVisible(it, isVisible)
         }
-        val attachList = fragment.attachmentTypes()
+        val attachList = fragment.getMessageCapacities()
         if (!(attachList.contains("draw") || attachList.contains("pic") || attachList.contains("file"))) {
             if (!fragment.fromModifyImg) {
                 if (fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty() && fragment.chatViewModel.selectedFile.selectedList.isEmpty()) {
@@ -66,7 +66,7 @@ internal class SetInputLayoutChangeListener(val fragment: AIChatFragment) : View
         // The baseline is updated only while the keyboard is closed, so the shrunken height never
         // becomes the reference.
         if (!keyBoardOpen) {
-            fragment.bottomSheetState = v.height
+            fragment.keyboardHeight = v.height
         }
 
     }

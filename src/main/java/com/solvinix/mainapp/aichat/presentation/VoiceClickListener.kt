@@ -23,7 +23,7 @@ class VoiceClickListener(private val fragment: AIChatFragment) : (View) -> Unit 
                     return
                 }
                 fragment.onVoiceButtonUpdate()
-                fragment.view?.findViewById<AIChatVoiceCard>(R.id.cardVoice)?.setVoiceActive(true)
+                fragment.view?.findViewById<AIChatVoiceCard>(R.id.cardVoice)?.stopRecording(true)
                 fragment.onSendButtonState()
             }
         }

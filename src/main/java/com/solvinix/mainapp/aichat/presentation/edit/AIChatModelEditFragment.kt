@@ -47,22 +47,22 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * Current on/off state of each feature switch. These flags feed getMessageCapacities and model
      * selection.
      */
-    private var netSearchOn = false
-    private var thinkOn = false
-    private var codeOn = false
-    private var picOn = false
-    private var fileOn = false
+    internal var netSearchOn = false
+    internal var thinkOn = false
+    internal var codeOn = false
+    internal var picOn = false
+    internal var fileOn = false
     private var drawOn = false
 
     /**
      * False means the switch is disabled because a conflicting feature is on, and its click
      * handler ignores taps. True means the user may toggle it.
      */
-    private var netDefault = true
-    private var thinkDefault = true
-    private var codeDefault = true
-    private var picDefault = true
-    private var fileDefault = true
+    internal var netDefault = true
+    internal var thinkDefault = true
+    internal var codeDefault = true
+    internal var picDefault = true
+    internal var fileDefault = true
     private var drawDefault = true
 
     private val chatType: String? by CacheBackedProperty<String>("ai_chat_data_chat_type")
@@ -344,20 +344,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         }
                         // The handler is attached only when net ended up off.
                         if(!netSearchOn) {
-                            requireView().findViewById<ImageView>(R.id.ivChatNetSearch).onClick {
-                                // toggles net search while the button is not disabled
-                                if (netDefault) {
-                                    if (netSearchOn) {
-                                        netSearchOn = false
-                                        refreshNetSearchIcon()
-                                        switchFeatures("net", false)
-                                    } else {
-                                        enableNetSearch()
-                                        refreshNetSearchIcon()
-                                        switchFeatures("net", true)
-                                    }
-                                }
-                            }
+                            requireView().findViewById<ImageView>(R.id.ivChatNetSearch).onClick(block = NetworkStateClickListener(this))
                         }
                     }
                 }
@@ -396,18 +383,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     }
                     // Click does nothing while disabled. Switching on goes through
                     // enableThinkFeature, which may change the model.
-                    requireView().findViewById<ImageView>(R.id.ivChatThink).onClick {
-                        if (thinkDefault) {
-                            if (thinkOn) {
-                                thinkOn = false
-                                requireView().findViewById<ImageView>(R.id.ivChatThink).setImageResource(R.drawable.icon_chat_think_false)
-                                switchFeatures("think", false)
-                            } else {
-                                enableThinkFeature()
-                                switchFeatures("think", true)
-                            }
-                        }
-                    }
+                    requireView().findViewById<ImageView>(R.id.ivChatThink).onClick(block = ThinkStateClickListener(this))
                 }
             }
         }
@@ -440,18 +416,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         codeOn = false
                         codeDefault = true
                     }
-                    requireView().findViewById<ImageView>(R.id.ivChatCode).onClick {
-                        if (codeDefault) {
-                            if (codeOn) {
-                                codeOn = false
-                                requireView().findViewById<ImageView>(R.id.ivChatCode).setImageResource(R.drawable.icon_chat_code_false)
-                                switchFeatures("code", false)
-                            } else {
-                                enableCodeFeature()
-                                switchFeatures("code", true)
-                            }
-                        }
-                    }
+                    requireView().findViewById<ImageView>(R.id.ivChatCode).onClick(block = CodeStateClickListener(this))
                 }
             }
         }
@@ -554,22 +519,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                     }
                     // Switching pic on may change the model through enablePicFeature. Either
                     // direction refreshes the attachment UI and the hint.
-                    requireView().findViewById<ImageView>(R.id.ivChatPic).onClick {
-                        if (picDefault) {
-                            if (picOn) {
-                                picOn = false
-                                requireView().findViewById<ImageView>(R.id.ivChatPic).setImageResource(R.drawable.icon_chat_pic_false)
-                                switchFeatures("pic", false)
-                            } else {
-                                enablePicFeature()
-                                switchFeatures("pic", true)
-                                scrollToEnd()
-                            }
-                            updateAddFileButton()
-                            updateRecommendCard()
-                            updateInputHint()
-                        }
-                    }
+                    requireView().findViewById<ImageView>(R.id.ivChatPic).onClick(block = PicStateClickListener(this))
                 }
             }
         }
@@ -614,22 +564,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
                         updateRecommendCard()
                     }
                     // Same toggle as pic, for file.
-                    requireView().findViewById<ImageView>(R.id.ivChatFile).onClick {
-                        if (fileDefault) {
-                            if (fileOn) {
-                                fileOn = false
-                                requireView().findViewById<ImageView>(R.id.ivChatFile).setImageResource(R.drawable.icon_chat_file_false)
-                                switchFeatures("file", false)
-                            } else {
-                                enableFileFeature()
-                                switchFeatures("file", true)
-                                scrollToEnd()
-                            }
-                            updateAddFileButton()
-                            updateRecommendCard()
-                            updateInputHint()
-                        }
-                    }
+                    requireView().findViewById<ImageView>(R.id.ivChatFile).onClick(block = FileStateClickListener(this))
                 }
             }
         }
@@ -658,7 +593,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * called from the entry route (false). When more than one model qualifies, the user is offered
      * a choice. Nothing happens, flags included, unless the host is AIChatActivity.
      */
-    private fun enableNetSearch(isCurPageHandle: Boolean = true) {
+    internal fun enableNetSearch(isCurPageHandle: Boolean = true) {
         if (activity is AIChatActivity) {
             netSearchOn = true
             netDefault = true
@@ -686,7 +621,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
     /**
      * Same flow as enableNetSearch, for "code".
      */
-    private fun enableCodeFeature(isCurPageHandle: Boolean = true) {
+    internal fun enableCodeFeature(isCurPageHandle: Boolean = true) {
         if (activity is AIChatActivity) {
             codeOn = true
             codeDefault = true
@@ -709,7 +644,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
     /**
      * Same flow as enableNetSearch, for "think".
      */
-    private fun enableThinkFeature(isCurPageHandle: Boolean = true) {
+    internal fun enableThinkFeature(isCurPageHandle: Boolean = true) {
         if (activity is AIChatActivity) {
             thinkOn = true
             thinkDefault = true
@@ -733,7 +668,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
     /**
      * Same flow as enableNetSearch, for "pic".
      */
-    private fun enablePicFeature(isCurPageHandle: Boolean = true) {
+    internal fun enablePicFeature(isCurPageHandle: Boolean = true) {
         if (activity is AIChatActivity) {
             picOn = true
             picDefault = true
@@ -757,7 +692,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
     /**
      * Same flow as enableNetSearch, for "file".
      */
-    private fun enableFileFeature(isCurPageHandle: Boolean = true) {
+    internal fun enableFileFeature(isCurPageHandle: Boolean = true) {
         if (activity is AIChatActivity) {
             fileOn = true
             fileDefault = true
@@ -811,7 +746,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * While net search is on, the speech button is hidden and search mode is set. Switching net
      * off lets updateSpeechButton decide visibility again.
      */
-    private fun refreshNetSearchIcon() {
+    internal fun refreshNetSearchIcon() {
         if (netSearchOn) {
             requireView().findViewById<ImageView>(R.id.ivChatNetSearch).setImageResource(R.drawable.icon_chat_net_search_true)
             updateSpeechButton(false)
@@ -878,7 +813,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * "disable" icon). Turning off re-enables a listed feature only if no other active feature
      * still excludes it. Its On flag is left false, so the user has to switch it back on.
      */
-    private fun switchFeatures(availableType: String, expectedState: Boolean) {
+    internal fun switchFeatures(availableType: String, expectedState: Boolean) {
         AndroidUiUtils.getSwitchTags(availableType)?.forEach {
             when (it) {
                 "net" -> {
@@ -982,7 +917,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * Speech is shown only outside modify-image mode, with draw off, nothing sending, empty input
      * and no selected files.
      */
-    private fun updateSpeechButton(isOpenSpeech: Boolean) {
+    internal fun updateSpeechButton(isOpenSpeech: Boolean) {
         if (isOpenSpeech) {
             requireView().findViewById<ImageView>(R.id.ivSpeech).visibleOrGone(!fromModifyImg && !drawOn && !isSending && view?.findViewById<EditText>(R.id.etInputMsg)?.text.isNullOrEmpty() && chatViewModel.selectedFile.selectedList.isEmpty())
         } else {
@@ -993,7 +928,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
     /**
      * The recommend card is hidden while any attachment-based mode (draw, file, pic) is on.
      */
-    private fun updateRecommendCard() {
+    internal fun updateRecommendCard() {
         if (drawOn || fileOn || picOn) {
             requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard)
                 .gone()
@@ -1007,7 +942,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * An empty selection clears content_type, so the next addImage shows the type dialog. With
      * attachments disabled, the strip is hidden regardless of the selection.
      */
-    private fun updateFileSelectedState() {
+    internal fun updateFileSelectedState() {
         onSendButtonState()
         if (isSearchEnabled) {
             if (chatViewModel.selectedFile.selectedList.size == 0) {
@@ -1085,7 +1020,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
      * Hint precedence is draw, then pic, then file, then the default, because when(true) takes the
      * first true branch. A file counts as selected only while the strip is also visible.
      */
-    private fun updateInputHint() {
+    internal fun updateInputHint() {
         val etInputMsg = requireView().findViewById<EditText>(R.id.etInputMsg)
         val tvInputDefault = requireView().findViewById<TextView>(R.id.tvInputDefault)
         etInputMsg.visible()

@@ -7,18 +7,18 @@ import com.solvinix.mainapp.aichat.events.ModelChangeBus
 import com.solvinix.mainapp.main.R
 
 /**
- * Click handler for the code toggle; it does nothing unless getCodeDefault is true.
+ * Click handler for the code toggle; it does nothing unless codeDefault is true.
  */
 internal class CodeStateClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (AIChatModelEditFragment.getCodeDefault(editFragment)) {
-            if (AIChatModelEditFragment.getCodeOn(editFragment)) {
+        if (editFragment.codeDefault) {
+            if (editFragment.codeOn) {
                 // Turning off keeps the default flag set, so the next click still passes the check
                 // above.
-                AIChatModelEditFragment.setCodeOn(editFragment, false)
-                AIChatModelEditFragment.setCodeDefault(editFragment, true)
+                editFragment.codeOn = false
+                editFragment.codeDefault = true
                 (
                         editFragment.requireView().findViewById<View>(R.id.ivChatCode)
                                 as ImageView
@@ -27,10 +27,9 @@ internal class CodeStateClickListener(
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
                 // switchFeatures gets the flag read back after the change, not a constant.
-                AIChatModelEditFragment.switchFeatures(
-                    editFragment,
+                editFragment.switchFeatures(
                     "code",
-                    AIChatModelEditFragment.getCodeOn(editFragment)
+                    editFragment.codeOn
                 )
                 if (
                     AndroidUiUtils.isFeatureModel(editFragment.modelId, "code")
@@ -38,18 +37,17 @@ internal class CodeStateClickListener(
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {
-                // applyCodeOff decides the new state; switchFeatures then reads it from the
+                // enableCodeFeature decides the new state; switchFeatures then reads it from the
                 // fragment.
-                AIChatModelEditFragment.applyCodeOff(editFragment)
-                AIChatModelEditFragment.switchFeatures(
-                    editFragment,
+                editFragment.enableCodeFeature()
+                editFragment.switchFeatures(
                     "code",
-                    AIChatModelEditFragment.getCodeOn(editFragment)
+                    editFragment.codeOn
                 )
             }
             // Both branches end by refreshing feature state and the input hint.
-            editFragment.updateFeatureState()
-            AIChatModelEditFragment.refreshInputHint(editFragment)
+            editFragment.updateFileSelectedState()
+            editFragment.updateInputHint()
         }
     }
 }

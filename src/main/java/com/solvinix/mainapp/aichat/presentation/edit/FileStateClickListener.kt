@@ -9,18 +9,18 @@ import com.solvinix.mainapp.aichat.widget.AIChatSelectedFile
 import com.solvinix.mainapp.main.R
 
 /**
- * Click handler for the file toggle; it does nothing unless getFileDefault is true.
+ * Click handler for the file toggle; it does nothing unless fileDefault is true.
  */
 internal class FileStateClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (AIChatModelEditFragment.getFileDefault(editFragment)) {
-            if (AIChatModelEditFragment.getFileOn(editFragment)) {
-                AIChatModelEditFragment.setFileOn(editFragment, false)
+        if (editFragment.fileDefault) {
+            if (editFragment.fileOn) {
+                editFragment.fileOn = false
                 // Turning off keeps the default flag set, so the next click still passes the check
                 // above.
-                AIChatModelEditFragment.setFileDefault(editFragment, true)
+                editFragment.fileDefault = true
                 (
                         editFragment.requireView().findViewById<View>(R.id.ivChatFile)
                                 as ImageView
@@ -32,31 +32,30 @@ internal class FileStateClickListener(
 
                 editFragment.requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected).reload()
 
-                editFragment.getChatViewModel().delAllSelectedFile()
+                editFragment.chatViewModel.delAllSelectedFile()
 
                 // true is passed when file mode goes off; the other branch passes false.
-                AIChatModelEditFragment.refreshSpeechButton(editFragment, true)
+                editFragment.updateSpeechButton(true)
 
                 editFragment.updateAddFileButton()
-                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+                editFragment.updateRecommendCard()
                 // A model change is posted only when the current model is a "file" feature model.
                 if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "file")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {
-                AIChatModelEditFragment.applyFileOff(editFragment)
-                AIChatModelEditFragment.refreshSpeechButton(editFragment, false)
+                editFragment.enableFileFeature()
+                editFragment.updateSpeechButton(false)
                 editFragment.updateAddFileButton()
-                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+                editFragment.updateRecommendCard()
             }
             // Runs after either branch, so it sends the flag as read after the change.
-            AIChatModelEditFragment.switchFeatures(
-                editFragment,
+            editFragment.switchFeatures(
                 "file",
-                AIChatModelEditFragment.getFileOn(editFragment)
+                editFragment.fileOn
             )
-            editFragment.updateFeatureState()
-            AIChatModelEditFragment.refreshInputHint(editFragment)
+            editFragment.updateFileSelectedState()
+            editFragment.updateInputHint()
         }
     }
 }

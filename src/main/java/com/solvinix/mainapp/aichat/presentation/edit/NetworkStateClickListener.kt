@@ -16,37 +16,35 @@ internal class NetworkStateClickListener(
             return
         }
         // Clicks change nothing while the net default flag is false.
-        if (AIChatModelEditFragment.getNetDefault(editFragment)) {
-            if (AIChatModelEditFragment.getNetOn(editFragment)) {
+        if (editFragment.netDefault) {
+            if (editFragment.netSearchOn) {
                 if (AccountRuleUtils.ensureAccountReady(editFragment.mainNavigator)) {
                     // Turning off keeps the default flag set, so the toggle still responds to the
                     // next click.
-                    AIChatModelEditFragment.setNetSearchOn(editFragment, false)
-                    AIChatModelEditFragment.setNetDefault(editFragment, true)
-                    AIChatModelEditFragment.refreshNetSearchIcon(editFragment)
-                    AIChatModelEditFragment.switchFeatures(
-                        editFragment,
+                    editFragment.netSearchOn = false
+                    editFragment.netDefault = true
+                    editFragment.refreshNetSearchIcon()
+                    editFragment.switchFeatures(
                         "net",
-                        AIChatModelEditFragment.getNetOn(editFragment)
+                        editFragment.netSearchOn
                     )
                     // Posted only after switchFeatures, and only for a "net" feature model.
                     if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "net")) {
                         ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                     }
-                    editFragment.updateFeatureState()
-                    AIChatModelEditFragment.refreshInputHint(editFragment)
+                    editFragment.updateFileSelectedState()
+                    editFragment.updateInputHint()
                 }
             } else {
-                // applyNetOff sets the new state; the icon and switchFeatures read it afterwards.
-                AIChatModelEditFragment.applyNetOff(editFragment)
-                AIChatModelEditFragment.refreshNetSearchIcon(editFragment)
-                AIChatModelEditFragment.switchFeatures(
-                    editFragment,
+                // enableNetSearch sets the new state; the icon and switchFeatures read it afterwards.
+                editFragment.enableNetSearch()
+                editFragment.refreshNetSearchIcon()
+                editFragment.switchFeatures(
                     "net",
-                    AIChatModelEditFragment.getNetOn(editFragment)
+                    editFragment.netSearchOn
                 )
-                editFragment.updateFeatureState()
-                AIChatModelEditFragment.refreshInputHint(editFragment)
+                editFragment.updateFileSelectedState()
+                editFragment.updateInputHint()
             }
         }
     }

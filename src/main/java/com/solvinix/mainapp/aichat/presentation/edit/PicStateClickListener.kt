@@ -9,18 +9,18 @@ import com.solvinix.mainapp.aichat.widget.AIChatSelectedFile
 import com.solvinix.mainapp.main.R
 
 /**
- * Click handler for the picture toggle; it does nothing unless getPicDefault is true.
+ * Click handler for the picture toggle; it does nothing unless picDefault is true.
  */
 internal class PicStateClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (AIChatModelEditFragment.getPicDefault(editFragment)) {
-            if (AIChatModelEditFragment.getPicOn(editFragment)) {
-                AIChatModelEditFragment.setPicOn(editFragment, false)
+        if (editFragment.picDefault) {
+            if (editFragment.picOn) {
+                editFragment.picOn = false
                 // Turning off keeps the default flag set, so the next click still passes the check
                 // above.
-                AIChatModelEditFragment.setPicDefault(editFragment, true)
+                editFragment.picDefault = true
                 (
                         editFragment.requireView().findViewById<View>(R.id.ivChatPic)
                                 as ImageView
@@ -32,31 +32,30 @@ internal class PicStateClickListener(
 
                 editFragment.requireView().findViewById<AIChatSelectedFile>(R.id.fileSelected).reload()
 
-                editFragment.getChatViewModel().delAllSelectedFile()
+                editFragment.chatViewModel.delAllSelectedFile()
 
                 // true is passed when picture mode goes off; the other branch passes false.
-                AIChatModelEditFragment.refreshSpeechButton(editFragment, true)
+                editFragment.updateSpeechButton(true)
 
                 editFragment.updateAddFileButton()
-                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+                editFragment.updateRecommendCard()
                 // A model change is posted only when the current model is a "pic" feature model.
                 if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "pic")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {
-                AIChatModelEditFragment.applyPicOff(editFragment)
-                AIChatModelEditFragment.refreshSpeechButton(editFragment, false)
+                editFragment.enablePicFeature()
+                editFragment.updateSpeechButton(false)
                 editFragment.updateAddFileButton()
-                AIChatModelEditFragment.refreshRecommendCard(editFragment)
+                editFragment.updateRecommendCard()
             }
             // Runs after either branch, so it sends the flag as read after the change.
-            AIChatModelEditFragment.switchFeatures(
-                editFragment,
+            editFragment.switchFeatures(
                 "pic",
-                AIChatModelEditFragment.getPicOn(editFragment)
+                editFragment.picOn
             )
-            editFragment.updateFeatureState()
-            AIChatModelEditFragment.refreshInputHint(editFragment)
+            editFragment.updateFileSelectedState()
+            editFragment.updateInputHint()
         }
     }
 }

@@ -7,18 +7,18 @@ import com.solvinix.mainapp.aichat.events.ModelChangeBus
 import com.solvinix.mainapp.main.R
 
 /**
- * Click handler for the think toggle; it does nothing unless getThinkDefault is true.
+ * Click handler for the think toggle; it does nothing unless thinkDefault is true.
  */
 internal class ThinkStateClickListener(
     private val editFragment: AIChatModelEditFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (AIChatModelEditFragment.getThinkDefault(editFragment)) {
-            if (AIChatModelEditFragment.getThinkOn(editFragment)) {
-                AIChatModelEditFragment.setThinkOn(editFragment, false)
+        if (editFragment.thinkDefault) {
+            if (editFragment.thinkOn) {
+                editFragment.thinkOn = false
                 // Turning off keeps the default flag set, so the next click still passes the check
                 // above.
-                AIChatModelEditFragment.setThinkDefault(editFragment, true)
+                editFragment.thinkDefault = true
                 (
                         editFragment.requireView().findViewById<View>(R.id.ivChatThink)
                                 as ImageView
@@ -27,27 +27,25 @@ internal class ThinkStateClickListener(
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
                 // switchFeatures gets the flag read back after the change, not a constant.
-                AIChatModelEditFragment.switchFeatures(
-                    editFragment,
+                editFragment.switchFeatures(
                     "think",
-                    AIChatModelEditFragment.getThinkOn(editFragment)
+                    editFragment.thinkOn
                 )
                 if (AndroidUiUtils.isFeatureModel(editFragment.modelId, "think")) {
                     ModelChangeBus.instance.postModelChange(AndroidUiUtils.getCurrentModel())
                 }
             } else {
-                // applyThinkOff decides the new state; switchFeatures then reads it from the
+                // enableThinkFeature decides the new state; switchFeatures then reads it from the
                 // fragment.
-                AIChatModelEditFragment.applyThinkOff(editFragment)
-                AIChatModelEditFragment.switchFeatures(
-                    editFragment,
+                editFragment.enableThinkFeature()
+                editFragment.switchFeatures(
                     "think",
-                    AIChatModelEditFragment.getThinkOn(editFragment)
+                    editFragment.thinkOn
                 )
             }
             // Both branches end by refreshing feature state and the input hint.
-            editFragment.updateFeatureState()
-            AIChatModelEditFragment.refreshInputHint(editFragment)
+            editFragment.updateFileSelectedState()
+            editFragment.updateInputHint()
         }
     }
 }
