@@ -143,6 +143,8 @@ fun BackendServer.configData(user: UserRec?): Json {
         "draw" to obj("mj" to obj("show_draw_types_entry" to true, "draw_types" to listOf("TextToImg" to "文生图", "ImgToImg" to "图生图", "BlendImg" to "合成图", "ImgToText" to "图生文")
             .map { (k, n) -> obj("button_key" to k, "button_value" to k, "button_name" to n, "button_icon" to "") }), "draw_open_language" to false, "input_tip" to "描述你想画的画面", "max_img_size" to 4, "max_img_long_slide" to 4096, "waiting_show_time" to 3, "show_plaza_open_btn" to true, "draw_word_guide_url" to "$h5/draw_guide", "show_search" to true),
         "music" to obj("upload_open" to true, "upload_format" to listOf("mp3", "wav", "m4a"), "music_version_default" to "v4.5", "music_version_config_list" to listOf(obj("ver_name" to "v4.5", "ver_key" to "chirp-v4-5"), obj("ver_name" to "v4", "ver_key" to "chirp-v4"))),
+        // A free user makes one song at a time (MusicRoutes answers 10033 past it); the queue prompts say so.
+        "task_config" to obj("music" to obj("limit" to 1)),
         "video" to obj("waiting_show_time" to 3, "prompt_guide_url" to "$h5/video_guide", "show_search" to true),
         "home" to obj("home_show_aler_stop_server" to false, "home_show_aler_stop_server_imageUrl" to "$url/files/stop_server.png", "plaza_home_url" to "$h5/plaza",
             // The legacy home's typed tip: a title per content line, top pictures read at index % 4.

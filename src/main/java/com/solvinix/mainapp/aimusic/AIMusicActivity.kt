@@ -149,7 +149,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
         viewModel.initTaskConfig()
     }
 
-    private fun createMusic(data: AIMusicCreateParamsData) {
+    internal fun createMusic(data: AIMusicCreateParamsData) {
         showLoading()
         // createType is set before the request so that a 2017 error reports the flow that failed.
         // It is "user_", or "extend_" when base_music_id is non-empty.
@@ -371,13 +371,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
                 }
                 if (LingliRuleUtils.needsUpgrade()) {
                     Preconditions.showQueueFullDialog(this, viewModel.taskLimitContent) {
-                        onConfirm = {
-                            if (fullParamsData != null) {
-                                fullMusic(fullParamsData)
-                            } else if (createParamsData != null) {
-                                createMusic(createParamsData)
-                            }
-                        }
+                        onConfirm = HandleCreateMusicErrorFastAction(this@AIMusicActivity, fullParamsData, createParamsData)
                     }
                     return
                 }
@@ -438,6 +432,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     internal fun showUploadRecordDialog() {
         val dialog = Preconditions.showUploadRecordDialog(this, viewModel) {
             it.recordPlayCallback = { record -> uploadFile(Uri.parse(record.playUrl)) }
+            UploadRecordDialogLambda(this).invoke(it)
         }
         uploadRecordDialog = dialog
         ViewUtils.onDismiss(dialog) {

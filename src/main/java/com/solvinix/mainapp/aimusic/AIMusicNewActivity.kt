@@ -25,7 +25,9 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.data.AIMusicSplitParamsData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
+import app.util.text.TextHelper
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aipimg.presentation.showBuyVipDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.event.AppEventBus
@@ -35,7 +37,6 @@ import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import lingli.desc.text.util.LingliDescTexts
 
 @Route(path = "/app_main/ai_music_new")
 @AndroidEntryPoint
@@ -68,7 +69,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         private set
     private var currentDialog: BaseDialog? = null
 
-    private val mainNavigator
+    internal val mainNavigator
         get() = mMainNavigator
 
     override fun getLayoutId(): Any = R.layout.activity_ai_muisc_new
@@ -303,29 +304,27 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
             if (LingliRuleUtils.isVip()) {
                 // The dialog is kept in currentDialog so payPageAfterEvent can dismiss it once the
                 // pay page returns.
-                currentDialog = Preconditions.showVipBuyLingliDialog(
+                currentDialog = Preconditions.createNewPolicyDialog(
                     this,
                     result.new_policy.name,
-                    LingliDescTexts.descText(result),
-                    LingliDescTexts.buttonText()
-                ) {
-                    mainNavigator.openBuyLingli(buyLingilUrl, groupKey)
-                }
+                    TextHelper.getChangeNumSum(result),
+                    TextHelper.isNewVip2(),
+                    BuyLingliTipSetup(this, buyLingilUrl, groupKey, itemLingliType)
+                )
             } else {
-                currentDialog = Preconditions.showBuyLingliDialog(
+                currentDialog = Preconditions.createOldPolicyDialog(
                     this,
                     description,
                     notVip,
-                    vip
-                ) { mainNavigator.openSubscribe() }
+                    vip,
+                    BuyLingliTipDialogConfigurer(this, buyLingilUrl, groupKey, itemLingliType)
+                )
             }
         }
     }
 
     private fun showBuyVipTipDialog() {
-        Preconditions.showBuyVipDialog(this) {
-            mainNavigator.openSubscribe()
-        }
+        showBuyVipDialog(BuyVipTipDialogConfigurer(this))
     }
 
     fun applyBundleData(data: AIMusicBundleData) {

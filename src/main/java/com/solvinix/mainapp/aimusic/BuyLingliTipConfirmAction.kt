@@ -9,6 +9,6 @@ internal class BuyLingliTipConfirmAction(private val configurer: BuyLingliTipDia
 
     override fun invoke() {
         // Same agent id as BuyVipTipAgentAction uses for its cancel button.
-        configurer.host.activity.viewModel().openAgent(AgentData(fromType = 9))
+        configurer.activity.mainNavigator.openAgent(AgentData(fromType = 9))
     }
 }

@@ -5,12 +5,14 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.TipDescDialogBuilder
 /**
  * 灵力购买提示弹窗的配置
  */
-internal class BuyLingliTipDialogConfigurer(val host: BuyLingliTipHost) : (TipDescDialogBuilder) -> Unit {
+internal class BuyLingliTipDialogConfigurer(
+    val activity: AIMusicNewActivity, val buyLingliUrl: String, val groupKey: String, val itemLingliType: String
+) : (TipDescDialogBuilder) -> Unit {
 
     override fun invoke(builder: TipDescDialogBuilder) {
-        // Each action gets this configurer and reads the activity through host only when clicked.
-        builder.setCancelAction(BuyLingliTipCancelAction(this))
-        builder.setMoreAction(BuyLingliTipMoreAction(this))
-        builder.setConfirmAction(BuyLingliTipConfirmAction(this))
+        // Each action gets this configurer and reads the activity only when clicked.
+        builder.cancelAction = BuyLingliTipFallbackAction(this)
+        builder.moreAction = BuyLingliTipMoreAction(this)
+        builder.confirmAction = BuyLingliTipConfirmAction(this)
     }
 }

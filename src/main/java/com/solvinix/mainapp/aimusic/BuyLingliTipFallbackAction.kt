@@ -7,20 +7,20 @@ import com.solvinix.mainapp.home.data.AgentLingliData
  * Builds the same agent request as the confirm handler in BuyLingliTipSetup, reading the owner
  * through parent. The two must stay in step.
  */
-class BuyLingliTipFallbackAction(private val parent: BuyLingliTipFallback) : () -> Unit {
+internal class BuyLingliTipFallbackAction(private val parent: BuyLingliTipDialogConfigurer) : () -> Unit {
     override fun invoke() {
         val data = AgentLingliData().apply {
-            url = parent.owner.buyLingliUrl
+            url = parent.buyLingliUrl
             action = false
-            key = parent.owner.groupKey
-            contentType = parent.owner.itemLingliType
-                .ifEmpty { parent.owner.activity.getMusicType() }
+            key = parent.groupKey
+            contentType = parent.itemLingliType
+                .ifEmpty { parent.activity.musicType }
             warn = false
         }
         val agentData = AgentData(
             fromType = 7,
             lingliData = data
         )
-        parent.owner.activity.getRouter().openAgent(agentData)
+        parent.activity.mainNavigator.openAgent(agentData)
     }
 }

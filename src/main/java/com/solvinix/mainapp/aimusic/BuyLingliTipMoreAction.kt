@@ -9,6 +9,6 @@ internal class BuyLingliTipMoreAction(private val configurer: BuyLingliTipDialog
 
     override fun invoke() {
         // Same subscribe bundle and alias as the VIP and queue-full dialogs.
-        configurer.host.activity.viewModel().openSubscribe(SubscribeBundleData(bundleId = 1, useAlias = "引导订阅"))
+        configurer.activity.mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
     }
 }

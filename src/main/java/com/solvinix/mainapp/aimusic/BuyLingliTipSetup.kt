@@ -9,30 +9,32 @@ import com.solvinix.mainapp.subscription.data.SubscribeBundleData
  * Confirm opens the agent page with the owner's buy URL and group key. Cancel opens the subscribe
  * page instead.
  */
-class BuyLingliTipSetup(private val owner: BuyLingliTipOwner) :
-    (DescribedTipDialog) -> Unit {
+internal class BuyLingliTipSetup(
+    private val activity: AIMusicNewActivity, private val buyLingliUrl: String,
+    private val groupKey: String, private val itemLingliType: String
+) : (DescribedTipDialog) -> Unit {
     override fun invoke(alert: DescribedTipDialog) {
-        alert.setOnConfirm {
+        alert.onConfirm = {
             val data = AgentLingliData().apply {
-                url = owner.buyLingliUrl
+                url = buyLingliUrl
                 action = false
-                key = owner.groupKey
-                contentType = owner.itemLingliType
-                    .ifEmpty { owner.activity.getMusicType() }
+                key = groupKey
+                contentType = itemLingliType
+                    .ifEmpty { activity.musicType }
                 warn = false
             }
             val agentData = AgentData(
                 fromType = 7,
                 lingliData = data
             )
-            owner.activity.getRouter()
+            activity.mainNavigator
                 .openAgent(agentData)
         }
-        alert.setOnCancel {
-            owner.activity.getRouter().openSubscribe(
+        alert.onCancel = {
+            activity.mainNavigator.openSubscribe(
                 SubscribeBundleData(
-                    type = 1,
-                    from = "引导订阅"
+                    1,
+                    "引导订阅"
                 )
             )
         }

@@ -9,6 +9,6 @@ internal class BuyVipTipAgentAction(private val configurer: BuyVipTipDialogConfi
 
     override fun invoke() {
         // Bound to the dialog's cancel button, not confirm; opens the agent.
-        configurer.activity.viewModel().openAgent(AgentData(fromType = 9))
+        configurer.activity.mainNavigator.openAgent(AgentData(fromType = 9))
     }
 }

@@ -8,8 +8,8 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.ConfirmTipDialog
 internal class BuyVipTipDialogConfigurer(val activity: AIMusicNewActivity) : (ConfirmTipDialog) -> Unit {
 
     override fun invoke(dialog: ConfirmTipDialog) {
-        dialog.setOnConfirm(BuyVipTipSubscribeAction(this))
+        dialog.onConfirm = BuyVipTipSubscribeAction(this)
         // Cancel does not just close the dialog; it opens the agent page.
-        dialog.setOnCancel(BuyVipTipAgentAction(this))
+        dialog.onCancel = BuyVipTipAgentAction(this)
     }
 }

@@ -9,6 +9,6 @@ internal class BuyVipTipSubscribeAction(private val configurer: BuyVipTipDialogC
 
     override fun invoke() {
         // Matches the subscribe bundle and alias used by other tip dialogs.
-        configurer.activity.viewModel().openSubscribe(SubscribeBundleData(bundleId = 1, useAlias = "引导订阅"))
+        configurer.activity.mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
     }
 }

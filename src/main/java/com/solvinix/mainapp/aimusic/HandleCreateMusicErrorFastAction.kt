@@ -1,6 +1,6 @@
 /*
  * The owner's two parameter objects are nullable and checked independently. Full-music parameters
- * are resent through createFullMusic. Creation parameters also switch on the card's fast toggle
+ * are resent through fullMusic. Creation parameters also switch on the card's fast toggle
  * and store "fast_music" before creation restarts. With both set, two requests are sent; with
  * neither, nothing happens.
  */
@@ -9,19 +9,24 @@ package com.solvinix.mainapp.aimusic
 import android.widget.Switch
 import com.app.base.AppContext
 import com.solvinix.mainapp.aimusic.card.AIMusicCreateCard
+import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsData
+import com.solvinix.mainapp.aimusic.data.AIMusicFullParamsData
 import com.solvinix.mainapp.main.R
 
 @Suppress("NAME_SHADOWING")
-internal class HandleCreateMusicErrorFastAction(private val owner: HandleCreateMusicErrorScope) :
-    () -> Unit {
+internal class HandleCreateMusicErrorFastAction(
+    private val activity: AIMusicActivity,
+    private val fullParamsData: AIMusicFullParamsData?,
+    private val createParamsData: AIMusicCreateParamsData?
+) : () -> Unit {
     // Retries the failed request in fast mode
     override fun invoke() {
-        owner.fullParamsData?.let {
+        fullParamsData?.let {
             it.fast_model = true
-            owner.activity.createFullMusic(it)
+            activity.fullMusic(it)
         }
-        owner.createParamsData?.let {
-            AIMusicActivity.getCreateDialog(owner.activity)
+        createParamsData?.let {
+            activity.createDialog
                 ?.findViewById<AIMusicCreateCard>(R.id.cardMusicCreate)
                 ?.let { card ->
                     card.findViewById<Switch>(R.id.switcherMusicFast)?.isChecked = true
@@ -31,7 +36,7 @@ internal class HandleCreateMusicErrorFastAction(private val owner: HandleCreateM
                 }
 
             it.fast_model = true
-            AIMusicActivity.startCreateMusic(owner.activity, it)
+            activity.createMusic(it)
         }
     }
 }

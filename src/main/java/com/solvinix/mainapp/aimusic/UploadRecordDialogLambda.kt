@@ -8,6 +8,6 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog2
 
 internal class UploadRecordDialogLambda(val activity: AIMusicActivity) : (AIMusicRecordPlayDialog2) -> Unit {
     override fun invoke(dialog: AIMusicRecordPlayDialog2) {
-        dialog.setDismissCallback(UploadRecordStopLambda(this))
+        dialog.dismissCallback = UploadRecordStopLambda(this)
     }
 }

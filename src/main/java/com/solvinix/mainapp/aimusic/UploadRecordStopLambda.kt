@@ -5,6 +5,6 @@ package com.solvinix.mainapp.aimusic
 
 internal class UploadRecordStopLambda(private val owner: UploadRecordDialogLambda) : () -> Unit {
     override fun invoke() {
-        owner.activity.checkRecordPermission()
+        owner.activity.checkRecordVoicePermission()
     }
 }

@@ -227,7 +227,7 @@ class AIMusicJobsTest {
         assertEquals(listOf("民谣"), song["tags"])
     }
 
-    /** G2's lingli check: a user without lingli is refused (2017) and sent to the buy-lingli page; no song is made. */
+    /** G2's lingli check: a user without lingli is refused (2017); the cost prompt's 购买灵力 opens the buy-lingli page; no song is made. */
     @Test
     fun g2WithoutLingliOpensTheBuyLingliPage() {
         start("13900000109")
@@ -235,6 +235,7 @@ class AIMusicJobsTest {
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
         page.view<View>(R.id.containerMusicCreate).tap()
+        dialogWith(R.id.containerFreeVipBuyLingliBottomGoLingliBtn).tap(R.id.containerFreeVipBuyLingliBottomGoLingliBtn)
         val agent = AppRun.follow(page) as FragmentActivity
         val web = agent.supportFragmentManager.fragments.single { it is com.solvinix.mainapp.setting.lingli.LingliBuyFragment }
         assertEquals(backend.url + "/h5/lingli_buy", web.requireArguments().getString("lingli_url"))
@@ -294,13 +295,12 @@ class AIMusicJobsTest {
         assertEquals(upload["music_id"], longer.first()["base_music_id"])
     }
 
-    /** G4 recording: "record" on the add-voice sheet records from the microphone (a test source paced like one) for
-     *  over the 3 s minimum; stop -> play-back OK -> the sheet's default choice (cover) -> the remix page uploads the
-     *  WAV and covers it (music/v2/cover with the upload as base). */
+    /** G4 recording: "record" on the add-voice sheet asks for the microphone (提醒, then the system's request), then
+     *  records from it (a test source paced like one) for over the 3 s minimum; stop -> play-back OK -> the sheet's
+     *  default choice (cover) -> the remix page uploads the WAV and covers it (music/v2/cover with the upload as base). */
     @Test
     fun g4RecordedVoiceIsCovered() {
         start("13900000110")
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
                 sizeInBytes.also { Thread.sleep(20) }
@@ -308,6 +308,12 @@ class AIMusicJobsTest {
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<View>(R.id.containerUploadAudio).tap()
         dialogWith(R.id.containerAddVoiceRecord).tap(R.id.containerAddVoiceRecord)
+        dialogWith(R.id.tvConfirm).tap(R.id.tvConfirm)
+        val asked = shadowOf(page).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(AppRun.app).nextStartedActivity // the system's request, answered below
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
         val recorder = dialogWith(R.id.containerUploadRecordStop)
         AppRun.idle(3500)
         recorder.tap(R.id.containerUploadRecordStop)
@@ -356,10 +362,16 @@ class AIMusicJobsTest {
         assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
-    /** G7: the legacy workspace's create sheet streams a random lyric in, then an AI title from it, then creates. */
+    /** G7: the legacy workspace's create sheet streams a random lyric in, then an AI title from it, then creates; with
+     *  the user's other song still in the making the queue is full (10033), and 确定快速 sends the song again in fast mode. */
     @Test
     fun g7LegacyWorkspaceCreatesFromItsSheet() {
         start("13900000107")
+        val me = backend.server.store.users.values.first()
+        songs.add(Rec(me.mid, backend.server.songJson(me, "在做的歌", "歌词", "pop")))
+        val create = backend.server.routes.getValue("music/v2/create")
+        val fast = mutableListOf<Boolean>()
+        backend.server.routes["music/v2/create"] = { c -> fast += c.bool("fast_model"); create(c) }
         val page = AppRun.open("/app_main/ai_music") as AIMusicActivity
         page.view<View>(R.id.ivMusicGuideOK).tap()
         page.view<View>(R.id.btnMusicCreate).tap()
@@ -375,7 +387,12 @@ class AIMusicJobsTest {
         AppRun.waitFor { name.text.toString().takeIf { it == first } }
         sheet.findViewById<EditText>(R.id.etCustomMusicStyleInput).type("钢琴")
         sheet.tap(R.id.containerMusicCreate)
+        val queue = dialogWith(R.id.tvOKFast)
+        songs.removeAt(0) // the other song is done by the time 确定快速 is tapped
+        queue.tap(R.id.tvOKFast)
         val made = AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf(false, true), fast)
+        assertTrue(sheet.findViewById<android.widget.Switch>(R.id.switcherMusicFast).isChecked)
         assertEquals(lyric.text.toString(), made.first().s("lyric"))
         assertTrue(made.first().s("title").startsWith(first))
     }

@@ -77,10 +77,8 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
         AudioPlayer.instance!!.stop()
         findViewById<FrameLayout>(R.id.containerUploadRecordStop).run {
             // Recording starts by itself 300 ms after the dialog is built, posted to the view's
-            // main-thread queue.
-            postDelayed({
-                startRecording()
-            }, 300)
+            // main-thread queue, through the opener's permission check (dismissCallback).
+            postDelayed(ActionRunnable(builder), 300)
         }
         findViewById<FrameLayout>(R.id.containerUploadRecordStop).click {
             // While an error tip is showing, this button retries the recording instead of stopping

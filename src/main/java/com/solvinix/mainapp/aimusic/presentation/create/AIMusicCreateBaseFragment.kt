@@ -37,7 +37,6 @@ import com.solvinix.mainapp.aidraw.data.TipData
 import com.solvinix.mainapp.aimusic.AIMusicViewModel
 import com.solvinix.mainapp.aimusic.card.AIMusicCreateStyleSingleCallback
 import com.solvinix.mainapp.aimusic.card.PromptCacheStore
-import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicCfgData
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
@@ -61,6 +60,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadVoiceDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicVersionPopup
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
+import app.util.text.TextHelper
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.data.model.CardData
@@ -137,11 +137,13 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     var uploadParams: AIMusicUploadParamsData? = null
         private set
 
-    private var queueFullDialog: BaseDialog? = null
+    internal var queueFullDialog: BaseDialog? = null
 
     private var taskLimitDialog: BaseDialog? = null
 
-    private var buyVipDialog: TipFreeVipBuyVipDialog? = null
+    internal var buyVipDialog: TipFreeVipBuyVipDialog? = null
+
+    internal var lingliDialog: BaseDialog? = null
 
     private var streamCall: Call? = null
 
@@ -205,9 +207,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     override fun observeData() {
         val musicBus = AIMusicLiveBus
         // A lyric prompt chosen from a music card (CreateArticleActivity) starts the AI-lyric stream.
-        musicBus.channel<AIChatBundleData>("receiver_ai_music_ai_lyric").observe(this, Observer<AIChatBundleData> {
-            sendMusicStream(AIMusicRandomParamsData(1, aiLyric = AIMusicAILyricParamsData(it.fromModelID, it.autoSendMsg ?: "")))
-        })
+        musicBus.channel<AIChatBundleData>("receiver_ai_music_ai_lyric").observe(this, AIMusicCreateObserver(0, this))
         musicBus.fullMusicEvent().observe(this, Observer<AIMusicFullParamsData> {
             fullMusic(it)
         })
@@ -218,6 +218,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         appBus.musicCardEvent().observe(this, Observer<Any> {
             openMusicCard()
         })
+        // A finished payment (VIP or lingli) closes the paywall prompts.
+        appBus.paySuccessEvent().observe(this, AIMusicCreateObserver(2, this))
+        appBus.lingliPaySuccessEvent().observe(this, AIMusicCreateObserver(3, this))
     }
 
     /**
@@ -654,11 +657,13 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     /**
      * The dialog may be null. Dismissing it stops any recording in progress.
      */
-    private fun showUploadRecordDialog() {
+    internal fun showUploadRecordDialog() {
         val dialog = Preconditions.showUploadRecordDialog(requireContext(), viewModel) {
             it.recordPlayCallback = { record ->
                 showRecordPlayDialog(record.playUrl, record.playTime)
             }
+            // the take starts through the permission check
+            it.dismissCallback = UploadRecordRetryCallback(this)
         }
         uploadRecordDialog = dialog
         if (dialog != null) {
@@ -972,9 +977,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         if (viewModel.isOpenRecodePermission(requireContext())) {
             showUploadRecordDialog()
         } else {
-            showConfirmDialog(requireContext()) {
-                showUploadRecordDialog()
-            }
+            showConfirmDialog(requireContext(), RecordPermissionDialogConfig(this))
         }
     }
 
@@ -1260,18 +1263,19 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     modelKey = if (config.models.music.isEmpty()) "suno" else config.models.music[0].modelKey
                     buyLingliUrl = config.profile.buyLingilUrl
                 }
-                // The lingli description is fetched before the agent opens, using the contentType
-                // set by the failing request.
+                // The cost prompt describes the lingli the failing request (contentType) needs; its
+                // buttons open the lingli shop, the plans and the VIP rights.
                 showLoading()
                 mainViewModel.getLingliDesc(modelKey, contentType) {
                     dismissLoading()
-                    val lingliData = AgentLingliData()
-                    lingliData.url = buyLingliUrl
-                    lingliData.action = false
-                    lingliData.key = modelKey
-                    lingliData.contentType = contentType
-                    lingliData.warn = false
-                    mainNavigator.openAgent(AgentData(7, null, lingliData))
+                    val cost = it.new_policy.change_num_result
+                    lingliDialog = if (LingliRuleUtils.isNewPolicy()) {
+                        Preconditions.createNewPolicyDialog(requireContext(), it.new_policy.name, TextHelper.getChangeNumSum(it),
+                            TextHelper.isNewVip2(), DescribedTipConfigurator(this, buyLingliUrl, modelKey))
+                    } else {
+                        Preconditions.createOldPolicyDialog(requireContext(), it.new_policy.name, cost.original_change_num_sum,
+                            cost.vip_change_num_sum, TipDescDialogConfigurator(this, buyLingliUrl, modelKey))
+                    }
                 }
             }
 

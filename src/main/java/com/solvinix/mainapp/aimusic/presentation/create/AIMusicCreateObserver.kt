@@ -24,12 +24,12 @@ internal class AIMusicCreateObserver<T>(
             0 -> {
                 // A null autoSendMsg is sent as an empty lyric.
                 val data = value as AIChatBundleData
-                (target as AIMusicCreateBaseFragment).sendRandomStream(
+                (target as AIMusicCreateBaseFragment).sendMusicStream(
                     AIMusicRandomParamsData(
-                        content_mode = 1,
-                        ai_lyric_params = AIMusicAILyricParamsData(
-                            from_model_id = data.fromModelID,
-                            lyric = data.autoSendMsg ?: ""
+                        streamType = 1,
+                        aiLyric = AIMusicAILyricParamsData(
+                            model_id = data.fromModelID,
+                            prompt = data.autoSendMsg ?: ""
                         )
                     )
                 )
@@ -39,7 +39,7 @@ internal class AIMusicCreateObserver<T>(
                 value as Boolean
                 val fragment = target as AIMusicCreateBaseFragment
                 // The Boolean value is not used. d0 runs only when no remix type is set.
-                if (fragment.getRemixType().isEmpty()) {
+                if (fragment.remixType.isEmpty()) {
                     fragment.d0()
                 }
             }
@@ -49,19 +49,19 @@ internal class AIMusicCreateObserver<T>(
                 // three dialogs exist are dismissed.
                 value as Number
                 val currentFragment = target as AIMusicCreateBaseFragment
-                val lingliDialog: Dialog? = currentFragment.getLingliDialog()
+                val lingliDialog: Dialog? = currentFragment.lingliDialog
                 lingliDialog?.dismiss()
-                currentFragment.getVipTipDialog()?.dismiss()
-                currentFragment.getQueueFullDialog()?.dismiss()
+                currentFragment.buyVipDialog?.dismiss()
+                currentFragment.queueFullDialog?.dismiss()
             }
 
             3 -> {
                 value as Number
                 val currentFragment = target as AIMusicCreateBaseFragment
-                val lingliDialog: Dialog? = currentFragment.getLingliDialog()
+                val lingliDialog: Dialog? = currentFragment.lingliDialog
                 lingliDialog?.dismiss()
-                currentFragment.getVipTipDialog()?.dismiss()
-                currentFragment.getQueueFullDialog()?.dismiss()
+                currentFragment.buyVipDialog?.dismiss()
+                currentFragment.queueFullDialog?.dismiss()
             }
 
             else -> throw NullPointerException()

@@ -12,15 +12,15 @@ class BuyLingliCancelAction(
      */
     override fun invoke() {
         val bundle = AgentLingliData()
-        bundle.url = parent.parent.buyLingilUrl
+        bundle.url = parent.buyLingilUrl
         bundle.action = false
-        bundle.key = parent.parent.groupKey
-        bundle.contentType = parent.parent.parent.contentType
+        bundle.key = parent.groupKey
+        bundle.contentType = parent.parent.contentType
         bundle.warn = false
         val agentData = AgentData(
             7,
             lingliData = bundle
         )
-        parent.parent.parent.mainNavigator.openAgent(agentData)
+        parent.parent.mainNavigator.openAgent(agentData)
     }
 }

@@ -10,6 +10,6 @@ class BuyLingliConfirmAction(private val parent: TipDescDialogConfigurator) : ()
         val agentData = AgentData(
             9
         )
-        parent.parent.parent.mainNavigator.openAgent(agentData)
+        parent.parent.mainNavigator.openAgent(agentData)
     }
 }

@@ -13,6 +13,6 @@ class BuyLingliOnCancelAction(
             1,
             "引导订阅"
         )
-        parent.parent.parent.mainNavigator.openSubscribe(bundle)
+        parent.parent.mainNavigator.openSubscribe(bundle)
     }
 }

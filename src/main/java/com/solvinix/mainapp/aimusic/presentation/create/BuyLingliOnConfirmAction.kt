@@ -7,20 +7,20 @@ class BuyLingliOnConfirmAction(
     private val parent: DescribedTipConfigurator
 ) : () -> Unit {
     /**
-     * Opens AgentData 7 with the buy URL and group key from BuyLingliTipDialogAction plus the
+     * Opens AgentData 7 with the buy URL and group key from DescribedTipConfigurator plus the
      * content type further up. It builds the same bundle as BuyLingliCancelAction.
      */
     override fun invoke() {
         val bundle = AgentLingliData()
-        bundle.url = parent.parent.buyLingilUrl
+        bundle.url = parent.buyLingilUrl
         bundle.action = false
-        bundle.key = parent.parent.groupKey
-        bundle.contentType = parent.parent.parent.contentType
+        bundle.key = parent.groupKey
+        bundle.contentType = parent.parent.contentType
         bundle.warn = false
         val agentData = AgentData(
             7,
             lingliData = bundle
         )
-        parent.parent.parent.mainNavigator.openAgent(agentData)
+        parent.parent.mainNavigator.openAgent(agentData)
     }
 }

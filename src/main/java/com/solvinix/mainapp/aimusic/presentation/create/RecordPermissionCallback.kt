@@ -3,22 +3,23 @@ package com.solvinix.mainapp.aimusic.presentation.create
 import cn.gravity.android.l
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper
+import com.solvinix.mainapp.aimusic.RequestRecordVoicePermissionConfig
 
 class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : PermissionHelper.PermissionRequestCallback {
     override fun result(granted: Boolean) {
         if (granted) {
             //权限申请s成功,记录状态
             AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", false)
-            fragment.showUploadRecordDialogEntry()
+            fragment.showUploadRecordDialog()
         } else {
             //申请失败,判断是否拒绝并不再提示
-            if (fragment.getMusicViewModel().isRefuseRecodePermission(fragment.requireActivity())) {
+            if (fragment.viewModel.isRefuseRecodePermission(fragment.requireActivity())) {
                 val refuseRecodePermission =
                     AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)
                 if (refuseRecodePermission) {
                     l.i1(
                         fragment.requireContext(),
-                        RequestRecordVoicePermissionCallback.instance
+                        RequestRecordVoicePermissionConfig
                     )
                 } else {
                     AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)

@@ -9,9 +9,9 @@ internal class RecordPermissionConfirmAction(
      * user confirms.
      */
     override fun invoke() {
-        fragment.getMusicViewModel().requestRecordVoicePermission(
-            requireActivity = fragment.requireActivity(),
-            onRequestResult = RecordPermissionCallback(fragment)
+        fragment.viewModel.requestRecordVoicePermission(
+            activity = fragment.requireActivity(),
+            callback = RecordPermissionCallback(fragment)
         )
     }
 }

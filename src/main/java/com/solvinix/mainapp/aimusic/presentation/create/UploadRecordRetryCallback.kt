@@ -1,12 +1,12 @@
 package com.solvinix.mainapp.aimusic.presentation.create
 
 internal class UploadRecordRetryCallback(
-    private val outer: UploadRecordDialogCallback
+    private val fragment: AIMusicCreateBaseFragment
 ) : () -> Unit {
     /**
      * A retry starts the whole record upload over through the fragment.
      */
     override fun invoke() {
-        outer.fragment.startUploadRecord()
+        fragment.startUploadRecord()
     }
 }
