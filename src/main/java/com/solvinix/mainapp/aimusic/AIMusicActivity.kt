@@ -435,9 +435,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             UploadRecordDialogLambda(this).invoke(it)
         }
         uploadRecordDialog = dialog
-        ViewUtils.onDismiss(dialog) {
-
-        }
+        ViewUtils.onDismiss(dialog, StopUploadRecordingAction(this))
     }
 
     private fun showUploadVoiceDialog() {
