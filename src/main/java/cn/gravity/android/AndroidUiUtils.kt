@@ -279,9 +279,12 @@ object AndroidUiUtils {
         return textModels().firstOrNull { key != null && it.modelKey == key } ?: getModelsByCapacity(capacity, features).firstOrNull()
     }
 
-    /** The plain chat model to go back to when a feature is switched off: the default text model. */
+    /**
+     * The plain chat model to go back to when a feature is switched off: the default text model,
+     * tagged as the model picker's 全部 tab hands a model over, so the chat takes it in place.
+     */
     @JvmStatic
-    fun getCurrentModel(): Model = textModels().firstOrNull { it.isDefault } ?: textModels().firstOrNull() ?: Model()
+    fun getCurrentModel(): Model = (textModels().firstOrNull { it.isDefault } ?: textModels().firstOrNull() ?: Model()).also { it.filterTag = "all" }
 
     /** True when the model is made for [capacity], so switching it off leaves the model. */
     @JvmStatic

@@ -32,6 +32,7 @@ import com.solvinix.mainapp.aichat.presentation.voice.AIChatSpeechFragment
 import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
 import com.solvinix.mainapp.home.presentation.assistant.AssistantFragment
 import com.solvinix.mainapp.home.presentation.creator.CreatorFragment
+import com.solvinix.mainapp.login.WechatLoginActivity
 import com.solvinix.mainapp.main.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -293,16 +294,21 @@ class ChatJobsTest {
 
     /**
      * E9: an assistant picked on the apply screen's 助理 tab opens its own chat (card numbers 2000-89999), which shows the
-     * assistant and its suggestions; a picked suggestion is answered in its own session.
+     * assistant and its suggestions; signed out, its voice icon opens sign-in, not the voice call; signed in, a picked
+     * suggestion is answered in its own session.
      */
     @Test
     fun e9_anAssistantChatAnswersAPickedSuggestion() {
-        val home = home("13900000019")
+        val home = AppRun.startAtHome() as FragmentActivity
         apply(home).requireView().findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(1)!!.view.tap()
         val assistants = AppRun.waitFor { home.shown<AssistantFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
         AppRun.waitFor { assistants.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }!!.tap()
         val fragment = chatIn(AppRun.follow(home).also { closeGuides(it) })
         assertTrue(fragment is AssistantChatFragment)
+        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
+        assertTrue(AppRun.follow(fragment.requireActivity()) is WechatLoginActivity)
+        assertTrue((fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() == null)
+        AppRun.signIn(backend, "13900000019")
         val view = fragment.requireView()
         val card = backend.server.assistantCards().first { it["ty"] == fragment.fromTy }
         assertEquals(card["title"], view.findViewById<TextView>(R.id.tvAssistantTitle).text.toString())
@@ -453,7 +459,11 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor { speech.takeIf { !it.isAdded } } != null)
     }
 
-    /** E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the answer keeps its thinking. */
+    /**
+     * E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the
+     * answer keeps its thinking. Think switched off on that model moves the chat back to the plain model (title and the
+     * next question).
+     */
     @Test
     fun e3_askWithWebSearchAndThink() {
         val fragment = newChat(home("13900000019"))
@@ -466,6 +476,13 @@ class ChatJobsTest {
         assertEquals((CHAT_MODEL + 1).toString(), question.s("model_id"))
         assertTrue(rows(fragment).last().think_content!!.startsWith("先理清问题"))
         assertTrue(row(fragment, 1).findViewById<View>(R.id.tvReceiveTextThinkTitle).isShown)
+
+        fragment.requireView().findViewById<View>(R.id.ivChatThink).tap()
+        AppRun.waitFor { fragment.modelId.takeIf { it == CHAT_MODEL } }!!
+        val bar = fragment.requireActivity().findViewById<AppNavigationBar>(R.id.NbChat)
+        assertTrue(ArrayList<View>().also { bar.findViewsWithText(it, "Calnovio 3", View.FIND_VIEWS_WITH_TEXT) }.single().isShown)
+        ask(fragment, "明天呢")
+        assertEquals(listOf(CHAT_MODEL.toString(), listOf("net")), backend.server.store.all("chatmsg")[2].let { listOf(it.s("model_id"), it["capacities"]) })
     }
 
     /**

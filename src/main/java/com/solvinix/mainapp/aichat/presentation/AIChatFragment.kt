@@ -170,9 +170,9 @@ open class AIChatFragment : BaseListFragment<Any>() {
         ViewUtils.onDebouncedClick(containerBuyVip) {
             buyVipTipDialog = requireActivity().showFreeVipBuyVipDialog(VipTipDialogConfigurer(this)) { refreshGiftCount() }
         }
-        ViewUtils.onDebouncedClick(ivScrollBottom) { scrollToBottom() }
+        ViewUtils.onDebouncedClick(ivScrollBottom, ScrollBottomClickListener(this))
         ViewUtils.onDebouncedClick(ivZoomInput, InputZoomClickListener(this))
-        ViewUtils.onDebouncedClick(ivSpeech) { checkRecordVoicePermission(true) }
+        ViewUtils.onDebouncedClick(ivSpeech, VoiceEntryClickListener(this))
         // The zoom click reads inputZoomBehavior only when tapped, by which time it has been
         // assigned here.
         inputZoomBehavior = BottomSheetBehavior.from<View>(containerInputZoom)
@@ -314,7 +314,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         chatViewModel.updatePublic(sessionId, isPublic) { }
     }
 
-    private fun resendMsg(content: String) {
+    internal fun resendMsg(content: String) {
         lifecycleScope.launch {
             sendMessage(content)
         }
@@ -897,13 +897,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
         })
         val appBus = AppBus
         appBus.paySuccessEvent().observe(this, Observer {
-            l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
+            l.z0(selectedMessage, ResendMessageLambda(this))
             // Both dialogs are dismissed whenever VIP status changes.
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
         appBus.payPageAfterEvent().observe(this, Observer {
-            l.z0(selectedMessage) { resendMsg(selectedMessage?.content ?: "") }
+            l.z0(selectedMessage, ResendMessageLambda(this))
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
@@ -940,14 +940,14 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 onModelSwitched()
                 clearSelectedFiles()
                 onModelChanged()
-                // When the model forces fast mode, the switch is turned on, and the mask's empty
-                // click handler swallows taps so the switch cannot be turned off.
+                // When the model forces fast mode, the switch is turned on, and the mask takes the
+                // taps (FastModeToast says why) so the switch cannot be turned off.
                 val focusFast = chatViewModel.isFocusFast(modelId)
                 if (focusFast) {
                     switcherChatInputTopFast.isChecked = true
                 }
                 ViewUtils.visibleOrGone(maskSwitcherChatInputTopFast, focusFast)
-                ViewUtils.onDebouncedClick(maskSwitcherChatInputTopFast) { }
+                ViewUtils.onDebouncedClick(maskSwitcherChatInputTopFast, FastModeToast)
                 if (activity is AIChatActivity && chatAdapter != null) {
                     (activity as AIChatActivity).selectModel(model)
                 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aichat.presentation
 import android.view.View
 import com.app.base.widget.dialog.ToastUtils2
 
-private object FastModeToast : Function1<View, Unit> {
+internal object FastModeToast : Function1<View, Unit> {
 
     override fun invoke(it: View) {
         // Shows the same message whichever view is passed.

@@ -7,11 +7,11 @@ import com.solvinix.mainapp.main.R
 /**
  * Resends only the message content, then clears the input box, dropping any text typed there.
  */
-class ResendMessageLambda(private val handler: AIChatFragment.MessageHandler) : (Message) -> Unit {
+class ResendMessageLambda(private val fragment: AIChatFragment) : (Message) -> Unit {
     override fun invoke(message: Message) {
         val currentMessage = message.content
-        AIChatFragment.resendMsg(handler.fragment, currentMessage)
-        handler.fragment.view?.findViewById<EditText?>(R.id.etInputMsg)?.let { editText ->
+        fragment.resendMsg(currentMessage)
+        fragment.view?.findViewById<EditText?>(R.id.etInputMsg)?.let { editText ->
             editText.setText("")
         }
     }

@@ -1104,9 +1104,7 @@ open class AIChatModelEditFragment : AIChatFragment() {
             else -> {
                 val configData = AppContext.storageManager().stableStorage().getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
                 configData?.let {
-                    AndroidUiUtils.pickTip(it.chat.inputTip) { tip ->
-                        etInputMsg.hint = tip
-                    }
+                    AndroidUiUtils.pickTip(it.chat.inputTip, InputTipHint(it, this))
                 }
                 // In the default mode an empty input shows the placeholder text view instead of
                 // the edit text.
