@@ -286,6 +286,7 @@ fun BackendServer.drawRoutes() {
         })
     }
     routes["aimoss/draw/config/prompt/example"] = {
-        obj("list" to listOf("月光下的小猫", "雨后的城市街道", "森林里的小木屋", "海边的灯塔").map { obj("title" to it, "content" to it, "imagine_thum" to "$url/files/example_${it.hashCode()}.png") })
+        obj("list" to listOf("月光下的小猫" to "月光下的小猫蜷在窗台上，蓝色月光，柔焦", "雨后的城市街道" to "雨后的城市街道，霓虹倒影，电影感", "森林里的小木屋" to "森林里的小木屋，清晨薄雾，暖色灯光", "海边的灯塔" to "海边的灯塔，黄昏，海浪拍岸")
+            .map { (title, content) -> obj("title" to title, "content" to content, "imagine_thum" to "$url/files/example_${title.hashCode()}.png") })
     }
 }

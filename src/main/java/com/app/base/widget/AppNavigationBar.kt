@@ -29,13 +29,13 @@ class AppNavigationBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val backView = ImageView(context)
+    private val backView = WordImageView(context)
     private val titleArea = LinearLayout(context)
     private val titleView = TextView(context)
     private val subTitleView = TextView(context)
     private val subTitleArrow = ImageView(context)
     private val rightTextView = TextView(context)
-    private val rightIconView = ImageView(context)
+    private val rightIconView = WordImageView(context)
     private val divider = View(context)
     private var style = 0
     private var backIconRes = 0
@@ -131,6 +131,11 @@ class AppNavigationBar @JvmOverloads constructor(
     // Back button
     fun setOnBackClickListener(listener: OnClickListener?) = backView.setOnClickListener(listener)
 
+    /** The word drawn on a back button whose icon is a placeholder shape (WordImageView). */
+    fun setLeftIconWord(word: CharSequence?) {
+        backView.contentDescription = word
+    }
+
     fun setBackVisible(visible: Boolean) {
         backView.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -158,6 +163,11 @@ class AppNavigationBar @JvmOverloads constructor(
     fun setRightIcon(iconRes: Int) {
         rightIconView.setImageResource(iconRes)
         rightIconView.visibility = if (iconRes != 0) View.VISIBLE else View.GONE
+    }
+
+    /** The word drawn on the right icon (WordImageView), the action's name. */
+    fun setRightIconWord(word: CharSequence?) {
+        rightIconView.contentDescription = word
     }
 
     fun setRightIconVisible(visible: Boolean) {

@@ -1,7 +1,7 @@
 /*
  * Asks for storage permission before saving a card image, mirroring the photo-picking flow but
  * with a different success action. Invoking the object calls
- * PermissionUtils.requestPermissionsFromActivity with the screen (context) and the external-storage read
+ * PermissionHelper.request with the screen (context) and the external-storage read
  * and write permissions. On a grant, the view model's saveCardToSD is given the card view. On a
  * refusal that the view model recognises, this reads and writes the same stable-storage flag,
  * isRefuseSDPermission, as the photo flow. So a refusal recorded by either flow makes the next

@@ -68,6 +68,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
         // Both the left and the right nav button open the feedback list.
         navBar.setOnLeftClickListener { complainService.openComplainHistory() }
         navBar.setRightIcon(R.drawable.icon_complain_record)
+        navBar.setRightIconWord("反馈记录")
         navBar.setRightIconVisible(true)
         navBar.setOnRightClickListener { complainService.openComplainHistory() }
 

@@ -86,7 +86,7 @@ class AIDrawJobsTest {
     private fun View.withText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-    /** F1 text to image: an empty prompt sends nothing; the prompt library opens with its prompts and a
+    /** F1 text to image: an empty prompt sends nothing; a prompt tip fills the prompt with its text; the prompt library opens with its prompts and a
      *  picked one joins the prompt (已选's 清空 takes it out again); the enlarged editor (放大) holds the prompt and
      *  sends its edited text; the drawing's pictures arrive in the list. */
     @Test
@@ -96,12 +96,16 @@ class AIDrawJobsTest {
         val studio = AppRun.drawStudio()
         studio.view(R.id.btnDraw).tap()
         assertTrue(store.all("drawmsg").isEmpty())
+        AppRun.waitFor { studio.view(R.id.cardPromptTip).find(R.id.ivAIDrawTipCover) }!!.tap()
+        val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
+        assertEquals("月光下的小猫蜷在窗台上，蓝色月光，柔焦", input.text.toString())
+        input.setText("")
+        AppRun.idle(600)
 
         studio.view(R.id.btnPrompt).tap()
         val library = studio.view(R.id.cardPrompt)
         AppRun.waitFor { library.findViewById<View>(R.id.loadingPrompt).takeIf { !it.isShown } }!!
         generateSequence(AppRun.waitFor { library.withText("水彩") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
-        val input = studio.requireView().findViewById<EditText>(R.id.etInputMsg)
         AppRun.waitFor { input.text.toString().takeIf { it.contains("水彩") } }!!
         studio.view(R.id.tvPromptSelectedNum).tap()
         studio.view(R.id.tvPromptSelectedClear).tap()

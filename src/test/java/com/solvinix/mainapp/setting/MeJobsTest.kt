@@ -273,7 +273,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded; a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
+    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded (one removed with 删除 is not sent); a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs(me("13800000501"))
@@ -284,13 +284,20 @@ class MeJobsTest {
         page.findViewById<EditText>(R.id.etComplainContent).setText("画图太慢")
         page.findViewById<EditText>(R.id.etContactInfo).setText("13800000501")
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        page.findViewById<View>(R.id.containerSelectedImg).tap()
-        val pick = generateSequence { shadowOf(me).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        val photo = File(AppRun.app.cacheDir, "slow.png").apply { writeBytes(Media.png(64, 64, "slow")) }
-        shadowOf(me).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
+        fun pick(name: String, count: String) {
+            page.findViewById<View>(R.id.containerSelectedImg).tap()
+            val pick = generateSequence { shadowOf(me).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+            val photo = File(AppRun.app.cacheDir, "$name.png").apply { writeBytes(Media.png(64, 64, name)) }
+            shadowOf(me).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(AppRun.app).nextStartedActivity // the gallery has answered
+            AppRun.waitFor { text(me, R.id.tvPicSelectedRightNum).takeIf { it == count } }!!
+            AppRun.idle(500)
+        }
+        pick("slow", "1/5")
+        // a second picture, uploaded and then removed with 删除, is not sent
+        pick("wrong", "2/5")
+        AppRun.row(page.findViewById(R.id.rvSelectedImg), 1).findViewById<View>(R.id.ivComplainDelSelectedImg).tap()
         AppRun.waitFor { text(me, R.id.tvPicSelectedRightNum).takeIf { it == "1/5" } }!!
-        AppRun.idle(500)
         page.findViewById<View>(R.id.btnComplain).tap()
         val mid = backend.server.store.users.values.single().mid
         val sent = AppRun.waitFor(80) { backend.server.store.mine("feedback", mid).firstOrNull() }!!

@@ -18,8 +18,8 @@ import com.solvinix.mainapp.aidraw.data.TipData
 import com.solvinix.mainapp.main.R
 
 /**
- * Rows show a tip's cover and title; tapping the cover passes the title and row view to the
- * listener.
+ * Rows show a tip's cover and title; tapping the cover passes the tip's content and its cover
+ * to the listener.
  */
 class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) : BaseListAdapter<Any>(context) {
 
@@ -32,7 +32,7 @@ class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val containerHolder = holder as ContainerViewHolder
 
-        // The row view's tag holds the bound position, so receivers of onTipClick can read it.
+        // The row view's tag holds the bound position.
         containerHolder.itemView.tag = position
         val adapterLineFirstDrawTip = containerHolder.findViewById2<ImageView>(R.id.lineFirstDrawTip)
         // Only the first row shows this marker; it is set on every bind because holders are
@@ -43,9 +43,7 @@ class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) :
         getImageLoader().display(containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover), data.imagine_thum)
         containerHolder.findViewById2<TextView>(R.id.tvAIDrawTitle).text = data.title
         // Set again on every bind so a recycled holder reports the current row's data.
-        containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick {
-            listener.onTipClick(data.title, containerHolder.itemView)
-        }
+        containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick(block = PromptTipAdapterOnBindViewHolderLambda1(containerHolder, data, this, position))
     }
 
     /**

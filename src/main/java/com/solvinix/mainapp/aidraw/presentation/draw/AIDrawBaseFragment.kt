@@ -232,8 +232,20 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         requireView().findViewById<ImageView>(R.id.btnParamsVertical).setOnClick(SetParamsClick(this))
         requireView().findViewById<ImageView>(R.id.btnParams).setOnClick(SetParamsClick(this))
 
+        // A collapsed params or prompt sheet closes the whole bottom area; the joined sheet pieces
+        // don't, so this step stands beside them. hideBottomArea returns early when already 0.
+        val hideAreaOnCollapse = object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == 4) {
+                    hideBottomArea()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        }
         paramsBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomParamsArea))
         paramsBehavior?.addBottomSheetCallback(AIDrawBottomSheetCallback(this))
+        paramsBehavior?.addBottomSheetCallback(hideAreaOnCollapse)
 
         promptData = AppContext.storageManager().drawMJPromptStorage().getObject(
             "data_draw_mj_prompt", object : TypeToken<DrawAllPromptData>() {}.type
@@ -247,6 +259,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
         promptBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomPromptArea))
         promptBehavior?.addBottomSheetCallback(AIDrawPromptSheetCallback(this))
+        promptBehavior?.addBottomSheetCallback(hideAreaOnCollapse)
 
         promptSelectedBehavior = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerBottomPromptSelectedArea))
         promptSelectedBehavior?.addBottomSheetCallback(AIDrawPromptSelectedSheetCallback(this))
@@ -677,13 +690,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     fun updateFastSwitch() {
         // When fast mode is forced for this model, the switch is turned on and a mask covers it.
-        // The empty click handler makes the mask swallow taps, so the switch cannot be turned off.
+        // The mask swallows taps (FocusFastClick toasts why), so the switch cannot be turned off.
         val focusFast = drawViewModel.isFocusFast(fromData.fromModelID)
         if (focusFast) {
             requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
         }
         requireView().findViewById<View>(R.id.maskSwitcherDrawFast).setVisible(focusFast)
-        requireView().findViewById<View>(R.id.maskSwitcherDrawFast).setOnClick {}
+        requireView().findViewById<View>(R.id.maskSwitcherDrawFast).setOnClick(FocusFastClick)
     }
 
     protected open fun refreshGiftCountBalance() {

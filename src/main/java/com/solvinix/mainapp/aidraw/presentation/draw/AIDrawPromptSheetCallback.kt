@@ -1,6 +1,6 @@
 /*
  * Callback for the prompt sheet that tells the event bus about drags and collapses. Every state,
- * posted or not, still reaches fragment.onBottomStateChanged.
+ * posted or not, still reaches fragment.onDrawStateChanged.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
 

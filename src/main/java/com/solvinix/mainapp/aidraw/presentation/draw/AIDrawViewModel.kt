@@ -352,9 +352,9 @@ class AIDrawViewModel @ViewModelInject constructor(
      */
     fun delSelectedImg(uri: Uri) {
         // The uri is removed from the selected, uploaded-url and quote collections so the counts
-        // in isAllUploadSuc stay aligned.
+        // in isAllUploadSuc stay aligned; its uploaded address leaves netList, which is sent.
         drawSelectedImg.selectedList.remove(uri)
-        drawSelectedImg.httpList.remove(uri)
+        drawSelectedImg.httpList.remove(uri)?.let { drawSelectedImg.netList.remove(it) }
         drawSelectedImg.quoteList.remove(uri)
     }
 

@@ -63,6 +63,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
             setBarBackground(0)
             hideDivider()
             setLeftIcon(R.drawable.icon_left_back_black_round)
+            setLeftIconWord("返回")
             setOnLeftClick {
                 back()
             }
