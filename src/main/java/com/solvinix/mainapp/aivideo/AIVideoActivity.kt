@@ -96,10 +96,12 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         mMainNavigator.openVideoHome(R.id.containerVideo, bundleData)
         AppEventBus.todaySignInEvent().observe(this) {
             updateLingliHeader(true)
+            AIVideoStateObserver<Boolean>(0, this).onChanged(it)
         }
 
         AppEventBus.payPageAfterEvent().observe(this) {
             updateLingliHeader(true)
+            AIVideoStateObserver<Boolean>(1, this).onChanged(it)
         }
     }
 

@@ -596,28 +596,14 @@ class AIVideoViewModel @ViewModelInject constructor(
                 context.requireContext().showConfirmDialog {
                     setTitleText("提醒")
                     setMessageText("当您选择图片时，我们会申请访问您的图库权限")
-                    setPositiveListener {
-                        // Denial is ignored, so the picker never opens and no message is shown.
-                        PermissionUtils.permission(
-                                Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .callback(object : PermissionUtils.SimpleCallback {
-                                    override fun onGranted() {
-                                        openGallery(context.requireActivity())
-                                    }
-
-                                    override fun onDenied() {
-                                    }
-                                })
-                                .request()
-                    }
+                    setPositiveListener(OpenPhotosPermissionLambda(this@AIVideoViewModel, context))
                 }
             }
         }
     }
 
     //打开相册
-    private fun openGallery(activity: Activity) {
+    internal fun openGallery(activity: Activity) {
         val it = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // The picked image comes back to the activity's onActivityResult under request code 10001,
         // so the receiver must use the same code.

@@ -1,7 +1,7 @@
 /*
  * Asks for storage permission when a photo-picking action runs, then either opens the gallery or
  * handles the refusal. Invoking the object asks PermissionUtils for external-storage read and
- * write access, using the outer OpenPhotosClick's context. On a grant, the callback passes the
+ * write access, using the screen (context) that picks the photo. On a grant, the callback passes the
  * host activity to the view model's openGallery. A denial that the view model counts as a storage
  * refusal is tracked with the isRefuseSDPermission flag in stable storage, which persists across
  * runs. The first such denial only sets the flag, and later ones show a prompt that leads to the
@@ -10,32 +10,33 @@
 package com.solvinix.mainapp.aivideo
 
 import android.app.Dialog
+import androidx.fragment.app.Fragment
 import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.calnovio.common.permission.PermissionHelper
 
-internal class OpenPhotosPermissionLambda (private val outer: OpenPhotosClick) : (Dialog) -> Unit {
+internal class OpenPhotosPermissionLambda (private val viewModel: AIVideoViewModel, private val context: Fragment) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         PermissionHelper.request(
 
-            outer.context,
+            context,
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
             object : PermissionHelper.PermissionRequestCallback {
                 override fun result(b: Boolean) {
                     if (b) {
-                        outer.viewModel.openGallery(outer.context.requireActivity())
+                        viewModel.openGallery(context.requireActivity())
                     } else {
                         // Denials that this check rejects do nothing: they neither show the prompt
                         // nor touch the stored flag.
-                        if (outer.viewModel.isRefuseSDPermission(outer.context.requireActivity())) {
+                        if (viewModel.isRefuseSDPermission(context.requireActivity())) {
                             // The settings dialog is only shown once an earlier refusal has been stored
                             val isRefuse = AppContext.storageManager().stableStorage()
                                 .getBoolean("isRefuseSDPermission", false)
                             if (isRefuse) {
                                 // The context is taken once and used both for building the prompt
                                 // and for opening settings from its positive button.
-                                outer.context.requireContext().let { context ->
+                                context.requireContext().let { context ->
                                     l.i1(context) {
                                         setCancelableTouchOutside(false)
                                         setCancelable(false)

@@ -185,6 +185,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
             val tabView = inflater.inflate(R.layout.item_new_home_tab, tabContainer, false)
             tabView.findViewById<ImageView>(R.id.ivNewHomeTabIcon)
                 .setImageResource(item.iconNormal)
+            tabView.findViewById<ImageView>(R.id.ivNewHomeTabIcon).contentDescription = item.title
             tabView.setOnClickListener {
                 selectTab(index)
             }

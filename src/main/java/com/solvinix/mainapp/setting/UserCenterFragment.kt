@@ -297,16 +297,10 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
             }
         }
 
-        var vipServiceDialog: Dialog? = null
+        val vipServiceDialog = kotlin.jvm.internal.Ref.ObjectRef<Dialog?>()
 
         requireView().findViewById<QMUIConstraintLayout>(R.id.containerVipServiceTop).let {
-            ViewUtils.onClick(it) {
-                // This local is captured by the click lambda, so repeated taps reuse one dialog
-                // while it is showing instead of stacking new ones.
-                if (vipServiceDialog?.isShowing != true) {
-                    vipServiceDialog = mMainNavigator.openVipServiceDialog()
-                }
-            }
+            ViewUtils.onClick(it, UserCenterInitListener11(this, vipServiceDialog))
         }
 
         requireView().findViewById<QMUIConstraintLayout>(R.id.containerGuidePraise).let {
@@ -457,7 +451,10 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                 checkBindWX()
             } else {
                 val phone = AppContext.appDataSource.user().phone
-                mainViewModel.checkVipCode(phone, VipCodeCheck(this))
+                mainViewModel.checkVipCode(phone) {
+                    showExchangeVipCode()
+                    VipCodeCheck(this)(it)
+                }
             }
         }
     }
@@ -539,12 +536,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
 
     private fun showTasAdDialog() {
         if (AppContext.appDataSource.userLogined()) {
-            // The task dialog opens only when the task list says it should be shown.
-            signInViewModel.taskList { task ->
-                if (task.is_show_task) {
-                    mMainNavigator.openTaskAdDialog(task, false)
-                }
-            }
+            signInViewModel.taskList(TaskAdDataHandler(this))
         }
     }
 

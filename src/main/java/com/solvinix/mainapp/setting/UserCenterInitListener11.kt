@@ -8,7 +8,7 @@ import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import kotlin.jvm.internal.Ref
 
 internal class UserCenterInitListener11(
-    private val fragment: UserCenterFragment,
+    val fragment: UserCenterFragment,
     private val vipServiceQRCodeDialog: Ref.ObjectRef<android.app.Dialog?>,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -26,9 +26,8 @@ internal class UserCenterInitListener11(
             } else {
                 // Kept in the shared ref so the caller can reach the shown dialog later.
                 vipServiceQRCodeDialog.element = showVipServiceQRCodeDialog(
-                    fragment.requireActivity()
-                ) {
-                }
+                    fragment.requireActivity(), VipServiceQrBuilder(this)
+                )
             }
         }
     }

@@ -5,10 +5,10 @@ import com.solvinix.mainapp.data.VipServiceQRCodeDialogBuilder
 /**
  * Sets the QR code dialog builder's onGet action.
  */
-internal class VipServiceQrBuilder(val outer: VipServiceQrClick) :
+internal class VipServiceQrBuilder(val outer: UserCenterInitListener11) :
         (VipServiceQRCodeDialogBuilder) -> Unit {
     override fun invoke(builder: VipServiceQRCodeDialogBuilder) {
         // Passes itself so the onGet action can reach the fragment through outer.
-        builder.setOnGet(VipServiceQrOnGet(this))
+        builder.onGet = VipServiceQrOnGet(this)
     }
 }

@@ -181,6 +181,8 @@ class AIVideoJobsTest {
     private fun createPage(phone: String): Activity {
         AppRun.launch()
         AppRun.signIn(backend, phone)
+        // the frames and the reference list's add button open the gallery once storage may be read
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val hub = AppRun.open("/app_main/ai_video")
         hub.findViewById<View>(R.id.ivAIVideoCreate).tap()
         return AppRun.follow(hub).also { AppRun.idle(500) }
@@ -252,15 +254,31 @@ class AIVideoJobsTest {
         AppRun.idle(600)
     }
 
-    /** H2 camera moves: the camera button opens the moves; a tapped move goes with the prompt (movement_prompts). */
+    /** H2 camera moves and both frames: on the default model (Luma, first and last frame) each picked picture lands in
+     *  its own slot and each delete mark clears its own; the camera button opens the moves; a tapped move goes with the
+     *  prompt (movement_prompts), the first picture as image_url and the last as image_end_url. */
     @Test
     fun h2CameraMove() {
         val create = createPage("13800000146")
+        val (first, firstDel) = create.findViewById<View>(R.id.ivFirstFrame) to create.findViewById<View>(R.id.ivFirstFrameDel)
+        val (last, lastDel) = create.findViewById<View>(R.id.ivEndFrame) to create.findViewById<View>(R.id.ivEndFrameDel)
+        fun pickFirst() = create.pickPicture(R.id.containerFirstFrameEntry, "first.png").also { AppRun.waitFor { firstDel.takeIf { it.isShown } }!! }
+        fun pickLast() = create.pickPicture(R.id.containerEndFrameEntry, "last.png").also { AppRun.waitFor { lastDel.takeIf { it.isShown } }!! }
+        pickFirst()
+        pickLast()
+        firstDel.tap()
+        assertEquals(listOf(false, true), listOf(first.isShown, last.isShown))
+        pickFirst()
+        lastDel.tap()
+        assertEquals(listOf(true, false), listOf(first.isShown, last.isShown))
+        pickLast()
         create.findViewById<EditText>(R.id.etInputMsgVideoList).setText("小船划过湖面")
         create.findViewById<View>(R.id.btnVideoCamera).tap()
         AppRun.waitFor { create.window.decorView.find(R.id.ivVideoCameraItem) }!!.tap()
         val video = create.send("")
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
+        // each slot sent its own upload (stored under the picked picture's name)
+        assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.s(it).substringAfterLast('/').substringBefore('.') })
     }
 
     /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16, 10秒, 循环 and

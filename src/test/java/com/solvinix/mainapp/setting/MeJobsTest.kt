@@ -34,7 +34,6 @@ import com.solvinix.mainapp.setting.vipcode.VipCodeBuyFragment
 import com.solvinix.mainapp.home.presentation.dialog.BindWXDialog
 import com.solvinix.mainapp.home.presentation.dialog.VipCodeExchangeDialog
 import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
-import com.solvinix.mainapp.widget.dialog.VipServiceQRCodeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -98,6 +97,7 @@ class MeJobsTest {
     fun meEntriesOpenTheirScreens() {
         val phone = "13800000201"
         AppRun.distributor(backend, phone)
+        AppRun.configure(backend, "home", "show_bangwx_image", "${backend.url}/files/bind_wx.png")
         val me = me(phone)
         val user = backend.server.store.users.values.single()
         assertEquals(user.nick, text(me, R.id.tvUserName))
@@ -122,13 +122,16 @@ class MeJobsTest {
         tap(R.id.ivUserCenterTaskEntry)
         dialog<TaskAdTipDialog>().dismiss()
 
-        // The VIP-code entry offers the phone's pending code; closed, the bind-WeChat prompt follows.
+        // The VIP-code entry offers the phone's pending code over its code sheet; closed, the bind-WeChat prompt (its
+        // picture configured) follows, whose bind area opens the binding.
         backend.server.store.add("membercode", Rec(0, obj("member_code" to "VIP2030", "phone" to phone, "exchange_status" to 0)))
         tap(R.id.clTopVipCode)
         val offer = dialog<VipCodeExchangeDialog>()
         assertEquals("VIP2030", offer.findViewById<TextView>(R.id.tvHomeDialogVipCode).text.toString())
         offer.findViewById<View>(R.id.ivHomeDialogVipCodeClose).tap()
-        dialog<BindWXDialog>().dismiss()
+        dialog<BindWXDialog>().findViewById<View>(R.id.containerBindWX).tap()
+        assertEquals("com.solvinix.mainapp.home.BindWXActivity", started().component!!.className)
+        dialog<com.solvinix.mainapp.setting.vipcode.VipCodeExchangeDialog>().findViewById<View>(R.id.tvVipCodeExchangeClose)!!.tap()
         for (id in listOf(R.id.clTopBuyVipCode, R.id.clTopVipCodeList)) {
             tap(id)
             assertEquals(backend.url + "/h5/vip_code", me.shows<VipCodeBuyFragment>().requireArguments().getString("vip_code_url"))
@@ -140,8 +143,6 @@ class MeJobsTest {
             assertEquals("${backend.url}/h5/retail?token=${user.token}", AppRun.waitFor { shadowOf(web).lastLoadedUrl }!!.substringBefore("&mid="))
             me.back()
         }
-        tap(R.id.containerVipServiceTop)
-        dialog<VipServiceQRCodeDialog>().dismiss()
         tap(R.id.containerGuidePraise)
         assertEquals("market://details?id=${AppRun.app.packageName}", started().dataString)
         for ((id, tab) in listOf(R.id.clPhotos to 0, R.id.clFavorite to 1)) {
@@ -168,7 +169,8 @@ class MeJobsTest {
         me.shows<SettingsFragment>()
     }
 
-    /** L1, a member: the Me page shows the membership the server describes, its monthly badge and the extend button. */
+    /** L1, a member: the Me page shows the membership the server describes, its monthly badge and the extend button; the
+     *  VIP service is for yearly and lifetime members: a monthly one is told so and sent to the plans. */
     @Test
     fun memberSeesTheMembership() {
         val phone = "13800000204"
@@ -181,6 +183,9 @@ class MeJobsTest {
         assertEquals(desc, AppRun.waitFor { text(me, R.id.tvUserDesc).takeIf { it == desc } })
         assertTrue(me.findViewById<View>(R.id.ivUserVipType).isShown)
         me.findViewById<View>(R.id.ivUserVipExtend).tap()
+        assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
+        me.findViewById<View>(R.id.containerVipServiceTop).tap()
+        assertEquals("只有年/终身会员才可领取", ShadowToast.getTextOfLatestToast())
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
     }
 

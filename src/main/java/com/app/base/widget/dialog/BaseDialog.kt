@@ -46,6 +46,15 @@ open class BaseDialog(
         window?.decorView?.background?.alpha = (alpha * 255).toInt()
     }
 
+    /** True when the dialog dismissed itself before it was shown (as it was built, for want of its content). */
+    var dismissedUnshown = false
+        private set
+
+    override fun dismiss() {
+        dismissedUnshown = !isShowing
+        super.dismiss()
+    }
+
     // Other names of the setters above.
     fun setWidthRatio(percent: Float) = setWidthPercent(percent)
     fun setWidthScale(percent: Float) = setWidthPercent(percent)

@@ -522,7 +522,8 @@ object Preconditions {
     @JvmStatic
     fun onLearningTabSelected() = clearLearningRedDot()
 
-    private fun <T : Dialog> show(dialog: T): T = dialog.also { it.show() }
+    /** Shows the dialog just built, unless it dismissed itself as it was built. */
+    private fun <T : Dialog> show(dialog: T): T = dialog.also { if ((it as? BaseDialog)?.dismissedUnshown != true) it.show() }
 }
 
 /** Other names callers use for [Preconditions]. */

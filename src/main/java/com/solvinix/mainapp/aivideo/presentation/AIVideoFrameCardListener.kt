@@ -9,8 +9,7 @@ import com.solvinix.mainapp.aivideo.data.AIVideoUploadMultipleCardItemData
 class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
     SelectedImgListener {
     /**
-     * Removing a card calls setLocalImg with false for that fileUri; a reupload calls it with
-     * true.
+     * Removing a card calls setLocalImg with false for that fileUri; a reupload uploads it again.
      */
     override fun onItemRemoved(data: AIVideoUploadMultipleCardItemData, position: Int) {
         fragment.setLocalImg(data.fileUri, false)
@@ -28,11 +27,11 @@ class AIVideoFrameCardListener(private val fragment: AIVideoFrameImgFragment) :
 
     override fun onItemReupload(data: AIVideoUploadMultipleCardItemData, position: Int) {
         // Reupload goes ahead only if checkLoginStatus(true) returns true. uploadFail is cleared
-        // before the image goes back to setLocalImg.
+        // before the image, still in the list, is uploaded again.
         if (AppContext.accountManager().checkLoginStatus(true)) {
             data.isUploadFail = false
             "开始重新上传...".showToast()
-            fragment.setLocalImg(data.fileUri, true)
+            fragment.uploadSelectedImg(data.fileUri, false)
         }
     }
 

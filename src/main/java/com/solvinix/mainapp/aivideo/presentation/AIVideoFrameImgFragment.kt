@@ -1,6 +1,5 @@
 package com.solvinix.mainapp.aivideo.presentation
 
-import com.solvinix.mainapp.aivideo.card.SelectedImgListener
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -194,37 +193,17 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         if (showAccountLogin) {
             ViewUtils.hide(requireView().findViewById<ConstraintLayout>(R.id.containerUploadImg))
         } else {
-            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerFirstFrameEntry)) {
-                mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerFirstFrameEntry), SetFrameImg1(this))
             ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame), SetFrameImg2(this))
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel)) {
-                setLocalImg(videoViewModel.firstFrameLocalImg!!, false)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel), SetFrameImg3(this))
 
 
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail), SetFrameImg4(this))
 
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivExchangeImg)) {
-                videoViewModel.exchangeFirstEndImg()
-
-                ImageLoader2.instance().load(
-                    requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame),
-                    ImageResource.fromUri(videoViewModel.firstFrameLocalImg)
-                )
-                ImageLoader2.instance().load(
-                    requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame),
-                    ImageResource.fromUri(videoViewModel.endFrameLocalImg)
-                )
-            }
-            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry)) {
-
-                mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivExchangeImg), SetFrameImg5(this))
+            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry), SetFrameImg6(this))
             ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame), SetFrameImg7(this))
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel)) {
-                setLocalImg(videoViewModel.endFrameLocalImg!!, false)
-            }
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel), EndFrameRetryAction(this))
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail), EndFrameReuploadAction(this))
 
             ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle), InitUploadImgEvents1(this))
@@ -247,21 +226,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
 
             cardVideoCreateMultipleImgList.setSelectedImgListener(
 
-                object : SelectedImgListener {
-                    override fun onAddImageClick() {
-                        mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
-                    }
-
-                    override fun onItemRemoved(itemData: AIVideoUploadMultipleCardItemData, position: Int) {
-                        setLocalImg(itemData.fileUri, false)
-                    }
-
-                    override fun onItemPreview(item: AIVideoUploadMultipleCardItemData) = AIVideoFrameCardListener(this@AIVideoFrameImgFragment).onItemPreview(item)
-
-                    override fun onItemReupload(item: AIVideoUploadMultipleCardItemData, position: Int) {
-                        uploadSelectedImg(item.fileUri, false)
-                    }
-                }, videoViewModel.getMaxUploadNum(fromData.modelKey)
+                AIVideoFrameCardListener(this), videoViewModel.getMaxUploadNum(fromData.modelKey)
             )
 
             cardVideoCreateMultipleImgList.setCardData(AIVideoUploadMultipleCardData())
@@ -349,7 +314,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         updateFirstAndEndButtons(true)
     }
 
-    private fun updateSingleButtons(firstShow: Boolean = false) {
+    internal fun updateSingleButtons(firstShow: Boolean = false) {
         val showSingle = if (firstShow) supportedFrameTypes.contains(3) else frameType == 3
         ViewUtils.setVisible(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateSingle), showSingle)
         if (firstShow) {
@@ -389,7 +354,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         }
     }
 
-    private fun updateFirstAndEndButtons(firstShow: Boolean = false) {
+    internal fun updateFirstAndEndButtons(firstShow: Boolean = false) {
         val showFrame = if (firstShow) {
             supportedFrameTypes.contains(0) || supportedFrameTypes.contains(1)|| supportedFrameTypes.contains(2)
         } else {

@@ -115,16 +115,16 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         requireView().findViewById<TextView>(R.id.tvVideoCurModelName).setupText()
         requireView().findViewById<TextView>(R.id.tvVideoCurModelName).text = fromData.modelName
 
-        // For a focus-fast model the switch is forced on and covered by a mask. The empty click
-        // handler swallows taps so the switch cannot be turned off. Other models leave the switch
-        // as it was.
+        // For a focus-fast model the switch is forced on and covered by a mask, whose click
+        // handler tells why the switch cannot be turned off. Other models leave the switch as it
+        // was.
         val focusState = videoViewModel.isFocusFast(fromData.modelKey)
         if (focusState) {
             requireView().findViewById<Switch>(R.id.switcherInputTopFast).isChecked = true
         }
         requireView().findViewById<View>(R.id.maskSwitcherInputTopFast).visibleOrGone(focusState)
         requireView().findViewById<View>(R.id.maskSwitcherInputTopFast)
-            .onClick { }
+            .onClick(block = FocusFatsHandler)
 
         setInputParams()
 
@@ -420,6 +420,7 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
+        bottomSheetBehavior?.addBottomSheetCallback(AIVideoModelSheetCallback(this))
 
         cameraData = AppContext.storageManager()
             .videoCameraStorage()

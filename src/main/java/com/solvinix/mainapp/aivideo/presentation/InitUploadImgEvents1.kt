@@ -13,7 +13,9 @@ internal class InitUploadImgEvents1(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 3
-    receiver.updateFrameButtons()
+    receiver.updateSingleButtons()
+    receiver.updateMultipleButtons()
+    receiver.updateFirstAndEndButtons()
     receiver.onShowChanged(true)
   }
 }

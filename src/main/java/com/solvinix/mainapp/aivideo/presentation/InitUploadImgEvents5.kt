@@ -15,7 +15,9 @@ internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 0
-    receiver.updateFrameButtons()
+    receiver.updateSingleButtons()
+    receiver.updateMultipleButtons()
+    receiver.updateFirstAndEndButtons()
     // Unlike single and multiple modes, onShowChanged(false) runs only when a first or end image
     // exists.
     if (receiver.videoViewModel.hasFirstOrEndImg()) {

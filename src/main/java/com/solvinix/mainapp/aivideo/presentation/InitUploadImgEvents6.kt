@@ -12,7 +12,9 @@ internal class InitUploadImgEvents6(private val receiver: AIVideoFrameImgFragmen
       return (Unit as Unit)
     }
     receiver.frameType = 4
-    receiver.updateFrameButtons()
+    receiver.updateSingleButtons()
+    receiver.updateMultipleButtons()
+    receiver.updateFirstAndEndButtons()
     receiver.onShowChanged(true)
   }
 }

@@ -255,9 +255,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             // 快速模式开关
             if (LingliRuleUtils.needsUpgrade()) {
                 // The switch change is persisted only when LingliRuleUtils.needsUpgrade() is true.
-                switcherInputTopFast.setOnCheckedChangeListener { _, isChecked ->
-                    AppContext.instance.appComponent().stableStorage().putBoolean("fast_video", isChecked)
-                }
+                switcherInputTopFast.setOnCheckedChangeListener(FastVideoSwitchListener(this@AIVideoCreateFragment))
             }
         }
 
