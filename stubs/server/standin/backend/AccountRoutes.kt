@@ -114,7 +114,7 @@ fun BackendServer.accountRoutes() {
     // Membership codes ("membercode" records: member_code, phone, exchange_status) are bought through payment, an
     // outside service, so only test code stores one. The list answers the codes bound to the phone asked about; an
     // unused code exchanges once and makes the exchanging user a member for a month more (from the end of the membership
-    // the user holds, else from now).
+    // the user holds, else from now). Pending codes are listed first, as the app offers the first one.
     routes["account/exchangemembercode"] = { c ->
         val me = c.me()
         val code = store.find("membercode", "member_code", c.str("member_code")) ?: throw ApiError(2013, "兑换码无效")
@@ -128,7 +128,7 @@ fun BackendServer.accountRoutes() {
     }
     routes["retailsale/promotion/membercode/list"] = { c ->
         c.me()
-        obj("items" to store.all("membercode").filter { it.s("phone") == c.str("phone") }.map { obj("member_code" to it["member_code"], "exchange_status" to it["exchange_status"]) })
+        obj("items" to store.all("membercode").filter { it.s("phone") == c.str("phone") }.sortedBy { it["exchange_status"] != 0 }.map { obj("member_code" to it["member_code"], "exchange_status" to it["exchange_status"]) })
     }
     // Upload storage: the app PUTs a file to <endpoint>/<bucket>/<dir><name> and later sends <host>/<dir><name>.
     routes["account/oss/authorize/v2"] = { c ->

@@ -168,8 +168,11 @@ fun BackendServer.configData(user: UserRec?): Json {
             // The price-comparison prompt after a non-member leaves the plans page: its top picture and its banner's pictures (show_all_view picks the plain list).
             "vip_price_comparison_alert_top" to "$url/files/vip_compare_top.png", "vip_price_comparison_alert" to List(3) { "$url/files/vip_compare_$it.png" },
             "vip_price_comparison_alert_theme" to List(3) { "$url/files/vip_compare_theme_$it.png" },
-            // The rights picture a plain config (show_all_view) shows on the rights page, and the one-task prompt's rights picture.
-            "vip_all_rights_comparison_url" to "$url/files/vip_rights.png", "vip_new_rights_small" to "$url/files/vip_rights_small.png"),
+            // The rights picture a plain config (show_all_view) shows on the rights page, the one-task prompt's and the members-only prompt's rights pictures.
+            "vip_all_rights_comparison_url" to "$url/files/vip_rights.png", "vip_new_rights_small" to "$url/files/vip_rights_small.png",
+            "vip_new_rights_big" to "$url/files/vip_rights_big.png",
+            // The auto-renew terms a renewing plan shows on the plans page.
+            "vip_automatic_renewal_url" to "$h5/auto_renew"),
         "oss" to obj("chat_oss" to "aws", "draw_oss" to "aws", "music_oss" to "aws", "video_oss" to "aws"),
         "gromore" to obj("switch" to false, "app" to "", "open" to ""),
         "ad_config" to obj("placeholder" to false),

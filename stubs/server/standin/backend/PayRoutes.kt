@@ -10,14 +10,26 @@ private val SIGN_REWARDS = listOf(5, 5, 10, 10, 15, 15, 30)
 private val TASKS = listOf(Triple("watch_ad", "看视频领灵力", 5), Triple("share", "分享给好友", 2))
 
 /** A plan; one that [gift]s a class shows the AI class card (ui_info.extend_service) when picked; ui_info.right_desc is the line under the plans
- *  (its default and its line once a pay method is picked: no plan here renews). */
-private fun plan(id: Int, key: String, name: String, level: String, amount: Int, term: String, gift: Boolean = false) = obj(
+ *  (its default and its line once a pay method is picked). A plan that [renew]s each term has a renewing pay item per pay method
+ *  (PayData.pay_method 1 WeChat, 2 Alipay), which shows the auto-renew terms on the plans page. */
+private fun plan(id: Int, key: String, name: String, level: String, amount: Int, term: String, gift: Boolean = false, renew: Boolean = false) = obj(
     "id" to id, "is_default" to (id == 1), "vip_key" to key, "vip_name" to name, "vip_level" to level, "vip_level_name" to name,
-    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to gift, "gift_integral_num" to 0, "is_auto_renew" to false,
-    "ui_info" to obj("extend_service" to gift, "right_desc" to "$name ¥${amount / 100}/$term，到期不自动续费".let { obj("default" to it, "auto_renew" to it) }),
-    "pay_items" to listOf(obj("pay_method" to 4, "is_default" to true, "is_auto_renew" to false, "android_discount_amount" to amount, "amount" to amount,
+    "vip_expire" to term, "vip_expire_name" to term, "right_img" to "", "is_gift_class" to gift, "gift_integral_num" to 0, "is_auto_renew" to renew,
+    "ui_info" to obj("extend_service" to gift, "right_desc" to "$name ¥${amount / 100}/$term，${if (renew) "每${term}自动续费，可随时取消" else "到期不自动续费"}".let { obj("default" to it, "auto_renew" to it) }),
+    "pay_items" to if (renew) listOf(1, 2).map { method -> obj("pay_method" to method, "is_default" to (method == 1), "is_auto_renew" to true, "android_discount_amount" to 0,
+        "amount" to amount, "original_amount" to amount * 2, "plan_desc_list" to emptyList<Any>()) }
+    else listOf(obj("pay_method" to 4, "is_default" to true, "is_auto_renew" to false, "android_discount_amount" to amount, "amount" to amount,
         "original_amount" to amount * 2, "plan_desc_list" to emptyList<Any>())),
 )
+
+/** The retention offer (DisCountPlan) made from a stored plan: its default price a tenth off, in whole yuan (amounts in fen). */
+private fun discount(plan: Json): Json {
+    val item = (plan["pay_items"] as List<*>).map { it as Json }.first { it["is_default"] == true }
+    val amount = item["amount"] as Int
+    val off = amount / 10 / 100 * 100
+    return obj("id" to 100 + plan["id"] as Int, "vip_key" to plan["vip_key"], "retail_times" to 1, "retail_amount" to amount - off, "amount" to amount - off,
+        "original_amount" to item["original_amount"], "discount_amount" to off, "pay_label" to "限时优惠")
+}
 
 /** Signed days in a row up to [day] (a yyyyMMdd number). */
 private fun streak(user: UserRec, day: Int): Int {
@@ -33,9 +45,11 @@ private fun yesterday(day: Int): Int =
 private fun Call.day(): Int = int("today_date_number").takeIf { it > 19000000 } ?: Store.today()
 
 fun BackendServer.payRoutes() {
-    val plans = listOf(plan(1, "standard_month", "标准月卡", "standard", 3000, "月"), plan(2, "high_year", "高级年卡", "high", 19800, "年", gift = true))
+    val plans = listOf(plan(1, "standard_month", "标准月卡", "standard", 3000, "月", renew = true), plan(2, "high_year", "高级年卡", "high", 19800, "年", gift = true))
+    // The year plan is offered at a discount to a user leaving the plans page.
     routes["vip/items"] = {
-        obj("displayed_plans" to listOf(obj("schedule_name" to "会员", "vip_level" to "standard", "is_default" to true, "plans" to plans)), "discount_plans" to emptyList<Any>())
+        obj("displayed_plans" to listOf(obj("schedule_name" to "会员", "vip_level" to "standard", "is_default" to true, "plans" to plans)),
+            "discount_plans" to plans.filter { it["vip_expire"] == "年" }.map(::discount))
     }
     routes["plan/user_list"] = { c -> c.me(); obj("active_plans" to emptyList<Any>(), "expired_plans" to emptyList<Any>()) }
     routes["plan/check"] = { c ->

@@ -191,6 +191,9 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
 
     override fun onBackClick() { handleBackPress() }
 
+    /** The title bar's 关闭 closes the page, whatever its web history. */
+    override fun onCloseClick() { end() }
+
     override fun setLoading(showLoading: Boolean, time: Long, text: String?) {
         MainAppInjector.getInstance().behavior?.showLoading(activity, showLoading, text, time)
     }

@@ -115,7 +115,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private var swipingRight = false
     private var noticeDialog: Dialog? = null
     internal lateinit var mMainTabManager: TabManager
-    private var stateSaved = false
+    internal var stateSaved = false
     internal var config: ConfigData? = null
 
     /**
@@ -213,7 +213,7 @@ class HomeActivity : Hilt_HomeActivity() {
             R.id.flMainContainer
         )
 
-        lifecycleScope.launch(Dispatchers.Main) { }
+        lifecycleScope.launch(Dispatchers.Main) { restoreTabState(savedInstanceState) }
 
         // A null tint list makes the bar draw each icon in its own drawable colors instead of
         // tinting it.
@@ -520,10 +520,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 findViewById<ConstraintLayout>(R.id.containerHomeFirstGuide)
             containerHomeFirstGuide.visible()
             val ivHomeGuideHistoryNext = findViewById<ImageView>(R.id.ivHomeGuideHistoryNext)
-            ivHomeGuideHistoryNext.setClick {
-                containerHomeFirstGuide.gone()
-
-            }
+            ivHomeGuideHistoryNext.setClick(ShowFirstGuideClick(this))
         }
     }
 
@@ -859,7 +856,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     //预加载音乐首页最新音乐数据
     private fun addPreloadFirstMusicTask() {
-        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.mostNewTab) {}
+        aiMusicViewModel.listMusicByTag(1, tag = AIMusicTabKeys.mostNewTab, onResp = PreloadFirstMusicTask)
     }
 
     private fun loadLingliRuleData() {

@@ -7,7 +7,7 @@ package com.solvinix.mainapp.home
 import android.os.Bundle
 
 internal fun HomeActivity.restoreTabState(savedInstanceState: Bundle?) {
-    if (!isStateSaved()) {
-        getTabManager().restoreState(savedInstanceState)
+    if (!stateSaved) {
+        mMainTabManager.restoreState(savedInstanceState)
     }
 }

@@ -67,7 +67,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
             // Hidden until the first setup callback shows it.
             gone()
             setOnBackClickListener(AddTeacherBackClickListener(0, this@AddTeacherFragment))
-            setRightClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
+            setOnCloseClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
         }
         view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).z0 {
             resetWebView()

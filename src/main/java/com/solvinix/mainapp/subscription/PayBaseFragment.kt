@@ -83,8 +83,14 @@ open class PayBaseFragment : BaseFragment() {
     /**
      * Back (the bar's arrow, the system's, after paying): leaves the plans page. Stacked over another page of its
      * screen it goes off the stack; as the screen's only page it closes the screen (no blank page left behind).
+     * While the plans answer holds a retention offer not yet shown or bought, back shows it instead (dialog 2, then
+     * dialog 3 as it closes; dialog 3's close leaves the page).
      */
     override fun onBackPressed(): Boolean {
+        if (canRetain()) {
+            lifecycleScope.launch { delayedShowInterceptDialog2() }
+            return true
+        }
         if (parentFragmentManager.fragments.any { it !== this && it.id == id }) parentFragmentManager.popBackStack() else activity?.finish()
         return true
     }
@@ -97,6 +103,7 @@ open class PayBaseFragment : BaseFragment() {
         view.findViewById<View>(R.id.aliMask).setOnClickListener { AliPayClickListenerA(this).invoke(it) }
         view.findViewById<PricingViewV3>(R.id.pricingViewV3).setupViews()
         view.findViewById<View>(R.id.containerPay).setOnClickListener { SubscribeClickListener(this).invoke(it) }
+        view.findViewById<View>(R.id.containerAutoProtocol).setOnClickListener { PayBaseFragmentSetTopView2.invoke(it) }
         refreshHighVipCard(true)
         SubscriptionBus.liveBus.channel<Plan>("receive_select_plan").observe(viewLifecycleOwner, PayStateObserver(2, this))
         WeChatManager.getInstance().wxPayResultData.observe(viewLifecycleOwner, PayResultObserver(0, this))
@@ -258,19 +265,28 @@ open class PayBaseFragment : BaseFragment() {
         submitOrder()
     }
 
+    /** The retention offer shows once, while the plans answer holds a discount plan and nothing was bought. */
+    private fun canRetain(): Boolean = retainEnabled && !interceptShown && interceptDialog1 == null && discountPlans.isNotEmpty()
+
     fun showInterceptDialog2() {
-        val plan = discountPlans.firstOrNull() ?: return
-        if (!retainEnabled || interceptShown) return
+        if (!canRetain()) return
+        val plan = discountPlans.first()
         val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 1)
         InterceptDialog2Config(this, plan).invoke(state)
-        interceptDialog1 = AIPayInterceptDialog2(state).apply { show() }
+        interceptDialog1 = AIPayInterceptDialog2(state).apply {
+            setOnDismissListener { ShowInterceptDialog2Action(this@PayBaseFragment).invoke() }
+            show()
+        }
     }
 
     fun showInterceptDialog3() {
         val plan = discountPlans.getOrNull(1) ?: discountPlans.firstOrNull() ?: return
         val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 2)
         InterceptDialog3Config(this, plan).invoke(state)
-        AIPayInterceptDialog3(state).show()
+        AIPayInterceptDialog3(state).apply {
+            setOnDismissListener { InterceptDialog3FinishAction(this@PayBaseFragment).invoke() }
+            show()
+        }
     }
 
     fun showPayFirstTip() {

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
-/** Issue 16 L8: the learning tab's "add teacher" button opens the add-teacher H5 page (the config's teacher_url). */
+/** Issue 16 L8: the learning tab's "add teacher" button opens the add-teacher H5 page (the config's teacher_url); once the
+ *  page has loaded, its title bar shows, with no 更多, and its 关闭 closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class AddTeacherTest {
     @get:Rule
@@ -32,5 +33,10 @@ class AddTeacherTest {
         val page = AppRun.waitFor { home.supportFragmentManager.fragments.lastOrNull { it is AddTeacherFragment && it.isResumed } }!!
         val web = AppRun.waitFor { page.view?.findViewById<WebView>(R.id.mWebViewAddTeacher)?.takeIf { shadowOf(it).lastLoadedUrl != null } }!!
         assertEquals(backend.url + "/h5/add_teacher", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val shown = { word: String -> ArrayList<View>().also { page.requireView().findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown } }
+        assertEquals(0, shown("更多").size)
+        shown("关闭").single().tap()
+        assertEquals(true, AppRun.waitFor { (!page.isAdded).takeIf { it } })
     }
 }

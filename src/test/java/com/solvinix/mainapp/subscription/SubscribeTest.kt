@@ -64,7 +64,8 @@ class SubscribeTest {
 
     /**
      * J1: Me -> the VIP card -> the plans page shows a card for each plan the stand-in serves; the one tapped goes out
-     * with the pay method tapped (aimoss/order/pay), and the pay stand-in leaves the order unpaid ("支付异常").
+     * with the pay method tapped (aimoss/order/pay), and the pay stand-in leaves the order unpaid ("支付异常"). The monthly plan
+     * renews: its 自动续费服务协议 opens the config's terms. Leaving, the page offers the year plan at a discount twice.
      */
     @Test
     fun eachPlanGoesOutUnpaidWithThePayMethodTapped() {
@@ -90,9 +91,19 @@ class SubscribeTest {
             assertEquals(listOf(key, price, payType), listOf(body["cover_key"], (body["order_price"] as Number).toInt(), (body["pay_type"] as Number).toInt()))
             assertEquals(1, order.json["status"])
         }
-        // Left unpaid by the bar's back arrow -> the Me page's price-comparison prompt shows the config's pictures; its
-        // go-VIP opens the plans page again.
+        page.findViewById<View>(R.id.containerAutoProtocol).tap()
+        val terms = AppRun.follow(page)
+        assertEquals(backend.url + "/h5/auto_renew", AppRun.waitFor { terms.findViewById<WebView>(com.app.base.R.id.app_base_web_view)?.let { shadowOf(it).lastLoadedUrl } })
+        // Left unpaid by the bar's back arrow: the retention offer (the stand-in's discount plan, made from the year plan)
+        // shows; closed, the last offer follows, and closing it leaves the page.
         page.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
+        assertTrue(!page.isFinishing)
+        for (offer in listOf(com.solvinix.mainapp.subscription.dialog.AIPayInterceptDialog2::class.java, com.solvinix.mainapp.subscription.dialog.AIPayInterceptDialog3::class.java)) {
+            val dialog = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && offer.isInstance(it) } }!!
+            assertEquals("high_year", (dialog as com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog).builder.planData.vip_key)
+            dialog.findViewById<View>(R.id.ivPayInterceptClose).tap()
+        }
+        // -> the Me page's price-comparison prompt shows the config's pictures; its go-VIP opens the plans page again.
         assertTrue(page.isFinishing)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page)
         val prompt = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is TipPayPageAfterDialog } }!!

@@ -47,7 +47,8 @@ class WebJobsTest {
     }
 
     /** R2: the distribution page (Me -> 分销) opens a link in a new window: the bridge activity loads it; its page sets the
-     *  title and title-bar mode, and says it is an app front page, so back closes it. */
+     *  title and title-bar mode, and says it is an app front page, so back closes it. The title bar's 关闭 closes the page
+     *  its 更多 opened, then the distribution page. */
     @Test
     fun r2BridgeActivity() {
         val me = me("13800000182")
@@ -65,6 +66,16 @@ class WebJobsTest {
         assertFalse(bar.leftImageButton.isShown)
         page.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(page.isFinishing)
+
+        val words = { root: View, word: String -> ArrayList<View>().also { root.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } }
+        h5.call("bus_showBackBtn", """{"show":true}""")
+        h5.call("bus_toggleNavItemRight", """{"show":true,"title":""}""")
+        val distribution = me.shown<DistributionFragment>()!!.requireView()
+        words(distribution, "更多").tap()
+        words(AppRun.waitFor { me.shown<CommonH5Fragment>() }!!.requireView(), "关闭").tap()
+        assertEquals(true, AppRun.waitFor { (me.shown<CommonH5Fragment>() == null).takeIf { it } })
+        words(distribution, "关闭").tap()
+        assertEquals(true, AppRun.waitFor { (me.shown<DistributionFragment>() == null).takeIf { it } })
     }
 
     /** R3: the lingli page (Me -> 我的灵力) answers its bus_* calls: the ad task opens sign-in, buying VIP opens the subscription. */

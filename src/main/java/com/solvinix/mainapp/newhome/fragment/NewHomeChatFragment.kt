@@ -115,10 +115,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
 
         // 下拉刷新
         requireView().findViewById<ScrollChildSwipeRefreshLayout>(R.id.base_refresh_layout).let { refreshLayout ->
-            refreshLayout.setOnRefreshListener {
-                // Pull-to-refresh reloads only the inspiration list, not the home data above it.
-                loadListData(true)
-            }
+            refreshLayout.setOnRefreshListener(ChatRefreshListener(this))
         }
     }
 
