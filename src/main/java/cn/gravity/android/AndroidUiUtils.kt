@@ -105,7 +105,8 @@ object AndroidUiUtils {
         return bitmap
     }
 
-    /** Leaves the fragment: pops its back stack, or finishes the activity when nothing is stacked. */
+    /** Leaves the fragment: pops its back stack, or finishes the activity when nothing is stacked and the fragment is
+     *  the activity's own page (a page inside another fragment, such as a pager's, has none to pop, as the manager has). */
     @JvmStatic
     @JvmOverloads
     fun popBackStack(fragment: Fragment, immediate: Boolean = false, mask: Int = 0) {
@@ -113,7 +114,7 @@ object AndroidUiUtils {
         val manager = fragment.parentFragmentManager
         if (manager.backStackEntryCount > 0) {
             if (immediate && mask and 1 == 0) manager.popBackStackImmediate() else manager.popBackStack()
-        } else {
+        } else if (fragment.parentFragment == null) {
             fragment.activity?.finish()
         }
     }

@@ -1847,19 +1847,6 @@ class MainNavigator @Inject constructor(
         openMyClassList()
     }
 
-    /**
-     * The queue-full tip whose action leads to the subscription page; noAds leaves out the
-     * watch-an-ad way through and offers VIP only.
-     */
-    fun showQueueFullTip(noAds: Boolean = false) {
-        val toSubscribe = { openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "引导订阅")) }
-        if (noAds) {
-            Preconditions.showQueueFullVipDialog(activity, toSubscribe)
-        } else {
-            Preconditions.showQueueFullDialog(activity, toSubscribe)
-        }
-    }
-
     /** Feedback and suggestions ("反馈与建议"): the feedback form shows the title from the config. */
     fun openServiceWebView(addToStack: Boolean, title: String) {
         val fragmentManager = activity.supportFragmentManager

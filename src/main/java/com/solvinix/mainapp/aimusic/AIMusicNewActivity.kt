@@ -28,6 +28,7 @@ import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import app.util.text.TextHelper
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aipimg.presentation.showBuyVipDialog
+import com.solvinix.mainapp.aipimg.presentation.showSecondaryTipDialog
 import com.solvinix.mainapp.aivideo.AIVideoViewModel
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.event.AppEventBus
@@ -203,8 +204,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         musicViewModel.fullMusic(paramsData) {
             dismissLoadingDialog()
             if (it.error.isEmpty()) {
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { postFullMusicCreate() }
             } else {
                 handleGenerateError(it.errorCode, it.error, paramsData, null)
             }
@@ -221,8 +221,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
         musicViewModel.splitMusic(paramsData) {
             dismissLoadingDialog()
             if (it.error.isEmpty()) {
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { splitMusicPostCreateCoroutine() }
             } else {
                 handleGenerateError(it.errorCode, it.error, null, paramsData)
             }
@@ -266,9 +265,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
                         }
                     }
                 } else {
-                    Preconditions.showQueueFullDialog(this) {
-                        mainNavigator.openSubscribe()
-                    }
+                    showSecondaryTipDialog(QueueFullSecondaryConfigurer(this))
                 }
             }
             else -> {

@@ -8,8 +8,8 @@ import com.solvinix.mainapp.home.presentation.dialog.tip.SecondaryTipDialog
 internal class QueueFullSecondaryConfigurer(val activity: AIMusicNewActivity) : (SecondaryTipDialog) -> Unit {
 
     override fun invoke(dialog: SecondaryTipDialog) {
-        dialog.setOnConfirm(QueueFullSubscribeAction(this))
-        // Cancel records the dismissal in the view model, not only closing.
-        dialog.setOnCancel(QueueFullDismissAction(this))
+        dialog.onConfirm = QueueFullSubscribeAction(this)
+        // Cancel (查看会员权益) opens the VIP rights.
+        dialog.onCancel = QueueFullDismissAction(this)
     }
 }

@@ -9,6 +9,6 @@ internal class QueueFullSubscribeAction(private val configurer: QueueFullSeconda
 
     override fun invoke() {
         // Same subscribe bundle and alias as the other tip dialogs.
-        configurer.activity.viewModel().openSubscribe(SubscribeBundleData(bundleId = 1, useAlias = "引导订阅"))
+        configurer.activity.mainNavigator.openSubscribe(SubscribeBundleData(1, "引导订阅"))
     }
 }

@@ -182,7 +182,8 @@ class AIMusicJobsTest {
         assertEquals(setOf("今天的歌", "上周的歌", "上月的歌"), chart(2).toSet())
     }
 
-    /** G2: the create page refuses an empty description, then creates a song from one. */
+    /** G2: the create page refuses an empty description, then creates a song from one and gives way to my songs
+     *  behind it, which show the song being made. */
     @Test
     fun g2CreateSongFromDescription() {
         start("13900000101")
@@ -191,12 +192,15 @@ class AIMusicJobsTest {
         assertEquals("请填写描述", ShadowToast.getTextOfLatestToast())
         assertTrue(songs.isEmpty())
 
+        // the stand-in's steps finish the song it answers with; the stored copy stays in the making
+        val create = backend.server.routes.getValue("music/v2/create")
+        backend.server.routes["music/v2/create"] = { c -> create(c).also { songs.replaceAll { Rec(it.mid, LinkedHashMap(it.json)) } } }
         page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
         page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
         assertTrue(songs.first().s("lyric").contains("夏天的海边"))
-        AppRun.waitFor { page.isFinishing.takeIf { it } }
-        assertTrue(page.isFinishing)
+        val list = AppRun.waitFor { page.onScreen(R.id.rvAIMusicList) as RecyclerView? }!!
+        assertTrue(list.rowView(0, R.id.containerMusicItemLoadingContent).isShown)
     }
 
     /** G2 custom mode: the lyric the AI-lyric card writes from the user's words (its form, then music/lyricfromcard), the
@@ -206,6 +210,10 @@ class AIMusicJobsTest {
         start("13900000108")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<View>(R.id.tvCustomTitle).tap()
+        // 纯音乐 hides the lyric box (and its AI lyric), and gives it back when turned off
+        page.view<View>(R.id.switcherPureMusicCustom).tap()
+        assertTrue(!page.view<View>(R.id.etCustomMusicLyricInput).isShown && !page.view<View>(R.id.tvCustomLyricAICreate).isShown)
+        page.view<View>(R.id.switcherPureMusicCustom).tap()
         page.view<View>(R.id.tvCustomLyricAICreate).tap()
         val card = AppRun.follow(page)
         val form = AppRun.waitFor { card.view<android.view.ViewGroup>(R.id.typeContainer).takeIf { it.childCount == 2 } }!!
@@ -243,7 +251,7 @@ class AIMusicJobsTest {
     }
 
     /** G2's one-task prompt: a free user with a song in the making is refused a second (10033); the prompt's
-     *  "go VIP" opens the membership page. */
+     *  查看会员权益 opens the VIP rights, its "go VIP" the membership page. */
     @Test
     fun g2OneTaskPromptGoesToMembership() {
         start("13900000117")
@@ -255,6 +263,9 @@ class AIMusicJobsTest {
         val prompt = dialogWith(R.id.bgGoVip)
         // the config's rights picture (subscribe_entry.vip_new_rights_small) says what membership gives
         AppRun.waitFor { prompt.findViewById<android.widget.ImageView>(R.id.ivTipFreeVipOneTaskRights).drawable as? android.graphics.drawable.BitmapDrawable }!!
+        prompt.tap(R.id.ivTipFreeVipOneTaskMoreRights)
+        val rights = AppRun.follow(page) as FragmentActivity
+        assertTrue(rights.supportFragmentManager.fragments.any { it is com.solvinix.mainapp.subscription.rights.VipRightsFragment })
         prompt.tap(R.id.bgGoVip)
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", AppRun.follow(page).javaClass.name)
         assertEquals(1, songs.size)
@@ -397,7 +408,8 @@ class AIMusicJobsTest {
         assertTrue(made.first().s("title").startsWith(first))
     }
 
-    /** G7: a row of the legacy workspace's list opens its detail sheet, whose like and share work. */
+    /** G7: a row of the legacy workspace's list opens its detail sheet, whose like and share work; with no lingli left,
+     *  a song from the create sheet is refused (2017) and the lingli shop opens over the workspace. */
     @Test
     fun g7DetailSheetLikesAndShares() {
         start("13900000118")
@@ -412,6 +424,15 @@ class AIMusicJobsTest {
         // every resumed music screen opens the sheet for the detail event: take the workspace's own
         val detail = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is AIMusicDetailDialog && it.builder.context === page } }!!
         likeAndShare(detail, song)
+
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        me.lingli = 0
+        page.view<View>(R.id.btnMusicCreate).tap()
+        val sheet = dialogWith(R.id.cardMusicCreate)
+        sheet.findViewById<EditText>(R.id.etSimpleInput).type("雨夜的海")
+        sheet.tap(R.id.containerMusicCreate)
+        val shop = AppRun.waitFor { page.supportFragmentManager.fragments.firstOrNull { it is com.solvinix.mainapp.setting.lingli.LingliBuyFragment } }!!
+        assertEquals(backend.url + "/h5/lingli_buy", shop.requireArguments().getString("lingli_url"))
     }
 
     /** G5: from my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 (served

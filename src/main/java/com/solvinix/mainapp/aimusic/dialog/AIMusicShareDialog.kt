@@ -119,22 +119,10 @@ class AIMusicShareDialog(val builder: AIMusicItemActionParams) : BottomSheetDial
   override fun onStart() {
     super.onStart()
 
-    // This keeps the sheet fully expanded. Any drag or collapse is snapped back to expanded, so it
-    // cannot be swiped away.
+    // The sheet opens expanded; dragged down, it closes (AIMusicShareSheetCallback).
     behavior?.let {
       it.state = BottomSheetBehavior.STATE_EXPANDED
-      behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-
-        override fun onStateChanged(bottomSheet: View, newState: Int) {
-          if (newState != BottomSheetBehavior.STATE_EXPANDED) {
-            it.state = BottomSheetBehavior.STATE_EXPANDED
-          }
-        }
-
-        override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        }
-
-      })
+      behavior.addBottomSheetCallback(AIMusicShareSheetCallback(this))
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.solvinix.mainapp.aimusic.dialog
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.utils.android.views.onClick
@@ -43,21 +42,10 @@ class AIMusicStyleDialog(builder: AIMusicConfigParams) : BottomSheetDialog(build
   override fun onStart() {
     super.onStart()
 
-    // As in the share dialog, any state change is forced back to expanded.
+    // As in the share dialog, the sheet opens expanded and closes when dragged down.
     behavior?.let {
       it.state = BottomSheetBehavior.STATE_EXPANDED
-      behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-
-        override fun onStateChanged(bottomSheet: View, newState: Int) {
-          if (newState != BottomSheetBehavior.STATE_EXPANDED) {
-            it.state = BottomSheetBehavior.STATE_EXPANDED
-          }
-        }
-
-        override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        }
-
-      })
+      behavior.addBottomSheetCallback(AIMusicStyleSheetCallback(this))
     }
   }
 }

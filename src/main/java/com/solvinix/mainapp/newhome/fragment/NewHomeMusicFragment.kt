@@ -314,8 +314,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
         musicViewModel.fullMusic(paramsData) { data ->
             hideLoading()
             if (data.error.isEmpty()) {
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { fullMusicCreate() }
             } else {
                 handleCreateResult(data.errorCode, data.error, fullParamsData = paramsData)
             }
@@ -333,8 +332,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
         musicViewModel.splitMusic(paramsData) { data ->
             hideLoading()
             if (data.error.isEmpty()) {
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { postCreateAfterDelay() }
             } else {
                 handleCreateResult(data.errorCode, data.error, splitParamsData = paramsData)
             }
@@ -381,9 +379,7 @@ class NewHomeMusicFragment : Hilt_NewHomeMusicFragment() {
                         splitMusic2(splitParamsData)
                     }
                 }
-            } else Preconditions.showQueueFullVipDialog(requireContext()) {
-                mainNavigator.openSubscribe()
-            }
+            } else Preconditions.showQueueFullVipDialog(requireContext(), QueueFullSubscribeAction(this))
             else -> ToastUtils2.showToast(error.ifEmpty { "生成失败" })
         }
     }

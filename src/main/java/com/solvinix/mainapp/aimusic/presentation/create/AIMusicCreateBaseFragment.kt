@@ -62,6 +62,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicVersionPopup
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import app.util.text.TextHelper
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aipimg.presentation.showSecondaryTipDialog
 import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.ConfigData
@@ -329,9 +330,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             switcherMusicFast.isChecked = true
         }
         ViewUtils.visibleOrGone(maskSwitcherMusicFast, focusFast)
-        // The empty click handler makes the mask consume taps, so a locked switch cannot be turned
-        // off.
-        ViewUtils.onClick(maskSwitcherMusicFast) { }
+        // The mask consumes taps, so a locked switch cannot be turned off; a tap says why.
+        ViewUtils.onClick(maskSwitcherMusicFast, focusFatsHandler)
         showGiftCountView()
         showLingliCountView()
     }
@@ -508,9 +508,9 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 etSimpleInput.setText(etSimpleInput.hint)
             }
         }
-        // the content containers swallow clicks
-        containerSimpleContent?.let { ViewUtils.onClick(it) { } }
-        containerCustomContent?.let { ViewUtils.onClick(it) { } }
+        // a tap on the blank part of the form closes the keyboard
+        containerSimpleContent?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick4) }
+        containerCustomContent?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick5) }
         containerUploadAudio?.let {
             ViewUtils.onClick(it) {
                 showAddVoiceDialog()
@@ -557,7 +557,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             }
         }
         // Instrumental changes which fields are required, so the button state is refreshed.
-        switcherPureMusicCustom.setOnCheckedChangeListener { _, _ ->
+        switcherPureMusicCustom.setOnCheckedChangeListener { button, checked ->
+            LyricInputToggleListener(this).onCheckedChanged(button, checked)
             updateFullCardState()
         }
         // AI lyric: pick a music card (CreateArticleActivity, configFrom 1); its prompt comes back on
@@ -1145,9 +1146,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         viewModel.coverMusic(paramsData) { result: AIMusicCreateData ->
             dismissLoading()
             if (result.error.isEmpty()) {
-                lifecycleScope.launch {
-                    requireActivity().finish()
-                }
+                lifecycleScope.launch { coverMusicDelay(this@AIMusicCreateBaseFragment) }
                 PromptCacheStore.clearPersistentPrompts()
                 showGiftCountView()
             } else {
@@ -1169,9 +1168,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         viewModel.createMusic(paramsData) { result: AIMusicCreateData ->
             dismissLoading()
             if (result.error.isEmpty()) {
-                lifecycleScope.launch {
-                    requireActivity().finish()
-                }
+                lifecycleScope.launch { createMusicDelay(this@AIMusicCreateBaseFragment) }
                 PromptCacheStore.clearPersistentPrompts()
                 showGiftCountView()
             } else {
@@ -1290,10 +1287,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     }
                     return
                 }
-                queueFullDialog = Preconditions.showQueueFullDialog(requireContext()) {
-                    queueFullDialog?.dismiss()
-                    mainNavigator.openSubscribe()
-                }
+                queueFullDialog = requireContext().showSecondaryTipDialog(ShowQueueFullDialog2(this))
             }
 
             else -> ToastUtils2.show(if (errorMsg.isEmpty()) "生成失败" else errorMsg)
