@@ -102,10 +102,12 @@ class AIVideoDetailFragment : Hilt_AIVideoDetailFragment() {
             titleTextAppearance = 0
             showTextStyle()
             setLeftIcon(R.drawable.icon_left_back_black_round)
+            setLeftIconWord("返回")
             setLeftIconListener(FragmentClickListener(this@AIVideoDetailFragment))
             //不为我的作品时，展示更多功能
             if (!fromData.isMy) {
                 setRightIcon(R.drawable.icon_more_black_with_bg)
+                setRightIconWord("更多")
                 showRightIcon = true
                 setRightIconListener(SetUpHeaderListener(this@AIVideoDetailFragment))
             }
