@@ -62,7 +62,6 @@ import com.solvinix.mainapp.aivideo.presentation.list.AIVideoSearchFragment
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Profile
-import com.solvinix.mainapp.data.showVipServiceQRCodeDialog
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliData
 import com.solvinix.mainapp.home.presentation.apply.ApplyFragment
@@ -1964,13 +1963,6 @@ class MainNavigator @Inject constructor(
     /** Rate the app in the store. */
     fun openMarketApp() {
         AppStoreUtils().openAppStore(activity)
-    }
-
-    /** The VIP service QR code; "get" opens the WeChat customer service. */
-    fun openVipServiceDialog(): Dialog {
-        return showVipServiceQRCodeDialog(activity) {
-            onGet = { initWeChatService() }
-        }
     }
 
     /** Today's sign-in prompt, unless today is signed already (status 1); confirm goes to sign-in. */
