@@ -267,6 +267,7 @@ class AIMusicJobsTest {
         val rights = AppRun.follow(page) as FragmentActivity
         assertTrue(rights.supportFragmentManager.fragments.any { it is com.solvinix.mainapp.subscription.rights.VipRightsFragment })
         prompt.tap(R.id.bgGoVip)
+        assertEquals(false, prompt.isShowing)
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", AppRun.follow(page).javaClass.name)
         assertEquals(1, songs.size)
     }
