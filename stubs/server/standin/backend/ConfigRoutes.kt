@@ -24,10 +24,11 @@ fun BackendServer.models(): Json {
             model(REPAIR_MODEL, "修图", "text", "repair", REPAIR_COST, "draw", "pic", core = listOf("draw")),
         ),
         "draw" to listOf(
-            model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj")),
-            model(DRAW_MODEL + 1, "Flux", "draw", "flux", DRAW_COST, "draw", extra = obj("draw_ui_type" to "normal")),
-            // The photo-edit chat looks its model's key up among the drawing models (AIChatViewModel.getModelKeyByModelId).
-            model(REPAIR_MODEL, "修图", "draw", "repair", REPAIR_COST, "draw", extra = obj("draw_ui_type" to "normal")),
+            model(DRAW_MODEL, "MJ-T", "draw", "mj", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj_draw")),
+            model(DRAW_MODEL + 1, "Flux", "draw", "flux", DRAW_COST, "draw", extra = obj("draw_ui_type" to "mj_draw")),
+            // The photo-edit chat looks its model's key up among the drawing models (AIChatViewModel.getModelKeyByModelId);
+            // draw_ui_type is what the studio's model picker acts on (ModelSelectAction): mj_draw draws in the studio, chat_draw opens a chat.
+            model(REPAIR_MODEL, "修图", "draw", "repair", REPAIR_COST, "draw", extra = obj("draw_ui_type" to "chat_draw")),
         ),
         // Named as the app looks the music rules up (the create page's rule card reads "音乐模型").
         "music" to listOf(model(MUSIC_MODEL, "音乐模型", "music", "chirp-v4-5", MUSIC_COST)),

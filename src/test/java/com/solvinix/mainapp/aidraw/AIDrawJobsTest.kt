@@ -220,12 +220,18 @@ class AIDrawJobsTest {
         AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
-    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing. */
+    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker). */
     @Test
     fun f3_followUpButton() {
         startSignedIn("13800000073")
         val studio = AppRun.drawStudio()
+        // The bar's model name (its width is measured from text, which only NATIVE graphics measures)
+        studio.requireActivity().findViewById<com.app.base.widget.AppNavigationBar>(R.id.NbDraw).b().performClick()
+        val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvModels)
+        generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
+        AppRun.idle()
         studio.draw("雨后的城市街道")
+        assertEquals(12, AppRun.waitFor { store.all("draw").singleOrNull() }!!["model_id"])
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
         AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!

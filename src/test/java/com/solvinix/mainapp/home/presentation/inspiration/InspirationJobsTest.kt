@@ -187,7 +187,7 @@ class InspirationJobsTest {
         AppRun.shot(chat, "p2_continued_chat")
     }
 
-    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture, 举报 the complaint page. */
+    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture, 举报 the complaint page; 返回 goes back to the tab. */
     @Test
     fun p2_sharedDrawingDrawsTheSame() {
         val work = shareDrawing("海边的灯塔")
@@ -212,5 +212,9 @@ class InspirationJobsTest {
         ArrayList<View>().also { detail.findViewsWithText(it, "举报", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
         val agent = AppRun.follow(home) as FragmentActivity
         AppRun.waitFor { agent.shown<com.solvinix.mainapp.setting.ComplainFragment>() }!!
+        // 返回 leaves the detail for the 画图 tab, as Back does.
+        ArrayList<View>().also { detail.findViewsWithText(it, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().tap()
+        AppRun.idle()
+        assertEquals(false to null, home.isFinishing to home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>())
     }
 }

@@ -217,8 +217,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
     }
 
     private fun back() {
-        // This finishes the whole activity rather than popping this fragment.
-        requireActivity().finish()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun onDestroyView() {
