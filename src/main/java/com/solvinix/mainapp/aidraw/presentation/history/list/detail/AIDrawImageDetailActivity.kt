@@ -460,6 +460,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             setCenterText("")
             setNavigationBarBackgroundColor(0)
             setLeftIcon(R.drawable.icon_left_back_alpha)
+            setLeftIconWord("返回")
             setLeftImageClickListener { onBackPressed() }
         }
         initViews()
