@@ -1764,9 +1764,9 @@ class MainNavigator @Inject constructor(
         openSubscribe(SubscribeBundleData())
     }
 
-    /** The subscription fragment for a bundle: its position, first start and extend-VIP flag. */
+    /** The plans page for a bundle, on its own screen as openSubscribe opens it (leaving it returns to the caller). */
     fun openSubscription(bundleData: SubscribeBundleData) {
-        openSubscription(bundleData.fromPosition, bundleData.firstStart, bundleData.isExtendVip)
+        openSubscribe(bundleData)
     }
 
     /** Agent type 16: the task home (daily sign-in and task rewards) fills the agent screen. */

@@ -460,6 +460,27 @@ class ChatJobsTest {
     }
 
     /**
+     * E8 past the day's free replies (ret 2018): the call's prompt's 开通会员 opens the plans page on its own screen; left
+     * through its two offers, the call is there again.
+     */
+    @Test
+    fun e8_plansFromTheVoiceCallReturnToTheCall() {
+        val fragment = newChat(home("13900000024"))
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
+        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
+        backend.server.store.users.values.single().freeChats = 0
+        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("recordCallback").apply { isAccessible = true }
+        (AppRun.waitFor { heard.get(RecordVoiceManagerV2.getInstance()) } as RecordVoiceManagerV2.RecordCallback).onRecordResult("讲个笑话")
+        val prompt = AppRun.waitFor(80) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
+        prompt.findViewById<View>(R.id.bgAdGoVip).tap()
+        val plans = AppRun.follow(speech.requireActivity()) as com.solvinix.mainapp.subscription.SubscriptionCenterActivity
+        plans.findViewById<AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
+        repeat(2) { AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog } }!!.findViewById<View>(R.id.ivPayInterceptClose).tap() }
+        assertTrue(plans.isFinishing && !speech.requireActivity().isFinishing && speech.isAdded)
+    }
+
+    /**
      * E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the
      * answer keeps its thinking. Think switched off on that model moves the chat back to the plain model (title and the
      * next question).
