@@ -902,11 +902,6 @@ open class AIChatFragment : BaseListFragment<Any>() {
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
         })
-        appBus.payPageAfterEvent().observe(this, Observer {
-            l.z0(selectedMessage, ResendMessageLambda(this))
-            currentDialog?.dismiss()
-            buyVipTipDialog?.dismiss()
-        })
         // Draw-only models are opened in a new image-edit chat with fromTy 1. Any other model
         // replaces the current one in place.
         chatBus.subscribe<Any?>("receiver_ai_chat_model_change").observe(this, Observer { value ->
