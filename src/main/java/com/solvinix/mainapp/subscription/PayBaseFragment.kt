@@ -65,6 +65,8 @@ open class PayBaseFragment : BaseFragment() {
     /** 1 WeChat, 2 Alipay (PayData.pay_method). */
     private var payMethod = 1
     private var discountId = 0
+    /** The retention offer bought instead of the chosen plan (its own key and price); null = the chosen plan. */
+    private var discountPlan: DisCountPlan? = null
     private var couponAmount = 0
     private var sourcePage = ""
     private var promiseShown = false
@@ -179,6 +181,7 @@ open class PayBaseFragment : BaseFragment() {
     /** The chosen plan shows its own price; a lifetime plan counts its price down. */
     fun applyPlan(plan: Plan) {
         discountId = 0
+        discountPlan = null
         val lifetime = plan.vip_key.endsWith("_infinite")
         requireView().findViewById<View>(R.id.containerLifeVipSinglePrice).visibleOrGone(lifetime)
         if (lifetime) applyLifePlan(plan)
@@ -197,6 +200,8 @@ open class PayBaseFragment : BaseFragment() {
             selectedVipPlan = planLevels.flatMap { it.plans }.find { it.isSelected }
         }
         selectedPlanId = selectedVipPlan?.planId ?: 0
+        discountId = 0
+        discountPlan = null
     }
 
     /** The price to pay after the reduce code. */
@@ -258,6 +263,7 @@ open class PayBaseFragment : BaseFragment() {
     fun selectDiscountPlan(plan: DisCountPlan) {
         selectedPlanId = plan.planId
         discountId = plan.planId
+        discountPlan = plan
     }
 
     fun resetPromiseAndSubmit() {
@@ -271,7 +277,8 @@ open class PayBaseFragment : BaseFragment() {
     fun showInterceptDialog2() {
         if (!canRetain()) return
         val plan = discountPlans.first()
-        val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 1)
+        // index 0: the dialogs take builder.index off every price they show, and the offer orders its own price.
+        val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 0)
         InterceptDialog2Config(this, plan).invoke(state)
         interceptDialog1 = AIPayInterceptDialog2(state).apply {
             setOnDismissListener { ShowInterceptDialog2Action(this@PayBaseFragment).invoke() }
@@ -281,7 +288,7 @@ open class PayBaseFragment : BaseFragment() {
 
     fun showInterceptDialog3() {
         val plan = discountPlans.getOrNull(1) ?: discountPlans.firstOrNull() ?: return
-        val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 2)
+        val state = PayDialogState(requireContext(), plan, selectedVipPlan?.payDataList, true, 0)
         InterceptDialog3Config(this, plan).invoke(state)
         AIPayInterceptDialog3(state).apply {
             setOnDismissListener { InterceptDialog3FinishAction(this@PayBaseFragment).invoke() }
@@ -331,9 +338,9 @@ open class PayBaseFragment : BaseFragment() {
             getPageName(),
             type = 1,
             payType = if (payMethod == 1) 4 else 3,
-            orderPrice = (plan?.realPrice ?: 0) * 100,
+            orderPrice = discountPlan?.amount ?: ((plan?.realPrice ?: 0) * 100),
             discountId = discountId,
-            coverKey = plan?.vip_key ?: "",
+            coverKey = discountPlan?.vip_key ?: plan?.vip_key ?: "",
             couponCode = sourcePage,
             resp = WxPayCallback(this),
         )

@@ -65,7 +65,7 @@ class SubscribeTest {
     /**
      * J1: Me -> the VIP card -> the plans page shows a card for each plan the stand-in serves; the one tapped goes out
      * with the pay method tapped (aimoss/order/pay), and the pay stand-in leaves the order unpaid ("支付异常"). The monthly plan
-     * renews: its 自动续费服务协议 opens the config's terms. Leaving, the page offers the year plan at a discount twice.
+     * renews: its 自动续费服务协议 opens the config's terms. Leaving, the page offers the year plan at a discount twice; 马上升级 orders the offer.
      */
     @Test
     fun eachPlanGoesOutUnpaidWithThePayMethodTapped() {
@@ -101,6 +101,12 @@ class SubscribeTest {
         for (offer in listOf(com.solvinix.mainapp.subscription.dialog.AIPayInterceptDialog2::class.java, com.solvinix.mainapp.subscription.dialog.AIPayInterceptDialog3::class.java)) {
             val dialog = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && offer.isInstance(it) } }!!
             assertEquals("high_year", (dialog as com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog).builder.planData.vip_key)
+            // 马上升级 orders the offer (id 102, ¥198 a tenth off) at the price it shows.
+            val before = orders().size
+            dialog.findViewById<View>(R.id.tvPayInterceptBuy).tap()
+            val body = AppRun.waitFor { orders().drop(before).singleOrNull() }!!.json["body"] as Map<*, *>
+            assertEquals(listOf("high_year", 17900, 102), listOf(body["cover_key"], (body["order_price"] as Number).toInt(), (body["discount_id"] as Number).toInt()))
+            assertEquals("179", AppRun.waitFor(50) { dialog.findViewById<TextView>(R.id.tvPayInterceptPrice).text.toString().takeIf { it == "179" } })
             dialog.findViewById<View>(R.id.ivPayInterceptClose).tap()
         }
         // -> the Me page's price-comparison prompt shows the config's pictures; its go-VIP opens the plans page again.
@@ -246,7 +252,7 @@ class SubscribeTest {
         assertEquals(backend.url + "/h5/lingli_rule?token=Bearer $token", web.substringBefore('&'))
     }
 
-    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page. */
+    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page; left unpaid, nothing is resent. */
     @Test
     fun freeQuotaPaywallGoesToSubscription() {
         AppRun.startAtHome()
@@ -260,7 +266,13 @@ class SubscribeTest {
         chat.findViewById<View>(R.id.ivSendMsg).tap()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
         paywall.findViewById<View>(R.id.bgAdGoVip).tap()
-        assertEquals(true, AppRun.follow(chat) is SubscriptionCenterActivity)
+        val page = AppRun.follow(chat) as SubscriptionCenterActivity
+        // Left unpaid through its two offers: the member state is unchanged, so the question is not sent again (no second prompt).
+        page.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
+        repeat(2) { AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog } }!!.findViewById<View>(R.id.ivPayInterceptClose).tap() }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page)
+        AppRun.idle(1500)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null })
     }
 
     /**
