@@ -189,10 +189,11 @@ class AIVideoJobsTest {
     }
 
     private fun Activity.send(prompt: String): Rec {
+        val made = backend.server.store.all("video").size
         findViewById<EditText>(R.id.etInputMsgVideoList).append(prompt)
         AppRun.idle(600)
         findViewById<View>(R.id.btnSendVideoList).tap()
-        return AppRun.waitFor { backend.server.store.all("video").firstOrNull() }!!
+        return AppRun.waitFor { backend.server.store.all("video").getOrNull(made) }!!
     }
 
     /** H2 image to video: the model sheet switches to MJ Video; a gallery picture becomes the first frame
@@ -282,7 +283,8 @@ class AIVideoJobsTest {
     }
 
     /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16, 10秒, 循环 and
-     *  提示词优化 tapped there go with the prompt (video_scale as its size, duration, luma_params). */
+     *  提示词优化 tapped there go with the prompt (video_scale as its size, duration, luma_params); the next video,
+     *  its boxes unticked, goes without them. */
     @Test
     fun h2RatioAndDuration() {
         val create = createPage("13800000151")
@@ -302,6 +304,8 @@ class AIVideoJobsTest {
         assertEquals("720x1280", req["video_scale"])
         assertEquals(10, (req["duration"] as Number).toInt())
         assertEquals(mapOf("enhance" to true, "loop" to true), req["luma_params"])
+        val next = AppRun.open("/app_main/ai_video").let { hub -> hub.findViewById<View>(R.id.ivAIVideoCreate).tap(); AppRun.follow(hub) }
+        assertEquals(mapOf("enhance" to false, "loop" to false), (next.also { AppRun.idle(500) }.send("横屏的瀑布")["req"] as Map<*, *>)["luma_params"])
     }
 
     /** Drags this view by [dy] px (up when negative) from near its top, as a finger does, and lets it settle. */

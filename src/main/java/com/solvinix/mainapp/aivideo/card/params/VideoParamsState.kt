@@ -52,7 +52,7 @@ object VideoParamsState {
      * 重置状态
      */
     fun reset() {
-        // reset leaves isLoopVideo unchanged.
+        isLoopVideo = false
         isHeightenPrompt = false
         videoQuality = "low"
         isShowTime = true
