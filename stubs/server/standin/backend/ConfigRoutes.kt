@@ -214,18 +214,21 @@ fun BackendServer.configRoutes() {
     // What one use costs, per model and capacity: the rule cards (LingliRuleUtils) read the models of the group whose
     // category is "" by model_name (chat "text" or each capacity switched on, drawing "create", music "create_<version>" or "extend_<version>")
     // and add up the capacities' costs. new_free / new_vip: a non-member's / a member's cost (members get no discount here);
-    // a reply here costs its model's price once, whichever capacities are on.
+    // a reply here costs its model's price once, whichever capacities are on. The video page's fast mode reads its model by
+    // group_key and one rule key (LingliRuleUtils.buildRuleKey): "<model>_user__<duration>__<resolution>", each "P" when
+    // not chosen; video/params offers 5 and 10 seconds and no resolution.
     routes["integral/rule/query"] = {
         val kinds = models()
         fun rules(kind: String, vararg keys: String) = (kinds[kind] as List<*>).map { m ->
             m as Json
             val cost = m["price"].toString().toInt()
-            obj("group_key" to m["model_key"], "model_name" to m["model_name"], "items" to (keys.toList() + (m["capacities"] as List<*>)).map { key ->
+            obj("group_key" to m["model_key"], "model_name" to m["model_name"], "items" to (keys.map { it.replace("<model>", m["model_key"].toString()) } + (m["capacities"] as List<*>)).map { key ->
                 obj("capacity_name" to key, "capacity_key" to key, "vip" to cost, "free" to cost, "new_vip" to cost, "new_free" to cost,
                     "new_vip_rule" to obj("free_infinite" to cost, "high_month" to cost, "high_year" to cost, "standard_month" to cost, "standard_year" to cost, "ultimate_infinite" to cost))
             })
         }
-        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5", "create_v4", "extend_v4.5", "extend_v4"))))
+        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5", "create_v4", "extend_v4.5", "extend_v4") +
+            rules("video", *listOf("P", "5s", "10s").map { "<model>_user__${it}__P" }.toTypedArray()))))
     }
     // What one use costs (LingliCountData): the price of the model asked for (its key or id), else of the kind the
     // content type names; charged now, before any discount and for members alike (members get no discount here).
