@@ -865,13 +865,6 @@ class AIVideoViewModel @ViewModelInject constructor(
         it !in uploadMultipleImgList.uploadingList && !uploadMultipleImgList.httpList.containsKey(it)
     }
 
-    /** Swaps the first and the end frame (their uploaded URLs stay with their images). */
-    fun exchangeFirstEndImg() {
-        val first = firstFrameLocalImg
-        firstFrameLocalImg = endFrameLocalImg
-        endFrameLocalImg = first
-    }
-
     //初始化视频生成文案的配置信息
     fun initConfigData() {
         (AppContext.storageManager().stableStorage()
