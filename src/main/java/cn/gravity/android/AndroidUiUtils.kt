@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.android.base.imageloader.DisplayConfig
 import com.app.base.widget.dialog.ConfirmDialog2
 import com.app.base.widget.dialog.showConfirmDialog
@@ -106,16 +107,23 @@ object AndroidUiUtils {
     }
 
     /** Leaves the fragment: pops its back stack, or finishes the activity when nothing is stacked and the fragment is
-     *  the activity's own page (a page inside another fragment, such as a pager's, has none to pop, as the manager has). */
+     *  the activity's own page. A page inside another fragment (a pager's) leaves with that fragment while it is the
+     *  page shown; a page not shown stays (the music tabs on a create event, once their pager has turned to 我的). */
     @JvmStatic
     @JvmOverloads
     fun popBackStack(fragment: Fragment, immediate: Boolean = false, mask: Int = 0) {
         if (!fragment.isAdded) return
         val manager = fragment.parentFragmentManager
+        val parent = fragment.parentFragment
         if (manager.backStackEntryCount > 0) {
             if (immediate && mask and 1 == 0) manager.popBackStackImmediate() else manager.popBackStack()
-        } else if (fragment.parentFragment == null) {
+        } else if (parent == null) {
             fragment.activity?.finish()
+        } else if (fragment.isResumed) {
+            val item = fragment.view?.parent as? View
+            val pager = item?.parent?.parent as? ViewPager2
+            val position = item?.let { (it.parent as? RecyclerView)?.getChildAdapterPosition(it) }
+            if (pager == null || position == pager.currentItem) popBackStack(parent, immediate, mask)
         }
     }
 

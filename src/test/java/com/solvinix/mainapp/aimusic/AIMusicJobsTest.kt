@@ -406,6 +406,8 @@ class AIMusicJobsTest {
         assertTrue(sheet.findViewById<android.widget.Switch>(R.id.switcherMusicFast).isChecked)
         assertEquals(lyric.text.toString(), made.first().s("lyric"))
         assertTrue(made.first().s("title").startsWith(first))
+        AppRun.idle(500)
+        assertTrue(!page.isFinishing) // the create event turns the workspace to 我的; its other tabs leave nothing
     }
 
     /** G7: a row of the legacy workspace's list opens its detail sheet, whose like and share work; with no lingli left,

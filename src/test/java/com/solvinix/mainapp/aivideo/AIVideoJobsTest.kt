@@ -114,6 +114,10 @@ class AIVideoJobsTest {
         assertEquals(true, video["sync_square"])
         detail.findViewById<View>(R.id.ivVideoDetailCopyPrompt).tap()
         assertEquals("小狗在草地上奔跑", AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        // 我的's back arrow (its page is the hub's, nothing stacked over it) closes the video screen
+        detail.finish()
+        mine.requireView().findViewById<ViewGroup>(R.id.NbVideoMyList).getChildAt(0).tap()
+        assertTrue(hub.isFinishing)
     }
 
     /** H1 + H6 + H4: the hub's discover tab lists the public square; a public video's detail makes the same
