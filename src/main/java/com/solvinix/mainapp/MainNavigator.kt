@@ -111,11 +111,8 @@ import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
 import com.solvinix.mainapp.setting.lingli.LingliRuleFragment
 import com.solvinix.mainapp.setting.vipcode.VipCodeBuyFragment
 import com.solvinix.mainapp.signin.data.SignInTodayData
-import com.solvinix.mainapp.signin.data.TaskAdListData
 import com.solvinix.mainapp.signin.dialog.SignInDialog
 import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
-import com.solvinix.mainapp.signin.dialog.TaskAdTipDialog
-import com.solvinix.mainapp.signin.dialog.TaskAdTipDialogBuilder
 import com.solvinix.mainapp.signin.presentation.SignInHomeFragment
 import com.solvinix.mainapp.subscription.ClassOutlineFragment
 import com.solvinix.mainapp.subscription.SubscriptionFragment
@@ -1973,21 +1970,6 @@ class MainNavigator @Inject constructor(
         val builder = SignInDialogBuilder(activity, data.integral_num)
         builder.onConfirm = { if (loggedIn()) openSignIn() }
         val dialog = SignInDialog(builder)
-        dialog.show()
-        return dialog
-    }
-
-    /**
-     * The task prompt while tasks are unfinished and lingli can still be earned (always when force
-     * is set); confirm goes to sign-in.
-     */
-    fun openTaskAdDialog(data: TaskAdListData, force: Boolean): Dialog? {
-        if (!force && (data.all_task_finish_status != 0 || data.all_task_max_integral <= 0)) {
-            return null
-        }
-        val builder = TaskAdTipDialogBuilder(activity, data.all_task_max_integral)
-        builder.onConfirm = { if (loggedIn()) openSignIn() }
-        val dialog = TaskAdTipDialog(builder)
         dialog.show()
         return dialog
     }
