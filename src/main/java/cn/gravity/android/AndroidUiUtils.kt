@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.android.base.imageloader.DisplayConfig
 import com.app.base.widget.dialog.ConfirmDialog2
 import com.app.base.widget.dialog.showConfirmDialog
@@ -107,8 +106,9 @@ object AndroidUiUtils {
     }
 
     /** Leaves the fragment: pops its back stack, or finishes the activity when nothing is stacked and the fragment is
-     *  the activity's own page. A page inside another fragment (a pager's) leaves with that fragment while it is the
-     *  page shown; a page not shown stays (the music tabs on a create event, once their pager has turned to 我的). */
+     *  the activity's own page. A page inside another fragment (a pager's) leaves with that fragment while it is resumed,
+     *  as only the page shown is; a page not shown stays (the music tabs on a create event, once their pager has turned
+     *  to 我的). */
     @JvmStatic
     @JvmOverloads
     fun popBackStack(fragment: Fragment, immediate: Boolean = false, mask: Int = 0) {
@@ -120,10 +120,7 @@ object AndroidUiUtils {
         } else if (parent == null) {
             fragment.activity?.finish()
         } else if (fragment.isResumed) {
-            val item = fragment.view?.parent as? View
-            val pager = item?.parent?.parent as? ViewPager2
-            val position = item?.let { (it.parent as? RecyclerView)?.getChildAdapterPosition(it) }
-            if (pager == null || position == pager.currentItem) popBackStack(parent, immediate, mask)
+            popBackStack(parent, immediate, mask)
         }
     }
 
