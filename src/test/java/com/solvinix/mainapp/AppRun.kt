@@ -273,6 +273,12 @@ object AppRun {
         return studio
     }
 
+    /** Leaves the plans page by its back arrow and closes both retention offers it shows, paying nothing. */
+    fun leavePlansUnpaid(page: Activity) {
+        page.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
+        repeat(2) { waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog } }!!.findViewById<View>(R.id.ivPayInterceptClose).tap() }
+    }
+
     /** A new chat shows its first-use guides over the page; the user closes each one. */
     fun closeGuides(activity: Activity) {
         activity.findViewById<View>(R.id.containerGuideFirst)?.takeIf { it.isShown }?.let { activity.findViewById<View>(R.id.ivGuideOK).tap() }

@@ -64,8 +64,7 @@ open class PayBaseFragment : BaseFragment() {
 
     /** 1 WeChat, 2 Alipay (PayData.pay_method). */
     private var payMethod = 1
-    private var discountId = 0
-    /** The retention offer bought instead of the chosen plan (its own key and price); null = the chosen plan. */
+    /** The retention offer bought instead of the chosen plan (its own id, key and price); null = the chosen plan. */
     private var discountPlan: DisCountPlan? = null
     private var couponAmount = 0
     private var sourcePage = ""
@@ -180,7 +179,6 @@ open class PayBaseFragment : BaseFragment() {
 
     /** The chosen plan shows its own price; a lifetime plan counts its price down. */
     fun applyPlan(plan: Plan) {
-        discountId = 0
         discountPlan = null
         val lifetime = plan.vip_key.endsWith("_infinite")
         requireView().findViewById<View>(R.id.containerLifeVipSinglePrice).visibleOrGone(lifetime)
@@ -200,7 +198,6 @@ open class PayBaseFragment : BaseFragment() {
             selectedVipPlan = planLevels.flatMap { it.plans }.find { it.isSelected }
         }
         selectedPlanId = selectedVipPlan?.planId ?: 0
-        discountId = 0
         discountPlan = null
     }
 
@@ -262,7 +259,6 @@ open class PayBaseFragment : BaseFragment() {
     /** A retention offer bought instead of the chosen plan. */
     fun selectDiscountPlan(plan: DisCountPlan) {
         selectedPlanId = plan.planId
-        discountId = plan.planId
         discountPlan = plan
     }
 
@@ -339,7 +335,7 @@ open class PayBaseFragment : BaseFragment() {
             type = 1,
             payType = if (payMethod == 1) 4 else 3,
             orderPrice = discountPlan?.amount ?: ((plan?.realPrice ?: 0) * 100),
-            discountId = discountId,
+            discountId = discountPlan?.planId ?: 0,
             coverKey = discountPlan?.vip_key ?: plan?.vip_key ?: "",
             couponCode = sourcePage,
             resp = WxPayCallback(this),

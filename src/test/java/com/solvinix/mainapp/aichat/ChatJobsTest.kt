@@ -76,6 +76,20 @@ class ChatJobsTest {
     /** From the program's start, signed in by [phone]: the home's chat tab, where "新建对话" and "对话历史" are. */
     private fun home(phone: String): FragmentActivity = (AppRun.startAtHome() as FragmentActivity).also { AppRun.signIn(backend, phone) }
 
+    /** Signs [phone] in, opens a new chat and its voice call (the speech button, with the microphone granted). */
+    private fun voiceCall(phone: String): AIChatSpeechFragment {
+        val fragment = newChat(home(phone))
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
+        return AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
+    }
+
+    /** The user speaks: the recognizer (an outside service) hands its text to the callback the page gave to startRecord. */
+    private fun speak(text: String) {
+        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("recordCallback").apply { isAccessible = true }
+        (AppRun.waitFor { heard.get(RecordVoiceManagerV2.getInstance()) } as RecordVoiceManagerV2.RecordCallback).onRecordResult(text)
+    }
+
     /** Taps "新建对话" on the home's chat tab; returns the new chat once its guides are closed. */
     private fun newChat(home: FragmentActivity): AIChatFragment {
         home.findViewById<View>(R.id.containerAIChatCreateNew).tap()
@@ -425,10 +439,7 @@ class ChatJobsTest {
      */
     @Test
     fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
-        val fragment = newChat(home("13900000018"))
-        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
-        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
+        val speech = voiceCall("13900000018")
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
         speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).tap()
@@ -440,10 +451,7 @@ class ChatJobsTest {
         assertEquals("点击恢复", state.text.toString())
         assertEquals(2, AppContext.storageManager().stableStorage().getInt("VOICE_ID", 0))
         assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
-        // The user speaks: the recognizer (an outside service) hands its text to the callback the page gave to startRecord.
-        val recognizer = RecordVoiceManagerV2.getInstance()
-        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("recordCallback").apply { isAccessible = true }
-        (AppRun.waitFor { heard.get(recognizer) } as RecordVoiceManagerV2.RecordCallback).onRecordResult("讲个笑话")
+        speak("讲个笑话")
         assertEquals("点击打断", AppRun.waitFor(80) { state.text.toString().takeIf { it == "点击打断" } })
         val (question, answer) = backend.server.store.all("chatmsg")
         assertEquals("讲个笑话", question.s("content"))
@@ -465,18 +473,13 @@ class ChatJobsTest {
      */
     @Test
     fun e8_plansFromTheVoiceCallReturnToTheCall() {
-        val fragment = newChat(home("13900000024"))
-        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
-        val speech = AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
+        val speech = voiceCall("13900000024")
         backend.server.store.users.values.single().freeChats = 0
-        val heard = RecordVoiceManagerV2::class.java.getDeclaredField("recordCallback").apply { isAccessible = true }
-        (AppRun.waitFor { heard.get(RecordVoiceManagerV2.getInstance()) } as RecordVoiceManagerV2.RecordCallback).onRecordResult("讲个笑话")
+        speak("讲个笑话")
         val prompt = AppRun.waitFor(80) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
         prompt.findViewById<View>(R.id.bgAdGoVip).tap()
         val plans = AppRun.follow(speech.requireActivity()) as com.solvinix.mainapp.subscription.SubscriptionCenterActivity
-        plans.findViewById<AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
-        repeat(2) { AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog } }!!.findViewById<View>(R.id.ivPayInterceptClose).tap() }
+        AppRun.leavePlansUnpaid(plans)
         assertTrue(plans.isFinishing && !speech.requireActivity().isFinishing && speech.isAdded)
     }
 

@@ -268,8 +268,7 @@ class SubscribeTest {
         paywall.findViewById<View>(R.id.bgAdGoVip).tap()
         val page = AppRun.follow(chat) as SubscriptionCenterActivity
         // Left unpaid through its two offers: the member state is unchanged, so the question is not sent again (no second prompt).
-        page.findViewById<com.app.base.widget.AppNavigationBar>(R.id.appNavBar).getChildAt(0).tap()
-        repeat(2) { AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is com.solvinix.mainapp.subscription.dialog.AIPayInterceptBaseDialog } }!!.findViewById<View>(R.id.ivPayInterceptClose).tap() }
+        AppRun.leavePlansUnpaid(page)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page)
         AppRun.idle(1500)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null })
