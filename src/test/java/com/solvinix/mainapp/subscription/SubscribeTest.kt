@@ -252,7 +252,10 @@ class SubscribeTest {
         assertEquals(backend.url + "/h5/lingli_rule?token=Bearer $token", web.substringBefore('&'))
     }
 
-    /** J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: "go VIP" opens the subscription page; left unpaid, nothing is resent. */
+    /**
+     * J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: 看广告 leaves it open (the chat gives it a
+     * no-op); "go VIP" opens the subscription page; left unpaid, nothing is resent.
+     */
     @Test
     fun freeQuotaPaywallGoesToSubscription() {
         AppRun.startAtHome()
@@ -265,6 +268,8 @@ class SubscribeTest {
         AppRun.closeGuides(chat)
         chat.findViewById<View>(R.id.ivSendMsg).tap()
         val paywall = AppRun.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bgAdGoVip) != null } }!!
+        paywall.findViewById<View>(R.id.tvTipShowAd).tap()
+        assertTrue(paywall.isShowing)
         paywall.findViewById<View>(R.id.bgAdGoVip).tap()
         val page = AppRun.follow(chat) as SubscriptionCenterActivity
         // Left unpaid through its two offers: the member state is unchanged, so the question is not sent again (no second prompt).
