@@ -74,14 +74,15 @@ fun BackendServer.chatSession(user: UserRec, id: String, kind: String, firstQues
 private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").filter { it.s("session_id") == session }
 
 /**
- * Charges one reply: a paid model takes lingli; a free one uses the day's free replies and, once
- * they are gone, answers 2018 unless the request says a reward ad was watched for it.
+ * Charges one reply: a paid model takes lingli; a free one is unlimited for a member (the 2018 tip row:
+ * 升级会员，点击解锁无限使用次数), else uses the day's free replies and, once they are gone, answers
+ * 2018 unless the request says a reward ad was watched for it.
  */
 private fun BackendServer.chargeReply(user: UserRec, modelId: Int, watchedAd: Boolean) {
     if (user.overUsed) throw ApiError(2012, "使用量过大，请联系客服")
     if (modelId == CHAT_MODEL + 1) {
         store.spend(user, 2, "对话")
-    } else synchronized(user) {
+    } else if (!user.subscribed) synchronized(user) {
         if (user.freeDay != Store.today()) {
             user.freeDay = Store.today()
             user.freeChats = Store.FREE_CHATS
