@@ -227,9 +227,14 @@ fun BackendServer.chatRoutes() {
         obj()
     }
     routes["square/switch/text"] = { c -> mySession(c, "chat")["sync_square"] = c.bool("sync_square"); ok() }
+    // Where a user's next pick of topics starts, per chat type (ty): asked again (the topic row's 刷新), the next `limit` follow.
+    val topicsFrom = java.util.concurrent.ConcurrentHashMap<String, Int>()
     routes["aimoss/chat/recommend"] = { c ->
-        listOf("怎样写好一份周报" to "写作", "帮我规划三天的旅行" to "生活", "解释一下什么是人工智能" to "学习",
-            "给我讲个睡前故事" to "娱乐", "今天晚饭吃什么" to "生活").take(c.int("limit", 4)).map { (q, t) -> obj("title" to t, "content" to q) }
+        val topics = listOf("怎样写好一份周报" to "写作", "帮我规划三天的旅行" to "生活", "解释一下什么是人工智能" to "学习",
+            "给我讲个睡前故事" to "娱乐", "今天晚饭吃什么" to "生活", "写一封请假邮件" to "写作", "推荐几本入门好书" to "学习", "周末适合做什么运动" to "生活")
+        val limit = c.int("limit", 4)
+        val from = topicsFrom.merge("${c.user?.mid}_${c.int("ty")}", limit, Int::plus)!! - limit
+        List(minOf(limit, topics.size)) { topics[(from + it) % topics.size] }.map { (q, t) -> obj("title" to t, "content" to q) }
     }
     // A creation form's rows (label, value) become the prompt its chat sends; the stand-in keeps it to tag the article it writes.
     routes["aimoss/chat/prompt"] = { c ->
