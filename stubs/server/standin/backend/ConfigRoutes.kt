@@ -213,7 +213,7 @@ fun BackendServer.configRoutes() {
         listOf(obj("name" to "AI 入门", "overviewImg" to "$url/files/class_1.png", "outline" to listOf("$url/files/outline_1.png", "$url/files/outline_2.png")))
     }
     // What one use costs, per model and capacity: the rule cards (LingliRuleUtils) read the models of the group whose
-    // category is "" by model_name (chat "text" or each capacity switched on, drawing "create", music "create_<version>" or "extend_<version>")
+    // category is "" by model_name (chat "text" or each capacity switched on, the voice call "voice", drawing "create", music "create_<version>" or "extend_<version>")
     // and add up the capacities' costs. new_free / new_vip: a non-member's / a member's cost (members get no discount here);
     // a reply here costs its model's price once, whichever capacities are on. The video page's fast mode reads its model by
     // group_key and one rule key (LingliRuleUtils.buildRuleKey): "<model>_user__<duration>__<resolution>", each "P" when
@@ -228,7 +228,7 @@ fun BackendServer.configRoutes() {
                     "new_vip_rule" to obj("free_infinite" to cost, "high_month" to cost, "high_year" to cost, "standard_month" to cost, "standard_year" to cost, "ultimate_infinite" to cost))
             })
         }
-        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text") + rules("draw", "create", "text") + rules("music", "create_v4.5", "create_v4", "extend_v4.5", "extend_v4") +
+        obj("items" to listOf(obj("category" to "", "models" to rules("text", "text", "voice") + rules("draw", "create", "text") + rules("music", "create_v4.5", "create_v4", "extend_v4.5", "extend_v4") +
             rules("video", *listOf("P", "5s", "10s").map { "<model>_user__${it}__P" }.toTypedArray()))))
     }
     // What one use costs (LingliCountData): the price of the model asked for (its key or id), else of the kind the

@@ -76,9 +76,10 @@ class ChatJobsTest {
     /** From the program's start, signed in by [phone]: the home's chat tab, where "新建对话" and "对话历史" are. */
     private fun home(phone: String): FragmentActivity = (AppRun.startAtHome() as FragmentActivity).also { AppRun.signIn(backend, phone) }
 
-    /** Signs [phone] in, opens a new chat and its voice call (the speech button, with the microphone granted). */
-    private fun voiceCall(phone: String): AIChatSpeechFragment {
+    /** Signs [phone] in, opens a new chat (with [model] picked, if given) and its voice call (the speech button, with the microphone granted). */
+    private fun voiceCall(phone: String, model: String? = null): AIChatSpeechFragment {
         val fragment = newChat(home(phone))
+        model?.let { fragment.requireActivity().findViewById<AppNavigationBar>(R.id.NbChat).b().tap(); pick(it).tap() }
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
         return AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
@@ -435,13 +436,15 @@ class ChatJobsTest {
     /**
      * E8: the chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), which is
      * kept, and listening resumes; the user speaks; the sentence goes to aimoss/speech/submit with that voice and the
-     * spoken answer plays; a tap interrupts it; Back asks before it hangs up.
+     * spoken answer plays; a tap interrupts it; Back asks before it hangs up. On Calnovio 4, 快速 shows what a reply costs.
      */
     @Test
     fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
-        val speech = voiceCall("13900000018")
+        val speech = voiceCall("13900000018", "Calnovio 4")
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
+        speech.requireView().findViewById<View>(R.id.switcherVoiceFast).tap()
+        assertEquals("2", speech.requireView().findViewById<TextView>(R.id.tvLingliRuleCount).text.toString())
         speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).tap()
         val dialog = ShadowDialog.getLatestDialog()
         val roles = dialog.findViewById<RecyclerView>(R.id.rvVoice)
