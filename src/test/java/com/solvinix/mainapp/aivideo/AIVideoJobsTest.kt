@@ -286,9 +286,9 @@ class AIVideoJobsTest {
         assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.s(it).substringAfterLast('/').substringBefore('.') })
     }
 
-    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 9:16, 10秒, 循环 and
-     *  提示词优化 tapped there go with the prompt (video_scale as its size, duration, luma_params); the next video,
-     *  its boxes unticked, goes without them. */
+    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 循环 and 提示词优化 ticked
+     *  before a switch to MJ Video and back show unticked; 9:16, 10秒, 循环 and 提示词优化 tapped then go with the
+     *  prompt (video_scale as its size, duration, luma_params); the next video, its boxes unticked, goes without them. */
     @Test
     fun h2RatioAndDuration() {
         val create = createPage("13800000151")
@@ -297,10 +297,14 @@ class AIVideoJobsTest {
         fun option(text: String) = AppRun.waitFor {
             create.findViewById<View>(R.id.cardVideoParams).clickables().firstOrNull { v -> v.texts().contains(text) }
         }!!
-        option("9:16").tap()
-        option("10秒").tap()
         val sheet = create.findViewById<View>(R.id.containerVideoBottomParamsArea)
         sheet.drag(-sheet.height) // the sheet opens at its peek height: a finger draws it up to the model's options
+        listOf("列表循环生成", "文本提示词优化").forEach { option(it).tap() }
+        create.chooseModel(1)
+        create.chooseModel(0) // Luma → MJ Video → Luma: the model's load clears the ticks, and the boxes show it
+        assertEquals(listOf(false, false), listOf(R.id.cbLoopVideoList, R.id.cbHeightenPromptVideoList).map { create.findViewById<CompoundButton>(it).isChecked })
+        option("9:16").tap()
+        option("10秒").tap()
         option("列表循环生成").tap()
         option("文本提示词优化").tap()
         sheet.drag(sheet.height / 2) // and down off the prompt's send button

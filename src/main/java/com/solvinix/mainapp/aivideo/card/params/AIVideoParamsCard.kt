@@ -107,6 +107,8 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                                 findCachedView(R.id.styleParamsHeightenPrompt).gone()
                             }
                         }
+                        (findCachedView(R.id.cbLoopVideoList) as CheckBox).isChecked = VideoParamsState.isLoopVideo
+                        (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked = VideoParamsState.isHeightenPrompt
                     }
 
                     // The Luma options row is shown only when both enhance and loop are enabled; a
