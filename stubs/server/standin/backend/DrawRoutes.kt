@@ -45,6 +45,9 @@ private fun drawPicture(input: DrawInput, seed: String): Picture {
     return Media.mix(base, own) { x, y -> if ((0..2).sumOf { k -> abs(mask.at(x, y, k) - base.at(x, y, k)) } > 90) 1.0 else 0.0 }
 }
 
+/** The draw model [id] as the draw-models list gives it (name, group key, draw_ui_type), else the default one (a request may name none: model_id 0). */
+private fun BackendServer.drawModel(id: Int): Json = (models()["draw"] as List<Json>).let { all -> all.firstOrNull { it["model_id"] == id } ?: all.first { it["is_default"] == true } }
+
 fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, text: String, extra: Json = obj()): Json = obj(
     "message_id" to newId("dmsg"), "parent_message_id" to "", "session_id" to session, "draw_type" to drawType,
     "is_user_message" to user, "message_type" to if (user) "user" else "robot", "message_subtype" to if (user) "user" else "robot_draft",
@@ -113,13 +116,14 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, i
     if (queued && store.mine("drawmsg", me.mid).any { it["waiting"] == true }) throw ApiError(10033, "排队已满，请稍后再试")
     store.spend(me, DRAW_COST, "绘画")
     val modelId = c.int("model_id", DRAW_MODEL)
+    val model = drawModel(modelId)
     val sid = parent?.get("session_id")?.toString() ?: c.str("session_id")
     val session = if (sid.isEmpty()) {
         val title = titleOf(prompt.ifEmpty { "图片" })
         store.add("draw", Rec(me.mid, obj(
-            "category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to modelId, "model_name" to "MJ-T",
+            "category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to modelId, "model_name" to model["model_name"],
             "session_id" to newId("draw"), "title" to title, "img_urls" to emptyList<String>(), "is_stick" to false,
-            "model_group_name" to "MJ", "model_group_id" to modelId, "draw_ui_type" to "mj",
+            "model_group_name" to model["model_key"], "model_group_id" to modelId, "draw_ui_type" to model["draw_ui_type"],
         ))).also { s -> later(stepMillis / 2) { push(me.mid, "draw", "push_session_tile_change", obj("session_id" to s.s("session_id"), "session_title" to title)) } }
     } else store.find("draw", "session_id", sid)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "会话不存在")
     val s = session.s("session_id")
@@ -191,9 +195,10 @@ fun BackendServer.drawRoutes() {
         if (c.str("example_type").isNotEmpty() && sid.isEmpty()) {
             // An example opens a session that already holds one finished drawing of the example's title.
             val prompt = c.str("title").ifEmpty { c.str("example_type") }
+            val model = drawModel(c.int("model_id", DRAW_MODEL))
             val s = store.add("draw", Rec(me.mid, obj("category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to c.int("model_id", DRAW_MODEL),
-                "model_name" to "MJ-T", "session_id" to newId("draw"), "title" to titleOf(prompt), "img_urls" to emptyList<String>(), "is_stick" to false,
-                "model_group_name" to "MJ", "model_group_id" to DRAW_MODEL, "draw_ui_type" to "mj")))
+                "model_name" to model["model_name"], "session_id" to newId("draw"), "title" to titleOf(prompt), "img_urls" to emptyList<String>(), "is_stick" to false,
+                "model_group_name" to model["model_key"], "model_group_id" to model["model_id"], "draw_ui_type" to model["draw_ui_type"])))
             val u = image(prompt, SIZE, SIZE)
             val q = drawMessage(s.s("session_id"), true, "TextToImg", prompt)
             val a = drawMessage(s.s("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"]))

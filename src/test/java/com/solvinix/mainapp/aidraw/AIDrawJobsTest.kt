@@ -220,7 +220,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
-    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker). */
+    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker; its session records Flux). */
     @Test
     fun f3_followUpButton() {
         startSignedIn("13800000073")
@@ -231,7 +231,7 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         AppRun.idle()
         studio.draw("雨后的城市街道")
-        assertEquals(12, AppRun.waitFor { store.all("draw").singleOrNull() }!!["model_id"])
+        AppRun.waitFor { store.all("draw").singleOrNull() }!!.let { assertEquals(12 to "Flux", it["model_id"] to it["model_name"]) }
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
         AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!
@@ -305,7 +305,7 @@ class AIDrawJobsTest {
     }
 
     /** F5 draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
-     *  renamed, found by search and reopened, another deleted. */
+     *  renamed, found by search (清除 empties the box) and reopened, another deleted. */
     @Test
     fun f5_sessionHistory() {
         val home = AppRun.startAtHome() as FragmentActivity
@@ -343,7 +343,10 @@ class AIDrawJobsTest {
         history.requireView().findViewById<View>(R.id.containerSearch).tap()
         val agent = AppRun.follow(home) as FragmentActivity
         val search = AppRun.waitFor { agent.shown<AIDrawHistorySearchFragment>() }!!
-        search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val box = search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("日出") }
+        search.requireView().findViewById<View>(R.id.ivClear).tap()
+        assertEquals("", box.text.toString())
+        box.apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = search.requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList)
         AppRun.waitFor { found.find(R.id.containerContent) }!!.tap()
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
