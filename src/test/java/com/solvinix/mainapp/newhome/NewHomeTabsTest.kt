@@ -97,6 +97,8 @@ class NewHomeTabsTest {
     @Test
     fun c7LearningTabShowsItsPages() {
         val home = openTab(5)
+        // The avatar hides here, and its word 我的 with it: the avatar's place in the top bar takes no room.
+        assertEquals(0, (home.findViewById<View>(R.id.ivMeNew).parent as View).width)
         val tabs = home.findViewById<TabLayout>(R.id.tabLayoutTop)
         assertEquals(4, tabs.tabCount)
         val pager = home.findViewById<ViewPager2>(R.id.viewPagerTop)
