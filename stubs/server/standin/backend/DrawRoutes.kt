@@ -93,7 +93,7 @@ private fun BackendServer.runDraw(user: UserRec, robot: Json, prompt: String, im
                     store.add("work", Rec(user.mid, obj(
                         "id" to store.all("work").size + 1, "message_id" to robot["message_id"], "create_time" to now(),
                         "img_url" to u["url"], "thumb_img_url" to u["thumb_url"], "favorite" to false, "model_id" to robot["model_id"],
-                        "model_name" to "MJ-T", "session_id" to session, "input_text" to prompt, "prompt" to prompt,
+                        "model_name" to drawModel((robot["model_id"] as Number).toInt())["model_name"], "session_id" to session, "input_text" to prompt, "prompt" to prompt,
                         "seed" to prompt.hashCode().toString(), "img_width" to input.width, "img_heigth" to input.height, "draw_type" to robot["draw_type"],
                         "params" to emptyList<Any>(), "share_url" to "$url/h5/share?img=${u["url"]}", "sync_square" to false,
                     ).also { w -> (robot["asked"] as Json?)?.let { a -> w["prompt_img_urls"] = a["img_urls"]; w["sref_img_urls"] = a["sref_img_urls"]; w["cref_img_urls"] = a["cref_img_urls"] } }))
