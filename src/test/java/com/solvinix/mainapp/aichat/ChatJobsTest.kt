@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import com.app.base.widget.AppNavigationBar
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.closeGuides
+import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.longPress
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
@@ -26,6 +28,7 @@ import com.solvinix.mainapp.aichat.presentation.AIChatFragment
 import com.solvinix.mainapp.aichat.presentation.assistant.AssistantChatFragment
 import com.solvinix.mainapp.aichat.presentation.creator.CreatorChatFragment
 import com.solvinix.mainapp.aichat.presentation.history.AIChatHistoryFragment
+import com.solvinix.mainapp.aichat.presentation.history.AIChatHistorySearchFragment
 import com.solvinix.mainapp.aichat.presentation.history.HistoryChatFragment
 import com.solvinix.mainapp.aichat.presentation.newchat.NewChatFragment
 import com.solvinix.mainapp.aichat.presentation.voice.AIChatSpeechFragment
@@ -260,7 +263,8 @@ class ChatJobsTest {
         assertEquals(1, backend.server.store.all("chat").size)
     }
 
-    /** E5: the chat tab's history lists the user's chats; a row is pinned, renamed, deleted, and reopens its chat. */
+    /** E5: the chat tab's history lists the user's chats; a row is pinned, renamed, deleted, found by search (a search that
+     *  finds nothing shows 暂无会话 and no rows), and reopens its chat. */
     @Test
     fun e5_chatHistoryPinRenameDeleteOpen() {
         val home = home("13900000015")
@@ -289,6 +293,18 @@ class ChatJobsTest {
         AppRun.waitFor { history.historyChatAdapter.getItems().size.takeIf { it == 1 } }!!
         assertTrue(backend.server.store.all("chat").none { it === second })
 
+        AppRun.idle(500)
+        history.requireView().findViewById<View>(R.id.containerSearch).tap()
+        val search = AppRun.waitFor { (AppRun.follow(home) as FragmentActivity).shown<AIChatHistorySearchFragment>() }!!.requireView()
+        val box = search.findViewById<EditText>(R.id.etSearch)
+        val found = search.findViewById<RecyclerView>(R.id.rvHistorySearchList)
+        fun searchFor(key: String) = box.apply { setText(key) }.onEditorAction(box.imeOptions and EditorInfo.IME_MASK_ACTION)
+        searchFor("出游")
+        AppRun.waitFor { found.find(R.id.containerContent) }!!
+        searchFor("番茄")
+        AppRun.waitFor { search.findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
+        assertTrue(found.find(R.id.containerContent) == null)
+        search.findViewById<AppNavigationBar>(R.id.NbChatHistorySearch).getChildAt(0).tap()
         AppRun.idle(500)
         row("出游计划").tap()
         val chat = chatIn(AppRun.follow(home))

@@ -305,7 +305,8 @@ class AIDrawJobsTest {
     }
 
     /** F5 draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
-     *  renamed, found by search (清除 empties the box) and reopened, another deleted. */
+     *  renamed, found by search (清除 empties the box; a search that finds nothing shows its word and no rows) and reopened,
+     *  another deleted. */
     @Test
     fun f5_sessionHistory() {
         val home = AppRun.startAtHome() as FragmentActivity
@@ -346,8 +347,15 @@ class AIDrawJobsTest {
         val box = search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("日出") }
         search.requireView().findViewById<View>(R.id.ivClear).tap()
         assertEquals("", box.text.toString())
-        box.apply { setText("灯塔") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the keyboard's own action key: the box's imeOptions
+        fun searchFor(key: String) = box.apply { setText(key) }.onEditorAction(box.imeOptions and EditorInfo.IME_MASK_ACTION)
+        searchFor("灯塔")
         val found = search.requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList)
+        AppRun.waitFor { found.find(R.id.containerContent) }!!
+        searchFor("沙漠")
+        AppRun.waitFor { search.requireView().findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
+        assertTrue(search.requireView().withText("没有相关绘画") != null && found.find(R.id.containerContent) == null)
+        searchFor("灯塔")
         AppRun.waitFor { found.find(R.id.containerContent) }!!.tap()
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
         assertEquals(first.s("session_id"), studio.fromData.fromSessionId)

@@ -158,6 +158,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
                 historyChatAdapter.setItems(historyItems)
             } else {
                 if (historyItems.isEmpty() && resp.items.isNullOrEmpty()) {
+                    historyChatAdapter.setItems(historyItems)
                     containerHistorySearchEmpty.visible()
                 } else {
                     containerHistorySearchEmpty.gone()

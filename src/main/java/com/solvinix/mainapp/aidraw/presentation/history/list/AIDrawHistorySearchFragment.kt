@@ -218,6 +218,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                     drawHistoryAdapter.setItems(historyItems)
                 } else {
                     if (historyItems.isNullOrEmpty() && data.items.isNullOrEmpty()) {
+                        drawHistoryAdapter.setItems(historyItems)
                         requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty).visible()
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty).gone()
