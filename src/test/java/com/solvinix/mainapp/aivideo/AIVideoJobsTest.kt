@@ -12,6 +12,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -260,8 +261,9 @@ class AIVideoJobsTest {
     }
 
     /** H2 camera moves and both frames: on the default model (Luma, first and last frame) each picked picture lands in
-     *  its own slot and each delete mark clears its own; the camera button opens the moves; a tapped move goes with the
-     *  prompt (movement_prompts), the first picture as image_url and the last as image_end_url. */
+     *  its own slot and each delete mark clears its own; the camera button opens the moves, and a sideways swipe brings
+     *  their second column into view; a tapped move shows as its tag in the prompt and goes with it (movement_prompts),
+     *  the first picture as image_url and the last as image_end_url. */
     @Test
     fun h2CameraMove() {
         val create = createPage("13800000146")
@@ -279,9 +281,14 @@ class AIVideoJobsTest {
         pickLast()
         create.findViewById<EditText>(R.id.etInputMsgVideoList).setText("小船划过湖面")
         create.findViewById<View>(R.id.btnVideoCamera).tap()
-        AppRun.waitFor { create.window.decorView.find(R.id.ivVideoCameraItem) }!!.tap()
+        val panel = AppRun.waitFor { create.window.decorView.find(R.id.rvVideoCameraList)?.takeIf { it.width > 0 } }!!
+        panel.drag(0, -panel.width * 3 / 4) // a sideways swipe brings the second column (左移 / 右移) into the panel
+        val x = IntArray(2).also(panel::getLocationInWindow)[0]
+        checkNotNull(panel.allViews.firstOrNull { it.id == R.id.ivVideoCameraItem && (it.parent as View).texts().contains("左移") &&
+            IntArray(2).also(it::getLocationInWindow)[0] in x..x + panel.width - it.width }) { "左移 is not in the panel's view" }.tap()
+        assertTrue(create.findViewById<EditText>(R.id.etInputMsgVideoList).text.contains("【左移】"))
         val video = create.send("")
-        assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
+        assertEquals(listOf(3), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
         // each slot sent its own upload (stored under the picked picture's name)
         assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.s(it).substringAfterLast('/').substringBefore('.') })
     }
@@ -316,12 +323,13 @@ class AIVideoJobsTest {
         assertEquals(mapOf("enhance" to false, "loop" to false), (next.also { AppRun.idle(500) }.send("横屏的瀑布")["req"] as Map<*, *>)["luma_params"])
     }
 
-    /** Drags this view by [dy] px (up when negative) from near its top, as a finger does, and lets it settle. */
-    private fun View.drag(dy: Int) {
+    /** Drags this view by [dy] px (up when negative) and [dx] px (left when negative) from near its top, as a finger
+     *  does, the looper running between moves, and lets it settle. */
+    private fun View.drag(dy: Int, dx: Int = 0) {
         val at = IntArray(2).also { getLocationInWindow(it) }
         val (x, y, t) = Triple(at[0] + width / 2f, at[1] + 10f, android.os.SystemClock.uptimeMillis())
-        fun send(action: Int, i: Int) = android.view.MotionEvent.obtain(t, t + i * 16L, action, x, y + dy * i / 10f, 0)
-            .also { rootView.dispatchTouchEvent(it) }.recycle()
+        fun send(action: Int, i: Int) = android.view.MotionEvent.obtain(t, t + i * 16L, action, x + dx * i / 10f, y + dy * i / 10f, 0)
+            .also { rootView.dispatchTouchEvent(it) }.recycle().also { shadowOf(android.os.Looper.getMainLooper()).idle() }
         send(android.view.MotionEvent.ACTION_DOWN, 0)
         (1..10).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
         send(android.view.MotionEvent.ACTION_UP, 10)

@@ -9,7 +9,8 @@ import kotlin.math.abs
 
 /**
  * A RecyclerView placed inside another scrolling list: while the finger moves along this list's
- * own direction the parent may not take the gesture; a move across it goes to the parent.
+ * own direction the parent may not take the gesture; a move across it goes to the nearest list
+ * that scrolls across.
  */
 class NestRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -33,6 +34,11 @@ class NestRecyclerView @JvmOverloads constructor(
                 val horizontal = (layoutManager as? LinearLayoutManager)?.orientation == HORIZONTAL
                 val alongList = if (horizontal) dx >= dy else dy >= dx
                 parent?.requestDisallowInterceptTouchEvent(alongList)
+                // The release above reaches every ancestor: those above the nearest list that scrolls across are held
+                // again, so that list takes the move, and no list or pager above it.
+                if (!alongList) generateSequence(parent) { it.parent }.firstOrNull {
+                    (it as? RecyclerView)?.layoutManager?.run { if (horizontal) canScrollVertically() else canScrollHorizontally() } == true
+                }?.parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent?.requestDisallowInterceptTouchEvent(false)
         }
