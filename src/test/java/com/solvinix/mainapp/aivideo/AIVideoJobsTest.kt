@@ -284,6 +284,13 @@ class AIVideoJobsTest {
         assertEquals(listOf(1), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
         // each slot sent its own upload (stored under the picked picture's name)
         assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.s(it).substringAfterLast('/').substringBefore('.') })
+        // the next page starts with no move; 拉远 and 推近 tapped and 推近's tag taken out by the delete key: 拉远 alone goes
+        generateSequence { shadowOf(AppRun.app).nextStartedActivity }.toList() // the gallery intents of the picks
+        val next = AppRun.follow(AppRun.open("/app_main/ai_video").also { it.findViewById<View>(R.id.ivAIVideoCreate).tap() }).also { AppRun.idle(500) }
+        next.findViewById<View>(R.id.btnVideoCamera).tap()
+        listOf("拉远", "推近").forEach { name -> AppRun.waitFor { next.window.decorView.clickables().firstOrNull { (it.parent as View).texts().contains(name) } }!!.tap() }
+        next.findViewById<EditText>(R.id.etInputMsgVideoList).dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        assertEquals(listOf(2), ((next.send("湖面起雾")["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
     /** H2 parameters: the params button opens the sheet with the model's ratios and times; 循环 and 提示词优化 ticked

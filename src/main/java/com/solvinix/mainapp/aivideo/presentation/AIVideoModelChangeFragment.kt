@@ -422,6 +422,8 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
         })
         bottomSheetBehavior?.addBottomSheetCallback(AIVideoModelSheetCallback(this))
 
+        // A new page starts with no move picked, as the extend sheet's camera starts with none.
+        AIVideoSelectionStore.clearSelectedIds()
         cameraData = AppContext.storageManager()
             .videoCameraStorage()
             .getData<AIVideoCameraData>("data_video_camera", object : TypeToken<AIVideoCameraData>() {}.type)
@@ -463,8 +465,8 @@ open class AIVideoModelChangeFragment : AIVideoFrameImgFragment() {
                         ?.post(FragmentActionRunnable(1, this))
                 }
             }
-            AiVideoBus.bus.channel<Any>("receiver_ai_video_update_camera")
-                .observe(this, object : Observer<Any> { override fun onChanged(value: Any) {} })
+            AiVideoBus.bus.channel<ButtonData>("receiver_ai_video_update_camera")
+                .observe(this, ButtonClickObserver)
         } catch (e: Exception) {
             Logger.error("error: $e")
         }
