@@ -115,7 +115,7 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, i
     val queued = store.drawQueueFull && parent == null && !c.bool("fast_model")
     if (queued && store.mine("drawmsg", me.mid).any { it["waiting"] == true }) throw ApiError(10033, "排队已满，请稍后再试")
     store.spend(me, DRAW_COST, "绘画")
-    val modelId = c.int("model_id", DRAW_MODEL)
+    val modelId = parent?.get("model_id") as Int? ?: c.int("model_id", DRAW_MODEL)
     val model = drawModel(modelId)
     val sid = parent?.get("session_id")?.toString() ?: c.str("session_id")
     val session = if (sid.isEmpty()) {

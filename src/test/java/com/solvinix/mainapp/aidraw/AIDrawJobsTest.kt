@@ -220,7 +220,7 @@ class AIDrawJobsTest {
         AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
-    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker; its session records Flux). */
+    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker; the enlarged picture's 信息 reads Flux). */
     @Test
     fun f3_followUpButton() {
         startSignedIn("13800000073")
@@ -231,11 +231,16 @@ class AIDrawJobsTest {
         generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         AppRun.idle()
         studio.draw("雨后的城市街道")
-        AppRun.waitFor { store.all("draw").singleOrNull() }!!.let { assertEquals(12 to "Flux", it["model_id"] to it["model_name"]) }
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
-        AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("message_subtype") == "robot_bigimg" && it["status"] == 3 } }!!
-        AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
+        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
+        AppRun.idle(600)
+        AppRun.waitFor { rv.findViewWithTag<View>(big.message_id)?.takeIf { it.isShown } }!!.tap()
+        val detail = AppRun.follow(studio.requireActivity()) as AIDrawImageDetailActivity
+        AppRun.idle(600)
+        detail.findViewById<View>(R.id.ivInformation).tap()
+        assertEquals("Flux", detail.findViewById<TextView>(R.id.tvModel).text.toString())
     }
 
     /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it and leaves it
