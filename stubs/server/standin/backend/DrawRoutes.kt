@@ -201,7 +201,7 @@ fun BackendServer.drawRoutes() {
                 "model_group_name" to model["model_key"], "model_group_id" to model["model_id"], "draw_ui_type" to model["draw_ui_type"])))
             val u = image(prompt, SIZE, SIZE)
             val q = drawMessage(s.s("session_id"), true, "TextToImg", prompt)
-            val a = drawMessage(s.s("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"]))
+            val a = drawMessage(s.s("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"], "model_id" to model["model_id"]))
             (a["content"] as Json)["urls"] = listOf(obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE))
             (a["content"] as Json)["buttons"] = buttons(false)
             listOf(q, a).forEach { store.add("drawmsg", Rec(me.mid, it)) }
