@@ -220,29 +220,6 @@ class AIDrawJobsTest {
         AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
-    /** F3 act on results: the U1 button under a finished drawing enlarges that picture as a new drawing (drawn with Flux, picked in the model picker; the enlarged picture's 信息 reads Flux). */
-    @Test
-    fun f3_followUpButton() {
-        startSignedIn("13800000073")
-        val studio = AppRun.drawStudio()
-        // The bar's model name (its width is measured from text, which only NATIVE graphics measures)
-        studio.requireActivity().findViewById<com.app.base.widget.AppNavigationBar>(R.id.NbDraw).b().performClick()
-        val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvModels)
-        generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
-        AppRun.idle()
-        studio.draw("雨后的城市街道")
-        AppRun.waitFor { studio.finished() }!!
-        studio.tapButton("U1")
-        val big = AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
-        val rv = studio.requireView().findViewById<RecyclerView>(R.id.rvDraw)
-        AppRun.idle(600)
-        AppRun.waitFor { rv.findViewWithTag<View>(big.message_id)?.takeIf { it.isShown } }!!.tap()
-        val detail = AppRun.follow(studio.requireActivity()) as AIDrawImageDetailActivity
-        AppRun.idle(600)
-        detail.findViewById<View>(R.id.ivInformation).tap()
-        assertEquals("Flux", detail.findViewById<TextView>(R.id.tvModel).text.toString())
-    }
-
     /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it and leaves it
      *  public, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
     @Test
@@ -392,7 +369,8 @@ class AIDrawJobsTest {
         assertTrue(AppRun.waitFor { shop.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!.startsWith(backend.url + "/h5/lingli_buy"))
     }
 
-    /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3): favourite, copy the prompt,
+    /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3 with Flux, picked in the model
+     *  picker, which the U1 button's drawing keeps): favourite, its 信息 reads Flux, copy the prompt,
      *  the share card's link, and redraw, which sends its parameters again in the studio: the same prompt, a 4:3 picture
      *  (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
     @Test
@@ -400,6 +378,11 @@ class AIDrawJobsTest {
         AppRun.startAtHome() // home loads the draw settings the studio's sheet shows
         AppRun.signIn(backend, "13800000081")
         val studio = AppRun.drawStudio()
+        // The bar's model name (its width is measured from text, which only NATIVE graphics measures)
+        studio.requireActivity().findViewById<com.app.base.widget.AppNavigationBar>(R.id.NbDraw).b().performClick()
+        val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvModels)
+        generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
+        AppRun.idle()
         studio.view(R.id.btnParams).tap()
         generateSequence(AppRun.waitFor { studio.view(R.id.cardParamsNew).withText("横图") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         studio.draw("湖边的小船")
@@ -414,6 +397,7 @@ class AIDrawJobsTest {
         detail.findViewById<View>(R.id.ivFavorite).tap()
         AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["favorite"] == true } }!!
         detail.findViewById<View>(R.id.ivInformation).tap()
+        assertEquals("Flux", detail.findViewById<TextView>(R.id.tvModel).text.toString())
         detail.findViewById<View>(R.id.tvCopyTips).tap()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("湖边的小船", clip.getItemAt(0).text.toString())
