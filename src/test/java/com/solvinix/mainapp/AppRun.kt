@@ -223,6 +223,12 @@ object AppRun {
         idle()
     }
 
+    /** Types [key] into this box and presses its keyboard's own action key (the box's imeOptions), as a user searches. */
+    fun EditText.search(key: String) {
+        setText(key)
+        onEditorAction(imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+    }
+
     /** Presses on this view as a finger does until the long press fires, then lifts. */
     fun View.longPress() {
         requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +18,7 @@ import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.closeGuides
 import com.solvinix.mainapp.AppRun.find
+import com.solvinix.mainapp.AppRun.search
 import com.solvinix.mainapp.AppRun.longPress
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.AppRun.shown
@@ -298,10 +298,9 @@ class ChatJobsTest {
         val search = AppRun.waitFor { (AppRun.follow(home) as FragmentActivity).shown<AIChatHistorySearchFragment>() }!!.requireView()
         val box = search.findViewById<EditText>(R.id.etSearch)
         val found = search.findViewById<RecyclerView>(R.id.rvHistorySearchList)
-        fun searchFor(key: String) = box.apply { setText(key) }.onEditorAction(box.imeOptions and EditorInfo.IME_MASK_ACTION)
-        searchFor("出游")
+        box.search("出游")
         AppRun.waitFor { found.find(R.id.containerContent) }!!
-        searchFor("番茄")
+        box.search("番茄")
         AppRun.waitFor { search.findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
         assertTrue(found.find(R.id.containerContent) == null)
         search.findViewById<AppNavigationBar>(R.id.NbChatHistorySearch).getChildAt(0).tap()

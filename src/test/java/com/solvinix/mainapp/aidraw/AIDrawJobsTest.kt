@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -18,6 +17,7 @@ import com.app.base.data.DataContext
 import com.calnovio.library.net.RetrofitHelp
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.find
+import com.solvinix.mainapp.AppRun.search
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aidraw.data.AIDrawApi
@@ -329,15 +329,13 @@ class AIDrawJobsTest {
         val box = search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("日出") }
         search.requireView().findViewById<View>(R.id.ivClear).tap()
         assertEquals("", box.text.toString())
-        // the keyboard's own action key: the box's imeOptions
-        fun searchFor(key: String) = box.apply { setText(key) }.onEditorAction(box.imeOptions and EditorInfo.IME_MASK_ACTION)
-        searchFor("灯塔")
+        box.search("灯塔")
         val found = search.requireView().findViewById<RecyclerView>(R.id.rvHistorySearchList)
         AppRun.waitFor { found.find(R.id.containerContent) }!!
-        searchFor("沙漠")
+        box.search("沙漠")
         AppRun.waitFor { search.requireView().findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
         assertTrue(search.requireView().withText("没有相关绘画") != null && found.find(R.id.containerContent) == null)
-        searchFor("灯塔")
+        box.search("灯塔")
         AppRun.waitFor { found.find(R.id.containerContent) }!!.tap()
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
         assertEquals(first.s("session_id"), studio.fromData.fromSessionId)
