@@ -395,7 +395,7 @@ class AIVideoJobsTest {
         assertTrue(backend.server.store.all("video").isEmpty())
     }
 
-    /** H3 share, download, extend from the detail page of my video. */
+    /** H3 share, download, extend from the detail page of my video; a move whose tag is deleted from the extend prompt does not go with it. */
     @Test
     fun h3ShareDownloadExtend() {
         val (video, detail) = myVideoDetail("13800000147")
@@ -414,9 +414,14 @@ class AIVideoJobsTest {
 
         detail.findViewById<View>(R.id.tvAIVideoDetailExtend).tap()
         AppRun.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvExtendVideo).tap()
+        // 运镜: 推近 and 拉远 tapped, 拉远's tag taken out by the delete key: 推近 alone goes
+        val sheet = ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.btnVideoExtendCamera).tap() }
+        listOf("推近", "拉远").forEach { name -> AppRun.waitFor { sheet.window!!.decorView.allViews.firstOrNull { it.id == R.id.ivVideoCameraItem && (it.parent as View).texts().contains(name) } }!!.tap() }
+        sheet.findViewById<EditText>(R.id.etInputMsgVideoExtend).dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        sheet.findViewById<View>(R.id.tvExtendVideo).tap()
         val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.s("base_video_id") == "v1" } }!!
-        assertEquals("湖边的小屋", longer.s("prompt"))
+        assertEquals("【推近】湖边的小屋", longer.s("prompt"))
+        assertEquals(listOf(1), ((longer["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
     /** H3 delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.MainNavigator
+import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.aivideo.card.camera.AIVideoCameraCard
 import com.solvinix.mainapp.aivideo.card.camera.AIVideoSelectionStore
@@ -28,8 +29,10 @@ import com.solvinix.mainapp.aivideo.data.AIVideoCreateMJParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoCreateZhipuParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsData
+import com.solvinix.mainapp.aivideo.event.AiVideoBus
 import com.solvinix.mainapp.aivideo.inputtag.CameraSelectionEditText
 import com.solvinix.mainapp.aivideo.inputtag.prompt.PromptTagManager
+import com.solvinix.mainapp.aivideo.presentation.AIVideoModelChangeFragment
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.presentation.card.LingliRuleCard
 import com.solvinix.mainapp.main.R
@@ -310,6 +313,9 @@ class AIVideoExtendDialog(
         inputWatcher = SetInputTextWatcher(dialog = this)
 
         PromptTagManager.getInstance().bindEditText(findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!,2)
+        // A tag deleted from the prompt is posted with from 2; its move leaves the pending ids.
+        AiVideoBus.bus.channel<ButtonData>("receiver_ai_video_update_camera")
+            .observe(this, AIVideoModelChangeFragment.ButtonClickObserver)
         findViewById<CameraSelectionEditText>(R.id.etInputMsgVideoExtend)!!.addTextChangedListener(inputWatcher)
 
         if (Preconditions.supportsCamera(builder.data.model_group_key)) {
