@@ -64,7 +64,7 @@ private fun buttons(big: Boolean): List<Json> {
     )
     else listOf(
         obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
-        obj("line_show_count" to 4, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
+        obj("line_show_count" to 5, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
     )
 }
 

@@ -88,7 +88,7 @@ class AIDrawJobsTest {
 
     /** F1 text to image: an empty prompt sends nothing; a prompt tip fills the prompt with its text; the prompt library opens with its prompts and a
      *  picked one joins the prompt (已选's 清空 takes it out again); the enlarged editor (放大) holds the prompt and
-     *  sends its edited text; the drawing's pictures arrive in the list. */
+     *  sends its edited text; the drawing's pictures arrive in the list, and its 重绘 draws four new ones. */
     @Test
     fun f1_textToImage() {
         AppRun.startAtHome() // home loads the prompt library the studio shows
@@ -127,6 +127,8 @@ class AIDrawJobsTest {
         assertEquals(4, done.content!!.urls.size)
         assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").let { it.contains("油画") && it.contains("星空，水墨") })
         AppRun.waitFor { studio.lastRow(R.id.ivSingImg) }!!
+        studio.tapButton("重绘")
+        assertEquals(4, AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == done.message_id } }!!.content!!.urls.size)
     }
 
     /** The view [id] of the list's last row, once it is scrolled into view and shown. */
