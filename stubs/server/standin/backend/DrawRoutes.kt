@@ -189,6 +189,7 @@ fun BackendServer.drawRoutes() {
         }
         ok()
     }
+    // Newest first, as the app reads each page (it reverses a page and puts it before the older ones).
     val page = { c: Call ->
         val me = c.me()
         val sid = c.str("session_id")
@@ -205,10 +206,10 @@ fun BackendServer.drawRoutes() {
             (a["content"] as Json)["urls"] = listOf(obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE))
             (a["content"] as Json)["buttons"] = buttons(false)
             listOf(q, a).forEach { store.add("drawmsg", Rec(me.mid, it)) }
-            c.page(listOf(q, a), "session_id" to s.s("session_id"))
+            c.page(listOf(a, q), "session_id" to s.s("session_id"))
         } else {
             store.find("draw", "session_id", sid)?.let { if (it.mid != me.mid) throw ApiError(2013, "会话不存在") }
-            c.page(store.all("drawmsg").filter { it.s("session_id") == sid }.map { it.json }, "session_id" to sid)
+            c.page(store.all("drawmsg").filter { it.s("session_id") == sid }.map { it.json }.reversed(), "session_id" to sid)
         }
     }
     routes["aimoss/draw/message/page"] = page

@@ -340,6 +340,7 @@ class AIDrawJobsTest {
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
         assertEquals(first.s("session_id"), studio.fromData.fromSessionId)
         AppRun.waitFor { studio.finished() }!!
+        assertEquals(listOf(true, false), studio.shown().map { it.is_user_message }) // the prompt above its pictures
     }
 
     /** A draw the lingli balance cannot pay (2017) sends no task, opens the buy-lingli tip with the draw's
