@@ -63,8 +63,8 @@ private fun buttons(big: Boolean): List<Json> {
         obj("line_show_count" to 2, "list" to listOf(b("share", "分享"), b("create_video", "生成视频"))),
     )
     else listOf(
-        obj("line_show_count" to 4, "list" to (1..4).map { b("upscale_$it", "U$it") }),
-        obj("line_show_count" to 5, "list" to (1..4).map { b("variation_$it", "V$it") } + b("reroll", "重绘")),
+        obj("line_show_count" to 4, "list" to (1..4).map { b("u$it", "U$it") }),
+        obj("line_show_count" to 5, "list" to (1..4).map { b("v$it", "V$it") } + b("reroll", "重绘")),
     )
 }
 
@@ -169,11 +169,12 @@ fun BackendServer.drawRoutes() {
         val prompt = (parent["content"] as Json)["text"].toString()
         // A button acts on the picture it names (U2: the second), at that picture's size; a redraw anew keeps only the size.
         val urls = (parent["content"] as Json)["urls"] as List<Json>
-        val url = urls.getOrNull((key.substringAfter('_').toIntOrNull() ?: 1) - 1) ?: urls.first()
+        val url = urls.getOrNull((key.drop(1).toIntOrNull() ?: 1) - 1) ?: urls.first()
         val source = pictures(listOf(url["url"].toString())).first()
         val mask = if (key == "inpaint") pictures(listOf(c.obj("inpaint").str("mask"))).first() else null
-        val input = DrawInput(source.width, source.height, if (key == "reroll") emptyList() else listOf(source), mask, key.startsWith("upscale"))
-        startDraw(c, parent["draw_type"].toString(), prompt, input, parent, if (key.startsWith("upscale")) "robot_bigimg" else "robot_draft")
+        val upscale = key.matches(Regex("u[1-4]"))
+        val input = DrawInput(source.width, source.height, if (key == "reroll") emptyList() else listOf(source), mask, upscale)
+        startDraw(c, parent["draw_type"].toString(), prompt, input, parent, if (upscale) "robot_bigimg" else "robot_draft")
     }
     // Speeding up a waiting draw takes it out of the queue and runs it in fast mode.
     routes["aimoss/draw/speed"] = { c ->

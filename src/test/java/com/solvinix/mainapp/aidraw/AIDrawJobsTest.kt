@@ -88,7 +88,8 @@ class AIDrawJobsTest {
 
     /** F1 text to image: an empty prompt sends nothing; a prompt tip fills the prompt with its text; the prompt library opens with its prompts and a
      *  picked one joins the prompt (已选's 清空 takes it out again); the enlarged editor (放大) holds the prompt and
-     *  sends its edited text; the drawing's pictures arrive in the list, and its 重绘 draws four new ones. */
+     *  sends its edited text; the drawing's pictures arrive in the list, its 重绘 draws four new ones, and V2 draws
+     *  again once 强变 is picked in its popup. */
     @Test
     fun f1_textToImage() {
         AppRun.startAtHome() // home loads the prompt library the studio shows
@@ -128,7 +129,11 @@ class AIDrawJobsTest {
         assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").let { it.contains("油画") && it.contains("星空，水墨") })
         AppRun.waitFor { studio.lastRow(R.id.ivSingImg) }!!
         studio.tapButton("重绘")
-        assertEquals(4, AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == done.message_id } }!!.content!!.urls.size)
+        val again = AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == done.message_id } }!!
+        assertEquals(4, again.content!!.urls.size)
+        studio.tapButton("V2")
+        shadowOf(AppRun.app).latestPopupWindow.contentView.findViewById<View>(R.id.tvChangeStrong).tap()
+        AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == again.message_id } }!!
     }
 
     /** The view [id] of the list's last row, once it is scrolled into view and shown. */
