@@ -81,5 +81,13 @@ private class EventLiveData<T>(private val activeOnly: Boolean) : MutableLiveDat
         override fun onChanged(value: T) {
             if (version > start && (posting || !activeOnly)) observer.onChanged(value)
         }
+
+        /**
+         * Matches the observer it wraps, so removeObserver with that observer finds this wrapper;
+         * two wrappers never match, so one observer may still observe under two owners.
+         */
+        override fun equals(other: Any?): Boolean = other === this || other === observer
+
+        override fun hashCode(): Int = observer.hashCode()
     }
 }
