@@ -105,7 +105,7 @@ class RefreshLoadMoreController internal constructor(
     }
 
     internal fun checkAutoLoad(recyclerView: RecyclerView) {
-        if (autoLoadMore && !recyclerView.canScrollVertically(1) && (content?.itemCount ?: 0) > 0) {
+        if (autoLoadMore && !recyclerView.canScrollVertically(1) && !recyclerView.canScrollHorizontally(1) && (content?.itemCount ?: 0) > 0) {
             startLoadMore()
         }
     }
@@ -149,7 +149,11 @@ class RefreshLoadMoreController internal constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val pad = (16 * parent.resources.displayMetrics.density).toInt()
             val text = TextView(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams = if ((parent as? RecyclerView)?.layoutManager is StaggeredGridLayoutManager) {
+                    StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { isFullSpan = true }
+                } else {
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
                 gravity = Gravity.CENTER
                 setPadding(pad, pad, pad, pad)
             }
