@@ -35,7 +35,7 @@ class AdapterList<T>(
             val basePosition = items.size
             // The notified index never exceeds the size before insertion.
             val newPosition = if (position < basePosition) position else basePosition
-            items.add(position, item)
+            items.add(newPosition, item)
             adapter.notifyItemInserted(newPosition)
         }
     }
@@ -56,7 +56,7 @@ class AdapterList<T>(
             } else {
                 val basePosition = items.size
                 val newPosition = if (position < basePosition) position else basePosition
-                items.addAll(position, elements)
+                items.addAll(newPosition, elements)
                 adapter.notifyItemRangeInserted(newPosition, elements.size)
             }
         }
