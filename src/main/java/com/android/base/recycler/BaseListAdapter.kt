@@ -17,9 +17,9 @@ abstract class BaseListAdapter<T>
 constructor(protected val context: Context, data: List<T> = mutableListOf()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemContainer<T> {
 
-    // reuse the given list when it is already mutable
+    // always keep a private mutable copy of the given list
     private val delegate: AdapterList<T> =
-        AdapterList(if (data is MutableList<T>) data else data.toMutableList(), this)
+        AdapterList(data.toMutableList(), this)
 
     /**
      * Add new item to last position
