@@ -115,7 +115,7 @@ fun View.isViewVisible(): Boolean = isVisible()
 
 /** Sets the layout size; a negative value keeps that side as it is. */
 fun View.setSize(width: Int, height: Int) {
-    val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
+    val params = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     if (width >= 0) params.width = width
     if (height >= 0) params.height = height
     layoutParams = params
@@ -134,7 +134,12 @@ fun View.newMarginLayoutParams(): ViewGroup.MarginLayoutParams = when (val param
 }
 
 fun View.setBottomMargin(margin: Int) {
-    layoutParams = newMarginLayoutParams().apply { bottomMargin = margin }
+    val params = layoutParams
+    layoutParams = if (params is ViewGroup.MarginLayoutParams) {
+        params.apply { bottomMargin = margin }
+    } else {
+        newMarginLayoutParams().apply { bottomMargin = margin }
+    }
 }
 
 /** Puts [drawable] on one side of the text (0 start, 1 top, 2 end, 3 bottom), keeping the others. */
