@@ -73,6 +73,7 @@ open class SwipeCloseHelper(activity: Activity) {
                 val dy = event.rawY - downY
                 if (!dragging && dy > touchSlop && dy > abs(dx)) {
                     dragging = true
+                    target.animate().cancel()
                     dragStarted()
                 }
                 if (dragging) {
