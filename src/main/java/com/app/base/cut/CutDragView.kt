@@ -143,6 +143,8 @@ class CutDragView @JvmOverloads constructor(
 
     // Moves the left handle up against the right handle.
     private fun notifyPositionChanged() {
+        // No position can be derived until setRange's posted block has set pixelsPerUnit.
+        if (pixelsPerUnit == 0f) return
         val right = rightHandle.translationX
         // This is the same upper bound that dragLeftHandle clamps to.
         val left = right - getLeftHandleWidth()
