@@ -579,6 +579,7 @@ class VideoPlayerActivity :
         // Flips the engine type, so Exo becomes Ijk and Ijk becomes Exo. The new instance gets the
         // controller, the preload play URL, looping and sound, then starts and is registered under
         // the same tag as in setupVideoView.
+        val oldView = videoView
         videoView =
             if (videoView is ExoVideoView) IjkVideoView(this) else ExoVideoView(this)
         AndroidUiUtils.removeFromParent(videoController)
@@ -594,7 +595,8 @@ class VideoPlayerActivity :
         if (playUrl?.startsWith("http") == true) {
             videoController.setOnlineVideo(true)
         }
-        player_container.removeView(videoView)
+        oldView.release()
+        player_container.removeView(oldView)
         AndroidUiUtils.removeFromParent(videoView)
         player_container.addView(videoView)
         videoView.setVideoController(videoController)
