@@ -61,6 +61,12 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
     //是否需要更新Controller的横屏参数
     private var pendingStart: Boolean = true
 
+    // Set once the http URL has been swapped for its cache-proxy URL (a cached file's path, which
+    // the recreated view keeps playing on the same player).
+    private var proxyUrlApplied: Boolean = false
+
+    private var playStateListener: PlayStateListener? = null
+
 
     override fun getLayoutId(): Any? = R.layout.fragment_video_player
 
@@ -72,10 +78,11 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
 
         // The property is reassigned here, so the thumbnail fallback and the metadata probe in
         // onResume both read the proxy URL for http sources.
-        if (!videoUrl.startsWith("http")) {
-            videoView = IjkVideoView(requireContext())
-        } else {
+        if (!proxyUrlApplied && !videoUrl.startsWith("http")) {
+            if (videoView !is IjkVideoView) videoView = IjkVideoView(requireContext())
+        } else if (!proxyUrlApplied) {
             videoUrl = VideoCacheProxy.get(requireContext()).getProxyUrl(videoUrl).toString()
+            proxyUrlApplied = true
         }
 
         //添加到第一个元素
@@ -102,7 +109,9 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
         // prepared.
         videoController.setControllerCallback(controlListener)
 
-        videoView.addOnStateChangeListener(PlayStateListener(this))
+        playStateListener?.let { videoView.removeOnStateChangeListener(it) }
+        playStateListener = PlayStateListener(this)
+        videoView.addOnStateChangeListener(playStateListener!!)
 
         videoView.apply {
             setLooping(true)
