@@ -39,7 +39,15 @@ object AndroidQMediaUtils {
                     MediaType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 }
                 val uri = resolver.insert(collection, values) ?: return null
-                resolver.openOutputStream(uri)?.use { out -> source.inputStream().use { it.copyTo(out) } } ?: return null
+                val copied = try {
+                    resolver.openOutputStream(uri)?.use { out -> source.inputStream().use { it.copyTo(out) } } != null
+                } catch (e: Exception) {
+                    false
+                }
+                if (!copied) {
+                    resolver.delete(uri, null, null)
+                    return null
+                }
                 uri
             } else {
                 @Suppress("DEPRECATION")

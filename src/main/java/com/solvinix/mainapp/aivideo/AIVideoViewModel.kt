@@ -717,14 +717,22 @@ class AIVideoViewModel @ViewModelInject constructor(
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
                 if (insertUri != null) {
-                    withContext(Dispatchers.IO) {
-                        AppContext.get().contentResolver.openOutputStream(insertUri)?.use { output ->
-                            file.inputStream().use { input -> input.copyTo(output) }
+                    val copied = withContext(Dispatchers.IO) {
+                        try {
+                            AppContext.get().contentResolver.openOutputStream(insertUri)?.use { output ->
+                                file.inputStream().use { input -> input.copyTo(output) }
+                            } != null
+                        } catch (e: Exception) {
+                            false
                         }
                     }
 
-                    ToastUtils2.show("已保存至相册")
-                    return@launch
+                    if (copied) {
+                        ToastUtils2.show("已保存至相册")
+                        return@launch
+                    }
+                    // A row whose copy failed would stay in the gallery as an empty picture.
+                    AppContext.get().contentResolver.delete(insertUri, null, null)
                 }
 
                 ToastUtils2.show("保存失败")
