@@ -26,7 +26,7 @@ class StrokeTextView @JvmOverloads constructor(
             paint.strokeWidth = strokeWidth
             paint.color = strokeColor
             canvas.save()
-            canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
+            canvas.translate(compoundPaddingLeft.toFloat(), totalPaddingTop.toFloat())
             layout.draw(canvas)
             canvas.restore()
             paint.style = Paint.Style.FILL

@@ -29,7 +29,7 @@ class DashedUnderlineTextView @JvmOverloads constructor(
         linePaint.color = currentTextColor
         path.reset()
         for (line in 0 until layout.lineCount) {
-            val y = extendedPaddingTop + layout.getLineBottom(line) - density
+            val y = totalPaddingTop + layout.getLineBottom(line) - density
             path.moveTo(compoundPaddingLeft + layout.getLineLeft(line), y)
             path.lineTo(compoundPaddingLeft + layout.getLineRight(line), y)
         }
