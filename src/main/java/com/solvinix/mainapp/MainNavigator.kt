@@ -1187,7 +1187,7 @@ class MainNavigator @Inject constructor(
         FragmentTransactionHelper(fragmentManager, transaction).apply {
             addFragmentToStack(
                 fragment = AIPImgHistorySearchFragment().apply {
-                    bundleOf(
+                    arguments = bundleOf(
                         "ai_draw_data_from_ty" to 0
                     )
                 },
