@@ -437,6 +437,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 this@AIChatActivity.modelName = model.modelName
                 findViewById<AppNavigationBar>(R.id.NbChat)!!.C(model.modelName)
                 chatData.fromModelID = model.modelId
+                chatData.fromModelName = model.modelName
                 ChatEventBus.postModelChanged(model)
             }
             if (!modelData.isNullOrEmpty()) {
