@@ -94,30 +94,40 @@ class AIChatRepository @Inject constructor(
                     val body = response.body
                     if (body != null) {
                         val reader = BufferedReader(body.charStream())
-
-                        // The body is read one line at a time as it arrives, so onStreamLine can
-                        // fire many times for one request before the stream ends.
-                        var line = reader.readLine()                            //  数据流中一般是：\n。
-                        while (line != null) {
-                            // Blank lines, such as the separators between stream events, are
-                            // skipped and never reach onStreamLine.
-                            if (line.isNotEmpty()) {
-                                if (line.startsWith("data:")) {
-                                    // Removes six characters: the five of "data:" and the one
-                                    // after it, normally the space in "data: ...". Lines without
-                                    // the prefix pass through whole.
-                                    line = line.substring(6, line.length)
+                        try {
+                            // The body is read one line at a time as it arrives, so onStreamLine can
+                            // fire many times for one request before the stream ends.
+                            var line = reader.readLine()                            //  数据流中一般是：\n。
+                            while (line != null) {
+                                // Blank lines, such as the separators between stream events, are
+                                // skipped and never reach onStreamLine.
+                                if (line.isNotEmpty()) {
+                                    if (line.startsWith("data:")) {
+                                        // Removes six characters: the five of "data:" and the one
+                                        // after it, normally the space in "data: ...". Lines without
+                                        // the prefix pass through whole.
+                                        line = line.substring(minOf(6, line.length), line.length)
+                                    }
+                                    callback.onStreamLine(line)
                                 }
-                                callback.onStreamLine(line)
-                            }
 
-                            line = reader.readLine()
+                                line = reader.readLine()
+                            }
+                        } catch (e: IOException) {
+                            if (call.isCanceled()) {
+                                callback.onStreamCancel()
+                            } else {
+                                callback.onStreamError(e.toString())
+                            }
+                        } finally {
+                            reader.close()
                         }
-                        reader.close()
                     }
                 } else if (response.code == 401) {
                     // 未登录时不回调
+                    response.close()
                 } else {
+                    response.close()
                     callback.onStreamError(response.message ?: "error")
                 }
             }
