@@ -25,7 +25,8 @@ class AIChatDbManager {
     fun init(context: Context, userId: String) {
         synchronized(this) {
             if (database != null && this.userId == userId) return
-            database?.close()
+            val old = database
+            executor.execute { old?.close() }
             database = Room.databaseBuilder(context.applicationContext, AIChatDatabase::class.java, "ai_chat_$userId.db")
                 .setQueryExecutor(executor)
                 .build()
@@ -44,7 +45,10 @@ class AIChatDbManager {
     }
 
     private fun run(block: (MessageDao) -> Unit) {
-        executor.execute { block(dao()) }
+        synchronized(this) {
+            val dao = dao()
+            executor.execute { block(dao) }
+        }
     }
 
     fun hasLocalData(sessionId: String, callBack: CallBack<Boolean>) =
@@ -54,7 +58,11 @@ class AIChatDbManager {
     fun loadLocalMsg(sessionId: String, callBack: CallBack<MutableList<Message>>) =
         run { callBack.onSuccess(it.getMessages(sessionId).sortedWith(compareBy({ m -> m.ct }, { m -> m.seq })).toMutableList()) }
 
-    fun saveMessages(messages: List<Message>) = run { dao -> database?.runInTransaction { messages.forEach { dao.insertMessage(it) } } }
+    fun saveMessages(messages: List<Message>) = synchronized(this) {
+        val dao = dao()
+        val db = database
+        executor.execute { db?.runInTransaction { messages.forEach { dao.insertMessage(it) } } }
+    }
 
     fun saveMessage(message: Message) = run { it.insertMessage(message) }
 
