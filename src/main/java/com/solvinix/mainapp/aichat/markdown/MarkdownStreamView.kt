@@ -407,7 +407,7 @@ class MarkdownStreamView @JvmOverloads constructor(
     /** A block is a formula when formula spans cover all non-blank text, or it is wrapped in $$. */
     internal fun isFormula(text: CharSequence): Boolean {
         // Requires a Spanned; a plain CharSequence makes this cast throw, and ParseTask's catch
-        // then drops the whole parse.
+        // then shows the whole snapshot as plain text.
         val spanned = text as Spanned
         val spans = spanned.getSpans(0, text.length, CenteredDrawableSpan::class.java)
         if (spans.isNotEmpty()) {

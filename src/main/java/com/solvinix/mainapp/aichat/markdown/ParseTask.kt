@@ -70,7 +70,10 @@ internal class ParseTask(
             }
             result
         } catch (e: Throwable) {
-            return
+            // Show the snapshot as plain text so the view does not keep stale content.
+            arrayListOf<Block>(
+                Block.TextBlock(SpannableString(content), content, BlockType.PARAGRAPH, "")
+            )
         }
 
         // Handoff to UI thread
