@@ -1099,12 +1099,13 @@ open class AIChatFragment : BaseListFragment<Any>() {
     }
 
     /**
-     * Pages through the history with nextCursor until has_next is false. Only a call with isFirst
-     * false clears netMessages; the recursive calls use the default.
+     * Pages through the history with nextCursor until has_next is false. A call with isFirst
+     * false, or one starting without a cursor, clears netMessages; the recursive calls use the
+     * default.
      */
     fun loadMessages(isFirst: Boolean = true) {
         showLoading()
-        if (!isFirst) {
+        if (!isFirst || nextCursor.isEmpty()) {
             netMessages.clear()
         }
         chatViewModel.loadMsg(sessionId, nextCursor, fromModifyImg) { data ->
@@ -1113,6 +1114,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             if (data.has_next) {
                 loadMessages()
             } else {
+                nextCursor = ""
                 if (!fromModifyImg) {
                     chatViewModel.saveMessagesToDB(netMessages)
                     loadRecommend()
