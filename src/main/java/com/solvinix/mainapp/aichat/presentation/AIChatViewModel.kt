@@ -683,7 +683,7 @@ class AIChatViewModel @ViewModelInject constructor(
             "common_config", object : TypeToken<ConfigData>() {}.type
         )?.let {
             it.run {
-                if (models.text.isEmpty()) return@let false
+                if (models.voice.isEmpty()) return@let false
                 for (item in models.voice) {
                     if (item.modelId == modelId) {
                         return@let item.useIntegral
@@ -769,8 +769,7 @@ class AIChatViewModel @ViewModelInject constructor(
         repository.getOSSInfo().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
-            // A successful response with no data never calls initCallback, so a waiting upload
-            // gets neither success nor failure.
+            // A successful response with no data reports a failed init through initCallback.
             val data: OSSUploadData? = if (it.isPresent()) it.get() else null
             if (data != null) {
                 // The server-reported type overwrites uploadType, including any value set through
@@ -783,6 +782,8 @@ class AIChatViewModel @ViewModelInject constructor(
                 }
                 // 初始化oss是否成功回调
                 callback?.initCallback(if (uploadType == "aws") AwsUploadManager.getInstance().isInit() else AliUploadManager.getInstance().isInit())
+            } else {
+                callback?.initCallback(false)
             }
         }, {
             callback?.initCallback(false)
@@ -823,7 +824,7 @@ class AIChatViewModel @ViewModelInject constructor(
             if (if (uploadType == "aws")
                     (AwsUploadManager.getInstance().isInit()) else (AliUploadManager.getInstance().isInit())
             ) {
-                AliUploadManager.getInstance().checkToken(object : UploadOSSCallback {
+                (if (uploadType == "aws") AwsUploadManager.getInstance() else AliUploadManager.getInstance()).checkToken(object : UploadOSSCallback {
                     override fun checkTokenExpired(isExpired: Boolean) {
                         super.checkTokenExpired(isExpired)
                         // An expired token leads to a full re-init before uploading, otherwise the
@@ -1018,14 +1019,14 @@ class AIChatViewModel @ViewModelInject constructor(
     }
 
     fun deleteSessionMessages(ty: Int, resp: (Boolean) -> Unit) {
-        // When offline, this returns without calling resp. A request error does not call it
-        // either, so resp only ever receives true.
+        // When offline, this returns without calling resp. A request error passes false to resp.
         if (!AppContext.networkUtil().isConnected()) return
         repository.deleteSessionMessages(ty).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).autoDispose().subscribe({
             resp(true)
         }, {
+            resp(false)
         })
     }
 
