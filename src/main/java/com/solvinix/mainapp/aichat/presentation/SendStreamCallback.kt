@@ -37,7 +37,11 @@ class SendStreamCallback(private val fragment: AIChatFragment, private val text:
                 if (!isActive) {
                     return@launch
                 }
-                val msgStream = GsonUtils.fromJson(result, MsgStreamData::class.java)
+                val msgStream = try {
+                    GsonUtils.fromJson(result, MsgStreamData::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 // A line that does not parse ends the stream and restores the sending state, with
                 // no error message shown.
                 if (msgStream == null) {
