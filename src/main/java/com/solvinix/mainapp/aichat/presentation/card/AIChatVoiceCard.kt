@@ -128,8 +128,8 @@ class AIChatVoiceCard : BaseCard {
             // Fewer than one tick means the user stopped before a full second passed, so the input
             // is treated as cancelled instead of converted.
             if (seconds < 1) { //取消录音
-                stopRecording()
                 resetTimer()
+                stopRecording(true)
                 ToastUtils2.show("抱歉，我没听清楚，请重新使用语音输入。")
                 listener?.onCancel()
             } else { //转写录音
@@ -141,6 +141,7 @@ class AIChatVoiceCard : BaseCard {
         //停止按钮
         findViewById<ImageView>(R.id.ivStopConvertVoice).onClick {
             resetTimer()
+            cancelled = true
             listener?.onCancel()
         }
         //转写时重新录音
