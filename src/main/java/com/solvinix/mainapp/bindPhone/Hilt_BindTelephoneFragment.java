@@ -42,6 +42,9 @@ public abstract class Hilt_BindTelephoneFragment extends BaseFragment implements
     @Override
     public Context getContext() {
         // Null before attach, then the fragment wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 

@@ -41,6 +41,9 @@ public abstract class Hilt_OneKeyBindFragment extends BaseFragment implements da
     @Override
     public Context getContext() {
         // Null before attach, then the fragment wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 

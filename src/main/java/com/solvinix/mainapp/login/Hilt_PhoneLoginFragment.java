@@ -40,6 +40,9 @@ public abstract class Hilt_PhoneLoginFragment extends BaseFragment implements da
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

@@ -38,6 +38,9 @@ public abstract class Hilt_ComplainFragment extends BaseFragment implements dagg
     @Override
     public Context getContext() {
         // Null until onAttach has run.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -38,6 +38,9 @@ public abstract class Hilt_ComplainHistoryFragment<T> extends BaseListFragment<T
     @Override
     public Context getContext() {
         // Null until onAttach has run.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

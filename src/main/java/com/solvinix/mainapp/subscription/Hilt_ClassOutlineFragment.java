@@ -52,7 +52,10 @@ public abstract class Hilt_ClassOutlineFragment extends BaseFragment implements 
 
   @Override
   public Context getContext() {
-    // Null until the first attach; nothing here clears the wrapper afterwards.
+    // Null until the first attach; null again while not attached.
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -77,6 +77,9 @@ public abstract class Hilt_AIMusicFragment extends BaseFragment implements Gener
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

@@ -77,6 +77,9 @@ public abstract class Hilt_AIMusicHomeFragment extends BaseFragment implements G
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

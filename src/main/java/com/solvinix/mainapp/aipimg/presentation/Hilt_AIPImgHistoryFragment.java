@@ -61,6 +61,9 @@ public abstract class Hilt_AIPImgHistoryFragment extends AIPImgHistoryBaseFragme
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -61,6 +61,9 @@ public abstract class Hilt_AIPImgHistorySearchFragment extends AIPImgHistoryBase
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -63,6 +63,9 @@ public abstract class Hilt_AIPImgHomeFragment extends BaseFragment implements Ge
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -64,6 +64,9 @@ public abstract class Hilt_AIPImgListFragment<T> extends BaseListFragment<T> imp
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

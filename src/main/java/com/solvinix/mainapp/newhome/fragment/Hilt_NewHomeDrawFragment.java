@@ -39,6 +39,9 @@ public abstract class Hilt_NewHomeDrawFragment extends NewHomeBaseFragment imple
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

@@ -39,6 +39,9 @@ public abstract class Hilt_NewHomeMusicFragment extends NewHomeBaseFragment impl
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

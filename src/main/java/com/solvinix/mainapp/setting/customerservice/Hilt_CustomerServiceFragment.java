@@ -44,6 +44,9 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
   @Override
   public Context getContext() {
     // Returns null until onAttach has run.
+    if (super.getContext() == null) {
+        return null;
+    }
     return hiltContext;
   }
 

@@ -44,6 +44,9 @@ public abstract class Hilt_DistributionFragment extends WebViewWithJSBridgeFragm
   @Override
   public Context getContext(){
     // Null before the first attach.
+    if (super.getContext() == null) {
+      return null;
+    }
     return hiltContext;
   }
 

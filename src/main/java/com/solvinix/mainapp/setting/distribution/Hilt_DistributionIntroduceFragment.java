@@ -44,6 +44,9 @@ public abstract class Hilt_DistributionIntroduceFragment extends BaseFragment im
   @Override
   public Context getContext(){
     // Stays null until the fragment is attached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return hiltContext;
   }
 

@@ -33,6 +33,9 @@ public abstract class Hilt_LingliBuyFragment extends WebViewWithJSBridgeFragment
 
     @Override
     public android.content.Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

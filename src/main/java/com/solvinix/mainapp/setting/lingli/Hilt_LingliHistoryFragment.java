@@ -33,6 +33,9 @@ public abstract class Hilt_LingliHistoryFragment extends WebViewWithJSBridgeFrag
 
     @Override
     public android.content.Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -50,7 +50,10 @@ public abstract class Hilt_SignInHomeFragment extends TaskAdFragment implements 
 
   @Override
   public Context getContext() {
-    // Null until the first attach; the wrapper is never cleared afterwards.
+    // Null until the first attach; null again while not attached.
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

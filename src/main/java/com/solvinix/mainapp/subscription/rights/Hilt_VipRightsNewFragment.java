@@ -51,6 +51,9 @@ public abstract class Hilt_VipRightsNewFragment extends BaseFragment implements 
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -48,7 +48,10 @@ public abstract class Hilt_AssistantChatFragment extends AIChatEditFragment impl
 
     @Override
     public Context getContext() {
-        // Returns the wrapper rather than the host context, and null before the first attach.
+        // Returns the wrapper rather than the host context, and null while not attached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

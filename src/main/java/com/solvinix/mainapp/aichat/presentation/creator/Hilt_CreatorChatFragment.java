@@ -48,6 +48,9 @@ public abstract class Hilt_CreatorChatFragment extends AIChatEditFragment implem
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

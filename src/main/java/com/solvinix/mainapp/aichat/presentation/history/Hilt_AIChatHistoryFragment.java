@@ -47,7 +47,10 @@ public abstract class Hilt_AIChatHistoryFragment<T> extends BaseListFragment<T> 
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null, not the host context.
+        // While not attached this returns null, not the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -47,7 +47,10 @@ public abstract class Hilt_AIChatHistorySearchFragment<T> extends BaseListFragme
 
     @Override
     public Context getContext() {
-        // Returns the wrapper, or null before the first attach.
+        // Returns the wrapper, or null while not attached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -46,7 +46,10 @@ public abstract class Hilt_HistoryChatFragment extends AIModifyImgChatFragment i
 
     @Override
     public Context getContext() {
-        // Returns null before attach, and the wrapper afterwards.
+        // Returns null while not attached, and the wrapper otherwise.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -49,6 +49,9 @@ public abstract class Hilt_NewChatFragment extends AIModifyImgChatFragment imple
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -44,6 +44,9 @@ public abstract class Hilt_AIDrawNewFragment extends AIDrawImgDrawFragment imple
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

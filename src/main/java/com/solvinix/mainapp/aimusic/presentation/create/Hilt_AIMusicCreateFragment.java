@@ -45,6 +45,9 @@ public abstract class Hilt_AIMusicCreateFragment
   @Override
   public Context getContext() {
     // Returns null before the first attach, since componentContext is set only in injectIfNeeded.
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

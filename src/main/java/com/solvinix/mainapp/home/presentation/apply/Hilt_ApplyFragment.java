@@ -80,6 +80,9 @@ public abstract class Hilt_ApplyFragment extends BaseFragment implements dagger.
   @Override
   public Context getContext() {
     // Null until inject has run.
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -78,6 +78,9 @@ public abstract class Hilt_AddAssistantFragment extends BaseFragment implements 
   @Override
   public Context getContext() {
     // Before the first attach this is null.
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -78,6 +78,9 @@ public abstract class Hilt_AssistantFragment<T> extends BaseListFragment<T> impl
   @Override
   public Context getContext() {
     // Null before the first attach.
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -79,6 +79,9 @@ public abstract class Hilt_AssistantTagFragment extends BaseTagFragment implemen
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return contextWrapper;
   }
 

@@ -39,6 +39,9 @@ public abstract class Hilt_CreatorFragment<T> extends BaseListFragment<T> implem
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -40,6 +40,9 @@ public abstract class Hilt_CreatorTabFragment extends BaseTagFragment implements
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -60,6 +60,9 @@ public abstract class Hilt_HomeDrawerFragment extends BaseFragment implements Ge
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

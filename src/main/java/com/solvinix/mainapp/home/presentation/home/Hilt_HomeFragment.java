@@ -59,6 +59,9 @@ public abstract class Hilt_HomeFragment extends HomeBaseFragment implements Gene
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

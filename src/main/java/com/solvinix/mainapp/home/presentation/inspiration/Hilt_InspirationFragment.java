@@ -60,6 +60,9 @@ public abstract class Hilt_InspirationFragment extends BaseFragment implements G
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

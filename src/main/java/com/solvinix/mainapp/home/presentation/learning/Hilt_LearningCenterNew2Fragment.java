@@ -45,6 +45,9 @@ public abstract class Hilt_LearningCenterNew2Fragment<T> extends BaseListFragmen
     @Override
     public android.content.Context getContext() {
         // Null until attach, since only injectIfNecessary assigns it.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

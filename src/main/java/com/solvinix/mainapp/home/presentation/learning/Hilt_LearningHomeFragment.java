@@ -44,6 +44,9 @@ public abstract class Hilt_LearningHomeFragment extends BaseFragment implements 
     @Override
     public android.content.Context getContext() {
         // Returns null before the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -47,6 +47,9 @@ public abstract class Hilt_SearchFragment extends SearchBaseFragment implements 
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

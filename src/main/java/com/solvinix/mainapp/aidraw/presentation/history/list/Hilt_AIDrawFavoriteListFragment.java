@@ -53,6 +53,9 @@ public abstract class Hilt_AIDrawFavoriteListFragment extends AIDrawBaseWorkList
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -57,6 +57,9 @@ public abstract class Hilt_AIDrawHistoryListFragment<T> extends BaseListFragment
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -57,6 +57,9 @@ public abstract class Hilt_AIDrawHistorySearchFragment<T> extends BaseListFragme
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

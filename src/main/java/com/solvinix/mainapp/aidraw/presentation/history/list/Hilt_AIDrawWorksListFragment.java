@@ -53,6 +53,9 @@ public abstract class Hilt_AIDrawWorksListFragment extends AIDrawBaseWorkListFra
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -39,6 +39,9 @@ public abstract class Hilt_AIDrawFragment extends BaseFragment implements dagger
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -40,6 +40,9 @@ public abstract class Hilt_AIDrawListFragment<T> extends BaseListFragment<T> imp
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

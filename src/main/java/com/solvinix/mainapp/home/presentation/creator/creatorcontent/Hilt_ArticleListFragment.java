@@ -40,6 +40,9 @@ public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> im
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -40,6 +40,9 @@ public abstract class Hilt_ArticleResultFragment extends BaseFragment implements
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

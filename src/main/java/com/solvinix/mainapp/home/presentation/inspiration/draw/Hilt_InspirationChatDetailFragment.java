@@ -35,6 +35,9 @@ public abstract class Hilt_InspirationChatDetailFragment extends BaseFragment im
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -34,6 +34,9 @@ public abstract class Hilt_InspirationDrawFragment extends BaseFragment implemen
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

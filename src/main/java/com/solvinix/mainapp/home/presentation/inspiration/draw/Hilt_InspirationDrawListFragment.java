@@ -33,6 +33,9 @@ public abstract class Hilt_InspirationDrawListFragment extends InspirationDrawBa
     @Override
     public Context getContext() {
         // Null until the first onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

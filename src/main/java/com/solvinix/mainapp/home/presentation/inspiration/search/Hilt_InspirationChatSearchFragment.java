@@ -47,6 +47,9 @@ public abstract class Hilt_InspirationChatSearchFragment extends InspirationChat
     @Override
     public android.content.Context getContext() {
         // Returns null until the first onAttach has run injectIfNecessary.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

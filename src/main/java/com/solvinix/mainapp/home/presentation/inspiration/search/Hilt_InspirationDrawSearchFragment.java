@@ -46,6 +46,9 @@ public abstract class Hilt_InspirationDrawSearchFragment extends InspirationDraw
     @Override
     public android.content.Context getContext() {
         // Null before attach, because the wrapper is created only in injectIfNecessary.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -49,6 +49,9 @@ public abstract class Hilt_LearningCenterCommunityFragment extends BaseFragment 
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -50,6 +50,9 @@ public abstract class Hilt_AILearningImgListFragment<T> extends BaseListFragment
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

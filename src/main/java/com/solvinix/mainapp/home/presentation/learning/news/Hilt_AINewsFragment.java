@@ -46,6 +46,9 @@ public abstract class Hilt_AINewsFragment<T> extends BaseListFragment<T> impleme
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -45,6 +45,9 @@ public abstract class Hilt_AISkillHomeFragment extends BaseFragment implements d
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

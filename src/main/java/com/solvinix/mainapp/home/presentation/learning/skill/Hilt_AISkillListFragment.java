@@ -46,6 +46,9 @@ public abstract class Hilt_AISkillListFragment<T> extends BaseListFragment<T> im
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

@@ -48,6 +48,9 @@ public abstract class Hilt_AIStudentDetailFragment<T> extends BaseListFragment<T
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

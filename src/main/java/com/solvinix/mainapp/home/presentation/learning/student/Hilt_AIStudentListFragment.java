@@ -53,6 +53,9 @@ public abstract class Hilt_AIStudentListFragment<T> extends BaseListFragment<T> 
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

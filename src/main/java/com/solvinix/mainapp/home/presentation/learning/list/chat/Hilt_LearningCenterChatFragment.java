@@ -51,6 +51,9 @@ public abstract class Hilt_LearningCenterChatFragment extends LearningCenterBase
     @Override
     public Context getContext() {
         // Hands out the stored e_2; before the first attach this is null.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -50,6 +50,9 @@ public abstract class Hilt_LearningCenterClassListFragment<T> extends BaseListFr
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

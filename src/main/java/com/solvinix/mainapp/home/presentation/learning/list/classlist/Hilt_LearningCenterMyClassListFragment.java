@@ -49,6 +49,9 @@ public abstract class Hilt_LearningCenterMyClassListFragment<T> extends BaseList
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

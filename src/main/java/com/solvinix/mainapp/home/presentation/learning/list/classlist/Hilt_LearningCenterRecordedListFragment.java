@@ -48,6 +48,9 @@ public abstract class Hilt_LearningCenterRecordedListFragment<T> extends BaseLis
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

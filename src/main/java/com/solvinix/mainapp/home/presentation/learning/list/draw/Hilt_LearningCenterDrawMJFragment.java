@@ -46,6 +46,9 @@ public abstract class Hilt_LearningCenterDrawMJFragment extends LearningCenterBa
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 

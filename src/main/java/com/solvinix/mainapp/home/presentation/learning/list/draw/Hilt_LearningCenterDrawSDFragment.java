@@ -49,6 +49,9 @@ public abstract class Hilt_LearningCenterDrawSDFragment extends LearningCenterBa
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+        return null;
+    }
     return componentContext;
   }
 
