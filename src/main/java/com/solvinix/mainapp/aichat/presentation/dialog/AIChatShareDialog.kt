@@ -150,6 +150,8 @@ class AIChatShareDialog internal constructor(
         Log.e("ShareDebug", "dialog init done")
     }
 
+    private val shareSheetCallback = ShareSheetCallback(this)
+
     override fun onStart() {
         super.onStart()
         Log.e("ShareDebug", "onStart behavior=" + behavior)
@@ -158,7 +160,8 @@ class AIChatShareDialog internal constructor(
         if (null != behavior) {
             // Expanded on every start, so the card shows in full instead of at peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.addBottomSheetCallback(ShareSheetCallback(this))
+            behavior.removeBottomSheetCallback(shareSheetCallback)
+            behavior.addBottomSheetCallback(shareSheetCallback)
         }
     }
 
