@@ -45,7 +45,9 @@ class AIChatTabModelDialog(private val builder: DialogHost) : BottomSheetDialog(
             findViewById<TabLayout>(R.id.tabLayoutTabModel)!!.setSelectedTabIndicator(null)
             // Keeps every tab page alive. ViewPager2 rejects a limit of 0, so this needs at least
             // one tab.
-            findViewById<ViewPager2>(R.id.viewPagerTabModel)!!.offscreenPageLimit = tabs.size
+            if (tabs.isNotEmpty()) {
+                findViewById<ViewPager2>(R.id.viewPagerTabModel)!!.offscreenPageLimit = tabs.size
+            }
         }
     }
 
