@@ -55,6 +55,10 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 ToastUtils2.show("有对话正在进行中...")
                 return
             }
+            if (historyMessages.isNotEmpty()) {
+                ToastUtils2.show("当前正处于编辑消息模式")
+                return
+            }
 
 
             chatViewModel.sendType = 1
@@ -390,7 +394,11 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 // that model.
                 dismissOnSelect = false
                 onSelect = {
-                    onMessageRetry(itemMsg, position, it.modelId)
+                    if (isSending) {
+                        ToastUtils2.show("有对话正在进行中...")
+                    } else {
+                        onMessageRetry(itemMsg, position, it.modelId)
+                    }
                 }
                 models = modelData
             }
