@@ -67,6 +67,10 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
      */
     private var cursor = ""
     /**
+     * The key of the latest search. A different key starts again from an empty cursor.
+     */
+    private var lastKey = ""
+    /**
      * The list handed to the adapter. It is cleared at the start of every search and refilled from
      * the response.
      */
@@ -147,6 +151,10 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
             return
         }
         historyItems.clear()
+        if (key != lastKey) {
+            cursor = ""
+            lastKey = key
+        }
         viewModel.loadHistoryChat(key, cursor) { resp ->
             KeyboardUtils.hideSoftInput(etSearch)
             cursor = resp.next_cursor
@@ -276,11 +284,15 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
                 override fun onTop() {
                     showLoadingDialog()
                     // Requests the opposite of the current pin state. The toast reads
-                    // item.is_stick, which this callback never changes. For example, with is_stick
+                    // item.is_stick before a successful request flips it. For example, with is_stick
                     // false the request sends true and success shows the pin-succeeded text.
                     viewModel.chatStick(item.session_id, !item.is_stick) {
                         dismissLoadingDialog()
-                        if (it.succeed) toast(if (item.is_stick) "取消置顶成功" else "置顶成功") else toast(
+                        if (it.succeed) {
+                            toast(if (item.is_stick) "取消置顶成功" else "置顶成功")
+                            item.is_stick = !item.is_stick
+                            historyChatAdapter.updateItem(item)
+                        } else toast(
                             if (item.is_stick) "取消置顶失败" else "置顶失败"
                         )
                     }
