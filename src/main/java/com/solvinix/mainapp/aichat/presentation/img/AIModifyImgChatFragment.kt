@@ -117,10 +117,7 @@ open class AIModifyImgChatFragment: AIChatEditFragment() {
         try {
             val pImgMessage = chatAdapter?.getItems()?.find { it is Message && it.msg_id == msgId } as Message
             pImgMessage.status = "wait"
-            chatAdapter?.setItemAt(
-                (chatAdapter?.size() ?: 0) - 1,
-                pImgMessage
-            )
+            chatAdapter?.updateItem(pImgMessage)
         } catch (e: Exception) {
             Logger.error("error: $e")
         }
