@@ -340,7 +340,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         voiceRoles.firstOrNull { it.default }?.voice_id?.let { id ->
             if (id > 0) {
                 voiceId = id
-                AppContext.dataSource().stableStorage().putInt("VOICE_ID", pendingVoiceId)
+                AppContext.dataSource().stableStorage().putInt("VOICE_ID", id)
             }
         }
     }
