@@ -45,10 +45,13 @@ public abstract class Hilt_AIChatSpeechFragment extends BaseFragment
   }
 
   /**
-   * Returns the wrapper rather than the host context, so it is null before the first attach.
+   * Returns the wrapper rather than the host context, or null while the fragment is not attached.
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 
