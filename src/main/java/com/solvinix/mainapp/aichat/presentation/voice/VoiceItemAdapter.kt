@@ -55,10 +55,13 @@ class VoiceItemAdapter : BaseListAdapter<ContainerViewHolder> {
 
     fun updatePlayingPosition(position: Int) {
         val oldPosition = selectedPosition
-        // Tapping the row that is already selected returns here and leaves the isPlaying flags and
-        // views unchanged. Example: with row 2 selected, tapping row 5 clears row 2's flag, sets
+        // Tapping the row that is already selected sets its isPlaying flag again and redraws only
+        // that row. Example: with row 2 selected, tapping row 5 clears row 2's flag, sets
         // row 5's flag and redraws both rows.
         if (oldPosition == position) {
+            voiceRoles[position].isPlaying = true
+            notifyItemChanged(position)
+            lastSelectedPosition = position
             return
         }
         voiceRoles[oldPosition].isPlaying = false
