@@ -57,6 +57,7 @@ class AIChatSelectedFileAdapter(
                     // Type 4 is the add-file entry and has no delete icon. Every other type shows
                     // one.
                     ivDelFile().visibleOrGone(fileType != 4)
+                    ivAIChatImageMask().gone()
                     // Each branch sets the visibility of both the image and llFile, because
                     // recycled rows keep whatever the previous item set.
                     if (fileType == 4) {
@@ -88,12 +89,14 @@ class AIChatSelectedFileAdapter(
                                     // lastIndexOf returns -1 when there is no slash, so the whole
                                     // URL becomes the title. For example, "a/b/c.pdf" shows
                                     // "c.pdf". A trailing slash gives a blank name, and then the
-                                    // title is not set.
+                                    // title is cleared.
                                     val index = item.fileUrl.lastIndexOf("/")
                                     val substring =
                                         item.fileUrl.subSequence(index + 1, item.fileUrl.length)
                                     if (substring.trim().isNotEmpty()) {
                                         tvTitle().setText(substring)
+                                    } else {
+                                        tvTitle().setText("")
                                     }
                                 } else {
                                     tvTitle().setText("文件正在上传...")
@@ -112,7 +115,7 @@ class AIChatSelectedFileAdapter(
                             if (item.isUploading && item.task != null) {
                                 // While an upload task exists and is running, the icon cancels it.
                                 // Otherwise it asks the listener to delete the entry at this
-                                // position.
+                                // position: onPreviewClick removes it, onDeleteClick uploads again.
                                 item.task?.cancel()
                             } else {
                                 listener?.onPreviewClick(item, position)
