@@ -78,11 +78,13 @@ class AIChatSendFileAdapter(
                             if (item.isNotEmpty()) {
                                 // With no slash the index is -1 and the whole string is the name.
                                 // For example, "x/y/report.doc" gives "report.doc". A blank
-                                // segment leaves the title unchanged.
+                                // segment clears the title.
                                 val index = item.lastIndexOf("/")
                                 val substring = item.subSequence(index + 1, item.length)
                                 if (substring.trim().isNotEmpty()) {
                                     tvTitle().setText(substring)
+                                } else {
+                                    tvTitle().setText("")
                                 }
                             }
                         } catch (e: Exception) {
