@@ -214,8 +214,8 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         var streamTitle = ""
         //协程
         lifecycleScope.launch(Dispatchers.Main) {
-            // Each character appears 150 ms after the previous one. For a 20-character title, 11
-            // characters plus "..." are showing after about 1.65 s and the loop stops there.
+            // Each character appears 150 ms after the previous one. For a 20-character title, 10
+            // characters plus "..." are showing after about 1.5 s and the loop stops there.
             for (i in title.indices) {
                 //不在活跃状态就不流式渲染了
                 if (!isActive) {
@@ -232,7 +232,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                 //设置标题栏内部显示生图的提问词语的前几个字符
                 findViewById<AppNavigationBar>(R.id.NbDraw)?.setTitle(streamTitle)
                 //超过长度则加入省略号显示，并退出循环
-                if (streamTitle.length > 10) {
+                if (streamTitle.length >= 10 && title.length > 10) {
                     findViewById<AppNavigationBar>(R.id.NbDraw)?.setTitle("$streamTitle...")
                     break
                 }
