@@ -92,14 +92,14 @@ class AdvancedViewPagerFragment : TopViewPagerFragment() {
                 dependentParams.add(paramsData)
             } else {
                 //过滤出依赖项对应选中值时显示
-                precondition.forEach { p ->
+                if (precondition.any { p ->
                     val defaultItemId = defaultItemSelections[p.param_id]
                     // Example: a precondition (param_id 5, item_id 2) with selection 5→2 keeps the
                     // parameter; once the selection becomes 5→3 it is left out on the next
-                    // rebuild. Each matching precondition entry adds the parameter once.
-                    if (p.item_id == defaultItemId) {
-                        dependentParams.add(paramsData)
-                    }
+                    // rebuild. The parameter is added once if any precondition entry matches.
+                    p.item_id == defaultItemId
+                }) {
+                    dependentParams.add(paramsData)
                 }
             }
         }
