@@ -36,9 +36,9 @@ class AreaButtonClickListener(
             val ruleValue = if (nested) {
                 // Nested case: marks the tapped item's first child as default, opens its
                 // sub-params, and stores that child's id. Stores 0 when there is no item or child.
-                params.items?.get(i)?.let { selectedItem ->
-                    selectedItem.items?.get(0)?.default = true
-                    val childId = selectedItem.items?.get(0)?.id ?: 0
+                params.items?.getOrNull(i)?.let { selectedItem ->
+                    selectedItem.items?.getOrNull(0)?.default = true
+                    val childId = selectedItem.items?.getOrNull(0)?.id ?: 0
                     fragment.showRegularCard(
                         CardDataFactory.buildParams(selectedItem, params.id)
                     )
