@@ -91,7 +91,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
 
 
                 // 8 dp is converted to pixels for the decoration's last two spacing arguments.
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     SpaceItemDecoration(
                         0, 0,
                         Preconditions.dp2px(context, 8),
