@@ -72,7 +72,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                         // current max. If the order were reversed, a large default could be cut
                         // off by the old max.
                         max = seekBarChild.segment
-                        progress = (seekBarChild.default_param_value / segSize0).toInt()
+                        progress = ((seekBarChild.default_param_value - seekBarChild.min_param_value) / segSize0).toInt()
                     }
                     // Each row gets its own listener class, built with this card, the step size
                     // and the parameter.
@@ -96,7 +96,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     val segSize = (seekBarChild.max_param_value - seekBarChild.min_param_value) * 1.0f / seekBarChild.segment
                     findViewById<SeekBar?>(R.id.seekBar1)?.run {
                         max = seekBarChild.segment
-                        progress = (seekBarChild.default_param_value / segSize).toInt()
+                        progress = ((seekBarChild.default_param_value - seekBarChild.min_param_value) / segSize).toInt()
                     }
                     findViewById<SeekBar?>(R.id.seekBar1)?.setOnSeekBarChangeListener(AestheticsSeekBarListener1(this, segSize, seekBarChild))
                 }
@@ -116,7 +116,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     val segSize = (seekBarChild.max_param_value - seekBarChild.min_param_value) * 1.0f / seekBarChild.segment
                     findViewById<SeekBar?>(R.id.seekBar2)?.run {
                         max = seekBarChild.segment
-                        progress = (seekBarChild.default_param_value / segSize).toInt()
+                        progress = ((seekBarChild.default_param_value - seekBarChild.min_param_value) / segSize).toInt()
                     }
                     findViewById<SeekBar?>(R.id.seekBar2)?.setOnSeekBarChangeListener(AestheticsSeekBarListener2(this, segSize, seekBarChild))
                 }
@@ -136,7 +136,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     val segSize = (seekBarChild.max_param_value - seekBarChild.min_param_value) * 1.0f / seekBarChild.segment
                     findViewById<SeekBar?>(R.id.seekBar3)?.run {
                         max = seekBarChild.segment
-                        progress = (seekBarChild.default_param_value / segSize).toInt()
+                        progress = ((seekBarChild.default_param_value - seekBarChild.min_param_value) / segSize).toInt()
                     }
                     findViewById<SeekBar?>(R.id.seekBar3)?.setOnSeekBarChangeListener(AestheticsSeekBarListener3(this, segSize, seekBarChild))
                 }
@@ -156,7 +156,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     val segSize = (seekBarChild.max_param_value - seekBarChild.min_param_value) * 1.0f / seekBarChild.segment
                     findViewById<SeekBar?>(R.id.seekBar4)?.run {
                         max = seekBarChild.segment
-                        progress = (seekBarChild.default_param_value / segSize).toInt()
+                        progress = ((seekBarChild.default_param_value - seekBarChild.min_param_value) / segSize).toInt()
                     }
                     findViewById<SeekBar?>(R.id.seekBar4)?.setOnSeekBarChangeListener(AestheticsSeekBarListener4(this, segSize, seekBarChild))
                 }

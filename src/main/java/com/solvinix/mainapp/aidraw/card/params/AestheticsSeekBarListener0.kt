@@ -20,7 +20,7 @@ class AestheticsSeekBarListener0(
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // toInt truncates toward zero: progress 7 with scale 0.5 gives 3.5, shown as 3.
-        val actualProgress = (progress * progressScale).toInt()
+        val actualProgress = (paramData.min_param_value + progress * progressScale).toInt()
         card.findCachedViewById(R.id.tvCurProgress0)?.let {
             (it as TextView).text = actualProgress.toString()
         }

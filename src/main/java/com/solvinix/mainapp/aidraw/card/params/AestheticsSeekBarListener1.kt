@@ -23,7 +23,7 @@ class AestheticsSeekBarListener1(
      * reset button.
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        val actualProgress = (progress * progressScale).toInt()
+        val actualProgress = (paramData.min_param_value + progress * progressScale).toInt()
         card.findCachedViewById(R.id.tvCurProgress1)?.let {
             (it as TextView).text = actualProgress.toString()
         }

@@ -20,7 +20,7 @@ class AestheticsSeekBarListener2(
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Truncation toward zero: progress 5 with scale 1.5 gives 7.5, shown as 7.
-        val actualProgress = (progress * progressScale).toInt()
+        val actualProgress = (paramData.min_param_value + progress * progressScale).toInt()
         card.findCachedViewById(R.id.tvCurProgress2)?.let {
             (it as TextView).text = actualProgress.toString()
         }

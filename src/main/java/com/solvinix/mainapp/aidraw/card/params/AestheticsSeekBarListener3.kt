@@ -20,7 +20,7 @@ class AestheticsSeekBarListener3(
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Truncation toward zero: progress 3 with scale 0.4 gives 1.2, shown as 1.
-        val actualProgress = (progress * progressScale).toInt()
+        val actualProgress = (paramData.min_param_value + progress * progressScale).toInt()
         card.findCachedViewById(R.id.tvCurProgress3)?.let {
             (it as TextView).text = actualProgress.toString()
         }

@@ -20,7 +20,7 @@ class AestheticsSeekBarListener4(
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Truncation toward zero: progress 9 with scale 0.25 gives 2.25, shown as 2.
-        val actualProgress = (progress * progressScale).toInt()
+        val actualProgress = (paramData.min_param_value + progress * progressScale).toInt()
         card.findCachedViewById(R.id.tvCurProgress4)?.let {
             (it as TextView).text = actualProgress.toString()
         }
