@@ -140,7 +140,8 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         seekBar0?.let {
             // max is set before progress because SeekBar clamps progress to the current max.
             seekBar0.max = itemData.segment
-            seekBar0.progress = (itemData.default_param_value / scale).toInt()
+            seekBar0.progress =
+                ((itemData.default_param_value - itemData.min_param_value) / scale).toInt()
         }
 
         findViewById<SeekBar>(R.id.seekBar0)
@@ -148,7 +149,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Example: progress 7 at scale 0.5 shows "3.5". Progress 2 shows "1.0", since
                     // this is a Float. Zero or less shows "0".
-                    val curValue = progress * scale
+                    val curValue = itemData.min_param_value + progress * scale
                     var displayValue = curValue.toString()
                     if (curValue <= 0) displayValue = "0"
                     findViewById<TextView>(R.id.tvCurProgress0)?.let {
@@ -200,13 +201,14 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         val seekBar1 = findViewById<SeekBar>(R.id.seekBar1)
         seekBar1?.let {
             it.max = itemData.segment
-            it.progress = (itemData.default_param_value / scale).toInt()
+            it.progress =
+                ((itemData.default_param_value - itemData.min_param_value) / scale).toInt()
         }
 
         findViewById<SeekBar>(R.id.seekBar1)?.let {
             it.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    val curValue = progress * scale
+                    val curValue = itemData.min_param_value + progress * scale
                     var displayValue = curValue.toString()
                     if (curValue <= 0) displayValue = "0"
                     findViewById<TextView>(R.id.tvCurProgress1)?.let {
