@@ -20,6 +20,7 @@ class AIDrawPromptCard @JvmOverloads constructor(
 ) : BaseCard(context, attrs, 0) {
 
     private var pagerAdapter: TopPromptPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     init {
         inflate(context, R.layout.card_prompt, this)
@@ -38,19 +39,17 @@ class AIDrawPromptCard @JvmOverloads constructor(
             // the pager pages and supplies the coroutine scope.
             val fragment = fragment ?: return
 
-            // The adapter is built only on the first bind, so later binds keep the first items
-            // list.
-            if (pagerAdapter == null) {
-                pagerAdapter = TopPromptPagerAdapter(fragment, sectionData.items)
-            }
+            // The adapter is built on every bind, so the pages follow the current items list.
+            tabMediator?.detach()
+            pagerAdapter = TopPromptPagerAdapter(fragment, sectionData.items)
 
             findViewById<ViewPager2>(R.id.viewPagerTop).adapter = pagerAdapter
 
-            TabLayoutMediator(
+            tabMediator = TabLayoutMediator(
                 findViewById(R.id.tabLayoutTop),
                 findViewById<ViewPager2>(R.id.viewPagerTop),
                 CategoryTabConfigurator(this, sectionData)
-            ).attach()
+            ).also { it.attach() }
             // A null indicator removes the selected-tab underline.
             findViewById<TabLayout>(R.id.tabLayoutTop).setSelectedTabIndicator(null)
 
