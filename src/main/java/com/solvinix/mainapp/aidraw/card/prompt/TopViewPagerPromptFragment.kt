@@ -76,7 +76,7 @@ class TopViewPagerPromptFragment : BaseFragment() {
         lifecycleScope.launch {
             delay(3 * 100L)
             viewPagerSecond.offscreenPageLimit =
-                categories.size
+                categories.size.coerceAtLeast(1)
         }
         toggleViewPagerSecondHeight(4)
     }
