@@ -102,7 +102,7 @@ class TagPromptEditor {
                         editText.addTextChangedListener(textWatcher)
                         return false
                     } else if (start <= spanStart && end > spanStart) {
-                        editable?.delete(start, spanEnd - end)
+                        editable?.delete(start, start + spanEnd - end)
                         deleted = true
                     } else if (!(start+ 1 > spanEnd || end < spanEnd)) {
                         editable?.delete(spanStart, start)
