@@ -379,10 +379,12 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                     ViewUtils.visible(
                         containerViewHolder.findCachedViewById(R.id.danMuTipView) as ViewFlipper
                     )
-                    // The flipper is filled only when empty, so a rebind neither duplicates the
-                    // tips nor restarts flipping.
+                    // The flipper is filled only when empty or holding another message's tips, so
+                    // a rebind of the same message neither duplicates the tips nor restarts flipping.
                     if ((containerViewHolder.findCachedViewById(R.id.danMuTipView)
                                 as ViewFlipper).childCount == 0
+                        || (containerViewHolder.findCachedViewById(R.id.danMuTipView)
+                                as ViewFlipper).tag != drawMessage.message_id
                     ) {
                         (containerViewHolder.findCachedViewById(R.id.danMuTipView)
                                 as ViewFlipper).removeAllViews()
@@ -395,6 +397,8 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
 
                         (containerViewHolder.findCachedViewById(R.id.danMuTipView)
                                 as ViewFlipper).startFlipping()
+                        (containerViewHolder.findCachedViewById(R.id.danMuTipView)
+                                as ViewFlipper).tag = drawMessage.message_id
                     }
                 }
                 false
