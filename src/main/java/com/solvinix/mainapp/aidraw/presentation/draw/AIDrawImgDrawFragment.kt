@@ -409,9 +409,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         data: ButtonData, btnParentPos: Int, itemMsg: DrawMessage
     ) {
 
-        // Only ImgToImg is capped here. The check runs before parsing the URL, so no confirmation
-        // is offered once five images are selected.
-        if (drawViewModel.drawSelectedType == "ImgToImg" && drawViewModel.getSelectedImgSize() >= 5) {
+        // Every type is capped here, since quoting switches to ImgToImg. The check runs before
+        // parsing the URL, so no confirmation is offered once five images are selected.
+        if (drawViewModel.getSelectedImgSize() >= 5) {
             ToastUtils2.show("最多可选择5张图片")
             return
         }
@@ -652,9 +652,9 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
     override fun canDraw(): Boolean {
         if (drawViewModel.drawSelectedType == "ImgToImg") {
-            // An image still uploading counts as selected here. Whether uploads have finished is
-            // checked further down.
-            if (drawViewModel.drawSelectedImg.httpList.isEmpty() && drawViewModel.drawSelectedImg.uploadingList.isEmpty()) {
+            // Any selected image counts here, even one still uploading or not yet uploaded.
+            // Whether uploads have finished is checked further down.
+            if (drawViewModel.drawSelectedImg.selectedList.isEmpty()) {
                 ToastUtils2.show("图生图至少选择1张图片")
                 return false
             }
@@ -690,6 +690,8 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                                 )
                             }
                         }
+                    } else {
+                        return false
                     }
                 }
                 ToastUtils2.show("图片上传中...")
