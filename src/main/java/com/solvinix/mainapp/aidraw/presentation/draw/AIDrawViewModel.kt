@@ -258,13 +258,13 @@ class AIDrawViewModel @ViewModelInject constructor(
                 } else {
                     AliUploadManager.getInstance().init(context, data)
                 }
-                // The callback only runs when the response carries data. With no data it is never
-                // called, so uploadBeforeInit reports neither success nor failure.
+                // The callback reports the init state when the response carries data. With no data
+                // it is called with false, so uploadBeforeInit reports a failure.
                 callback?.initCallback(
                     if (uploadType == "aws") AwsUploadManager.getInstance().isInit() else AliUploadManager.getInstance()
                         .isInit()
                 )
-            }
+            } ?: callback?.initCallback(false)
         }, OssUploadFailureHandler(callback))
     }
 
@@ -427,10 +427,12 @@ class AIDrawViewModel @ViewModelInject constructor(
                 close()
             }
 
-            // Fallback name when the provider gives none, for example "<millis>.jpg", so the split
-            // below always finds an extension.
+            // Fallback name when the provider gives none, for example "<millis>.jpg", and ".jpg"
+            // added to a name without a dot, so the split below always finds an extension.
             if (realName.isEmpty()) {
                 realName = System.currentTimeMillis().toString() + ".jpg"
+            } else if (!realName.contains(".")) {
+                realName += ".jpg"
             }
 
             // Keeps only the last two dot-separated parts, so "photo.v2.jpg" hashes "v2" plus the
@@ -464,10 +466,10 @@ class AIDrawViewModel @ViewModelInject constructor(
                     }
                 }
             }
-            // The token check always goes through AliUploadManager, whatever uploadType is. An
-            // expired token re-fetches the upload config before uploading, otherwise the upload
-            // starts straight away.
-            AliUploadManager.getInstance().checkTokenExpired(uploadOSSCallback)
+            // The token is checked on the manager that matches uploadType. An expired token
+            // re-fetches the upload config before uploading, otherwise the upload starts straight
+            // away.
+            (if (uploadType == "aws") AwsUploadManager.getInstance() else AliUploadManager.getInstance()).checkTokenExpired(uploadOSSCallback)
         } catch (e: Exception) {
             callback.uploadImgOnFailure(e.toString())
         }
