@@ -27,7 +27,7 @@ class ZoomInputClick(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.requireView()
                 .findViewById<QMUIFrameLayout>(R.id.containerZoomInputArea).let {
-                    if (ViewUtils.isVisible(it)) {
+                    if (!ViewUtils.isVisible(it)) {
                         fragment.requireView()
                             .findViewById<QMUIFrameLayout>(R.id.containerZoomInputArea)
                             .apply {
