@@ -81,13 +81,14 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
                         // A millisecond timestamp as the file name gives each save a new file, for
                         // example filesDir/1712345678901.jpg.
                         imgLocalUrl = imgLocalUrl+"/"+System.currentTimeMillis().toString()+".jpg"
-                        // JPEG quality is 90. Only a successful save posts the path, closes the
-                        // dialog and leaves the screen.
+                        // JPEG quality is 90. Only a successful save posts the path and leaves
+                        // the screen.
                         if (ImageUtil.saveBitmapToSDCardJPEG(viewMosaic.v0(),imgLocalUrl,90)){
                             AIDrawEventBus.instance.channel<String>("receiver_ai_draw_open_home_drawer").postValue(imgLocalUrl)
                             activity.dismissLoadingDialog()
                             activity.onBackPressed()
                         }else{
+                            activity.dismissLoadingDialog()
                             toast("保存重绘失败")
                         }
                     }
