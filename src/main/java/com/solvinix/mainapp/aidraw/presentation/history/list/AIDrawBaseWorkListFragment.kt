@@ -104,6 +104,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                             if (it.succeed) {
                                 AIDrawEventBus.instance.postWorkUpdate(data)
                             } else {
+                                data.favorite = !data.favorite
                                 val msg = it.errorMsg
                                 // An empty error message falls back to a generic failure toast.
                                 if (msg.length > 0) {
@@ -174,7 +175,6 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             setLoadMoreEnabled(true)
             return
         }
-        if (isLoadingMore()) return
         val cursor: String?
         if (isLoadingMore()) {
             cursor = nextCursor
@@ -221,6 +221,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             // Load more stays enabled only while the server reports further pages. The refresh is
             // completed last, after the list has been updated.
             setLoadMoreEnabled(it.has_next)
+            loadMoreCompleted(it.has_next)
             refreshCompleted()
         }
     }
