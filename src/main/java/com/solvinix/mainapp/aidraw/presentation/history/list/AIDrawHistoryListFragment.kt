@@ -262,8 +262,6 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
             setHasMore(true)
             return
         }
-        if (isLoadingMore()) return
-
         var nextCursor1 = ""
         if (isLoadingMore()) {
             nextCursor1 = nextCursor
@@ -308,6 +306,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                 // The empty view appears only when nothing was loaded before and this last page
                 // has no items. The search entry is hidden with it.
                 if (histories.isEmpty() && data.items.isNullOrEmpty()){
+                    historyDrawAdapter.setItems(histories)
                     requireView().findViewById<ContentEmptyView>(R.id.historyEmpty)
                         .visible()
                     requireView().findViewById<LinearLayout>(R.id.containerSearch)
@@ -329,7 +328,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
             }
 
             // 启用分页控制（例如服务器还有页）
-            setHasMore(data.has_next)
+            loadMoreCompleted(data.has_next)
 
             // Ends pull-to-refresh whether or not more pages exist.
             finishRefresh()
