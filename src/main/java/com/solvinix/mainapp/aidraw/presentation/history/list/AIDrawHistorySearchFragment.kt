@@ -86,6 +86,11 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
     private var nextCursor: String = ""
 
     /**
+     * Keyword of the search that nextCursor belongs to.
+     */
+    private var searchedKey: String = ""
+
+    /**
      * Backing list for drawHistoryAdapter. It is cleared at the start of every performSearch and
      * then refilled from the response.
      */
@@ -201,6 +206,10 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
             ToastUtils2.show("输入要搜索的绘画名称")
             return
         }
+        if (key != searchedKey) {
+            searchedKey = key
+            nextCursor = ""
+        }
         historyItems.clear()
         if (fromTy == 0) {
             viewModel.loadHistoryDraw(key, nextCursor) { data ->
@@ -208,12 +217,13 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                 // The cursor is stored before the list is updated, so the next request continues
                 // from this page.
                 nextCursor = data.next_cursor
-                // While more pages follow, items are appended without touching the empty-state
-                // view, and the final page decides between the empty view and the list. For
+                // While more pages follow, the empty-state view is hidden and items are appended,
+                // and the final page decides between the empty view and the list. For
                 // example, a last page with zero items and nothing collected shows the empty
                 // container, while a last page with three items hides it, fills the list and
                 // scrolls to the top.
                 if (data.has_next) {
+                    requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty).gone()
                     historyItems.addAll(data.items)
                     drawHistoryAdapter.setItems(historyItems)
                 } else {
@@ -339,6 +349,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
                                 if (resp.succeed) {
                                     AIDrawEventBus.instance.postWorkUpdate(data)
                                 } else {
+                                    data.favorite = !data.favorite
                                     if (resp.errorMsg.isNotEmpty()) {
                                         ToastUtils2.show(resp.errorMsg)
                                     } else {
