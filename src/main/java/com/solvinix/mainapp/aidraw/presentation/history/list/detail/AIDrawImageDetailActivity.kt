@@ -244,6 +244,24 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
         )
     }
 
+    private fun fillImgDataList(works: AIDrawWorks) {
+        works.promptImgUrl.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
+        if (works.drawType == "ImgToImg") {
+            works.crefImgUrls.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
+            works.srefImgUrls.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
+        }
+        imgDataList.clear()
+        imgUrls.forEach { url ->
+            val item = ImgUrlData(url)
+            if (works.drawType == "ImgToImg") {
+                if (works.promptImgUrl.contains(url)) item.quoteContent.add("all")
+                if (works.crefImgUrls.contains(url)) item.quoteContent.add("role")
+                if (works.srefImgUrls.contains(url)) item.quoteContent.add("style")
+            }
+            imgDataList.add(item)
+        }
+    }
+
     private fun collapseTips() {
         tipsExpanded = false
         findViewById<LinearLayout>(R.id.tipsContainer).gone()
@@ -289,6 +307,9 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 // from this already flipped value.
                 favorite = !favorite
                 drawViewModel.favoriteDraw(favorite, 0, messageId) { response ->
+                    if (!response.succeed) {
+                        favorite = !favorite
+                    }
                     findViewById<ImageView>(imgFavorite).setImageResource(
                         if (favorite) R.drawable.ic_ai_favorite_s else R.drawable.ic_ai_favorite_n
                     )
@@ -349,6 +370,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 val contentData = ContentData(
                     urls = arrayListOf(ImgUrlData(imgUrl, width = imgWidth, height = imgHeight))
                 )
+                fillImgDataList(this@draw)
                 val promptData = ContentData(urls = imgDataList, text = inputText)
                 val message = DrawMessage(
                     message_id = messageId,
