@@ -236,15 +236,13 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
     }
 
     internal fun streamErrorDataHandle(data: MessageData, modelId: Int) {
-        // Code 0 means no error. It returns before taskRunning is cleared, as do 2011 and 10042
-        // below.
+        // Code 0 means no error. It returns before taskRunning is cleared.
         if (data.errorCode == 0) {
             return
         }
         when (data.errorCode) {
             2011, 10042 -> {
-                showLoading()
-                return
+                ToastUtils2.show(if (data.errorMsg.isEmpty()) "生成失败" else data.errorMsg)
             }
 
             2017 -> {
@@ -359,7 +357,7 @@ class AIMusicActivity : Hilt_AIMusicActivity() {
             }
 
             2011, 10042 -> {
-                showLoading()
+                ToastUtils2.show(if (errorMsg.isEmpty()) "生成失败" else errorMsg)
             }
 
             // Upload errors pass no params, so only the task-limit dialog shows. With params, the
