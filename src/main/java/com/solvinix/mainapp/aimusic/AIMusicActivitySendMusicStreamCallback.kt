@@ -77,5 +77,18 @@ class AIMusicActivitySendMusicStreamCallback internal constructor(
     }
 
     override fun onStreamError(error: String, streamType: Int) {
+        if (activity.isDestroyed || activity.isFinishing) return
+
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.requestMutex.withLock {
+                activity.taskRunning = false
+                activity.createDialog?.setLoadingVisible(streamType, false)
+                val message = MessageData().apply {
+                    errorCode = -1
+                    errorMsg = error
+                }
+                activity.streamErrorDataHandle(message, randomParams.aiLyric.model_id)
+            }
+        }
     }
 }
