@@ -37,7 +37,8 @@ class AIMusicActivityPlayingListener internal constructor(
 
     override fun onProgress(i: Long, i2: Long) {
         // Duration not known yet: show loading and hint if it is still loading after a short delay
-        if (i2 <= 0 && activity.loadingDialog?.isShowing != true) {
+        if (i2 <= 0) {
+            if (activity.loadingDialog?.isShowing == true) return
             activity.showLoading()
             activity.lifecycleScope.launch {
                 // If the duration arrives within 500 ms, onDurationChanged has cancelled the task

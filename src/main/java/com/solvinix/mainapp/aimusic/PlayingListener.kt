@@ -19,7 +19,8 @@ class PlayingListener(private val activity: AIMusicNewActivity) : PlaybackCallba
     override fun onProgress(position: Long, duration: Long) {
         // A duration of zero or less means the track is not ready. Loading is shown only if it is
         // not already on, and the method returns before touching any progress view.
-        if (duration <= 0 && !(activity.loadingDialog?.isShowing == true)) {
+        if (duration <= 0) {
+            if (activity.loadingDialog?.isShowing == true) return
             activity.showLoading()
             activity.lifecycleScope.launch {
                 // The toast appears only if loading is still on after 500 ms, so quick loads show
