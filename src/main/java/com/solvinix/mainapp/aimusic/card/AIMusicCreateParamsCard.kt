@@ -75,7 +75,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                             }
                         }
                         val tvCurProgress0 = findViewById<TextView>(R.id.tvCurProgress0)
-                        tvCurProgress0.text = (data.default_param_value*100).toString()
+                        tvCurProgress0.text = (data.default_param_value*100).toInt().toString() + "%"
                         // One seek step is worth (max - min) / segment; with min 0, max 1 and
                         // segment 10 each step is 0.1. A segment of 0 gives an infinite or NaN
                         // step, which makes the progress below 0.
@@ -193,7 +193,7 @@ class AIMusicCreateParamsCard @JvmOverloads constructor(context: Context, attrs:
                     }
                     val tvCurProgress4 = findViewById<TextView>(R.id.tvCurProgress4)
                     tvCurProgress4.text = (data.default_param_value*100).toInt().toString() + "%"
-                    val segmentPer = (data.max_param_value - data.min_param_value*10)*1.0f / (data.segment)
+                    val segmentPer = (data.max_param_value - data.min_param_value)*1.0f / (data.segment)
                     val seekBar4 = findViewById<SeekBar>(R.id.seekBar4)
                     seekBar4?.run {
                         max = data.segment
