@@ -117,6 +117,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                 }
 
                 // 时间输入限制
+                timeWatcher?.let { findView<EditText>(R.id.etMusicExtendTime)?.removeTextChangedListener(it) }
                 timeWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
