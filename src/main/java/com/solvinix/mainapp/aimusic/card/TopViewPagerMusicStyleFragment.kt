@@ -59,7 +59,7 @@ class TopViewPagerMusicStyleFragment : BaseFragment() {
             delay(300)
             val viewpager = requireView().findViewById<ViewPager2>(R.id.viewPagerMusicStyleSecond)
             // For example, three subcategories give a limit of 3, keeping all their pages created.
-            viewpager.offscreenPageLimit = styleDataList.size
+            if (styleDataList.isNotEmpty()) viewpager.offscreenPageLimit = styleDataList.size
         }
     }
 
