@@ -113,6 +113,7 @@ class AIMusicRepository @Inject constructor(
                 val responseBody: ResponseBody? = response.body
                 if (responseBody != null) {
                     val bufferedReader = BufferedReader(responseBody.charStream())
+                    try {
                     var line: String? = ""
                     line = bufferedReader.readLine()
                     while (line != null) {
@@ -120,8 +121,8 @@ class AIMusicRepository @Inject constructor(
                         if (line!!.isNotEmpty()) {
                             // strip the "data: " prefix of a stream event
                             if (line!!.startsWith("data:")) {
-                                // Drops six characters, so "data: abc" becomes "abc".
-                                line = line!!.substring(6, line!!.length)
+                                // Drops the prefix and one following space, so "data: abc" becomes "abc".
+                                line = line!!.removePrefix("data:").removePrefix(" ")
                             }
                             // Called once per non-empty line, in arrival order, on OkHttp's
                             // callback thread.
@@ -129,9 +130,20 @@ class AIMusicRepository @Inject constructor(
                         }
                         line = bufferedReader.readLine()
                     }
-                    bufferedReader.close()
+                    } catch (e: IOException) {
+                        // A read cut off by a cancel is reported as one, any other failure as an
+                        // error.
+                        if (call.isCanceled()) {
+                            callback.onStreamCancel()
+                        } else {
+                            callback.onStreamError(e.toString(), request.streamType)
+                        }
+                    } finally {
+                        bufferedReader.close()
+                    }
                 }
             } else {
+                response.close()
                 // A 401 returns without any callback, so the caller gets neither an error nor a
                 // cancel.
                 if (response.code == 401) {
