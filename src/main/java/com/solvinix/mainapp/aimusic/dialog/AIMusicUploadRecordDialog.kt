@@ -93,8 +93,7 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
         }
         findViewById<ImageView>(R.id.ivUploadRecordReStart).click {
             restarting = true
-            stopRecording()
-            startRecording()
+            if (isRecording) stopRecording() else startRecording()
         }
         findViewById<ImageView>(R.id.tvUploadRecordClose).click {
             stopRecording()
@@ -242,6 +241,11 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(AIMusicUploadRecordSheetCallback(this@AIMusicUploadRecordDialog))
         }
+    }
+
+    override fun onStop() {
+        stopRecording()
+        super.onStop()
     }
 
 }
