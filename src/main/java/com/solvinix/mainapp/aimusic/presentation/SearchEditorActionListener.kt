@@ -18,9 +18,12 @@ internal class SearchEditorActionListener(
     ): Boolean {
         // Other IME actions fall through untouched.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            AppContext.instance().checkLogin(true)
+            if (!AppContext.instance().checkLogin(true)) {
+                return false
+            }
             if (fragment.requireView().findViewById<EditText>(R.id.etAIMusicSearch).text.length == 0) {
                 ToastUtils2.show("\u8BF7\u8F93\u5165\u641C\u7D22\u5185\u5BB9")
+                return false
             }
             AIMusicSearchFragment.setKeyword(
                 fragment,
