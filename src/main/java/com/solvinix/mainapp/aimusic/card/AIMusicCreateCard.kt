@@ -564,7 +564,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
             buttonsList.list.add(ButtonData(button_name = "刷新"))
             val musicCfg = AppContext.dataManager().stableStorage().get("music_cfg", AIMusicCfgData::class.java) as AIMusicCfgData?
             if (musicCfg != null && musicCfg.style_list.items.isNotEmpty()) {
-                musicCfg.style_list.items.forEach { _ ->
+                run {
                     val categoryIndex = StringUtil.getNum(1, musicCfg.style_list.items.size - 1)
                     val category = musicCfg.style_list.items[categoryIndex]
                     val subCategories = category.sub_categorys

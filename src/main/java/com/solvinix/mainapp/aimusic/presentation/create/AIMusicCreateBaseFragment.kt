@@ -300,9 +300,13 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     }
 
     /**
-     * Detaches the lyric and style watchers. Any failure is only logged.
+     * Cancels a running lyric or title stream and detaches the lyric and style watchers. Any
+     * failure is only logged.
      */
     override fun onDestroyView() {
+        streamCall?.cancel()
+        streamCall = null
+        isTaskRunning = false
         super.onDestroyView()
         try {
             etCustomMusicLyricInput?.removeTextChangedListener(lyricWatcher)
@@ -1210,7 +1214,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             val cfg = AppContext.storageManager().stableStorage()
                 .getEntity<AIMusicCfgData>("music_cfg", AIMusicCfgData::class.java)
             if (cfg != null && cfg.style_list.items.isNotEmpty()) {
-                for (item in cfg.style_list.items) {
+                run {
                     val index = StringUtil.getNum(1, cfg.style_list.items.size - 1)
                     val styleItem = cfg.style_list.items[index]
                     styleItem.sub_categorys?.get(StringUtil.getNum(0, styleItem.sub_categorys.size - 1))
