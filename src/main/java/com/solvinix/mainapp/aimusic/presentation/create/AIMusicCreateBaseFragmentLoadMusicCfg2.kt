@@ -11,12 +11,13 @@ internal class AIMusicCreateBaseFragmentLoadMusicCfg2(
 ) : (AIMusicCreateParamsConfigData) -> Unit {
 
     /**
-     * Non-empty params are bound to the card, while only empty params are stored through
-     * setParamsConfig.
+     * Params are always stored through setParamsConfig; non-empty params are also bound to
+     * the card.
      */
     override fun invoke(it: AIMusicCreateParamsConfigData) {
         val hasParams = !it.params.isEmpty()
         if (hasParams) {
+            fragment.setParamsConfig(it)
             // A missing view or card skips binding, but the visibility updates still run.
             val cardCreateParams = fragment.view?.findViewById<AIMusicCreateParamsCard>(R.id.cardCreateParams)
             if (cardCreateParams != null) {
@@ -27,8 +28,8 @@ internal class AIMusicCreateBaseFragmentLoadMusicCfg2(
             return
         }
         fragment.setParamsConfig(it)
-        // This branch requires the card to exist, and !! throws if the view or card is absent.
-        val cardCreateParams = fragment.view?.findViewById<AIMusicCreateParamsCard>(R.id.cardCreateParams)!!
+        // A missing view or card skips hiding.
+        val cardCreateParams = fragment.view?.findViewById<AIMusicCreateParamsCard>(R.id.cardCreateParams) ?: return
         ViewUtils.gone(cardCreateParams)
     }
 }
