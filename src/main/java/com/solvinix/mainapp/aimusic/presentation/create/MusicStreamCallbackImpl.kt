@@ -87,6 +87,14 @@ class MusicStreamCallbackImpl internal constructor(
     }
 
     override fun onStreamError(error: String, code: Int) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            fragment.resetBusy()
+            fragment.updateLoadingState(randomParams.streamType, false)
+            val errorInfo = MessageData()
+            errorInfo.errorCode = -1
+            errorInfo.errorMsg = error
+            fragment.handleStreamError(errorInfo, randomParams.aiLyric.model_id)
+        }
     }
 
 }
