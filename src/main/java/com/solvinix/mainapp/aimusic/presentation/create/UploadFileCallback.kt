@@ -28,7 +28,7 @@ class UploadFileCallback(
 
     override fun uploadImgOnFailure(errorMsg: String) {
         super.uploadImgOnFailure(errorMsg)
-        if (!fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing) {
+        if (fragment.activity?.let { !it.isDestroyed && !it.isFinishing } == true) {
             // Results run on the main thread in the fragment's lifecycleScope, so they are dropped
             // if the fragment is destroyed first.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -50,7 +50,7 @@ class UploadFileCallback(
     override fun uploadImgOnSuccess(data: UploadCallbackData) {
         super.uploadImgOnSuccess(data)
         // Results that arrive once the activity is finishing or destroyed are ignored.
-        if (!fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing) {
+        if (fragment.activity?.let { !it.isDestroyed && !it.isFinishing } == true) {
             Logger.debug("this==uploadOnSuccess==${data.imgHttpUrl}")
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 fragment.onUploadOssSuccessTask(this@UploadFileCallback, data)
