@@ -71,6 +71,7 @@ class AIPImgParamsImgSizeCardAdapter(context: Context) : BaseListAdapter<AIPImgP
             if (!isSelected) {
                 // Clicking before setOnItemClickListener throws, because the lateinit listener is
                 // still unset.
+                setSelectedPosition(position)
                 this.onItemClickListener.onItemClick(bean)
             }
         }
