@@ -221,7 +221,9 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
                 } else {
                     historyEmptyPImg.gone()
                     rvPImgHistory.visible()
-                    histories.clear()
+                    if (!isLoadingMore()) {
+                        histories.clear()
+                    }
                     histories.addAll(page.items)
                     historyDrawAdapter.setItems(histories)
                 }
