@@ -61,7 +61,7 @@ class AIPImgHomeFragment : Hilt_AIPImgHomeFragment() {
         val cacheConfig = AppContext.appDataSource().stableStorage()
             .getObject("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         if(cacheConfig != null){
-            if (cacheConfig.home.home_repair_banner_url.isNotEmpty()){
+            if (cacheConfig.home.home_repair_detail_banner_url.isNotEmpty()){
                 // 顶部横幅
                 ImageLoader2.getInstance().display(requireView().findViewById(R.id.ivPImgTop), cacheConfig.home.home_repair_detail_banner_url)
             }
