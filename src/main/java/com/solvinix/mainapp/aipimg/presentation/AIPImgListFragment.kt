@@ -34,23 +34,20 @@ class AIPImgListFragment : Hilt_AIPImgListFragment<Any>() {
         // A refresh restarts paging at page 1; a load-more keeps the current page.
         if (isRefresh) page = 1
         if (needLoading) showLoading()
-        showLoading()
         viewModel.pImgHomeData(categoryKey, page) {
             dismissLoading()
-            // An empty item list leaves the adapter untouched, but the page number still advances
+            // An empty item list adds nothing on load-more, but the page number still advances
             // below.
-            if (it.items.isNotEmpty()) {
-                if (isLoadingMore()) {
-                    adapter.addAllItems(it.items)
-                    loadMoreCompleted(it.has_next)
-                } else {
-                    // A refresh replaces the whole list after 200 ms. This runs on the fragment's
-                    // lifecycleScope, so it is cancelled if the fragment is destroyed first.
-                    lifecycleScope.launch {
-                        delay(200)
-                        adapter.clearItems()
-                        adapter.setItems(it.items)
-                    }
+            if (isLoadingMore()) {
+                if (it.items.isNotEmpty()) adapter.addAllItems(it.items)
+                loadMoreCompleted(it.has_next)
+            } else {
+                // A refresh replaces the whole list after 200 ms. This runs on the fragment's
+                // lifecycleScope, so it is cancelled if the fragment is destroyed first.
+                lifecycleScope.launch {
+                    delay(200)
+                    adapter.clearItems()
+                    adapter.setItems(it.items)
                 }
             }
             // The page advances after every response. For example, after page 1 arrives, the next
