@@ -20,6 +20,7 @@ class AIVideoCameraCard @JvmOverloads constructor(
     private var pagerAdapter: AIVideoCameraPagerAdapter? = null
     private var clickListener: AIVideoCameraItemListener? = null
     private var fragment: Fragment? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     init {
         inflate(context, R.layout.card_ai_video_camera, this)
@@ -34,17 +35,17 @@ class AIVideoCameraCard @JvmOverloads constructor(
         if (data is AIVideoCameraData) {
             with(data) {
                 fragment?.let {
-                    // The pager adapter is built on the first bind only; later binds reuse it.
-                    if (pagerAdapter == null) {
-                        pagerAdapter = AIVideoCameraPagerAdapter(it, this, clickListener)
-                    }
+                    // The pager adapter is built from this bind's data.
+                    pagerAdapter = AIVideoCameraPagerAdapter(it, this, clickListener)
                     findViewById<ViewPager2>(R.id.viewPagerVideoCamera).run {
                         adapter = pagerAdapter!!
                     }
                     // Tab titles come from this bind's data through AIVideoCameraTabConfigurator.
-                    TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayoutVideoCamera),
+                    tabMediator?.detach()
+                    tabMediator = TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayoutVideoCamera),
                         findViewById<ViewPager2>(R.id.viewPagerVideoCamera),
-                        AIVideoCameraTabConfigurator(this@AIVideoCameraCard, data)).attach()
+                        AIVideoCameraTabConfigurator(this@AIVideoCameraCard, data))
+                    tabMediator?.attach()
                 }
             }
         }
