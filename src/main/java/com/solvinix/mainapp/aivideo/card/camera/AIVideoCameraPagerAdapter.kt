@@ -12,6 +12,13 @@ class AIVideoCameraPagerAdapter(
     private val listener: AIVideoCameraItemListener?
 ) : FragmentStateAdapter(fragment) {
 
+    init {
+        // Pages restored by the system are recreated without the listener; give it to them here.
+        fragment.childFragmentManager.fragments
+            .filterIsInstance<VideoCameraFragment>()
+            .forEach { it.setItemClickListener(listener) }
+    }
+
     /**
      * One page per entry in tabData.items.
      */
