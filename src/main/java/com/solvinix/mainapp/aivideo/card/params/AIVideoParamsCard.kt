@@ -111,9 +111,9 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                         (findCachedView(R.id.cbHeightenPromptVideoList) as CheckBox).isChecked = VideoParamsState.isHeightenPrompt
                     }
 
-                    // The Luma options row is shown only when both enhance and loop are enabled; a
+                    // The Luma options row is shown when enhance or loop is enabled; a
                     // missing params entry or flag counts as false.
-                    findCachedView(R.id.containerVideoLumaOP).visibleOrGone((lumaParams?.luma_extend?.enhance?.enable ?: false) && (lumaParams?.luma_extend?.loop?.enable ?: false))
+                    findCachedView(R.id.containerVideoLumaOP).visibleOrGone((lumaParams?.luma_extend?.enhance?.enable ?: false) || (lumaParams?.luma_extend?.loop?.enable ?: false))
                     findCachedView(R.id.containerVideoVeo3OP).gone()
                     findCachedView(R.id.containerVideoMJOP).gone()
                     findCachedView(R.id.containerVideoZhipuOP).gone()
