@@ -78,6 +78,8 @@ class AIVideoExtendDialog(
 
     private var cameraData: AIVideoCameraData? = null
 
+    private val sheetCallback = ExtendSheetCallback(dialog = this)
+
     init {
         setContentView(R.layout.dialog_ai_video_extend)
 
@@ -306,7 +308,7 @@ class AIVideoExtendDialog(
             }
         }
 
-        behavior.addBottomSheetCallback(ExtendSheetCallback(dialog = this))
+        behavior.addBottomSheetCallback(sheetCallback)
 
         // The watcher must be assigned before it is passed to handleTagDeletion. It is removed
         // again in onDetachedFromWindow.
@@ -511,7 +513,8 @@ class AIVideoExtendDialog(
     override fun onStart() {
         super.onStart()
         if (behavior != null) {
-            behavior.addBottomSheetCallback(ExtendSheetCallback(dialog = this))
+            behavior.removeBottomSheetCallback(sheetCallback)
+            behavior.addBottomSheetCallback(sheetCallback)
         }
     }
 
