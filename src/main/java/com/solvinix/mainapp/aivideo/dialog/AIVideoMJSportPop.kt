@@ -84,7 +84,7 @@ class AIVideoMJSportPop(context: Context, val sportList: List<AIVideoParamsModel
     //往上弹
     fun showAnchored(v: View) {
         // Height is estimated per row, so three items give 3 × l.Y(45).
-        var popupHeight = sportList.size * l.Y(45)
+        var popupHeight = minOf(sportList.size, 3) * l.Y(45)
         // A y offset of minus anchor height minus popup height puts the popup above the anchor.
         this.showAsDropDown(v, l.Y(3), -v.height - popupHeight)
     }
