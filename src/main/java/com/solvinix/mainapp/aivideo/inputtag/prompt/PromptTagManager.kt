@@ -118,7 +118,7 @@ class PromptTagManager {
                                 return false
                             } else if (start <= startPosition && end > startPosition || start + 1 <= endPosition && end >= endPosition) {
                                 if (start <= startPosition && end > startPosition) {
-                                    editable?.delete(start, endPosition - end)
+                                    editable?.delete(start, start + endPosition - end)
                                     needAction = true
                                 } else if (start + 1 <= endPosition && end >= endPosition) {
                                     editable?.delete(startPosition, start)
