@@ -258,6 +258,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
      */
     private fun switchPlayer(activity: AIVideoPlayerActivity) {
         // 1. 创建新的播放器
+        val oldView = videoView
         videoView = if (videoView is ExoVideoView) {
             IjkVideoView(activity)
         } else {
@@ -286,7 +287,8 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         }
 
         // 3. 播放视频
-        player_container.removeView(videoView)
+        player_container.removeView(oldView)
+        oldView.release()
         l.R0(videoView)
         player_container.addView(videoView)
         videoView.setVideoController(videoController)
@@ -294,6 +296,11 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         videoView.setLooping(true)
         videoView.setMute(false)
         videoView.start()
+        playerView = if (videoView is ExoVideoView) {
+            (videoView as ExoVideoView).getPlayerContainer()
+        } else {
+            (videoView as IjkVideoView).getPlayerContainer()
+        }
         // Set only after start, so later progress callbacks see it and skip switching.
         playerSwitched = true
 
