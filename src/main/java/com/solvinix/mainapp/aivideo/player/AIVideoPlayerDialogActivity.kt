@@ -353,6 +353,8 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
     private fun switchPlayerType(context: Context) {
         // Toggles between the two player types. The URL is resolved again through the preload
         // manager, because the current view is discarded.
+        val oldView = videoView
+        oldView.release()
         videoView = if (videoView is ExoVideoView) {
             IjkVideoView(context)
         } else {
@@ -375,7 +377,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
         if (!preloadUrl.isNullOrEmpty() && preloadUrl!!.startsWith("http")) {
             videoController.setOnlineVideo(true)
         }
-        findViewById<QMUIFrameLayout>(R.id.player_container).removeView(videoView)
+        findViewById<QMUIFrameLayout>(R.id.player_container).removeView(oldView)
 
         l.R0(videoView)
         findViewById<QMUIFrameLayout>(R.id.player_container).addView(videoView)
