@@ -15,11 +15,11 @@ import com.solvinix.mainapp.main.R
 class PlayerControlCallback(private val activity: AIVideoPlayerActivity) :
     GestureHelper.Callback {
     /**
-     * Shows the bar and the controls on a black player background. containerVideoInfo, which
-     * exitFullscreen hides, is not shown again.
+     * Shows the bar, the info container and the controls on a black player background.
      */
     public override fun enterFullscreen() {
         ViewUtils.show(activity.findViewById<AppNavigationBar>(R.id.anbPlayer))
+        ViewUtils.show(activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo))
         val controlView: VideoPlayerControlView? =
             AIVideoPlayerActivity.getControllerFrom(activity).getControlView()
         controlView?.let { ViewUtils.show(it) }
