@@ -86,6 +86,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
                         ImageResource.fromUri(imgUri)
                     )
                     uploadSelectedImg(imgUri, false)
+                    updateExchangeAlpha(true)
                 } else {
                     videoViewModel.endFrameLocalImg = null
                     videoViewModel.delSelectedImg(imgUri)
@@ -286,6 +287,8 @@ open class AIVideoFrameImgFragment : BaseFragment() {
             ViewUtils.hide(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel))
             ViewUtils.hide(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame))
             ViewUtils.hide(requireView().findViewById<FrameLayout>(R.id.containerUploadFirstFrameBottom))
+            videoViewModel.firstFrameLocalImg?.let { videoViewModel.delSelectedImg(it) }
+            videoViewModel.firstFrameLocalImg = null
             ViewUtils.hide(requireView().findViewById<ImageView>(R.id.ivExchangeImg))
         }
         videoViewModel.supEndImg(fromData.modelKey).withData {
