@@ -72,7 +72,7 @@ class AIVideoHomeFragment : Hilt_AIVideoHomeFragment() {
 
 
         //需要时自动跳转
-        if (fromData.isJumpCreate) {
+        if (fromData.isJumpCreate && savedInstanceState == null) {
             lifecycleScope.launch {
                 // Runs 100 ms after the view is prepared, so the pager already has its adapter
                 // when it switches to "我的" and the create screen opens.
