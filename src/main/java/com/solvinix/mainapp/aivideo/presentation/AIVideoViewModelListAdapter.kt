@@ -110,10 +110,13 @@ class AIVideoViewModelListAdapter(
             // exactly false (null also hides them), and there is no failure reason.
             if (item.status == 0 && item.bottomWaitTipList.isNotEmpty() && !item.showSpeed && item.speed == false && !item.failure_reason.isNotEmpty()) {
                 holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).visible()
-                // Tips are added only to an empty flipper, so a recycled row keeps its earlier
-                // tips until the else branch clears them.
-                if (holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).childCount == 0) {
+                // Tips are added to an empty flipper or when the row's tips differ from this
+                // item's, so a recycled row never keeps another item's tips.
+                if (holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).childCount == 0 ||
+                    holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).tag != item.bottomWaitTipList
+                ) {
                     holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).removeAllViews()
+                    holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).tag = item.bottomWaitTipList
 
                     item.bottomWaitTipList.forEach {
                         DanMuCenterTextView(context).also { view ->
