@@ -55,19 +55,20 @@ internal class SingleImgUploadCallback(
                     // View changes go through lifecycleScope, so they are cancelled once the
                     // fragment's lifecycle is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
+                        if (fragment.view == null) return@launch
                         val containerUploadFirstFrameFail =
                             fragment.view
                                 ?.findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail)
                         // Only the banner for this upload's slot is shown; the other slot's banner
-                        // is hidden.
+                        // is left as it is.
                         containerUploadFirstFrameFail?.run {
-                            showOrHide(isFirstFrame)
+                            if (isFirstFrame) show()
                         }
                         val containerUploadEndFrameFail =
                             fragment.view
                                 ?.findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail)
                         containerUploadEndFrameFail?.run {
-                            showOrHide(!isFirstFrame)
+                            if (!isFirstFrame) show()
                         }
                         if (isFirstFrame) {
                             val ivAIVideoFirstFrameImageMask =
@@ -89,6 +90,7 @@ internal class SingleImgUploadCallback(
                 // Cleared without comparing the URI, unlike the success path.
                 fragment.videoViewModel.delUploadingSingleImg()
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    if (fragment.view == null) return@launch
                     val containerVideoCreateSingleFail =
                         fragment.view
                             ?.findViewById<QMUIFrameLayout>(R.id.containerVideoCreateSingleFail)
@@ -145,6 +147,7 @@ internal class SingleImgUploadCallback(
                 // Pairs the local URI with its uploaded URL.
                 fragment.videoViewModel.addSelectedHttpImg(uri, data.imgHttpUrl)
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
+                if (fragment.view == null) return@launch
                 if (isFirstFrame) {
                     val ivAIVideoFirstFrameImageMask =
                         fragment.requireView()
@@ -177,6 +180,7 @@ internal class SingleImgUploadCallback(
                         data.imgHttpUrl
                     )
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    if (fragment.view == null) return@launch
                     val ivAIVideoSingleImageMask =
                         fragment.requireView()
                             .findViewById<QMUIRoundFrameLayout>(R.id.ivAIVideoSingleImageMask)
