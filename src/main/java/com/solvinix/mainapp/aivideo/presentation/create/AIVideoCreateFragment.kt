@@ -208,12 +208,16 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
 
                     }
 
-                    // The required-image rule is checked against the first and end frame
-                    // selections only.
+                    // The required-image rule is checked against the images of the current
+                    // frame type.
                     if (videoViewModel.isMustAddImg(fromData.modelKey)) {
-                        if (videoViewModel.getSelectedFirstImg().isEmpty()
-                            && videoViewModel.getSelectedEndImg().isEmpty()
-                        ) {
+                        val noImg = when (frameType) {
+                            3 -> video_single_image.isNullOrEmpty()
+                            4 -> video_multiple_image.isNullOrEmpty()
+                            else -> videoViewModel.getSelectedFirstImg().isEmpty()
+                                    && videoViewModel.getSelectedEndImg().isEmpty()
+                        }
+                        if (noImg) {
                             ToastUtils2.show("当前模型必须添加图片后才能生成视频")
                             return@onClick
                         }
