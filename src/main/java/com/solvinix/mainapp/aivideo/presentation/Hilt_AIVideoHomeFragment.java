@@ -42,10 +42,13 @@ public abstract class Hilt_AIVideoHomeFragment extends BaseFragment implements G
   }
 
   /**
-   * Null until the first onAttach, then always the same wrapper.
+   * Null while not attached, otherwise always the same wrapper.
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -42,10 +42,13 @@ public abstract class Hilt_AIVideoMyListFragment extends AIVideoBaseListFragment
   }
 
   /**
-   * Returns null before the first onAttach, then the same wrapper from then on.
+   * Returns null while not attached, otherwise the same wrapper from the first onAttach on.
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -43,10 +43,13 @@ public abstract class Hilt_AIVideoCreateFragment extends AIVideoModelChangeFragm
   }
 
   /**
-   * Null until the first onAttach, then the same wrapper for the rest of the instance.
+   * Null while not attached, otherwise the same wrapper for the rest of the instance.
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -46,11 +46,14 @@ public abstract class Hilt_AIVideoCreativityHomeFragment <T> extends BaseListFra
     }
 
     /**
-     * Returns null before the first onAttach. After that it returns the fragment wrapper, never
-     * the bare host context.
+     * Returns null while the fragment is not attached. Otherwise it returns the fragment wrapper,
+     * never the bare host context.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 

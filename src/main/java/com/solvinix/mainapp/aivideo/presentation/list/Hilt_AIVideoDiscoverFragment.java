@@ -42,7 +42,10 @@ public abstract class Hilt_AIVideoDiscoverFragment extends AIVideoNorBaseListFra
 
     @Override
     public Context getContext() {
-        // Null before attach, then the fragment wrapper instead of the host context.
+        // Null while not attached, otherwise the fragment wrapper instead of the host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 

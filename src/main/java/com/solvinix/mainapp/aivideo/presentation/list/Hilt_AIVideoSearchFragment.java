@@ -40,7 +40,10 @@ public abstract class Hilt_AIVideoSearchFragment extends AIVideoNorBaseListFragm
 
     @Override
     public Context getContext() {
-        // Null before attach, then the fragment wrapper.
+        // Null while not attached, otherwise the fragment wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 
