@@ -42,7 +42,10 @@ public abstract class Hilt_AIVideoDetailFragment extends BaseFragment implements
 
     @Override
     public Context getContext() {
-        // Null before attach; afterwards it is the fragment wrapper, not the plain host context.
+        // Null while not attached; otherwise it is the fragment wrapper, not the plain host context.
+        if (super.getContext() == null) {
+            return null;
+        }
         return hiltContext;
     }
 
