@@ -161,6 +161,8 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                         ViewUtils.visible(it)
                     }
                     footerView?.let { ViewUtils.gone(it) }
+                } else if (isLoadingMore()) {
+                    loadMoreCompleted(data.has_next)
                 }
             }
             // Runs after every response, empty or not, so after a refresh pageNo becomes 2.

@@ -67,6 +67,8 @@ class AIVideoCreativityHomeFragment : Hilt_AIVideoCreativityHomeFragment<Any>() 
                 // earlier items in place.
                 if (data.page_no == 1) {
                     adapter.clearItems()
+                } else if (this.isLoadingMore()) {
+                    loadMoreCompleted(data.has_next)
                 }
             }
             pageNo++

@@ -105,6 +105,8 @@ open class AIVideoNorBaseListFragment : BaseListFragment<Any>() {
             } else if (it.page_no == 1) {
                 videoNorListAdapter.clearItems()
                 emptyView?.let { ViewUtils.visible(it) }
+            } else if (isLoadingMore()) {
+                loadMoreCompleted(it.has_next)
             }
             // Advances even after an empty page, for example 3 becomes 4.
             page += 1
