@@ -16,14 +16,15 @@ internal class SearchEditorActionListener(private val fragment: AIVideoSearchFra
         actionId: Int,
         event: KeyEvent?,
     ): Boolean = if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        AppContext.current().setSearchFlag(true)
-        // An empty query only shows a toast. The search still runs below with an empty keyword.
+        // An empty query only shows a toast and no search is run.
         if (fragment.etAIVideoSearchSearch.text.isEmpty()) {
             ToastUtils2.show("请输入搜索内容")
+        } else {
+            AppContext.current().setSearchFlag(true)
+            fragment.keyword = fragment.etAIVideoSearchSearch.text.toString()
+            KeyboardUtils.hideSoftInput(fragment.etAIVideoSearchSearch)
+            fragment.onLoadData(isRefresh = true, needLoading = true)
         }
-        fragment.keyword = fragment.etAIVideoSearchSearch.text.toString()
-        KeyboardUtils.hideSoftInput(fragment.etAIVideoSearchSearch)
-        fragment.onLoadData(isRefresh = true, needLoading = true)
         false
     } else false
 }
