@@ -126,6 +126,7 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
     override fun onDestroy() {
         super.onDestroy()
         countDownTimerUtils?.cancel()
+        countryDialog?.dismiss()
     }
 
     companion object {
