@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
  */
 internal class LingliBalanceResponseConsumer(private val resp: () -> Unit) : Consumer<ApiResponse<IntegralSingleData>> {
     override fun accept(it: ApiResponse<IntegralSingleData>) {
-        // A new IntegralSingleData is passed to orElse as the fallback value.
-        val data = it.orElse(IntegralSingleData())
+        // data is null when the response holds no value.
+        val data = it.data
         val user = AppContext.current().user()
         // The null check keeps a null result from touching the stored user.
         data?.apply {
