@@ -158,7 +158,7 @@ open class MainViewModel @ViewModelInject constructor(
             return
         }
 
-        if (AppContext.app().user().sk.isEmpty()) {
+        if (sk != null && AppContext.app().user().sk.isEmpty()) {
             AppContext.app().user().let {
                 it.sk = sk!!
                 AppContext.app().saveUser(it)
