@@ -1,5 +1,6 @@
 package com.solvinix.mainapp.home
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import cn.gravity.android.l
@@ -20,7 +21,10 @@ internal class AssembleDialogItemClick(
                 i.data = Uri.parse(data.jump_url)
                 // startActivity throws ActivityNotFoundException when no installed app can handle
                 // this view intent.
-                dialog.context.startActivity(i)
+                try {
+                    dialog.context.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             "appstore" -> {
