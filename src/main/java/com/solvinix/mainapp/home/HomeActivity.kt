@@ -785,7 +785,7 @@ class HomeActivity : Hilt_HomeActivity() {
         //订阅入口
         c?.let { config ->
             if (config.home.show_subscribe_entry && !LingliRuleUtils.isSubscriptionActive()) {
-                findViewById<ConstraintLayout>(R.id.containerSubscribeEntry)?.gone()
+                findViewById<ConstraintLayout>(R.id.containerSubscribeEntry)?.visible()
                 findViewById<ImageView>(R.id.ivCloseSubscribeEntry)?.run {
                     setClick {
                         findViewById<ConstraintLayout>(R.id.containerSubscribeEntry)?.gone()
