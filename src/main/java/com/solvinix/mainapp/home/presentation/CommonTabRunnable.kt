@@ -12,7 +12,7 @@ internal class CommonTabRunnable(private val fragment: BaseTagFragment) : Runnab
     override fun run() {
         val tabLayout = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
         val layout = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
-        tabLayout.setCurrentTab(layout.tabCount + 1)
+        tabLayout.setCurrentTab(layout.tabCount - 1)
         fragment.addTab("常用", "common", 1)
         fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).notifyDataSetChanged()
     }
