@@ -18,7 +18,7 @@ import com.solvinix.mainapp.main.R
  */
 class HomeBusinessEntryCardAdapter(context: Context, listener: BusinessEntryListener?) : BaseListAdapter<Any>(context){
 
-    internal val listener: BusinessEntryListener? = null
+    internal val listener: BusinessEntryListener? = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_business_entry,parent,false)
