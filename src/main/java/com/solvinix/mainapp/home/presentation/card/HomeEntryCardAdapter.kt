@@ -18,7 +18,7 @@ import com.solvinix.mainapp.main.R
 // 横向卡片RV
 class HomeEntryCardAdapter(context: Context,listener: EntryClickListener?) : BaseListAdapter<Any>(context){
 
-    val listener: EntryClickListener? = null
+    val listener: EntryClickListener? = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_card_home_entry,parent,false)
