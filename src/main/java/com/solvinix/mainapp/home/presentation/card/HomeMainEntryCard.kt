@@ -34,7 +34,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 clickListener?.setLoading(true)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 clickListener?.setLoading(false)
             }
         }
@@ -57,10 +57,10 @@ class HomeMainEntryCard @JvmOverloads constructor(
 
         val startConfig = AppContext.dataSource().stableStorage().getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
 
-        startConfig?.let {
+        startConfig.let {
             containerHomeAIDrawEntry.apply {
                 // Shown only when the upgrade config exists and does not hide it
-                visibleOrGone(it.appUpgrade?.hiddenHomeDraw == false)
+                visibleOrGone(it?.appUpgrade?.hiddenHomeDraw == false)
 
                 layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
                 onClick {
