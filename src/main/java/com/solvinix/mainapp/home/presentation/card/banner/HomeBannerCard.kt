@@ -72,14 +72,14 @@ class HomeBannerCard @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Only DOWN and UP are reported, and other actions pass through without a callback. The
+        // Only DOWN, UP and CANCEL are reported, and other actions pass through without a callback. The
         // event always reaches super.
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 clickListener?.onTouchStateChanged(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 clickListener?.onTouchStateChanged(false)
             }
         }
