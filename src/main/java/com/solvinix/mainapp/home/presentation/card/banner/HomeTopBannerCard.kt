@@ -70,14 +70,14 @@ class HomeTopBannerCard @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Only DOWN and UP are reported; other actions get no callback, and the event always
+        // Only DOWN, UP and CANCEL are reported; other actions get no callback, and the event always
         // reaches super.
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 clickListener?.onTouchStateChanged(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 clickListener?.onTouchStateChanged(false)
             }
         }
