@@ -85,10 +85,10 @@ class AIDrawDetailFragment : BaseFragment() {
         private val padding = AndroidUiUtils.dp2px(6)
         /**
          * Computed once from the screen width. At a density where 12dp is 36px and 6dp is 18px, a
-         * 1080px screen gives (1080 - 36 - (72 - 1)) / 2 = 486.
+         * 1080px screen gives (1080 - 36 - 36) / 2 = 504.
          */
         private val itemWidth =
-            ((ScreenUtils.getScreenWidth() - padding * 2 - (spacing * columnCount - 1)) / columnCount).toInt()
+            ((ScreenUtils.getScreenWidth() - padding * 2 - spacing * (columnCount - 1)) / columnCount).toInt()
         private val images = mutableListOf<ImageData>()
         /**
          * Width divided by height; stays 1 until setSize parses a size.
