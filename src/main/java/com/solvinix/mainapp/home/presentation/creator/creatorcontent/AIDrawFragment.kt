@@ -337,6 +337,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
             if (images.id.isEmpty()) {
                 fragment.hideLoading()
                 GravityEngineSDKUtil.trackDrawCreateFailed(fragment.modelName)
+                return@listAIDrawingImage
             }
             val resRel = images.res_rel
             if (resRel == null) {
