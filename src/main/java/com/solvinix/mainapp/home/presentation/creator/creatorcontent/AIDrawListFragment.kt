@@ -144,6 +144,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
             // Deleting the last item ends manage mode and shows the empty view.
             if (mAdapter.getDataList().isEmpty()) {
                 manageMode = false
+                mAdapter.setMode(false)
                 requireView().findViewById<ConstraintLayout>(R.id.clBottom).gone()
                 requireView().findViewById<AppNavigationBar>(R.id.appNavBar).changeRightText("管理")
                 requireView().findViewById<ContentEmptyView>(R.id.aiDrawEmptyView).visible()
