@@ -98,7 +98,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         }
 
         // 4. 数据观察
-        LiveDataBus.get(getPageName()).observe(this, ArticleListObserver(this))
+        LiveDataBus.get(getPageName()).observe(viewLifecycleOwner, ArticleListObserver(this))
 
         // 5. 多选与删除逻辑
         adapter.setOnSelectChangeListener(ArticleSelectionListener(this))
@@ -167,12 +167,16 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
             nextCursor = data.next_cursor
             val items = data.items
             // A null or empty page calls setItems with an empty list and true, as a refresh does,
-            // and shows the empty view. This happens while loading more too, and only
-            // refreshCompleted is called.
+            // and shows the empty view. While loading more, the rows stay and only
+            // loadMoreCompleted is called.
             if (items == null || items.isEmpty()) {
-                adapter.setItems(emptyList(),true)
-                refreshCompleted()
-                requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).visible()
+                if (isLoadingMore()) {
+                    loadMoreCompleted(data.has_next)
+                } else {
+                    adapter.setItems(emptyList(),true)
+                    refreshCompleted()
+                    requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).visible()
+                }
             }else{
                 requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).gone()
                 val itemList = data.items
