@@ -260,6 +260,9 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
                                     1 -> {
                                         if (it.finish_reason == "stop") {
                                             finalMsgData = it
+                                            if (it.content.isEmpty() && !streamStarted && pendingChunks.isEmpty()) {
+                                                applyFinalResult(it)
+                                            }
                                         }
                                         if (it.content.isNotEmpty()) {
                                             pendingChunks.add(it.content)
@@ -268,6 +271,7 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
                                                 // progress. The first chunk of an answer uses the
                                                 // first-word delay; later chunks are picked up from
                                                 // the queue by typeOutContent.
+                                                streamStarted = true
                                                 typeOutContent(it.content, articleContent.isEmpty() && finalMsgData == null)
                                             }
                                             // Runs once per generation, on the first non-empty
