@@ -113,8 +113,8 @@ open class HomeBaseFragment : BaseFragment() {
     }
 
     /**
-     * Runs one type, hold and erase cycle for entry index, then schedules the next. animTitles
-     * must have an entry at every index of animContents, and topImages needs at least four entries
+     * Runs one type, hold and erase cycle for entry index, then schedules the next. A missing
+     * animTitles entry shows an empty title, and topImages needs at least four entries
      * because it is read at index % 4.
      */
     private fun showAnimTip(index: Int) {
@@ -123,20 +123,20 @@ open class HomeBaseFragment : BaseFragment() {
         // images.
         if (!showAccountLogin && topImages.isNotEmpty()) {
             val normalUrl = topImages[index % 4]
-            ImageLoader2.getInstance().display(
-                requireView().findViewById<ImageView>(R.id.ivHomeTopTitle), normalUrl
-            )
+            view?.findViewById<ImageView>(R.id.ivHomeTopTitle)?.let {
+                ImageLoader2.getInstance().display(it, normalUrl)
+            }
         }
 
-        val title = animTitles[index]
+        val title = animTitles.getOrElse(index) { "" }
         view?.findViewById<TextView>(R.id.tvAnimTipTitle)?.text = title
 
         val content = animContents[nextIndex - 1]
 
         // Each cycle launches a fresh coroutine, so the chain never deepens the call stack.
-        // lifecycleScope follows the fragment, not its view, so the chain can outlive the view;
-        // every view lookup uses view?. so those steps then do nothing.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // The scope follows the fragment's view, so the chain stops when the view is destroyed
+        // and initView starts a new one when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             var curContent = ""
             // Timing per cycle: 500 ms pause, 30 ms per character typed, 2000 ms hold, 30 ms per
             // character erased. For the four-character "一起来吧" that is 500 + 120 + 2000 + 120 =
