@@ -577,7 +577,11 @@ class HomeFragment():Hilt_HomeFragment(){
                         setOnHomeApplyCardClickListener(HomeCardHandler(this@bindHomeData))
                         bind(hdn.apps!!)
                     }
+                } else {
+                    requireView().findViewById<HomeApplyCard>(R.id.cardApply).gone()
                 }
+            } else {
+                requireView().findViewById<HomeApplyCard>(R.id.cardApply).gone()
             }
 
         }
