@@ -174,7 +174,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             backToTopView?.let { toTop ->
                                 a.w(
                                     toTop,
-                                    this@AIMusicBaseListFragment.recyclerView?.canScrollVertically(1) ?: false
+                                    this@AIMusicBaseListFragment.recyclerView?.canScrollVertically(-1) ?: false
                                 )
                             }
                         }

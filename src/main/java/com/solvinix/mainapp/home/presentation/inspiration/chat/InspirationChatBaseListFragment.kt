@@ -130,13 +130,13 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Each time scrolling stops, the view is shown or hidden by whether
-                            // the list can still scroll downward. A null list counts as unable to
+                            // the list can still scroll upward. A null list counts as unable to
                             // scroll.
                             backToTopView?.let { backToTop ->
                                 ViewUtils.visibleOrGone(
                                     backToTop,
                                     this@InspirationChatBaseListFragment.recyclerView?.canScrollVertically(
-                                        1
+                                        -1
                                     ) ?: false
                                 )
                             }

@@ -157,12 +157,12 @@ open class InspirationDrawBaseListFragment : BaseListFragment<Any>() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
                             // When scrolling stops, the back-to-top view stays visible only while
-                            // the list can still scroll further down. At the bottom, or with no
+                            // the list can still scroll back up. At the top, or with no
                             // recycler, it is hidden.
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 backToTopView?.let {
                                     it.visibleOrGone(
-                                        this@InspirationDrawBaseListFragment.recyclerView?.canScrollVertically(1)
+                                        this@InspirationDrawBaseListFragment.recyclerView?.canScrollVertically(-1)
                                             ?: false
                                     )
                                 }

@@ -60,13 +60,13 @@ class AINewsFragment : Hilt_AINewsFragment<Any>() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         // Once scrolling stops, the scroll-top button stays visible only while the
-                        // list can still scroll down.
+                        // list can still scroll up.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             ivNewsHomeScrollTop
                                 ?.let { ivRefresh ->
                                     ivRefresh.visibleOrGone(
                                         rvNewsHomeList
-                                            ?.canScrollVertically(1) ?: false
+                                            ?.canScrollVertically(-1) ?: false
                                     )
                                 }
                         }
