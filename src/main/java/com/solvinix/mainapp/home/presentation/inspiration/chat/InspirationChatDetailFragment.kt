@@ -88,7 +88,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
 
             requireView().findViewById<TextView>(R.id.btnInspirationDetailChat).onClick {
                 // Start a new AI chat with the first message of this inspiration
-                mainNavigator.openAiChat(AIChatBundleData(1, autoSendMsg = messages[0].content))
+                messages.firstOrNull()?.let { mainNavigator.openAiChat(AIChatBundleData(1, autoSendMsg = it.content)) }
             }
         } catch (e: Exception) {
             Logger.error("error: $e")
