@@ -47,10 +47,11 @@ class InspirationChatListAdapter @JvmOverloads constructor(context: Context) :
                 // Colors repeat by position. With 3 colors, position 4 gets index 1.
                 val bgPos = position % bgSize
                 val bgColor = bgColors!![bgPos]
-                // A malformed color string throws IllegalArgumentException here. The catch below
-                // handles it, and the rest of this bind is skipped for the row.
-                val parseColor = Color.parseColor(bgColor)
-                val layoutParams = ColorDrawable(parseColor)
+                // A malformed color string throws IllegalArgumentException here. It is caught
+                // right here, and the row gets no background color.
+                val parseColor = runCatching { Color.parseColor(bgColor) }
+                    .onFailure { Logger.error("error: $it") }.getOrNull()
+                val layoutParams = parseColor?.let { ColorDrawable(it) }
                 val iVManinBg: ShapeableImageView = itemHolder.findViewById(R.id.ivManinBg)
                 iVManinBg.setImageDrawable(layoutParams)
             }
