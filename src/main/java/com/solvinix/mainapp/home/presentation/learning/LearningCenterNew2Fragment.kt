@@ -87,7 +87,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
         loadData(true)
 
         // 底部添加老师按钮的跳转链接：红点存在且不可见时用 home_bottom_btn_url，否则用 home_bottom_btn_url2
-        val bottomAddTeacherUrl = run {
+        val bottomAddTeacherUrl = {
             // With no cached common_config the button gets an empty URL.
             val cache: ConfigData? = AppContext.instance()
                 .stableStorage()
@@ -103,10 +103,9 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
             } ?: ""
         }
 
-        // The URL is chosen once when the view is prepared, so later red-dot changes from onResume
-        // do not change it.
+        // The URL is chosen on each click, so it follows red-dot changes from onResume.
         ViewUtils.onClick(requireView().findViewById<TextView>(R.id.tvLearningNewBottomAddTeacher)) {
-            mainNavigator.openAddTeacher(bottomAddTeacherUrl)
+            mainNavigator.openAddTeacher(bottomAddTeacherUrl())
         }
 
         // 学员入口
@@ -139,8 +138,8 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
             }
 
             // 绑定下方的 Adapter
+            learningCenterEntryListAdapter.clearItems()
             if (result.study_course.isNotEmpty()) {
-                learningCenterEntryListAdapter.clearItems()
                 learningCenterEntryListAdapter.setItems(result.study_course)
             }
 
@@ -159,7 +158,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
         viewModel.learningAddCompanyWx { result ->
             // 根据是否已添加企业微信更新红点
             val redView = requireView().findViewById<ImageView>(R.id.ivLearningNewBottomAddTeacherRed)
-            ViewHelpers.updateVisibility(redView, result.added)
+            ViewHelpers.updateVisibility(redView, !result.added)
         }
     }
 
