@@ -175,12 +175,10 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
                 finishRefresh()
             }
         }
-        // The red marker is hidden only when added is false.
+        // The red marker is shown only when added is false.
         viewModel.learningAddCompanyWx { data ->
-            if (!data.added) {
-                requireView().findViewById<ImageView>(R.id.ivLearningListBottomAddTeacherRed)
-                    .visibleOrGone(false)
-            }
+            requireView().findViewById<ImageView>(R.id.ivLearningListBottomAddTeacherRed)
+                .visibleOrGone(!data.added)
         }
     }
 
