@@ -89,7 +89,7 @@ class AISkillListFragment : Hilt_AISkillListFragment<Any>() {
                     }
                 }
             }
-            page++
+            page = from_page + 1
 
             lifecycleScope.launch {
                 // This response's has_next decides whether more pages can be loaded.
