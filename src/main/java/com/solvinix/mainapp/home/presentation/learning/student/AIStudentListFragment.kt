@@ -71,8 +71,8 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                    // The scroll-to-top button follows whether the list can still scroll down
-                    ivAIStudentListScrollTop?.applyVisibility(rvAIStudentList?.canScrollVertically(1) ?: false)
+                    // The scroll-to-top button follows whether the list can still scroll up
+                    ivAIStudentListScrollTop?.applyVisibility(rvAIStudentList?.canScrollVertically(-1) ?: false)
                 }
             })
         }
@@ -115,7 +115,7 @@ class AIStudentListFragment : Hilt_AIStudentListFragment<Any>() {
                 studentAdapter.clearItems()
             }
             // The page advances after every response, even an empty one.
-            ++page
+            page = needLoadPage + 1
             if (!result.has_next) {
                 setNoMoreText("哎呀，到底了~", false)
             }
