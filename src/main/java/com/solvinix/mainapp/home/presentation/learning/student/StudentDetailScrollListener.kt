@@ -2,8 +2,8 @@ package com.solvinix.mainapp.home.presentation.learning.student
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.base.utils.android.views.isGone
-import com.android.base.utils.android.views.isVisible
+import com.android.base.utils.android.views.gone
+import com.android.base.utils.android.views.visible
 import com.solvinix.mainapp.main.R
 
 /**
@@ -16,9 +16,9 @@ class StudentDetailScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            detailFragment.view?.findViewById<TextView>(R.id.tvStudentDetailBottomAddTeacher)?.isGone()
+            detailFragment.view?.findViewById<TextView>(R.id.tvStudentDetailBottomAddTeacher)?.gone()
             return
         }
-        detailFragment.view?.findViewById<TextView>(R.id.tvStudentDetailBottomAddTeacher)?.isVisible()
+        detailFragment.view?.findViewById<TextView>(R.id.tvStudentDetailBottomAddTeacher)?.visible()
     }
 }
