@@ -4,7 +4,7 @@
  * apply card, and any other value uses the "assistant" keys. `afterSetup` reads cached history,
  * common config and home data and binds each card only when its data is present. `onSearchStarted`
  * rewrites the stored history before a search, and `onSearchFinished` shows the finished query on
- * the record card. Back first restores the default view if it is showing, otherwise it closes the
+ * the record card. Back first restores the default view if it is hidden, otherwise it closes the
  * search view.
  */
 package com.solvinix.mainapp.home.presentation.search
@@ -43,7 +43,7 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onBackPressed(): Boolean {
         val containerDefaultView = requireView().findViewById<NestedScrollView>(R.id.containerDefaultView)
         // Both branches return true, so back is always consumed here.
-        if (containerDefaultView.isVisible()) {
+        if (!containerDefaultView.isVisible()) {
             requireView().findViewById<EditText>(R.id.etSearch).setText("")
             val searchEmptyContainerView = requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView)
             searchEmptyContainerView.gone()
