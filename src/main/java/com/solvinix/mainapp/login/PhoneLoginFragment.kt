@@ -168,13 +168,13 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             if (NetworkUtil.isNetworkAvailable(requireContext())) {
                 viewModelLazy.value.sendPhoneCode(phoneNumber, 86) {
                     if (it.succeed) {
-                        lifecycleScope.launch(Dispatchers.Main) {
+                        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                             ToastUtils2.show("发送成功")
                             tvGetCode.alpha = 0.3f
                             startCountdown()
                             // The button is restored after 60 s, the same length as the 60000 ms
-                            // countdown; lifecycleScope cancels this wait when the fragment's
-                            // lifecycle ends.
+                            // countdown; the view's lifecycleScope cancels this wait when the
+                            // fragment's view is destroyed.
                             delay(60 * 1000) // 延迟 60 秒
                             tvGetCode.alpha = 1f
                         }
@@ -212,7 +212,8 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        countDownTimerUtils?.cancel()
+        countDownTimerUtils = null
     }
 
 }
