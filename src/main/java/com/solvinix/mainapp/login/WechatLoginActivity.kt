@@ -240,11 +240,11 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         if (accountLoginMode) {
             val accountId = etAccount.text.toString().toIntOrNull()
             val pwd = etPwd.text.toString()
-            if (accountId == null && pwd.isEmpty()) {
+            if (accountId == null || pwd.isEmpty()) {
                 ToastUtils2.show("账号输入有误")
             } else {
-                // An account that is not a number is sent as 0.
-                viewModel.accountLogin(accountId ?: 0, pwd) { data ->
+                // Only a numeric account with a password reaches this request.
+                viewModel.accountLogin(accountId, pwd) { data ->
                     saveUser2(data)
                     finish()
                 }
