@@ -37,6 +37,7 @@ class FragmentPlaybackCallback(
             }
             return
         }
+        if (duration <= 0) return
         
         // 更新详情弹窗
         val dialog = fragment.detailDialog
