@@ -31,12 +31,17 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
         return R.layout.fragment_new_home_video
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        initialized = false
+    }
+
     /**
      * Waits 200 ms, then reads cached home data; the network is used only when the cache has no
      * video entries.
      */
     override fun refreshData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(200)
             val data = AppContext.storageManager().homeStorage().getData<HomeDataNew>(
                 "data_home",
