@@ -437,16 +437,17 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
             if (!AppContext.appDataSource.userLogined()) {
                 return@launch
             }
-            navigateToTab(targetTab)
+            val tab = targetTab
             // The pending tab is cleared so the jump happens only once per login.
             targetTab = 0
+            navigateToTab(tab)
         }
     }
 
     private fun checkVipCode() {
         if (AppContext.appDataSource.userLogined()) {
             // Lifetime VIPs skip the code check and get the WeChat bind prompt instead. Logged-out
-            // users get nothing from this tap.
+            // users are sent to login.
             if (LingliRuleUtils.isLifetimeVip()) {
                 checkBindWX()
             } else {
@@ -456,6 +457,8 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                     VipCodeCheck(this)(it)
                 }
             }
+        } else {
+            mMainNavigator.openLogin()
         }
     }
 
@@ -511,8 +514,8 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
                 params["event"] = "app_launch"
                 params["user_id"] = user.mid
                 params["device_id"] = Util.getDevicesId()
-                // The phone must be all digits. toLong throws on an empty or non-numeric phone.
-                params["phone"] = user.phone.toLong()
+                // The phone must be all digits. An empty or non-numeric phone skips the report.
+                params["phone"] = user.phone.toLongOrNull() ?: return
                 params["sale_agent"] = saleAgent
                 params["sale_channel"] = saleChannel
                 params["params"] = HashMap<String, Any>()
