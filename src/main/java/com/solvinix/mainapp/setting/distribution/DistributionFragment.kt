@@ -217,6 +217,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 }
                 showLoading()
                 viewModel.getPayInfo(if (payType >= 3) payType else 3, orderId) { wxPayInfo ->
+                    hideLoading()
                     if (AppContext.loginManager().checkLogin(true)) {
                         when {
                             // Only errorCode -1 counts as usable pay info; any other code hides
@@ -269,9 +270,12 @@ class DistributionFragment : Hilt_DistributionFragment() {
                             showMessage("请安装微信")
                         }
                         // The result observer is attached even when WeChat is not installed. Any
-                        // result clears payPending, but only success starts the order query.
+                        // new result clears payPending, but only success starts the order query.
                         WeChatManager.getInstance().run {
+                            val lastResult = wxPayResultData.value
+                            wxPayResultData.removeObservers(this@DistributionFragment)
                             wxPayResultData.observe(this@DistributionFragment, Observer {
+                                if (it === lastResult) return@Observer
                                 payPending = false
                                 when {
                                     it.isSuccess() -> {
@@ -297,7 +301,10 @@ class DistributionFragment : Hilt_DistributionFragment() {
                             showMessage("请安装支付宝")
                         }
                         AliPayManager.getInstance().run {
+                            val lastResult = payResultData.value
+                            payResultData.removeObservers(this@DistributionFragment)
                             payResultData.observe(this@DistributionFragment, Observer {
+                                if (it === lastResult) return@Observer
                                 payPending = false
                                 when {
                                     it.isSuccess() -> {

@@ -334,9 +334,9 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
             } else {
                 showMessage("请安装微信")
             }
-            // A new observer is added on every purchase attempt and lives as long as the fragment.
-            // If the LiveData already holds an earlier result, it is delivered at once, and
-            // payPending keeps that from querying this order.
+            // Each purchase attempt replaces the earlier attempt's observer, so the result queries
+            // this order.
+            WeChatManager.getInstance().wxPayResultData.removeObservers(this)
             WeChatManager.getInstance().wxPayResultData.observe(this, Observer { result ->
                 if (payPending) {
                     queryOrderAfterPay(result, orderId)
@@ -355,6 +355,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
             } else {
                 showMessage("请安装支付宝")
             }
+            AliPayManager.getInstance().payResultData.removeObservers(this)
             AliPayManager.getInstance().payResultData.observe(this, Observer { result ->
                 if (payPending) {
                     queryOrderAfterPay(result, orderId)
