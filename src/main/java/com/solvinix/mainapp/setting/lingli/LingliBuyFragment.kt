@@ -193,8 +193,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         } else {
             showMessage("请安装微信")
         }
-        WeChatManager.getInstance().wxPayResultData.observe(this) {
-            onPayResult(it, orderId)
+        val wxResultData = WeChatManager.getInstance().wxPayResultData
+        val staleWxResult = wxResultData.value
+        wxResultData.removeObservers(this)
+        wxResultData.observe(this) {
+            if (it !== staleWxResult) {
+                onPayResult(it, orderId)
+            }
         }
     }
 
@@ -211,8 +216,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         } else {
             showMessage("请安装支付宝")
         }
-        AliPayManager.getInstance().payResultData.observe(this) {
-            onPayResult(it, orderId)
+        val aliResultData = AliPayManager.getInstance().payResultData
+        val staleAliResult = aliResultData.value
+        aliResultData.removeObservers(this)
+        aliResultData.observe(this) {
+            if (it !== staleAliResult) {
+                onPayResult(it, orderId)
+            }
         }
     }
 
@@ -427,7 +437,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             // from the callback's argument.
             delay(300)
             mainViewModel.getLingliBalance {
-                requireView().findViewById<TextView>(R.id.tvLingliBuyBalance).text =
+                view?.findViewById<TextView>(R.id.tvLingliBuyBalance)?.text =
                     AppContext.appDataSource().user().integral.balance.toString()
             }
         }
