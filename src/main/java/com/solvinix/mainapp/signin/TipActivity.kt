@@ -199,7 +199,7 @@ open class TipActivity : AppBaseActivity() {
         map["event"] = "app_launch"
         map["user_id"] = info.mid
         map["device_id"] = Util.getDevicesId()
-        map["phone"] = info.phone.toLong()
+        map["phone"] = info.phone.toLongOrNull() ?: return
         map["sale_agent"] = sale_agent
         map["sale_channel"] = sale_channel
         map["params"] = hashMapOf<String, Any>()
