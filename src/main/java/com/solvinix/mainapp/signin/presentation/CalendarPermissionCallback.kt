@@ -68,8 +68,10 @@ class CalendarPermissionCallback(
 
 					if (uri != null) {
 						val eventID = uri.lastPathSegment?.toLong()
+						ToastUtils2.show("添加成功！记得明日签到哦~")
 					}
-					ToastUtils2.show("添加成功！记得明日签到哦~")
+				} else {
+					calendar.close()
 				}
 			}
 		} else {

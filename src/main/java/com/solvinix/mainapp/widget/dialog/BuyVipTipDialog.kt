@@ -233,8 +233,10 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
 
         uri?.lastPathSegment?.toLong()
 
-        // Shown whenever a calendar was found, whether or not insert returned a uri.
-        ToastUtils2.show("添加成功！欢迎明日继续试用")
+        // Shown only when the insert returned a uri.
+        if (uri != null) {
+            ToastUtils2.show("添加成功！欢迎明日继续试用")
+        }
     }
 
     companion object {
