@@ -23,7 +23,7 @@ open class TaskAdFragment : TaskBaseFragment() {
         val config =
             AppContext.supplier.stableStorage()
                 .getEntity("common_config", ConfigDataType().type) as ConfigData?
-        config?.taskCenter?.ad_count_time
+        config?.taskCenter?.ad_count_time?.let { countdownSeconds = it }
     }
 
     override fun lazyLoad() {
