@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.base.widget.AppNavigationBar
 import com.android.base.utils.android.views.gone
-import com.android.base.utils.android.views.hide
+import com.android.base.utils.android.views.visible
 import com.calnovio.cn.shimmer.ShimmerFrameLayout
 import com.solvinix.mainapp.main.R
 
@@ -14,9 +14,9 @@ import com.solvinix.mainapp.main.R
  */
 internal fun PayBaseFragment.stopShimmer() {
     showDanMuList()
-    requireView().findViewById<AppNavigationBar>(R.id.appNavBar).hide()
-    requireView().findViewById<LinearLayout>(R.id.containerDanMu).hide()
-    requireView().findViewById<ConstraintLayout>(R.id.rootPayBottomArea).hide()
+    requireView().findViewById<AppNavigationBar>(R.id.appNavBar).visible()
+    requireView().findViewById<LinearLayout>(R.id.containerDanMu).visible()
+    requireView().findViewById<ConstraintLayout>(R.id.rootPayBottomArea).visible()
     requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).stopShimmer()
     // The shimmer is removed only after the list and bars are updated.
     requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).gone()
