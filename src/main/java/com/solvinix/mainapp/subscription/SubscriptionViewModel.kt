@@ -239,8 +239,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
     }
 
     /**
-     * Countdown from the configured duration. diffSeconds is subtracted as-is from the millisecond
-     * value.
+     * Countdown from the configured duration, less diffSeconds (converted to milliseconds).
      */
     fun startCount(
         timer: Timer?,
@@ -262,7 +261,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
                     it.subscribe.countVipTimeMinutes * 60 * 1000 // change minutes to milliseconds
             }
         }
-        remainingDurationMillis -= diffSeconds
+        remainingDurationMillis -= diffSeconds * 1000
         val counter = Timer(System.currentTimeMillis().toString(), false)
         counter.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
