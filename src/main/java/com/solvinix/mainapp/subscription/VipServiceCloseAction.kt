@@ -45,7 +45,7 @@ internal class VipServiceCloseAction(
 
             fragment.requireActivity().finish()
         } else {
-            fragment.requireActivity().finish()
+            fragment.getActivity()?.finish()
         }
     }
 }
