@@ -46,7 +46,7 @@ class AIClassCard @JvmOverloads constructor(
     // Scrolls to the item after the last visible one, wrapping to the start at the end
     fun scrollToNext() {
         // Ignored while a scroll is running, so repeated calls don't stack scrolls.
-        if (rvClass.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (rvClass.scrollState == RecyclerView.SCROLL_STATE_IDLE && rvClass.childCount > 0) {
             rvClass.getChildLayoutPosition(rvClass.getChildAt(0))
             val lastVisibleItem = rvClass.getChildLayoutPosition(rvClass.getChildAt(rvClass.childCount - 1))
             // Jumps to the last visible item if not there yet, else moves one on; e.g. with items
