@@ -38,15 +38,15 @@ class AIPayFirstTipDialog(builder: AIAIPayFirstTipDialogBuilder) : BaseDialog(bu
         animAllShow.setFontAssetDelegate(AlimamaFontProvider(this))
         val data: ConfigData? = AppContext.Companion.storageProvider().stableStorage()
             .getEntity("common_config", object : TypeToken<ConfigData>() {}.type)
-        // Null if the config or its subscribe section is missing; toString() then puts the text
-        // "null" into the amount layer.
+        // Null if the config or its subscribe section is missing; the amount layer then gets
+        // empty text.
         val freDesc = data?.subscribe?.vipLifeReduce
 
         // Puts the lifetime VIP reduction into the animation's "amount" text layer
         animAllShow.addValueCallback(
             KeyPath("amount"),
             LottieProperty.TEXT,
-            LottieValueCallback(freDesc.toString())
+            LottieValueCallback(freDesc?.toString().orEmpty())
         )
 
         ViewUtils.visible(animAllShow)
