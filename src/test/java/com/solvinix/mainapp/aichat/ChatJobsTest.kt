@@ -300,6 +300,13 @@ class ChatJobsTest {
         val found = search.findViewById<RecyclerView>(R.id.rvHistorySearchList)
         box.search("出游")
         AppRun.waitFor { found.find(R.id.containerContent) }!!
+        // On the found row, 取消置顶 and then 置顶: each tap asks the opposite of the row's pin as it now stands.
+        listOf(false, true).forEach { pinned ->
+            AppRun.idle(500)
+            found.find(R.id.containerContent)!!.longPress()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tvTop).tap()
+            assertEquals(pinned, AppRun.waitFor { first["is_stick"].takeIf { it == pinned } })
+        }
         box.search("番茄")
         AppRun.waitFor { search.findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
         assertTrue(found.find(R.id.containerContent) == null)
@@ -458,6 +465,8 @@ class ChatJobsTest {
         val speech = voiceCall("13900000018", "Calnovio 4")
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
+        // With no voice kept yet, the list's default voice (温柔女声) is kept.
+        assertEquals(1, AppRun.waitFor { AppContext.storageManager().stableStorage().getInt("VOICE_ID", 0).takeIf { it == 1 } })
         speech.requireView().findViewById<View>(R.id.switcherVoiceFast).tap()
         assertEquals("2", speech.requireView().findViewById<TextView>(R.id.tvLingliRuleCount).text.toString())
         speech.requireView().findViewById<View>(R.id.ivVoiceSwitch).tap()

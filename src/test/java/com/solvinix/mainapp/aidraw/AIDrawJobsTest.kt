@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Media
+import standin.backend.Rec
 import java.io.File
 import standin.backend.BackendRule
 
@@ -376,7 +378,7 @@ class AIDrawJobsTest {
     }
 
     /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3 with Flux, picked in the model
-     *  picker, which the U1 button's drawing keeps): favourite, its 信息 reads Flux, copy the prompt,
+     *  picker, which the U1 button's drawing keeps; its 完成度 slider at the start reads 10): favourite, its 信息 reads Flux, copy the prompt,
      *  the share card's link, and redraw, which sends its parameters again in the studio: the same prompt, a 4:3 picture
      *  (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
     @Test
@@ -391,6 +393,14 @@ class AIDrawJobsTest {
         AppRun.idle()
         studio.view(R.id.btnParams).tap()
         generateSequence(AppRun.waitFor { studio.view(R.id.cardParamsNew).withText("横图") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
+        // 完成度 (10-100) slid to its start reads 10, the value the sheet keeps for the draw
+        val more = studio.view(R.id.cardParamsNew).findViewById<View>(R.id.cardMore)
+        val slot = listOf(R.id.tvTitle0, R.id.tvTitle1).indexOfFirst { more.findViewById<TextView>(it).text.toString() == "完成度" }
+        val stop = more.findViewById<SeekBar>(listOf(R.id.seekBar0, R.id.seekBar1)[slot])
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { a ->
+            MotionEvent.obtain(0, 0, a, -10f, stop.height / 2f, 0).also { stop.dispatchTouchEvent(it) }.recycle()
+        }
+        assertEquals("10.0", more.findViewById<TextView>(listOf(R.id.tvCurProgress0, R.id.tvCurProgress1)[slot]).text.toString())
         studio.draw("湖边的小船")
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
@@ -444,5 +454,24 @@ class AIDrawJobsTest {
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         ArrayList<View>().also { confirm.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "删除" }.tap()
         AppRun.waitFor { store.all("work").takeIf { it.size == works - 1 } }!!
+    }
+
+    /** F6 my works page by page: a gallery of more than 200 works shows 100, and each time the list reaches its end the next page follows. */
+    @Test
+    fun f6_worksGalleryPages() {
+        val me = AppRun.openMe(backend, "13800000082")
+        drawn("海边的灯塔")
+        AppRun.idle(500)
+        val base = store.all("work").first()
+        repeat(250) { n -> store.add("work", Rec(base.mid, LinkedHashMap(base.json).apply { put("id", 1000 + n); put("message_id", "more_$n") })) }
+        val total = store.all("work").size
+        me.findViewById<View>(R.id.clPhotos).tap()
+        val gallery = AppRun.waitFor { me.shown<AIDrawWorksListFragment>() }!!
+        val list = gallery.requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
+        for (count in listOf(100, 200, total)) {
+            assertEquals(count, AppRun.waitFor { gallery.favoriteAdapter.getDataList().size.takeIf { it == count } } ?: gallery.favoriteAdapter.getDataList().size)
+            AppRun.idle()
+            list.scrollBy(0, 1_000_000)
+        }
     }
 }

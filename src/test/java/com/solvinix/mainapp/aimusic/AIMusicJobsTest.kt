@@ -573,4 +573,44 @@ class AIMusicJobsTest {
         AppRun.idle(500)
         assertEquals(null, ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it is AIMusicDetailDialog })
     }
+
+    /** G2 custom mode: an AI title whose stream fails (the server answers 500) is reported, and the page is free again: the
+     *  next tap streams the title in. */
+    @Test
+    fun g2FailedAITitleStreamCanBeRetried() {
+        start("13900000120")
+        val titleai = backend.server.streams.getValue("music/titleai")
+        backend.server.streams["music/titleai"] = { error("the title service is down") }
+        val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
+        page.view<View>(R.id.tvCustomTitle).tap()
+        page.view<EditText>(R.id.etCustomMusicLyricInput).type("[Verse]\n海上的月光\n")
+        page.view<View>(R.id.tvCustomMusicNameAICreate).tap()
+        assertEquals("Server Error", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Server Error" } })
+        backend.server.streams["music/titleai"] = titleai
+        AppRun.idle(600) // the button takes one tap in 500 ms
+        page.view<View>(R.id.tvCustomMusicNameAICreate).tap()
+        val title = page.view<EditText>(R.id.etCustomMusicNameInput)
+        assertEquals("海上的月光", AppRun.waitFor { title.text.toString().takeIf { it == "海上的月光" } } ?: title.text.toString())
+    }
+
+    /** G7: the same on the legacy workspace's create sheet: the failed AI title is reported, the next tap streams it in. */
+    @Test
+    fun g7FailedAITitleStreamCanBeRetried() {
+        start("13900000121")
+        val titleai = backend.server.streams.getValue("music/titleai")
+        backend.server.streams["music/titleai"] = { error("the title service is down") }
+        val page = AppRun.open("/app_main/ai_music") as AIMusicActivity
+        page.view<View>(R.id.ivMusicGuideOK).tap()
+        page.view<View>(R.id.btnMusicCreate).tap()
+        val sheet = dialogWith(R.id.cardMusicCreate)
+        sheet.tap(R.id.tvCustomTitle)
+        sheet.findViewById<EditText>(R.id.etCustomMusicLyricInput).type("[Verse]\n海上的月光\n")
+        sheet.tap(R.id.tvCustomMusicNameAICreate)
+        assertEquals("Server Error", AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Server Error" } })
+        backend.server.streams["music/titleai"] = titleai
+        AppRun.idle(600)
+        sheet.tap(R.id.tvCustomMusicNameAICreate)
+        val name = sheet.findViewById<EditText>(R.id.etCustomMusicNameInput)
+        assertEquals("海上的月光", AppRun.waitFor { name.text.toString().takeIf { it == "海上的月光" } } ?: name.text.toString())
+    }
 }

@@ -190,4 +190,18 @@ class PImgJobsTest {
         assertTrue(AppRun.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivAIChatReceiveDraw)?.takeIf { it.isShown } } != null)
         assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getLatestDialog()?.isShowing != true)
     }
+
+    /** I3: a history longer than one page (30): scrolled to its end, it loads the last page under the first and keeps every row. */
+    @Test
+    fun i3_historyLoadsItsLastPageUnderTheFirst() {
+        val (page, _) = photoEditPage()
+        val me = backend.server.store.users.values.first()
+        repeat(35) { backend.server.chatSession(me, "", "repair", "修图$it", REPAIR_MODEL) }
+        page.findViewById<View>(R.id.tvPImgHistory).tap()
+        val history = AppRun.waitFor { page.shown<AIPImgHistoryFragment>()?.takeIf { it.histories.size == 30 } }!!
+        AppRun.idle(500)
+        history.requireView().findViewById<RecyclerView>(R.id.rvPImgHistory).scrollBy(0, 100000)
+        AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it > 30 } }
+        assertEquals(35, history.historyDrawAdapter.getItems().size)
+    }
 }

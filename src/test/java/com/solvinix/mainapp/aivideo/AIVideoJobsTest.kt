@@ -122,7 +122,7 @@ class AIVideoJobsTest {
     }
 
     /** H1 + H6 + H4: the hub's discover tab lists the public square; a public video's detail makes the same
-     *  (create with its prompt); search finds a public video by a word of its prompt. */
+     *  (create with its prompt); search finds a public video by a word of its prompt, and an empty box finds nothing. */
     @Test
     fun h1DiscoverH6Search() {
         AppRun.launch()
@@ -151,6 +151,10 @@ class AIVideoJobsTest {
         AppRun.idle()
         val search = hub.shown<AIVideoSearchFragment>()!!
         val box = search.requireView().findViewById<EditText>(R.id.etAIVideoSearchSearch)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // an empty box asks for a word and lists nothing
+        AppRun.idle(1500)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(search.videoNorListAdapter.getItems().isEmpty())
         box.setText("日落")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = AppRun.waitFor { search.videoNorListAdapter.getItems().takeIf { it.isNotEmpty() } }!!
@@ -219,9 +223,11 @@ class AIVideoJobsTest {
     }
 
     /** H2 reference images: MJ Video's "multiple images" tab takes two gallery pictures (the second through
-     *  the list's add button); both are uploaded and sent as video_multiple_image. */
+     *  the list's add button); both are uploaded and sent as video_multiple_image, which meets the config's
+     *  rule that MJ Video takes a picture. */
     @Test
     fun h2MultipleReferenceImages() {
+        AppRun.configure(backend, "video", "must_add_img_models", listOf("mj_video"))
         val create = createPage("13800000149")
         create.chooseModel(1)
         create.findViewById<View>(R.id.tvVideoCreateUploadImgMultiple).tap()

@@ -53,7 +53,10 @@ class LegacyHomeTest {
         backend.server.routes[path] = { c -> (route(c) as Json).also(change) }
     }
 
-    /** D1: first use shows the guide and the user's avatar; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer opens with the chat history. */
+    /**
+     * D1: first use shows the guide and the user's avatar; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer
+     * opens with the chat history. A non-member's subscribe entry (the config's show_subscribe_entry) opens the plans.
+     */
     @Test
     fun tabsDrawerAndGuide() {
         val home = legacyHome()
@@ -61,6 +64,8 @@ class LegacyHomeTest {
         AppRun.waitFor { home.findViewById<View>(R.id.containerHomeFirstGuide).takeIf { it.isShown } }!!
         home.findViewById<View>(R.id.ivHomeGuideHistoryNext).tap()
         assertTrue(!home.findViewById<View>(R.id.containerHomeFirstGuide).isShown)
+        home.findViewById<View>(R.id.containerSubscribeEntry).tap()
+        assertEquals(SubscriptionCenterActivity::class.java.name, opened())
         val bar = home.findViewById<BottomNavigationView>(R.id.mainBottomBar)
         for ((tab, page) in listOf(R.id.main_tab_creation to ApplyFragment::class.java, R.id.main_tab_learning to LearningHomeFragment::class.java,
             R.id.main_tab_promotion to InspirationFragment::class.java, R.id.main_tab_home to HomeFragment::class.java)) {
@@ -142,5 +147,18 @@ class LegacyHomeTest {
         backend.server.routes["aimoss/home/infov3"] = { throw standin.backend.ApiError(500, "busy") }
         val again = (AppRun.open("/app_main/home") as HomeActivity).let { h -> AppRun.waitFor { h.shown<HomeFragment>() }!!.requireView() }
         assertEquals(1, AppRun.waitFor { again.findViewById<RecyclerView>(R.id.rvHomeAIDrawEntry).adapter?.itemCount })
+    }
+
+    /** D2 rule: with fewer tip titles than tip words in the config, a word without a title shows with none, and the tip goes on cycling. */
+    @Test
+    fun tipWordsOutnumberTitles() {
+        wrap("aimoss/cfg/list") {
+            @Suppress("UNCHECKED_CAST")
+            ((it["home"] as Json)["anim_content_new"] as Json)["anim_title"] = listOf("和 AI")
+        }
+        val page = legacyHome().shown<HomeFragment>()!!.requireView()
+        val word = page.findViewById<android.widget.TextView>(R.id.tvAnimTipContent)
+        AppRun.waitFor(80) { word.text.toString().takeIf { it.startsWith("一起探索") } }!!
+        assertEquals("", page.findViewById<android.widget.TextView>(R.id.tvAnimTipTitle).text.toString())
     }
 }

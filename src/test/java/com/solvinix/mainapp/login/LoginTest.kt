@@ -195,4 +195,18 @@ class LoginTest {
         assertEquals(refusal, ShadowToast.getTextOfLatestToast())
         assertEquals("", weChat.phone)
     }
+
+    /** B2 rule: an account that is not a number is refused on the page (账号输入有误); the page stays open. */
+    @Test
+    fun accountFormRefusesANonNumericAccount() {
+        AppRun.startAtHome()
+        val login = AppRun.openLogin()
+        login.findViewById<View>(R.id.tvLoginSwitcher).tap()
+        login.findViewById<EditText>(R.id.etAccount).setText("zhangsan")
+        login.findViewById<EditText>(R.id.etPwd).setText("13800000109")
+        login.findViewById<View>(R.id.tvAccountLogin).tap()
+        AppRun.idle(500)
+        assertEquals("账号输入有误", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+    }
 }

@@ -423,4 +423,12 @@ class MeJobsTest {
         assertTrue(backend.server.store.users.isEmpty())
         assertFalse(AppContext.accountManager().userLogined())
     }
+
+    /** Signed out, Me's 兑换码 entry opens login. */
+    @Test
+    fun signedOutVipCodeEntryOpensLogin() {
+        val me = AppRun.openMe(backend, null)
+        me.findViewById<View>(R.id.containerVipCode).tap()
+        assertEquals(com.solvinix.mainapp.login.WechatLoginActivity::class.java.name, started().component!!.className)
+    }
 }

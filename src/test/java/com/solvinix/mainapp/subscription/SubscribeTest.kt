@@ -426,4 +426,17 @@ class SubscribeTest {
         assertEquals(backend.url + "/h5/lingli_history?token=${user.token}&mid=${user.mid}&plat=android", url)
         assertEquals(true, "当前灵力：$balance" in java.net.URL(url).readText())
     }
+
+    /** J3: a balance reply without data (integral/balance/query) leaves the user's balance as it was: the sign-in page shows it. */
+    @Test
+    fun balanceReplyWithoutDataKeepsTheBalance() {
+        AppRun.openMe(backend, "13800000313")
+        val balance = backend.server.store.users.values.single().lingli
+        var asked = 0
+        backend.server.routes["integral/balance/query"] = { asked++; throw standin.backend.ApiError(1, "ok") }
+        val signIn = AppRun.open("/app_main/sign_in")
+        AppRun.waitFor { asked.takeIf { it > 0 } }!!
+        AppRun.idle()
+        assertEquals("$balance", signIn.findViewById<TextView>(R.id.tvSignInLingli).text.toString())
+    }
 }

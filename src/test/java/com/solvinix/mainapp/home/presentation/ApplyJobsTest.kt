@@ -256,4 +256,20 @@ class ApplyJobsTest {
         assertTrue(backend.server.store.all("article").isEmpty())
         assertEquals(View.VISIBLE, AppRun.waitFor { page.findViewById<View>(R.id.articleEmptyView).takeIf { it.visibility == View.VISIBLE } }?.visibility)
     }
+
+    /** Q1 back: on the results, back brings the search's first view again with the box emptied; there, back leaves the search. */
+    @Test
+    fun q1_backLeavesTheResultsThenTheSearch() {
+        val home = openApply("13800001713")
+        apply(home).findViewById<View>(R.id.searchView).tap()
+        val search = AppRun.waitFor { home.shown<SearchFragment>() }!!.requireView()
+        AppRun.idle(500)
+        search.findViewById<View>(R.id.tvSearch).tap()
+        AppRun.waitFor { search.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount?.takeIf { it > 0 } }
+        home.onBackPressed()
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.containerDefaultView).visibility)
+        assertEquals("", search.findViewById<EditText>(R.id.etSearch).text.toString())
+        home.onBackPressed()
+        assertEquals(true, AppRun.waitFor { (home.shown<SearchFragment>() == null).takeIf { it } })
+    }
 }

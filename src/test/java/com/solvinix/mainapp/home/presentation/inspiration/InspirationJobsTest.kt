@@ -217,4 +217,25 @@ class InspirationJobsTest {
         AppRun.idle()
         assertEquals(false to null, home.isFinishing to home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>())
     }
+
+    /** P1 rule: the chats tab's back-to-top button shows once the list has been scrolled down (at its end too) and hides back at its top. */
+    @Test
+    fun p1_backToTopOnceScrolledDown() {
+        repeat(20) { i ->
+            backend.server.store.add("chat", standin.backend.Rec(1, standin.backend.obj("session_id" to "shared_$i", "title" to "对话 $i",
+                "chat_time" to System.currentTimeMillis() - i, "sync_square" to true)))
+        }
+        val home = openSquare()
+        square(home).findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.tap()
+        val page = AppRun.waitFor { home.shown<InspirationChatListFragment>()?.takeIf { it.adapter.itemCount == 20 } }!!.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvInspirationChatList)
+        val toTop = page.findViewById<View>(R.id.ivScrollTopChatList)
+        AppRun.idle(600)
+        list.smoothScrollBy(0, 100_000)
+        AppRun.waitFor { list.takeIf { it.scrollState == RecyclerView.SCROLL_STATE_IDLE && !it.canScrollVertically(1) } }!!
+        assertEquals(true, toTop.isShown)
+        list.smoothScrollBy(0, -100_000)
+        AppRun.waitFor { list.takeIf { it.scrollState == RecyclerView.SCROLL_STATE_IDLE && !it.canScrollVertically(-1) } }!!
+        assertEquals(false, toTop.isShown)
+    }
 }
