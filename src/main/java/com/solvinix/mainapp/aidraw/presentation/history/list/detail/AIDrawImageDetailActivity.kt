@@ -170,45 +170,8 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             }
         }
 
-        // imgUrls is only appended to. The contains checks keep each URL once across repeated
-        // calls and across the three source lists.
-        works.promptImgUrl.forEach {
-            if (!imgUrls.contains(it)) {
-                imgUrls.add(it)
-            }
-        }
-        if (works.drawType == "ImgToImg") {
-            works.crefImgUrls.forEach {
-                if (!imgUrls.contains(it)) {
-                    imgUrls.add(it)
-                }
-            }
-            works.srefImgUrls.forEach {
-                if (!imgUrls.contains(it)) {
-                    imgUrls.add(it)
-                }
-            }
-        }
-        // imgDataList is rebuilt from scratch on each call. A URL found in several lists gets
-        // several tags; for example, one in both promptImgUrl and crefImgUrls gets ["all",
-        // "role"]. Tags are added only for ImgToImg.
+        fillImgDataList(works)
         if (imgUrls.isNotEmpty()) {
-            imgDataList.clear()
-            imgUrls.forEach {
-                val item = ImgUrlData(it)
-                if (works.drawType == "ImgToImg") {
-                    if (works.promptImgUrl.contains(it)) {
-                        item.quoteContent.add("all")
-                    }
-                    if (works.crefImgUrls.contains(it)) {
-                        item.quoteContent.add("role")
-                    }
-                    if (works.srefImgUrls.contains(it)) {
-                        item.quoteContent.add("style")
-                    }
-                }
-                imgDataList.add(item)
-            }
             val contentData = ContentData(urls = imgDataList)
             val card = findViewById<AIDrawSendImg>(R.id.cardPromptImgList)
             card.visible()
@@ -245,18 +208,41 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
     }
 
     private fun fillImgDataList(works: AIDrawWorks) {
-        works.promptImgUrl.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
-        if (works.drawType == "ImgToImg") {
-            works.crefImgUrls.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
-            works.srefImgUrls.forEach { if (!imgUrls.contains(it)) imgUrls.add(it) }
+        // imgUrls is only appended to. The contains checks keep each URL once across repeated
+        // calls and across the three source lists.
+        works.promptImgUrl.forEach {
+            if (!imgUrls.contains(it)) {
+                imgUrls.add(it)
+            }
         }
+        if (works.drawType == "ImgToImg") {
+            works.crefImgUrls.forEach {
+                if (!imgUrls.contains(it)) {
+                    imgUrls.add(it)
+                }
+            }
+            works.srefImgUrls.forEach {
+                if (!imgUrls.contains(it)) {
+                    imgUrls.add(it)
+                }
+            }
+        }
+        // imgDataList is rebuilt from scratch on each call. A URL found in several lists gets
+        // several tags; for example, one in both promptImgUrl and crefImgUrls gets ["all",
+        // "role"]. Tags are added only for ImgToImg.
         imgDataList.clear()
-        imgUrls.forEach { url ->
-            val item = ImgUrlData(url)
+        imgUrls.forEach {
+            val item = ImgUrlData(it)
             if (works.drawType == "ImgToImg") {
-                if (works.promptImgUrl.contains(url)) item.quoteContent.add("all")
-                if (works.crefImgUrls.contains(url)) item.quoteContent.add("role")
-                if (works.srefImgUrls.contains(url)) item.quoteContent.add("style")
+                if (works.promptImgUrl.contains(it)) {
+                    item.quoteContent.add("all")
+                }
+                if (works.crefImgUrls.contains(it)) {
+                    item.quoteContent.add("role")
+                }
+                if (works.srefImgUrls.contains(it)) {
+                    item.quoteContent.add("style")
+                }
             }
             imgDataList.add(item)
         }
