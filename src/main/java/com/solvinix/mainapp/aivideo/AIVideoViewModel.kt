@@ -3,7 +3,6 @@ package com.solvinix.mainapp.aivideo
 import com.calnovio.library.net.exception.ApiErrorException
 import android.Manifest
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -25,6 +24,7 @@ import com.app.base.config.AppSettings
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.app.AppDataSource
 import com.app.base.upload.img.impl.ImageUtil
+import com.app.base.utils.AndroidQMediaUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -702,40 +702,16 @@ class AIVideoViewModel @ViewModelInject constructor(
     private fun refreshPhoto(file: File) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-            // The MediaStore row is inserted on the main thread; only the byte copy is moved to
-            // IO.
             viewModelScope.launch(Dispatchers.Main) {
-
-                val values = ContentValues()
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
-                // RELATIVE_PATH puts the copy under DCIM/IMG_EDIT, the same folder used by the
-                // pre-Q path.
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH,
-                        Environment.DIRECTORY_DCIM + File.separator + "IMG_EDIT")
-
-                val insertUri = AppContext.get().contentResolver
-                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-
-                if (insertUri != null) {
-                    val copied = withContext(Dispatchers.IO) {
-                        try {
-                            AppContext.get().contentResolver.openOutputStream(insertUri)?.use { output ->
-                                file.inputStream().use { input -> input.copyTo(output) }
-                            } != null
-                        } catch (e: Exception) {
-                            false
-                        }
-                    }
-
-                    if (copied) {
-                        ToastUtils2.show("已保存至相册")
-                        return@launch
-                    }
-                    // A row whose copy failed would stay in the gallery as an empty picture.
-                    AppContext.get().contentResolver.delete(insertUri, null, null)
+                // The copy goes under DCIM/IMG_EDIT, the same folder used by the pre-Q path;
+                // AndroidQMediaUtils removes a row whose copy failed.
+                val uri = withContext(Dispatchers.IO) {
+                    AndroidQMediaUtils.saveMedia(
+                        file.absolutePath, file.name, AndroidQMediaUtils.MediaType.IMAGE,
+                        "IMG_EDIT", Environment.DIRECTORY_DCIM + File.separator
+                    )
                 }
-
-                ToastUtils2.show("保存失败")
+                ToastUtils2.show(if (uri != null) "已保存至相册" else "保存失败")
             }
         } else {
 
