@@ -505,7 +505,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                 uploadBeforeInit(context, compress, fileUri, callback)
             } else {
                 /// 检查Token是否有效
-                val tokenCallback =
+                (if (uploadType == "aws") AwsUploadManager.getInstance() else AliUploadManager.getInstance()).checkToken(
                     object : UploadOSSCallback {
                         override fun checkTokenExpired(expired: Boolean) {
                             super.checkTokenExpired(expired)
@@ -517,12 +517,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                                 realUploadFile(uploadType, context, compress, fileUri, callback)
                             }
                         }
-                    }
-                if (uploadType == "aws") {
-                    AwsUploadManager.getInstance().checkToken(tokenCallback)
-                } else {
-                    AliUploadManager.getInstance().checkToken(tokenCallback)
-                }
+                    })
 
             }
         } catch (e: Exception) {
