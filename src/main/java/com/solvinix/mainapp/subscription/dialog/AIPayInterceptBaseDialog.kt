@@ -39,7 +39,7 @@ open class AIPayInterceptBaseDialog constructor(
     override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
     private var buyAnimator: AnimatorSet? = null
     private var reducePriceAnimator: ObjectAnimator? = null
-    private var sheetCallback: PayInterceptSheetCallback? = null
+    private val sheetCallback = PayInterceptSheetCallback(this)
     protected val interceptBtnExpText: String?
 
     init {
@@ -292,10 +292,8 @@ open class AIPayInterceptBaseDialog constructor(
         // Forces the sheet fully expanded on every start instead of the default collapsed state.
         if (this.behavior != null) {
             this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            if (this.sheetCallback == null) {
-                this.sheetCallback = PayInterceptSheetCallback(this)
-                this.behavior.addBottomSheetCallback(this.sheetCallback!!)
-            }
+            this.behavior.removeBottomSheetCallback(this.sheetCallback)
+            this.behavior.addBottomSheetCallback(this.sheetCallback)
         }
     }
 
