@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
-import android.net.Uri
 import com.android.base.app.dialog.LoadingDialog
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.solvinix.mainapp.data.model.UpgradeData
 import java.io.File
@@ -60,7 +60,7 @@ class AppUpgradeInteractor : UpgradeInteractor {
     override fun onApkDownloaded(file: File) {
         val context = Utils.getApp()
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+            .setDataAndType(UriUtils.file2Uri(file), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }

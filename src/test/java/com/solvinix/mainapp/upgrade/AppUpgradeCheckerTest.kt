@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
-import java.io.File
 
 /** Issue 34, U3 from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,9 @@ class AppUpgradeCheckerTest {
         Robolectric.buildService(UpgradeService::class.java, serviceIntent).create().startCommand(0, 1)
         val install = AppRun.waitFor(100) { shadowOf(AppRun.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("stand-in package 9.9.9", File(install.data!!.path!!).readText())
+        // Android 7+ refuses a file: link handed to another app; the package goes out through utilcode's FileProvider.
+        assertEquals("content", install.data!!.scheme)
+        assertEquals("stand-in package 9.9.9", AppRun.app.contentResolver.openInputStream(install.data!!)!!.use { String(it.readBytes()) })
     }
 
 }
