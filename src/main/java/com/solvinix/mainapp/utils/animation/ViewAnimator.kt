@@ -65,7 +65,7 @@ fun startPulse(view: View, minScale: Float = 0.9f, repeatCount: Int? = -1, maxSc
 
     val scaleY = ObjectAnimator.ofFloat(view, "scaleY", minScale, maxScale, minScale).apply {
         this.duration = duration
-        this.repeatCount = ObjectAnimator.INFINITE
+        this.repeatCount = repeatCount ?: ObjectAnimator.INFINITE
         repeatMode = ObjectAnimator.REVERSE
     }
 
