@@ -49,7 +49,7 @@ class AIDrawImageListView @JvmOverloads constructor(
         adapter = AIDrawAdapter(context)
         rvImages.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rvImages.adapter = adapter
-        // Runs before any images are added, so only the cached flag changes here.
+        // Runs before any images are added; addImages then gives them the cached flag.
         // setShowDelete(true) right after resets it to false, so selected only survives when
         // showDelete is false.
         adapter?.setAllSelected(selected, false)
@@ -72,6 +72,7 @@ class AIDrawImageListView @JvmOverloads constructor(
             if (clear) {
                 imageList.clear()
             }
+            if (allSelected) list.forEach { it.selected = true }
             imageList.addAll(list)
             notifyDataSetChanged()
         }
@@ -87,6 +88,7 @@ class AIDrawImageListView @JvmOverloads constructor(
                 delImage.visibleIf(showDelete)
                 delImage.setOnClick {
                     data.selected = !data.selected
+                    vMask.visibleIf(data.selected)
                     // The Boolean tells the caller which view was tapped (true for the delete
                     // toggle, false for the image), not the new selection state. The position is
                     // the one captured at bind time.
@@ -128,11 +130,11 @@ class AIDrawImageListView @JvmOverloads constructor(
         }
 
         /**
-         * Compares against the cached flag, not the items, and toggles made in onBindViewHolder
-         * never update it. Returns whether anything changed.
+         * Compares against the cached flag and the items; toggles made in onBindViewHolder
+         * never update the flag. Returns whether anything changed.
          */
         fun setAllSelected(select: Boolean, notify: Boolean): Boolean {
-            if (allSelected == select) {
+            if (allSelected == select && imageList.all { it.selected == select }) {
                 return false
             }
             allSelected = select
