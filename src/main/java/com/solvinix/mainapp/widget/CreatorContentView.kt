@@ -263,7 +263,8 @@ class CreatorContentView @JvmOverloads constructor(
             (findViewCached(R.id.tvStar) as TextView).showIf(it.required)
 
             // Seeds the selection before the grid is built, because building the grid compares
-            // each tag with `selectedTags[0]`. An empty default falls back to the first tag.
+            // each tag with the first of `selectedTags` (none for other view types). An empty
+            // default falls back to the first tag.
             if (viewType == "tag" && !it.tags.isNullOrEmpty()) {
                 // string, 默认值赋值给选择的列表
                 val default = it.default
@@ -299,7 +300,7 @@ class CreatorContentView @JvmOverloads constructor(
                 // position also becomes the adapter's `selectedIndex`, which `onBindViewHolder`
                 // uses to highlight it.
                 it.tags?.forEachIndexed { index, tag ->
-                    val selected = tag == selectedTags[0]
+                    val selected = tag == selectedTags.getOrNull(0)
                     if (selected && !it.multi) {
                         adapter.selectedIndex = index
                     }
