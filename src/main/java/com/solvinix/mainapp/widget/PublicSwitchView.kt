@@ -22,8 +22,9 @@ class PublicSwitchView @JvmOverloads constructor(
         super.showView(data)
         // Other data types get only the superclass handling.
         if (data is PublicSwitchData) {
-            // On the first call no change listener is attached yet. Later calls still have the
-            // previous one attached, so it can fire here.
+            // On the first call no change listener is attached yet. Later calls detach the
+            // previous one first, so it does not fire here.
+            switcherPublic.setOnCheckedChangeListener(null)
             switcherPublic.isChecked = data.public
             switcherPublic.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
                 clickListener?.onStateChanged(isChecked)
