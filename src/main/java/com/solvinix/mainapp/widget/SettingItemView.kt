@@ -31,6 +31,7 @@ class SettingItemView @JvmOverloads constructor(
             // If the attribute is absent, the color is font_f1.
             valueColor = it.getColor(R.styleable.SettingItemStyle_app_item_value_color,
                 ColorUtils.getColor(R.color.font_f1))
+            it.recycle()
         }
 
         // If no title attribute is set, the layout's own text is kept.
