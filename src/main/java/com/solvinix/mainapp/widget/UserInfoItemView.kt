@@ -23,14 +23,17 @@ class UserInfoItemView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.UserItemStyle)
         title = a.getString(R.styleable.UserItemStyle_app_text_title)
-        // 0 means no color attribute was given, and that 0 is still passed to ColorUtils.getColor.
+        // 0 means no color attribute was given, and the layout's own text color then stays.
         textColorRes = a.getResourceId(R.styleable.UserItemStyle_app_text_color, 0)
+        a.recycle()
 
         // Without a title attribute, the layout's own title text stays.
         title?.let {
             tvTitle.text = it
         }
-        tvValue.setTextColor(ColorUtils.getColor(textColorRes))
+        if (textColorRes != 0) {
+            tvValue.setTextColor(ColorUtils.getColor(textColorRes))
+        }
     }
 
     fun setData(text: String, onClick: () -> Unit = {}) {
