@@ -7,10 +7,10 @@ internal class CancelableDismissListener(
     private val content: MessageDialog
 ) : View.OnClickListener {
     /**
-     * Dismisses only when content.cancelable is false; otherwise the click does nothing.
+     * Dismisses only when content.cancelable is true; otherwise the click does nothing.
      */
     override fun onClick(v: View?) {
-        if (!content.cancelable) {
+        if (content.cancelable) {
             dialog.dismiss()
         }
     }
