@@ -54,6 +54,7 @@ class ModelItemAdapter(private var selectedPosition: Int, context: Context) :
         // change must rebind the row.
         ViewUtils.onClick(holder.findViewById2<ConstraintLayout>(R.id.clItemRoot)) {
             if (!isSelected) {
+                setSelectedPosition(position)
                 onItemClickListener.onModelClick(model)
             }
         }
