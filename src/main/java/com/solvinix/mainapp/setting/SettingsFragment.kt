@@ -145,6 +145,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
 
+        // A delete-account dialog rebuilt after a rotation has lost its listener; give it back.
+        (requireActivity().supportFragmentManager.findFragmentByTag("LogOutDialog") as? SettingCommonDialog)
+            ?.setClickListener { doLogOff() }
+
         requireView().findViewById<SettingItemView>(R.id.userAgreement)
             .setClick {
                 hashMapOf(

@@ -18,17 +18,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.android.base.utils.BaseUtils
 import com.solvinix.mainapp.main.R
 
 class SettingCommonDialog(
-    private val leftText: String,
-    private val rightText: String,
-    private val contentText: String = "",
-    private val title: String = "",
-    private val gravity: Int = Gravity.LEFT
+    leftText: String = "",
+    rightText: String = "",
+    contentText: String = "",
+    title: String = "",
+    gravity: Int = Gravity.LEFT
 ) : DialogFragment() {
+
+    // The texts live in the arguments, which the fragment manager gives back to the copy it
+    // rebuilds through the no-argument constructor after a rotation or restore.
+    init {
+        arguments = bundleOf("leftText" to leftText, "rightText" to rightText, "contentText" to contentText, "title" to title, "gravity" to gravity)
+    }
+
+    private val leftText get() = requireArguments().getString("leftText").orEmpty()
+    private val rightText get() = requireArguments().getString("rightText").orEmpty()
+    private val contentText get() = requireArguments().getString("contentText").orEmpty()
+    private val title get() = requireArguments().getString("title").orEmpty()
+    private val gravity get() = requireArguments().getInt("gravity")
 
     companion object {
         const val ACTION_NONE = 0
