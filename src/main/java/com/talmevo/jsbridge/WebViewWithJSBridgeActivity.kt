@@ -268,6 +268,9 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewActivityCallback,
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        webView.stopLoading()
+        webView.destroy()
         super.onDestroy()
     }
 

@@ -59,7 +59,11 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
     private val photoDelegate: PhotoDelegate? get() = photoDelegateLazy.value
     val webViewConfig: WebViewConfigDelegate get() = webViewConfigLazy.value
 
-    override fun onDestroyView() = super.onDestroyView()
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        getWebView()?.destroy()
+        super.onDestroyView()
+    }
 
     fun setupWebView(titleBar: WebViewTitleBar, replaceTitle: Boolean, callback: (() -> Unit)?) {
         this.titleBar = titleBar
