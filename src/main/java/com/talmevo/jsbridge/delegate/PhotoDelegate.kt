@@ -36,7 +36,9 @@ class PhotoDelegate(private val activity: Activity, private val callback: WebVie
                 val bytes = if (img.startsWith("data:")) {
                     Base64.decode(img.substringAfter(","), Base64.DEFAULT)
                 } else {
-                    URL(img).openStream().use { it.readBytes() }
+                    val url = URL(img)
+                    require(url.protocol.equals("http", true) || url.protocol.equals("https", true))
+                    url.openStream().use { it.readBytes() }
                 }
                 val name = "web_${System.currentTimeMillis()}.jpg"
                 val file = File(activity.cacheDir, name)
