@@ -424,6 +424,24 @@ class MeJobsTest {
         assertFalse(AppContext.accountManager().userLogined())
     }
 
+    /** L2: the delete-account dialog outlives a rebuild of its screen (a rotation): same buttons, and 注销 still drops the account. */
+    @Test
+    fun deleteAccountDialogSurvivesRecreate() {
+        val me = me("13800000209")
+        me.findViewById<View>(R.id.clSetting).tap()
+        me.shows<SettingsFragment>().requireView().findViewById<View>(R.id.logoff).tap()
+        AppRun.waitFor { me.supportFragmentManager.findFragmentByTag("LogOutDialog")?.view }!!
+        val again = AppRun.controllers.first { it.get() === me }.recreate().get() as FragmentActivity
+        val dialog = AppRun.waitFor { again.supportFragmentManager.findFragmentByTag("LogOutDialog")?.view }!!
+        assertEquals("取消", dialog.findViewById<TextView>(R.id.tvLeftAction).text.toString())
+        assertEquals("注销", dialog.findViewById<TextView>(R.id.tvRightAction).text.toString())
+        exitsAsked {
+            dialog.findViewById<View>(R.id.tvRightAction).tap()
+            AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "注销成功" } }
+        }
+        assertTrue(backend.server.store.users.isEmpty())
+    }
+
     /** Signed out, Me's 兑换码 entry opens login. */
     @Test
     fun signedOutVipCodeEntryOpensLogin() {
