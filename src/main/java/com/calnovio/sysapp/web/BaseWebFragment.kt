@@ -54,8 +54,8 @@ open class BaseWebFragment : WebViewWithJSBridgeFragment() {
     }
 
     override fun onDestroyView() {
-        webView?.destroy()
-        webView = null
+        // The base destroys the WebView that getWebView() still returns here.
         super.onDestroyView()
+        webView = null
     }
 }

@@ -46,9 +46,4 @@ class CommonH5Fragment : WebViewWithJSBridgeFragment() {
     override fun onBackClick() {
         if (!handleBackPress()) end()
     }
-
-    override fun onDestroyView() {
-        getWebView()?.destroy()
-        super.onDestroyView()
-    }
 }
