@@ -41,8 +41,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The app's small UI helpers: dp and colours, Glide, images, the fragment back stack, streamed text
- * and the chat models of the cached config. `l` and the extension functions of this package are
- * other names of the same helpers.
+ * and the chat models of the cached config. The extension functions of this package are other
+ * names of the same helpers.
  */
 object AndroidUiUtils {
 
@@ -79,9 +79,6 @@ object AndroidUiUtils {
     fun defaultImageOptions(placeholder: Int): DisplayConfig =
         DisplayConfig.create().setLoadingPlaceholder(placeholder).setErrorPlaceholder(placeholder)
 
-    @JvmStatic
-    fun getDrawable(placeholder: Int): DisplayConfig = defaultImageOptions(placeholder)
-
     /** Options of a user's avatar: the grey head until it loads or when it fails. */
     @JvmStatic
     fun avatarOptions(): DisplayConfig = defaultImageOptions(R.drawable.icon_home_me_grey)
@@ -96,10 +93,10 @@ object AndroidUiUtils {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
-    /** The view drawn into a bitmap of its size; null while it has no size. */
+    /** The view drawn into a bitmap of its size; null for no view or while it has no size. */
     @JvmStatic
-    fun viewToBitmap(view: View): Bitmap? {
-        if (view.width <= 0 || view.height <= 0) return null
+    fun viewToBitmap(view: View?): Bitmap? {
+        if (view == null || view.width <= 0 || view.height <= 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         return bitmap
@@ -225,6 +222,12 @@ object AndroidUiUtils {
         if (value != null) block(value)
     }
 
+    /** Runs [block] when [value] is null. */
+    @JvmStatic
+    fun <T> ifNull(value: T?, block: () -> Unit) {
+        if (value == null) block()
+    }
+
     @JvmStatic
     fun ifNotEmpty(text: String?, block: () -> Unit) {
         if (!text.isNullOrEmpty()) block()
@@ -291,6 +294,10 @@ object AndroidUiUtils {
      */
     @JvmStatic
     fun getCurrentModel(): Model = (textModels().firstOrNull { it.isDefault } ?: textModels().firstOrNull() ?: Model()).also { it.filterTag = "all" }
+
+    /** True for the plain chat model, which a model change without a filter tag leaves as it is. */
+    @JvmStatic
+    fun isCurrentModel(modelId: Int): Boolean = getCurrentModel().modelId == modelId
 
     /** True when the model is made for [capacity], so switching it off leaves the model. */
     @JvmStatic

@@ -16,20 +16,14 @@ import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 // Extension forms of the app's dialog helpers (Preconditions), under the names their callers use.
 
-fun Context.i1(setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 = showConfirmDialog(setup)
-
 fun Context.showNormalAppDialog(setup: ConfirmDialog2.() -> Unit): ConfirmDialog2 = showConfirmDialog(setup)
-
-fun Context.T0(config: ConfirmDeleteDialog.() -> Unit): AIChatDelDialog = Preconditions.showDeleteConfirmDialog(this, config)
 
 fun Context.showDelete(config: ConfirmDeleteDialog.() -> Unit): AIChatDelDialog = Preconditions.showDeleteConfirmDialog(this, config)
 
-fun Context.U0(config: TextInputDialog.() -> Unit): AIChatModifyNameDialog = Preconditions.showRenameDialog(this, config)
-
 fun Context.showEdit(config: TextInputDialog.() -> Unit): AIChatModifyNameDialog = Preconditions.showRenameDialog(this, config)
 
-fun Context.b1(item: AIMusicItemData, config: AIMusicItemActionParams.() -> Unit): AIMusicShareDialog =
+fun Context.showMusicShareDialog(item: AIMusicItemData, config: AIMusicItemActionParams.() -> Unit): AIMusicShareDialog =
     Preconditions.showMusicShareDialog(this, item, config)
 
-fun Context.a1(item: AIMusicItemData, editable: Boolean, config: AIMusicMoreMenuParams.() -> Unit): AIMusicMoreDialog =
+fun Context.showMusicMoreDialog(item: AIMusicItemData, editable: Boolean, config: AIMusicMoreMenuParams.() -> Unit): AIMusicMoreDialog =
     Preconditions.showMusicMoreDialog(this, item, editable, config)

@@ -5,5 +5,5 @@ import com.solvinix.mainapp.aidraw.dialog.AIDrawImgQuoteDialog
 import com.solvinix.mainapp.aidraw.dialog.QuoteDialogBuilder
 
 /** The image-quote choice of image-to-image drawing. */
-fun Context.W0(setup: QuoteDialogBuilder.() -> Unit): AIDrawImgQuoteDialog =
+fun Context.showImgQuoteDialog(setup: QuoteDialogBuilder.() -> Unit): AIDrawImgQuoteDialog =
     AIDrawImgQuoteDialog(QuoteDialogBuilder(this).apply(setup)).also { it.show() }

@@ -7,7 +7,6 @@ import android.text.Editable
 import android.view.View
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
-import com.android.base.imageloader.DisplayConfig
 import com.android.base.utils.common.EmptyResult
 import com.android.base.utils.common.WithData
 import com.blankj.utilcode.util.KeyboardUtils
@@ -20,12 +19,6 @@ import java.util.Locale
 
 // Extension forms of the helpers in AndroidUiUtils, under the names their callers use.
 
-val Int.Y: Int get() = AndroidUiUtils.dp2px(this)
-
-fun Y(dp: Int): Int = AndroidUiUtils.dp2px(dp)
-
-fun Fragment.d0() = AndroidUiUtils.popBackStack(this)
-
 fun Fragment.popFragment() = AndroidUiUtils.popBackStack(this)
 
 /** Leaves a search page: hides the keyboard and goes back. */
@@ -34,29 +27,16 @@ fun Fragment.closeSearchView() {
     AndroidUiUtils.popBackStack(this)
 }
 
-fun Context.l0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
-
-@JvmName("colorOf")
-fun l0(context: Context, colorRes: Int): Int = AndroidUiUtils.getColorCompat(context, colorRes)
-
-fun Fragment.n0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+fun Context.getColorCompat(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
 
 fun Fragment.getColorCompat(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
 
-fun View.m0(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
+fun View.getColorCompat(colorRes: Int): Int = AndroidUiUtils.getColorCompat(this, colorRes)
 
 /** The laid-out view drawn into a bitmap (throws while it has no size). */
-fun View.v0(): Bitmap = drawToBitmap()
-
 fun View.toBitmap(): Bitmap = drawToBitmap()
 
-fun o1(context: Context): RequestManager = Glide.with(context)
-
-fun G0(): DisplayConfig = AndroidUiUtils.avatarOptions()
-
 /** The argument checks of a button click handler. */
-fun Any.N0(view: View) = Unit
-
 fun handleButtonClick(data: Any, view: View) = Unit
 
 fun <T> T?.ifNotNull(block: T.() -> Unit) {
@@ -84,4 +64,4 @@ object GlideApp {
 }
 
 /** Runs [block] on a value that is there: WithData of its result, or EmptyResult for null. */
-fun <T, R> T?.z0(block: T.() -> R) = if (this == null) EmptyResult else WithData(block())
+fun <T, R> T?.ifNotNullWithData(block: T.() -> R) = if (this == null) EmptyResult else WithData(block())

@@ -155,15 +155,12 @@ abstract class AppContext : Application() {
 
         val appContext: Companion get() = this
 
-        val a: Companion get() = this
-
         // The storage manager.
         @JvmStatic
         fun storageManager(): StorageManager = context.storageManager.get()
 
         val storageManager: StorageManager get() = storageManager()
 
-        fun d(): StorageManager = storageManager()
         fun dataManager(): StorageManager = storageManager()
         val dataManager: StorageManager get() = storageManager()
         fun storage(): StorageManager = storageManager()
@@ -194,7 +191,6 @@ abstract class AppContext : Application() {
 
         val appDataSource: AppDataSource get() = appDataSource()
 
-        fun a(): AppDataSource = appDataSource()
         fun userManager(): AppDataSource = appDataSource()
         val userManager: AppDataSource get() = appDataSource()
         fun accountManager(): AppDataSource = appDataSource()

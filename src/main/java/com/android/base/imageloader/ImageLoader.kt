@@ -30,7 +30,6 @@ interface ImageLoader {
     fun loadSource(imageView: ImageView, source: Any?) = display(imageView, source)
     fun displayResource(imageView: ImageView, source: Any?) = display(imageView, source)
     fun loadResource(imageView: ImageView, source: Any?) = display(imageView, source)
-    fun f(imageView: ImageView, source: Any?) = display(imageView, source)
     fun displayWithConfig(imageView: ImageView, source: Any?, config: DisplayConfig?) = display(imageView, source, config)
     fun displayWithOptions(imageView: ImageView, source: Any?, config: DisplayConfig?) = display(imageView, source, config)
     fun displayWithPlaceholder(imageView: ImageView, source: Any?, config: DisplayConfig?) = display(imageView, source, config)
@@ -39,7 +38,6 @@ interface ImageLoader {
 
     companion object {
         @JvmStatic fun getInstance(): ImageLoader = ImageLoaderFactory.getImageLoader()
-        @JvmStatic fun a(): ImageLoader = getInstance()
     }
 }
 

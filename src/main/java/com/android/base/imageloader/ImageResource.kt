@@ -12,7 +12,6 @@ class ImageResource private constructor(internal val model: Any?) {
         @JvmStatic fun ofResource(@DrawableRes res: Int) = ImageResource(res)
 
         @JvmStatic fun fromUri(uri: Uri?) = ofUri(uri)
-        @JvmStatic fun b(uri: Uri?) = ofUri(uri)
         @JvmStatic fun from(@DrawableRes res: Int) = ofResource(res)
         @JvmStatic fun create(@DrawableRes res: Int) = ofResource(res)
         @JvmStatic fun create(url: String?) = ofUrl(url)

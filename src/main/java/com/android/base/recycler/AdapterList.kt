@@ -1,7 +1,6 @@
 package com.android.base.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
 import com.android.base.foundation.data.ItemContainer
 
 /**
@@ -46,7 +45,7 @@ class AdapterList<T>(
      * @param elements data insert
      */
     fun addAllItemsAt(position: Int, elements: List<T>) {
-        if (!l.C0(elements)) {
+        if (!elements.isNullOrEmpty()) {
             // add all items and notify if list empty
             if (items.isEmpty()) {
                 // On an empty list the position is ignored and elements start at index 0.
@@ -126,7 +125,7 @@ class AdapterList<T>(
 
     /** Remove given items if all of them are in the list */
     fun removeAllItems(elements: List<T>) {
-        if (!l.C0(elements) && items.containsAll(elements)) {
+        if (!elements.isNullOrEmpty() && items.containsAll(elements)) {
             items.removeAll(elements)
             // removeAll drops every equal occurrence at scattered positions, so a full refresh is
             // sent.

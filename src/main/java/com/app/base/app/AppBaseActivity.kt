@@ -24,7 +24,7 @@ import kotlin.math.abs
 
 /**
  * The base of the app's activities. onCreate sets the layout that [provideLayout] (or
- * [getLayoutId]/[getLayoutResId]/[n]) gives — a layout id or a View — and then runs the setup
+ * [getLayoutId]/[getLayoutResId]) gives — a layout id or a View — and then runs the setup
  * hooks with the saved state. It also offers full-screen windows ([useFullScreenStyle]), a loading
  * dialog and an [OrientationListener] that turns accelerometer readings into orientations.
  */
@@ -44,7 +44,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
         // Fills the @Autowired fields from the extras the route carried.
         ARouter.getInstance().inject(this)
         onCreate2(savedInstanceState)
-        when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId() ?: n()) {
+        when (val layout = provideLayout() ?: getLayoutId() ?: getLayoutResId()) {
             is Int -> setContentView(layout)
             is View -> setContentView(layout)
         }
@@ -86,7 +86,6 @@ abstract class AppBaseActivity : AppCompatActivity() {
     open fun provideLayout(): Any? = null
     open fun getLayoutId(): Any? = null
     open fun getLayoutResId(): Any? = null
-    open fun n(): Any? = null
 
     // Setup hooks, run in this order after the layout is set. Subclasses override the ones they need.
     open fun setUpLayout(savedInstanceState: Bundle?) {}

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 /**
  * The base of the app's card views. A card receives its data through one binding hook, which the
- * cards name differently (bind, bindData, showView, onBindData, setCardData, update, bindParams, k, f);
+ * cards name differently (bind, bindData, showView, onBindData, setCardData, update, bindParams, refresh, setUpClicks);
  * whichever of these a caller uses, the hook the card overrides runs once, followed by the hooks
  * that wire its clicks (bindClickListeners, bindEvents, ...).
  */
@@ -25,8 +25,8 @@ abstract class BaseCard @JvmOverloads constructor(
     open fun setCardData(data: Any) = dispatch(data, "setCardData")
     open fun update(data: Any) = dispatch(data, "update")
     open fun bindParams(data: Any) = dispatch(data, "bindParams")
-    open fun k(data: Any) = dispatch(data, "k")
-    open fun f(data: Any) = dispatch(data, "f")
+    open fun refresh(data: Any) = dispatch(data, "refresh")
+    open fun setUpClicks(data: Any) = dispatch(data, "setUpClicks")
     open fun setData(data: Any) = dispatch(data, "setData")
 
     // Click wiring, run after the data is bound.
@@ -54,8 +54,8 @@ abstract class BaseCard @JvmOverloads constructor(
             if (entry != "setCardData") setCardData(data)
             if (entry != "update") update(data)
             if (entry != "bindParams") bindParams(data)
-            if (entry != "k") k(data)
-            if (entry != "f") f(data)
+            if (entry != "refresh") refresh(data)
+            if (entry != "setUpClicks") setUpClicks(data)
             if (entry != "setData") setData(data)
             bindClickListeners(data)
             bindListeners(data)

@@ -30,7 +30,8 @@ class AppNavigationBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val backView = WordImageView(context)
-    private val titleArea = LinearLayout(context)
+    /** The middle area (title and subtitle), e.g. to open a choice when it is tapped. */
+    val titleArea = LinearLayout(context)
     private val titleView = TextView(context)
     private val subTitleView = TextView(context)
     private val subTitleArrow = ImageView(context)
@@ -112,9 +113,6 @@ class AppNavigationBar @JvmOverloads constructor(
     fun setTitleColorRes(colorRes: Int) = titleView.setTextColor(ContextCompat.getColor(context, colorRes))
 
     fun setTitleBold() = titleView.setTypeface(titleView.typeface, Typeface.BOLD)
-
-    /** The middle area (title and subtitle), e.g. to open a choice when it is tapped. */
-    fun b(): View = titleArea
 
     // Subtitle
     fun setSubTitle(subTitle: CharSequence?) {
@@ -273,7 +271,6 @@ class AppNavigationBar @JvmOverloads constructor(
             setOnRightClickListener(value)
         }
 
-    fun u(title: CharSequence?) = setTitle(title)
     fun setTitleText(title: CharSequence?) = setTitle(title)
     fun setNavigationTitle(title: CharSequence?) = setTitle(title)
     fun setCenterText(title: CharSequence?) = setTitle(title)
@@ -287,13 +284,10 @@ class AppNavigationBar @JvmOverloads constructor(
     fun setTitleStyle(style: Int) = setStyle(style)
     fun showTextStyle() = setTitleBold()
 
-    fun C(subTitle: CharSequence?) = setSubTitle(subTitle)
     fun setModelName(subTitle: CharSequence?) = setSubTitle(subTitle)
-    fun n(visible: Boolean) = setSubTitleArrowVisible(visible)
     fun showModelSelector() = setSubTitleArrowVisible(true)
     fun setOnModelClickListener(listener: OnClickListener?) = setOnSubTitleClickListener(listener)
 
-    fun q(listener: OnClickListener?) = setOnBackClickListener(listener)
     fun setOnLeftClickListener(listener: OnClickListener?) = setOnBackClickListener(listener)
     fun setOnLeftClick(listener: OnClickListener?) = setOnBackClickListener(listener)
     fun setOnBackListener(listener: OnClickListener?) = setOnBackClickListener(listener)
@@ -309,7 +303,6 @@ class AppNavigationBar @JvmOverloads constructor(
     /** The back button closes the screen. */
     fun ntbBack() = setOnBackClickListener { (context as? android.app.Activity)?.onBackPressed() }
 
-    fun s(visible: Boolean) = setBackVisible(visible)
     fun setShowBack(visible: Boolean) = setBackVisible(visible)
     fun showBackIcon(visible: Boolean) = setBackVisible(visible)
     fun showBackButton(visible: Boolean = true) = setBackVisible(visible)
@@ -339,7 +332,6 @@ class AppNavigationBar @JvmOverloads constructor(
     fun showRightButton(visible: Boolean) = setRightVisible(visible)
     fun hideRightButton() = setRightVisible(false)
 
-    fun t(color: Int) = setBarBackgroundColor(color)
     fun setBgColor(color: Int) = setBarBackgroundColor(color)
     fun setBarColor(color: Int) = setBarBackgroundColor(color)
     fun setBarBackground(color: Int) = setBarBackgroundColor(color)

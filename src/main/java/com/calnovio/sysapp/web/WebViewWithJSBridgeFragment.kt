@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.android.base.app.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -182,7 +182,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), WebViewActivityCallback
         backImg: String?,
         closeImg: String?
     ) {
-        l.z0(titleBar) { bar: WebViewTitleBar ->
+        AndroidUiUtils.ifNotNull(titleBar) { bar: WebViewTitleBar ->
             bar.visibility = if (show) View.VISIBLE else View.GONE
             bar.setBarColor(bgColor)
             bar.setTitleColor(titleColor)

@@ -3,7 +3,7 @@ package com.app.base.data.app
 import android.content.Context
 import android.os.Build
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.app.base.AppContext
 import com.app.base.data.models.AddBalanceRequest
@@ -48,7 +48,7 @@ class AppRepository(
     private val userStorage = storageManager.userStorage()
 
     init {
-        val loginInfo = userStorage.b(APP_USER_KEY, User::class.java) as User? ?: User.NOT_LOGIN
+        val loginInfo = userStorage.getEntity(APP_USER_KEY, User::class.java) as User? ?: User.NOT_LOGIN
         // 初始化用户登录状态
         currentUser = loginInfo
         observableUser.onNext(loginInfo)
@@ -96,7 +96,7 @@ class AppRepository(
             val mid = user().mid
             val version = AppUtils.getAppVersionName()
             val model = Build.MODEL
-            val channel = l.h0(context)
+            val channel = AndroidUiUtils.channel(context)
             val uuid = user().user_id
             val device = Device(3, mid, "", version, model, "", channel, uuid)
             return obtainAppApi.value.logout(device).resultChecker().doOnNext {
@@ -129,7 +129,7 @@ class AppRepository(
     @Synchronized
     private fun saveUserSynchronized(user: User) {
         currentUser = user
-        userStorage.a(APP_USER_KEY, user)
+        userStorage.putEntity(APP_USER_KEY, user)
         observableUser.onNext(currentUser)
     }
 

@@ -69,12 +69,10 @@ class Storage(context: Context, name: String) {
     fun <T> getData(tag: String, type: Type): T? = getEntity(tag, type)
     fun <T> find(tag: String, type: Type): T? = getEntity(tag, type)
     fun <T> getValue(tag: String, type: Type): T? = getEntity(tag, type)
-    fun <T> b(tag: String, type: Type): T? = getEntity(tag, type)
     fun putObject(tag: String, value: Any?) = putEntity(tag, value)
     fun setObject(tag: String, value: Any?) = putEntity(tag, value)
     fun put(tag: String, value: Any?) = putEntity(tag, value)
     fun setData(tag: String, value: Any?) = putEntity(tag, value)
-    fun a(tag: String, value: Any?) = putEntity(tag, value)
 
     private companion object {
         val gson = Gson()

@@ -4,9 +4,6 @@ package com.app.base.widget.dialog
 object ToastUtils {
 
     @JvmStatic
-    fun a(message: CharSequence?) = ToastUtils2.show(message)
-
-    @JvmStatic
     fun show(message: CharSequence?) = ToastUtils2.show(message)
 
     @JvmStatic

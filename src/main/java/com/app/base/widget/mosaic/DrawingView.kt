@@ -16,7 +16,7 @@ import android.view.View
 /**
  * Shows a picture (fitted into the view) and lets the finger paint strokes over it, e.g. to mark
  * the parts to draw again. Strokes are kept in the picture's own pixels, can be undone one by one,
- * and the listener hears the stroke count after each change. [v0] gives the picture with the
+ * and the listener hears the stroke count after each change. [paintedBitmap] gives the picture with the
  * strokes painted in, at its full size.
  */
 class DrawingView @JvmOverloads constructor(
@@ -91,7 +91,7 @@ class DrawingView @JvmOverloads constructor(
     }
 
     /** The picture with the strokes painted in, at the picture's size. */
-    fun v0(): Bitmap {
+    fun paintedBitmap(): Bitmap {
         val source = bitmap ?: return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         val result = source.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(result)

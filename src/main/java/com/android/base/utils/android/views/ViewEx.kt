@@ -250,9 +250,4 @@ object ViewUtils {
     @JvmStatic fun setOnDismiss(dialog: Dialog, block: () -> Unit) = onDismiss(dialog, block)
     @JvmStatic fun doOnDismiss(dialog: Dialog, listener: DialogInterface.OnDismissListener) =
         dialog.setOnDismissListener(listener)
-
-    /** Obfuscated names some callers kept: c = gone, f = isVisible, w = visibleOrGone. */
-    @JvmStatic fun c(view: View) = view.gone()
-    @JvmStatic fun f(view: View): Boolean = view.isVisible()
-    @JvmStatic fun w(view: View, visible: Boolean) = view.visibleOrGone(visible)
 }

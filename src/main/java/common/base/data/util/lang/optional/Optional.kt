@@ -15,9 +15,6 @@ class Optional<T> private constructor(private val value: T?) {
     /** The value, or null for the empty one (callers that read `it.data`). */
     val data: T? get() = value
 
-    /** The short name of [orElse] that most callers use. */
-    fun f(other: T): T = orElse(other)
-
     companion object {
         private val EMPTY = Optional<Any>(null)
 

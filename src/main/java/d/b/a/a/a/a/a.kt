@@ -1,3 +1,0 @@
-package d.b.a.a.a.a
-
-typealias a<T> = common.base.data.util.lang.optional.Optional<T>
