@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.utils.android.views.a
+import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.livedata.base.LiveDataBus
 import com.app.base.router.RouterManager
@@ -65,7 +65,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
     private var fromType: Int = 1
     private var modelName: String = ""
     private val showAccountLogin: Boolean =
-        AppContext.a.d().stableStorage().getBoolean("show_account_login", false)
+        AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)
     private val viewModel: AIChatViewModel by viewModels()
     private val videoViewModel: AIVideoViewModel by viewModels()
 
@@ -90,11 +90,11 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 if (isActive) {
                     str += ch.toString()
                     delay(60L)
-                    findViewById<AppNavigationBar?>(R.id.NbChat)?.u(str)
+                    findViewById<AppNavigationBar?>(R.id.NbChat)?.setTitle(str)
                     // The cut happens once the length passes 10. A 20-character title ends as its
                     // first 11 characters plus "...", after about 11 × 60 ms = 660 ms.
                     if (str.length > 10) {
-                        findViewById<AppNavigationBar?>(R.id.NbChat)?.u(str + "...")
+                        findViewById<AppNavigationBar?>(R.id.NbChat)?.setTitle(str + "...")
                         return@launch
                     }
                 }
@@ -123,7 +123,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     fun selectModel(model: Model) {
         modelName = model.modelName
-        findViewById<AppNavigationBar>(R.id.NbChat)!!.C(model.modelName)
+        findViewById<AppNavigationBar>(R.id.NbChat)!!.setSubTitle(model.modelName)
         chatData.fromModelID = model.modelId
         chatData.fromModelName = model.modelName
         currentDialog?.dismiss()
@@ -140,7 +140,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     /** 登录后刷新灵力余额 */
     fun onAIDrawFinish() {
-        findViewById<TextView>(R.id.tvChatLingli)?.text = AppContext.a.a().user().integral.balance.toString()
+        findViewById<TextView>(R.id.tvChatLingli)?.text = AppContext.appDataSource().user().integral.balance.toString()
     }
 
     fun getChatTitle(): String {
@@ -155,20 +155,20 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // The flag is cleared before the overlay appears, so the guide shows at most once even if
         // OK is never tapped. The background is dimmed and the bar gets t(-1) while the overlay is
         // up, and OK restores white and t(0).
-        if (AppContext.a.d().stableStorage().getBoolean("is_guide_first_use_chat_suc", true)) {
-            AppContext.a.d().stableStorage().putBoolean("is_guide_first_use_chat_suc", false)
-            a.v(findViewById<ConstraintLayout>(R.id.containerAIChatGuideEdit)!!)
+        if (AppContext.storageManager().stableStorage().getBoolean("is_guide_first_use_chat_suc", true)) {
+            AppContext.storageManager().stableStorage().putBoolean("is_guide_first_use_chat_suc", false)
+            ViewUtils.visible(findViewById<ConstraintLayout>(R.id.containerAIChatGuideEdit)!!)
             val textView = findViewById<TextView>(R.id.tvAIChatGuideEditOK)!!
-            a.h(textView) {
+            ViewUtils.onClick(textView) {
                 val constraintLayout =
                     findViewById<ConstraintLayout?>(R.id.common_container_id)
                 constraintLayout?.setBackgroundResource(R.color.white)
-                findViewById<AppNavigationBar>(R.id.NbChat)!!.t(0)
-                a.c(findViewById<ConstraintLayout>(R.id.containerAIChatGuideEdit)!!)
+                findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(0)
+                ViewUtils.gone(findViewById<ConstraintLayout>(R.id.containerAIChatGuideEdit)!!)
             }
             val constraintLayout = findViewById<ConstraintLayout?>(R.id.common_container_id)
             constraintLayout?.setBackgroundResource(R.color.black50alpha)
-            findViewById<AppNavigationBar>(R.id.NbChat)!!.t(-1)
+            findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(-1)
         }
     }
 
@@ -176,9 +176,9 @@ class AIChatActivity : Hilt_AIChatActivity() {
         if (sessionId.isEmpty()) {
             return
         }
-        val str: String? = chatData.fromSessionId
+        val currentSessionId: String? = chatData.fromSessionId
         // Only the first non-empty session id is kept. Later ids do not replace it.
-        if (str == null || str.isEmpty()) {
+        if (currentSessionId == null || currentSessionId.isEmpty()) {
             chatData.fromSessionId = sessionId
         }
     }
@@ -218,21 +218,21 @@ class AIChatActivity : Hilt_AIChatActivity() {
     }
 
     fun showFirstGuide() {
-        if (AppContext.a.d().stableStorage().getBoolean("is_guide_first_use_chat", true)) {
-            AppContext.a.d().stableStorage().putBoolean("is_guide_first_use_chat", false)
-            a.v(findViewById<ConstraintLayout>(R.id.containerGuideFirst)!!)
+        if (AppContext.storageManager().stableStorage().getBoolean("is_guide_first_use_chat", true)) {
+            AppContext.storageManager().stableStorage().putBoolean("is_guide_first_use_chat", false)
+            ViewUtils.visible(findViewById<ConstraintLayout>(R.id.containerGuideFirst)!!)
             val appNavigationBar = findViewById<ImageView>(R.id.ivGuideOK)!!
-            a.h(appNavigationBar) {
+            ViewUtils.onClick(appNavigationBar) {
                 val constraintLayout =
                     findViewById<ConstraintLayout?>(R.id.common_container_id)
                 constraintLayout?.setBackgroundResource(R.color.white)
-                findViewById<AppNavigationBar>(R.id.NbChat)!!.t(0)
-                a.c(findViewById<ConstraintLayout>(R.id.containerGuideFirst)!!)
+                findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(0)
+                ViewUtils.gone(findViewById<ConstraintLayout>(R.id.containerGuideFirst)!!)
                 showSpeechGuide()
             }
             val constraintLayout = findViewById<ConstraintLayout?>(R.id.common_container_id)
             constraintLayout?.setBackgroundResource(R.color.black30alpha)
-            findViewById<AppNavigationBar>(R.id.NbChat)!!.t(-1)
+            findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(-1)
             // Returning here delays the speech guide until the first guide is closed, so the two
             // never overlap.
             return
@@ -241,29 +241,29 @@ class AIChatActivity : Hilt_AIChatActivity() {
     }
 
     private fun showSpeechGuide() {
-        if (AppContext.a.d().stableStorage().getBoolean("is_guide_first_use_speech_chat", true)) {
-            AppContext.a.d().stableStorage().putBoolean("is_guide_first_use_speech_chat", false)
-            a.v(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
+        if (AppContext.storageManager().stableStorage().getBoolean("is_guide_first_use_speech_chat", true)) {
+            AppContext.storageManager().stableStorage().putBoolean("is_guide_first_use_speech_chat", false)
+            ViewUtils.visible(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
             val components = findViewById<ImageView>(R.id.ivDesc2)!!
             // Either ivDesc2 or ivModel2 closes the speech guide.
-            a.h(components) {
+            ViewUtils.onClick(components) {
                 val name2 =
                     findViewById<ConstraintLayout?>(R.id.common_container_id)
                 name2?.setBackgroundResource(R.color.white)
-                findViewById<AppNavigationBar>(R.id.NbChat)!!.t(0)
-                a.c(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
+                findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(0)
+                ViewUtils.gone(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
             }
             val name2 = findViewById<ImageView>(R.id.ivModel2)!!
-            a.h(name2) {
+            ViewUtils.onClick(name2) {
                 val name3 =
                     findViewById<ConstraintLayout?>(R.id.common_container_id)
                 name3?.setBackgroundResource(R.color.white)
-                findViewById<AppNavigationBar>(R.id.NbChat)!!.t(0)
-                a.c(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
+                findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(0)
+                ViewUtils.gone(findViewById<ConstraintLayout>(R.id.containerGuideSecond)!!)
             }
             val name3 = findViewById<ConstraintLayout?>(R.id.common_container_id)
             name3?.setBackgroundResource(R.color.black30alpha)
-            findViewById<AppNavigationBar>(R.id.NbChat)!!.t(-1)
+            findViewById<AppNavigationBar>(R.id.NbChat)!!.setBarBackgroundColor(-1)
         }
     }
 
@@ -281,24 +281,24 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // With no cached config or no chat section, the tab model dialog stays enabled.
         var tabModel: Boolean = true
         val model: ConfigData? =
-            AppContext.a.d().stableStorage().b<ConfigData?>("common_config", AIChatConfigCache2().getType()) as ConfigData?
+            AppContext.storageManager().stableStorage().getEntity<ConfigData?>("common_config", AIChatTabModelConfigCache().getType())
         val chat: ChatData? = model?.chat
         if (chat != null) {
             tabModel = chat.useTabModel
         }
         findViewById<AppNavigationBar>(R.id.NbChat)!!.let { appNavigationBar2 ->
-            appNavigationBar2.t(0)
-            appNavigationBar2.u(this.title)
-            appNavigationBar2.n(this.chatData.fromModelName.length > 0)
-            appNavigationBar2.C(this.modelName)
-            appNavigationBar2.s(true)
-            appNavigationBar2.q(
+            appNavigationBar2.setBarBackgroundColor(0)
+            appNavigationBar2.setTitle(this.title)
+            appNavigationBar2.setSubTitleArrowVisible(this.chatData.fromModelName.length > 0)
+            appNavigationBar2.setSubTitle(this.modelName)
+            appNavigationBar2.setBackVisible(true)
+            appNavigationBar2.setOnBackClickListener(
                 AIChatBackClickListener(
                     this,
                     tabModel
                 )
             )
-            a.h(appNavigationBar2.b()) {
+            ViewUtils.onClick(appNavigationBar2.titleArea) {
                 // The tab dialog is used only when tab mode is on, account login is off and this
                 // is not image editing. Otherwise the multi-model dialog opens with no tab, no
                 // preset data and id 0, meaning the current model.
@@ -310,15 +310,15 @@ class AIChatActivity : Hilt_AIChatActivity() {
             }
         }
         (findViewById<View?>(R.id.btnChatNewChat) as ImageView?)?.let { appNavigationBar3 ->
-            a.h(appNavigationBar3) { view ->
+            ViewUtils.onClick(appNavigationBar3) { view ->
                 this.mainNavigator.openAiChat(AIChatBundleData(1))
                 this.finish()
             }
         }
-        (findViewById<View?>(R.id.bgBehaviorMask) as View?)?.let { appNavigationBar4 ->
-            a.h(appNavigationBar4) { view ->
+        findViewById<View?>(R.id.bgBehaviorMask)?.let { appNavigationBar4 ->
+            ViewUtils.onClick(appNavigationBar4) { view ->
                 KeyboardUtils.hideSoftInput(this)
-                ChatEventBus.d<Any?>("receiver_ai_chat_behavior_HIDE").postValue(true)
+                ChatEventBus.channel<Any?>("receiver_ai_chat_behavior_HIDE").postValue(true)
             }
         }
         // Image, file and think chats never show the first-use guides.
@@ -326,10 +326,10 @@ class AIChatActivity : Hilt_AIChatActivity() {
             showFirstGuide()
         }
         if (chatData.fromAIDraw) {
-            val aIChatConfigCache3: ConfigData? =
-                AppContext.a.d().stableStorage().b<ConfigData?>("common_config", AIChatConfigCache3().getType()) as ConfigData?
+            val commonConfig: ConfigData? =
+                AppContext.storageManager().stableStorage().getEntity<ConfigData?>("common_config", AIChatDrawModelConfigCache().getType())
             var model3: Model? = null
-            val data: ModelListData? = aIChatConfigCache3?.models
+            val data: ModelListData? = commonConfig?.models
             val text = data?.text
             // When no cached model matches the passed name, the ID and name from the intent are
             // kept.
@@ -344,12 +344,12 @@ class AIChatActivity : Hilt_AIChatActivity() {
             }
         }
         if (LingliRuleUtils.isValidSize(fromType)) {
-            findViewById<AppNavigationBar>(R.id.NbChat)!!.n(true)
-            val aIChatConfigCache4: ConfigData? = AppContext.a.d().stableStorage().b<ConfigData?>(
-                "common_config", AIChatConfigCache4().getType()
-            ) as ConfigData?
-            if (aIChatConfigCache4 != null) {
-                val models = aIChatConfigCache4.models.text
+            findViewById<AppNavigationBar>(R.id.NbChat)!!.setSubTitleArrowVisible(true)
+            val commonConfig: ConfigData? = AppContext.storageManager().stableStorage().getEntity<ConfigData?>(
+                "common_config", AIChatDefaultModelConfigCache().getType()
+            )
+            if (commonConfig != null) {
+                val models = commonConfig.models.text
                 // Pick a default model when the current one is unknown or not set
                 if ((models.firstOrNull { model2: Model -> model2.modelId == this.chatData.fromModelID } == null || this.chatData.fromModelID <= 1) && !models.isEmpty()) {
                     var defaultModel: Model?
@@ -369,28 +369,28 @@ class AIChatActivity : Hilt_AIChatActivity() {
                             }
                             if (defaultModel == null) {
                                 defaultModel =
-                                    aIChatConfigCache4.models.text.get(0)
+                                    commonConfig.models.text.get(0)
                             }
                         } else {
                             defaultModel =
-                                aIChatConfigCache4.models.text.get(0)
+                                commonConfig.models.text.get(0)
                         }
                     }
                     chatData.fromModelID = defaultModel!!.modelId
                     chatData.fromModelName = defaultModel.modelName
                     modelName = defaultModel.modelName
-                    findViewById<AppNavigationBar>(R.id.NbChat)!!.C(defaultModel.modelName)
+                    findViewById<AppNavigationBar>(R.id.NbChat)!!.setSubTitle(defaultModel.modelName)
                 }
             }
         }
         // chatData is handed over only after the draw-name lookup and default-model choice above,
         // so it carries the resolved model.
         mainNavigator.addAIChatFragment(R.id.containerChat, chatData)
-        ChatEventBus.c("receiver_ai_chat_behavior_state_bg_mask")
+        ChatEventBus.channel<Any?>("receiver_ai_chat_behavior_state_bg_mask")
             .observe(this, AIChatBackgroundObserver(this))
-        ChatEventBus.c("receiver_ai_chat_activity_bg")
+        ChatEventBus.channel<Any?>("receiver_ai_chat_activity_bg")
             .observe(this, AIChatObserver(0, this))
-        ChatEventBus.c("receiver_ai_chat_title")
+        ChatEventBus.channel<Any?>("receiver_ai_chat_title")
             .observe(this, AIChatObserver(1, this))
         EventBus.userInfoEvent().observe(this, AIChatObserver(2, this))
         EventBus.loginEvent().observe(this, AIChatObserver(3, this))
@@ -398,12 +398,12 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // This runs last so that it overrides the model label and the n(true) set earlier for
         // image editing with account login.
         if (chatData.fromModifyImg && showAccountLogin) {
-            appNavigationBar!!.C("")
-            appNavigationBar.n(false)
+            appNavigationBar!!.setSubTitle("")
+            appNavigationBar.setSubTitleArrowVisible(false)
         }
     }
 
-    override fun n(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_ai_chat
     }
 
@@ -435,7 +435,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             setCancelable(false)
             setOnModelSelected { model ->
                 this@AIChatActivity.modelName = model.modelName
-                findViewById<AppNavigationBar>(R.id.NbChat)!!.C(model.modelName)
+                findViewById<AppNavigationBar>(R.id.NbChat)!!.setSubTitle(model.modelName)
                 chatData.fromModelID = model.modelId
                 chatData.fromModelName = model.modelName
                 ChatEventBus.postModelChanged(model)
@@ -447,7 +447,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
             // draw-capable models.
             if (chatData.fromModifyImg) {
                 setModels(
-                    cn.gravity.android.l.j0(
+                    cn.gravity.android.AndroidUiUtils.modelsWithCapacities(
                         listOf("draw")
                     )
                 )
@@ -463,13 +463,13 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     fun updateLingliEntry(fastOpen: Boolean) {
         val textView = findViewById<TextView>(R.id.tvChatLingli)!!
-        a.w(
+        ViewUtils.visibleOrGone(
             textView,
             fastOpen && LingliRuleUtils.needsUpgrade()
         )
-        textView.text = AppContext.a.a().user().integral.balance.toString()
-        a.h(textView) { view ->
-            val config = AppContext.a.d().stableStorage().b<ConfigData?>(
+        textView.text = AppContext.appDataSource().user().integral.balance.toString()
+        ViewUtils.onClick(textView) { view ->
+            val config = AppContext.storageManager().stableStorage().getEntity<ConfigData?>(
                 "common_config",
                 AIChatConfigCache().getType()
             ) as ConfigData?
@@ -499,7 +499,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // creative entry is missing, the intent value stays.
         if (LingliRuleUtils.isValidSize(this.fromType)) {
             val configData =
-                AppContext.a.d().stableStorage().b<ConfigData?>("common_config", AIChatCreativeConfigCache().getType()) as ConfigData?
+                AppContext.storageManager().stableStorage().getEntity<ConfigData?>("common_config", AIChatCreativeConfigCache().getType())
             if (configData != null) {
                 val chatCreative: ChatReactive? = configData.chat.chatCreative
                 if (chatCreative != null) {

@@ -34,7 +34,7 @@ public abstract class Hilt_AIChatActivity extends TipActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Uses the superclass factory when a(this) returns null.
+    // Uses the superclass factory when getActivityFactory(this) returns null.
     ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     return defaultFactory != null
         ? defaultFactory

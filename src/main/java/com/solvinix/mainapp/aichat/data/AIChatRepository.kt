@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aichat.data
 
 import app.logging.logE
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.sdk.cache.CacheTypeToken
 import com.aliyun.upload.OSSUploadData
 import com.app.base.AppContext
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.aichat.net.StreamHttpUtil
 import com.solvinix.mainapp.data.model.ConfigData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
 import java.io.BufferedReader
@@ -33,7 +33,7 @@ class AIChatRepository @Inject constructor(
      */
     fun sendMsg(
         request: AIChatSendPostRequest
-    ): Flowable<a<MessageData>> {
+    ): Flowable<Optional<MessageData>> {
         return chatApi.sendMsg(request)
             .optionalExtractor()
     }
@@ -69,7 +69,7 @@ class AIChatRepository @Inject constructor(
         // in the body, including sendType.
         val tmpRequestBody = GsonUtils.toJson(request)
 
-        val tmpOkRequest = l.r0(tmpUrl, tmpRequestBody)
+        val tmpOkRequest = AndroidUiUtils.jsonPostRequest(tmpUrl, tmpRequestBody)
 
         val tmpCall = StreamHttpUtil.httpClientBuilder.build().newCall(tmpOkRequest)
         // The callbacks run on OkHttp's worker threads, not the caller's thread.
@@ -140,7 +140,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 用户标记
      */
-    fun updatePublic(params: Map<String, Any>): Flowable<a<SimpleResponse>> {
+    fun updatePublic(params: Map<String, Any>): Flowable<Optional<SimpleResponse>> {
         return chatApi.updatePublic(params)
             .optionalExtractor()
     }
@@ -148,7 +148,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 历史
      */
-    fun loadHistoryChat(request: AIChatHistoryPostRequest): Flowable<a<AIChatHistoryData>> {
+    fun loadHistoryChat(request: AIChatHistoryPostRequest): Flowable<Optional<AIChatHistoryData>> {
         return chatApi.loadHistory(request)
             .optionalExtractor()
     }
@@ -156,7 +156,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 默认
      */
-    fun chatDefaultGuide(): Flowable<a<AIChatDefaultGuide>> {
+    fun chatDefaultGuide(): Flowable<Optional<AIChatDefaultGuide>> {
         return chatApi.chatDefaultGuide(mutableMapOf())
             .optionalExtractor()
     }
@@ -167,7 +167,7 @@ class AIChatRepository @Inject constructor(
     fun chatRecommend(
         limit: Int = 4,
         ty: Int = 0
-    ): Flowable<a<ArrayList<AIChatRecommend>>> {
+    ): Flowable<Optional<ArrayList<AIChatRecommend>>> {
         val tmpMap = mutableMapOf<String, Any>()
         // With the defaults this asks for 4 recommendations of ty 0.
         tmpMap["limit"] = limit
@@ -179,7 +179,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 删除
      */
-    fun chatDel(request: AIChatDelPostRequest): Flowable<a<SimpleResponse>> {
+    fun chatDel(request: AIChatDelPostRequest): Flowable<Optional<SimpleResponse>> {
         return chatApi.delChat(request)
             .optionalExtractor()
     }
@@ -187,7 +187,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 对话置顶
      */
-    fun chatStick(request: AIChatStickPostRequest): Flowable<a<SimpleResponse>> {
+    fun chatStick(request: AIChatStickPostRequest): Flowable<Optional<SimpleResponse>> {
         return chatApi.stickChat(request)
             .optionalExtractor()
     }
@@ -195,7 +195,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 修改对话名
      */
-    fun chatModifyName(request: AIChatModifyNamePostRequest): Flowable<a<SimpleResponse>> {
+    fun chatModifyName(request: AIChatModifyNamePostRequest): Flowable<Optional<SimpleResponse>> {
         return chatApi.modifyName(request)
             .optionalExtractor()
     }
@@ -203,7 +203,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 获取咒语
      */
-    fun getPrompt(request: AIChatGetPromptPostRequest): Flowable<a<PromptData>> {
+    fun getPrompt(request: AIChatGetPromptPostRequest): Flowable<Optional<PromptData>> {
         return chatApi.getPrompt(request)
             .optionalExtractor()
     }
@@ -211,7 +211,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 停止流式聊天
      */
-    fun chatCancel(request: AIChatCancelPostRequest): Flowable<a<SimpleResponse>> {
+    fun chatCancel(request: AIChatCancelPostRequest): Flowable<Optional<SimpleResponse>> {
         return chatApi.chatCancel(request)
             .optionalExtractor()
     }
@@ -219,7 +219,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 加载对话详情
      */
-    fun loadMsg(request: AIChatLoadMsgPostRequest): Flowable<a<MessageData>> {
+    fun loadMsg(request: AIChatLoadMsgPostRequest): Flowable<Optional<MessageData>> {
         return chatApi.loadMsg(request)
             .optionalExtractor()
     }
@@ -227,7 +227,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 加载绘画历史对话详情
      */
-    fun loadDrawMsg(request: AIChatLoadMsgPostRequest): Flowable<a<MessageData>> {
+    fun loadDrawMsg(request: AIChatLoadMsgPostRequest): Flowable<Optional<MessageData>> {
         return chatApi.loadDrawMsg(request)
             .optionalExtractor()
     }
@@ -236,7 +236,7 @@ class AIChatRepository @Inject constructor(
      * 删除用户聊天消息
      * ty ： 删除操作类型
      */
-    fun deleteSessionMessages(ty: Int): Flowable<a<Any>> {
+    fun deleteSessionMessages(ty: Int): Flowable<Optional<Any>> {
         return chatApi.deleteSessionMessages(mutableMapOf<String, Any>().apply {
             put("ty", ty)
         })
@@ -253,7 +253,7 @@ class AIChatRepository @Inject constructor(
         voiceId: Int,
         modelId: Int,
         fastModel: Boolean = false,
-    ): Flowable<a<AudioData>> {
+    ): Flowable<Optional<AudioData>> {
         val tmpSendData = AIChatSendData(
             limit = 10000, prompt = prompt, seq = 0
         )
@@ -273,7 +273,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 暂停语音
      */
-    fun chatPlay(msgId: String, voiceId: Int): Flowable<a<SimpleResponse>> {
+    fun chatPlay(msgId: String, voiceId: Int): Flowable<Optional<SimpleResponse>> {
         return chatApi.chatPlay(mutableMapOf<String, Any>().apply {
             put("msg_id", msgId)
             put("voice_id", voiceId)
@@ -284,7 +284,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 停止语音
      */
-    fun cancelChatSpeech(seqId: String): Flowable<a<SimpleResponse>> {
+    fun cancelChatSpeech(seqId: String): Flowable<Optional<SimpleResponse>> {
         return chatApi.cancelChatSpeech(mutableMapOf<String, Any>().apply {
             put("seq_id", seqId)
         })
@@ -294,7 +294,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 排队加速-文字对话
      */
-    fun chatSpeed(sessionId: String): Flowable<a<SimpleResponse>> {
+    fun chatSpeed(sessionId: String): Flowable<Optional<SimpleResponse>> {
         return chatApi.chatSpeed(mutableMapOf<String, Any>().apply {
             put("session_id", sessionId)
         })
@@ -304,7 +304,7 @@ class AIChatRepository @Inject constructor(
     /**
      * 暂停语音-普通接口
      */
-    fun speechSpeed(sessionId: String): Flowable<a<SimpleResponse>> {
+    fun speechSpeed(sessionId: String): Flowable<Optional<SimpleResponse>> {
         return chatApi.speechSpeed(mutableMapOf<String, Any>().apply {
             put("seq_id", sessionId)
         })
@@ -314,14 +314,14 @@ class AIChatRepository @Inject constructor(
     /**
      * 配音信息
      */
-    fun voiceList(): Flowable<a<List<VoiceRoleData>>> {
+    fun voiceList(): Flowable<Optional<List<VoiceRoleData>>> {
         return chatApi.voiceList(mutableMapOf()).optionalExtractor()
     }
 
     /**
      * OSS上传信息
      */
-    fun getOSSInfo(): Flowable<a<OSSUploadData>> {
+    fun getOSSInfo(): Flowable<Optional<OSSUploadData>> {
         //读取当前缓存数据
         var oss_type = "ali"
         val stableStorage =

@@ -1,6 +1,5 @@
 package com.solvinix.mainapp.aichat.events
 
-import androidx.lifecycle.MutableLiveData
 import com.android.base.app.aac.LiveBus
 import com.solvinix.mainapp.data.model.Model
 
@@ -29,10 +28,6 @@ class ModelChangeBus private constructor() {
         }
 
         fun postModelChanged(model: Model?) = postModelChange(model)
-
-        fun c(key: String): MutableLiveData<Any?> = channel(key)
-
-        fun <T> d(key: String): MutableLiveData<T> = channel(key)
     }
 }
 

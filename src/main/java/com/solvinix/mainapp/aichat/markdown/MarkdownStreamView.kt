@@ -30,7 +30,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.aichat.presentation.CenteredDrawableSpan
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.prism.PrismGrammarLocator
@@ -288,9 +288,9 @@ class MarkdownStreamView @JvmOverloads constructor(
                             val textView = codeBlock.getChildAt(0) as TextView
                             textView.setTextIsSelectable(false)
                             textView.isLongClickable = false
-                            // Only the tail block passes through l.F; if that result is not a
+                            // Only the tail block passes through AndroidUiUtils.processText; if that result is not a
                             // Spanned, the plain block text is shown instead.
-                            val text: CharSequence = if (isTail) l.F(block.spanned, context) else block.spanned
+                            val text: CharSequence = if (isTail) AndroidUiUtils.processText(block.spanned, context) else block.spanned
                             markwon.setParsedMarkdown(textView, text as? Spanned ?: block.spanned)
                             // Leaves only the frame's rounded background visible behind the code.
                             textView.setBackgroundColor(Color.TRANSPARENT)
@@ -314,7 +314,7 @@ class MarkdownStreamView @JvmOverloads constructor(
                         applyBlockSpacing(textView, block.type, index == 0)
                         if (textView.getTag(R.id.tag_markdown_block_fingerprint) != fingerprint) {
                             textView.setTag(R.id.tag_markdown_block_fingerprint, fingerprint)
-                            val text: CharSequence = if (isTail) l.F(block.spanned, context) else block.spanned
+                            val text: CharSequence = if (isTail) AndroidUiUtils.processText(block.spanned, context) else block.spanned
                             markwon.setParsedMarkdown(textView, text as? Spanned ?: block.spanned)
                         }
                     }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -343,7 +343,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
             val message = getItem(position) as Message
             if (isSentByMe(message)) {  // is send msg
                 if (compactMode) {
-                    viewHolder.findViewById<TextView>(R.id.tvSendTextMsg).setMaxWidth(l.Y(230))
+                    viewHolder.findViewById<TextView>(R.id.tvSendTextMsg).setMaxWidth(AndroidUiUtils.dp2px(230))
                     viewHolder.findViewById<TextView>(R.id.tvSendTextMsg).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 }
                 val tvSendTextMsg = viewHolder.findViewById<TextView>(R.id.tvSendTextMsg)
@@ -447,7 +447,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
     internal fun expandSendBar(viewHolder: ContainerViewHolder) {
         val tv = viewHolder.findViewById<TextView>(R.id.tvSendTextMsg)
         val bar = viewHolder.findViewById<LinearLayout>(R.id.llSendExpandBar)
-        val collapsedMaxHeight = l.Y(260)
+        val collapsedMaxHeight = AndroidUiUtils.dp2px(260)
         // maxHeight is reset before measuring so that a previous collapse does not clip the
         // measured height.
         tv.maxHeight = Int.MAX_VALUE
@@ -471,9 +471,9 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 }
                 val expanded = viewHolder.findViewById<FrameLayout>(R.id.flSendMsgContainer)
                     .getTag(R.id.tag_send_msg_expanded) == true
-                val barHeight = l.Y(35)
-                val verticalPadding = l.Y(10)
-                val horizontalPadding = l.Y(10)
+                val barHeight = AndroidUiUtils.dp2px(35)
+                val verticalPadding = AndroidUiUtils.dp2px(10)
+                val horizontalPadding = AndroidUiUtils.dp2px(10)
                 if (expanded) {
                     tv.maxHeight = Int.MAX_VALUE
                     // When expanded, the bottom padding grows by the bar height so that the last
@@ -489,8 +489,8 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 }
             } else {
                 ViewUtils.gone(bar)
-                val verticalPadding = l.Y(10)
-                val horizontalPadding = l.Y(10)
+                val verticalPadding = AndroidUiUtils.dp2px(10)
+                val horizontalPadding = AndroidUiUtils.dp2px(10)
                 tv.maxHeight = Int.MAX_VALUE
                 tv.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             }
@@ -600,9 +600,9 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
 
                     else -> {
                         //绘图中
-                        l.o1(context).asGif().load(R.drawable.gif_ai_draw_loading_bg)
+                        AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_ai_draw_loading_bg)
                             .into(viewHolder.findViewById<ImageView>(R.id.ivReceiveTextDrawingLoading))
-                        l.o1(context).asGif().load(R.drawable.gif_ai_draw_loading)
+                        AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_ai_draw_loading)
                             .into(viewHolder.findViewById<ImageView>(R.id.ivReceiveTextDrawingLoadingPoint))
                         ViewUtils.visible(
                             viewHolder.findViewById<QMUIConstraintLayout>(
@@ -660,7 +660,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 if ("SEARCH_FINISH" != message.s_status) {
                     viewHolder.findViewById<TextView>(R.id.tvSearchState).text =
                         message.content
-                    l.o1(context).asGif().load(R.drawable.ic_searching)
+                    AndroidUiUtils.glideWith(context).asGif().load(R.drawable.ic_searching)
                         .into(viewHolder.findViewById<ImageView>(R.id.ivSearchState))
                     ViewAnimator.animateLoading(viewHolder.findViewById<TextView>(R.id.tvSearchState))
                 } else {
@@ -682,7 +682,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                     viewHolder.findViewById<TextView>(R.id.tvLoadingPoint),
                     message.think_content?.trim().isNullOrEmpty()
                 )
-                l.o1(context).asGif().load(R.drawable.gif_ai_chat_loading)
+                AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_ai_chat_loading)
                     .into(viewHolder.findViewById<ImageView>(R.id.ivLoadingPoint))
 
                 // tvReceiveTextMsg2 用于升级会员提示
@@ -819,7 +819,7 @@ class AIChatAdapter(host: Context) : BaseListAdapter<Any>(host) {
                 )
                 ViewUtils.onClick(
                     viewHolder.findViewById<TextView>(R.id.tvSpeed)
-                , StopActionListener2(viewHolder, this, message, position, viewHolder))
+                , SpeedStopActionListener(viewHolder, this, message, position, viewHolder))
                 // speeding is cleared by updateStreamContent once streamed content arrives.
                 ViewUtils.visibleOrGone(viewHolder.findViewById<TextView>(R.id.tvSpeeding), message.speeding == true)
             }

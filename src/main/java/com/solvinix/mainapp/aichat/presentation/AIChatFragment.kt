@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.logging.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.app.fragment.tools.OptionalArgument
 import com.android.base.app.fragment.tools.argument
@@ -272,7 +272,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
             // padded.
             delay(200L)
             scrollToBottom()
-            rvChat.setPadding(rvChat.paddingLeft, rvChat.paddingTop, rvChat.paddingRight, l.Y(10))
+            rvChat.setPadding(rvChat.paddingLeft, rvChat.paddingTop, rvChat.paddingRight, AndroidUiUtils.dp2px(10))
         }
         lifecycleScope.launch { addScrollListenerAfterDelay() }
         finishLoading()
@@ -897,7 +897,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
         })
         val appBus = AppBus
         appBus.paySuccessEvent().observe(this, Observer {
-            l.z0(selectedMessage, ResendMessageLambda(this))
+            AndroidUiUtils.ifNotNull(selectedMessage, ResendMessageLambda(this))
             // Both dialogs are dismissed whenever VIP status changes.
             currentDialog?.dismiss()
             buyVipTipDialog?.dismiss()
@@ -921,7 +921,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 }
             }
             if (!goDraw) {
-                if (model.filterTag.isEmpty() && l.R(model.modelId) && !fromModifyImg) {
+                if (model.filterTag.isEmpty() && AndroidUiUtils.isCurrentModel(model.modelId) && !fromModifyImg) {
                     return@Observer
                 }
                 if (!fromModifyImg) {
@@ -1283,7 +1283,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
 
     /**
      * Once stackFromEnd is on, it stays on unless editModel is true. It is turned on when the
-     * content is taller than the app screen height minus l.Y(100).
+     * content is taller than the app screen height minus AndroidUiUtils.dp2px(100).
      */
     fun updateStackFromEnd(isSlow: Boolean) {
         try {
@@ -1292,7 +1292,7 @@ open class AIChatFragment : BaseListFragment<Any>() {
                 return
             }
             manager.stackFromEnd =
-                (rvChat?.computeVerticalScrollRange() ?: 0) > ScreenUtils.getAppScreenHeight() - l.Y(100)
+                (rvChat?.computeVerticalScrollRange() ?: 0) > ScreenUtils.getAppScreenHeight() - AndroidUiUtils.dp2px(100)
         } catch (e: Exception) {
             Logger.e("error: $e")
         }

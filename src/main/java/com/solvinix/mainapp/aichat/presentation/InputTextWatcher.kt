@@ -6,13 +6,13 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.home.presentation.card.LingliRuleCard
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
 import logging.core.Logger
+import cn.gravity.android.ifNotNullWithData
 
 class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -23,7 +23,7 @@ class InputTextWatcher(val fragment: AIChatFragment) : TextWatcher {
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        s.z0 {
+        s.ifNotNullWithData {
             try {
                 // Input is capped at 10000 characters, and the cursor moves to the end. setText
                 // runs this watcher again with exactly 10000 characters, which passes the check.

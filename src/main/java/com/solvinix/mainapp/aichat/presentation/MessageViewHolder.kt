@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.ClipboardUtils
 import com.app.base.AppContext
@@ -213,7 +213,7 @@ class MessageViewHolder(
             if (System.currentTimeMillis() - lastClickTime < doubleTapInterval) {
                 lastClickTime = 0
                 // 显示选择对话框
-                SelectTextDialog(l.p0(), content).show()
+                SelectTextDialog(AndroidUiUtils.topActivity(), content).show()
             } else {
                 // 记录按下时间
                 lastClickTime = System.currentTimeMillis()
@@ -236,7 +236,7 @@ class MessageViewHolder(
     ) {
         // A new popup is built on every call. dismissTipPop later reaches only the newest one.
         selectTextTipPop = SelectTextTipPop(
-            l.p0(),
+            AndroidUiUtils.topActivity(),
             anchor, true
         )
         selectTextTipPop?.let {
@@ -263,7 +263,7 @@ class MessageViewHolder(
                 object :
                 SelectTextTipPop.OnSeparateItemClickListener {
                 override fun onClick() {
-                    val context = l.p0()
+                    val context = AndroidUiUtils.topActivity()
                     val content = when {
                         isThinkMsg -> {
                             itemMsg.think_content ?: ""

@@ -1,10 +1,10 @@
 package com.solvinix.mainapp.aichat.presentation
 
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper
 import kotlinx.coroutines.launch
+import com.app.base.widget.dialog.showConfirmDialog
 
 class PermissionResultCallback(
     private val fragment: AIChatFragment,
@@ -22,10 +22,10 @@ class PermissionResultCallback(
             }
         } else {
             // The first refusal reported by isRefuseRecodePermission only stores the flag. Later
-            // ones reach the l.i1 call.
+            // ones reach the showConfirmDialog call.
             if (fragment.chatViewModel.isRefuseRecodePermission(fragment.requireActivity())) {
                 if (AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)) {
-                    l.i1(fragment.requireActivity()) {}
+                    fragment.requireActivity().showConfirmDialog {}
                 } else {
                     AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)
                 }

@@ -3,7 +3,7 @@
  */
 package com.solvinix.mainapp.aichat.presentation
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aichat.data.PromptData
 import io.reactivex.functions.Consumer
@@ -17,7 +17,7 @@ internal class PromptErrorHandler<T> (
         // runs and overwrites them.
         var errorCode = -1
         var errorMsg = ""
-        l.z0(
+        AndroidUiUtils.ifNotNull(
             throwable as? ApiErrorException,
             {
                 errorCode = it.code

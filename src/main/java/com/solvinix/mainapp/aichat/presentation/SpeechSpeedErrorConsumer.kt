@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aichat.presentation
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -10,7 +10,7 @@ class SpeechSpeedErrorConsumer<T>(private val callback: (Any?) -> Unit) : Consum
         var errorCode = -1
         var errorMsg = ""
         // Code -1 and an empty message remain unless the throwable is an ApiErrorException.
-        l.z0(t as? ApiErrorException) { e ->
+        AndroidUiUtils.ifNotNull(t as? ApiErrorException) { e ->
             errorCode = e.code
             errorMsg = e.message ?: ""
         }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aichat.presentation
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.solvinix.mainapp.main.R
 
@@ -20,6 +20,6 @@ class UnderlineClickSpan(val adapter: AIChatAdapter) : ClickableSpan() {
         // 显示下划线
         ds.isUnderlineText = true
         // Set after super, so the app colour replaces the default link colour.
-        ds.color = l.l0(AppContext.getContext(), R.color.app_main)
+        ds.color = AndroidUiUtils.getColorCompat(AppContext.getContext(), R.color.app_main)
     }
 }

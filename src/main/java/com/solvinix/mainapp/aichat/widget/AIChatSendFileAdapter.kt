@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.imageloader.ImageResource
@@ -51,10 +51,10 @@ class AIChatSendFileAdapter(
                 is String -> {
                     val item = getItem(position) as String
                     if (this@AIChatSendFileAdapter.contentType == "image_url") {
-                        // Unselected rows force the image to l.Y(60) in both dimensions with
+                        // Unselected rows force the image to AndroidUiUtils.dp2px(60) in both dimensions with
                         // center crop. Selected rows keep the layout's own size and scale type.
                         if (!isSelected) {
-                            ivImage().setSize(l.Y(60), l.Y(60))
+                            ivImage().setSize(AndroidUiUtils.dp2px(60), AndroidUiUtils.dp2px(60))
                             ivImage().scaleType = ImageView.ScaleType.CENTER_CROP
                         }
                         ivImageHolder().visible()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.fVisible
 import com.android.base.utils.android.views.gone
@@ -44,7 +44,7 @@ class AIChatGuideCard @JvmOverloads constructor(context: Context, attrs: Attribu
             "common_config",
             ConfigCacheType().type
         ) as ConfigData?)?.let { configData ->
-            l.z0(configData.chat.guide) {
+            AndroidUiUtils.ifNotNull(configData.chat.guide) {
                 // Empty config strings are skipped, so the layout text is kept rather than
                 // blanked.
                 if (it.title.isNotEmpty()) findViewById<TextView>(R.id.tvGuideTitle).text = it.title
@@ -69,14 +69,14 @@ class AIChatGuideCard @JvmOverloads constructor(context: Context, attrs: Attribu
                 "common_config",
                 ConfigCacheType().type
             ) as ConfigData?)?.let { configData ->
-                l.z0(configData.chat.modify_img_guide) {
+                AndroidUiUtils.ifNotNull(configData.chat.modify_img_guide) {
                     if (it.title.isNotEmpty()) findViewById<TextView>(R.id.tvPImgGuideTitle).text = it.title
                     if (it.subTitle.isNotEmpty()) {
                         findViewById<TextView>(R.id.tvPImgGuideSubTitle).text = it.subTitle
                         // Shorter subtitles get extra line spacing. The cutoff here is 50
                         // characters, while the desc branch below uses 60.
                         if (it.subTitle.length < 50) {
-                            findViewById<TextView>(R.id.tvPImgGuideSubTitle).setLineSpacing(l.X(3.0f).toFloat(), 1f)
+                            findViewById<TextView>(R.id.tvPImgGuideSubTitle).setLineSpacing(AndroidUiUtils.dp2px(3.0f).toFloat(), 1f)
                         }
                     }
                 }
@@ -87,7 +87,7 @@ class AIChatGuideCard @JvmOverloads constructor(context: Context, attrs: Attribu
             findViewById<TextView>(R.id.tvPImgGuideTitle).text = titleStr
             findViewById<TextView>(R.id.tvPImgGuideSubTitle).text = desc
             if (desc.length < 60) {
-                findViewById<TextView>(R.id.tvPImgGuideSubTitle).setLineSpacing(l.X(3.0f).toFloat(), 1f)
+                findViewById<TextView>(R.id.tvPImgGuideSubTitle).setLineSpacing(AndroidUiUtils.dp2px(3.0f).toFloat(), 1f)
             }
             ImageLoader2.getInstance().display(findViewById<ShapeableImageView>(R.id.ivPImgGif), gifUrl)
         }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.ImageView
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.SoftKeyboardUtils
 import com.android.base.utils.android.views.fVisible
 import com.android.base.utils.android.views.gone
@@ -68,7 +68,7 @@ class AIChatInputZoomCard @JvmOverloads constructor(context: Context, attrs: Att
         textWatcher = object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { str ->
+                AndroidUiUtils.ifNotNull(s) { str ->
                     try {
                         // Text over 10000 characters is cut to the first 10000 with the caret at
                         // the end. setText runs this method again at length 10000, and that pass

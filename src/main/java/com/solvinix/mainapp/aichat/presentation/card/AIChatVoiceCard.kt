@@ -112,9 +112,9 @@ class AIChatVoiceCard : BaseCard {
                         seconds = 0
                         minutes++
                     }
-                    val str = "%02d:%02d".format(minutes, seconds)
+                    val timeText = "%02d:%02d".format(minutes, seconds)
                     withContext(Dispatchers.Main) {
-                        findViewById<TextView>(R.id.tvVoiceTime)?.text = str
+                        findViewById<TextView>(R.id.tvVoiceTime)?.text = timeText
                     }
                 }
             }
@@ -122,7 +122,7 @@ class AIChatVoiceCard : BaseCard {
         voiceRecognizer().startListening(VoiceRecognitionListener(this))
     }
 
-    override fun f(data: Any) {
+    override fun setUpClicks(data: Any) {
         //录音中点击结束录音
         findViewById<ConstraintLayout>(R.id.containerRecordVoice).onClick {
             // Fewer than one tick means the user stopped before a full second passed, so the input
@@ -150,8 +150,8 @@ class AIChatVoiceCard : BaseCard {
         }
     }
 
-    override fun k(data: Any) {
-        super.k(data)
+    override fun refresh(data: Any) {
+        super.refresh(data)
         startRecording()
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.social.wechat.WeChatManager
 import com.android.sdk.social.wechat.WeChatShareInfo
@@ -19,6 +18,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.home.util.Util
 import com.solvinix.mainapp.main.R
 import util.log.Logger
+import cn.gravity.android.AndroidUiUtils
 
 class AIChatShareDialog internal constructor(
     val builder: ShareParams,
@@ -97,7 +97,7 @@ class AIChatShareDialog internal constructor(
                 try {
                     val card = findViewById<ConstraintLayout>(R.id.cardAIChatShare)!!
                     // A null bitmap skips the share without any message.
-                    val bitmap = l.v0(card)
+                    val bitmap = AndroidUiUtils.viewToBitmap(card)
                     if (null != bitmap) {
                         val weChatShareInfo = WeChatShareInfo.Builder()
                         weChatShareInfo.setBitmap(bitmap)
@@ -118,7 +118,7 @@ class AIChatShareDialog internal constructor(
             {
                 try {
                     val card = findViewById<ConstraintLayout>(R.id.cardAIChatShare)!!
-                    val bitmap = l.v0(card)
+                    val bitmap = AndroidUiUtils.viewToBitmap(card)
                     if (null != bitmap) {
                         val weChatShareInfo = WeChatShareInfo.Builder()
                         weChatShareInfo.setBitmap(bitmap)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.solvinix.mainapp.main.R
@@ -73,8 +73,8 @@ class HistoryOperationPopup(private val contex: Context) : PopupWindow() {
 
         // Centres horizontally, e.g. a screen width of 1080 and popupWidth 300 give x = 390.
         val x = (ScreenUtils.getScreenWidth() / 2) - (popupWidth / 2) // 屏幕中间
-        // y is measured from the anchor's top on screen, with both l.Y values subtracted.
-        val y = location[1] - l.Y(76) - l.Y(15)
+        // y is measured from the anchor's top on screen, with both AndroidUiUtils.dp2px values subtracted.
+        val y = location[1] - AndroidUiUtils.dp2px(76) - AndroidUiUtils.dp2px(15)
         showAtLocation(v, Gravity.NO_GRAVITY, x, y)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
 import app.util.text.TextHelper
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.clickWithTrigger
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.isVisible
@@ -384,9 +384,9 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                 (chatAdapter?.getItem(position - 1) as Message).capacities ?: emptyList()
             val modelData = ArrayList<Model>()
             if (capacities.isEmpty()) {
-                modelData.addAll(l.t0())
+                modelData.addAll(AndroidUiUtils.allModels())
             } else {
-                modelData.addAll(l.j0(capacities))
+                modelData.addAll(AndroidUiUtils.modelsWithCapacities(capacities))
             }
             DialogHelper.showMultiModelDialog(requireContext()) {
                 setSelectedModelId(itemMsg.model_id ?: 1)

@@ -6,8 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.gravity.android.T0
-import cn.gravity.android.U0
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onDebouncedClick
@@ -26,6 +24,8 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ai_chat_history.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import cn.gravity.android.showEdit
+import cn.gravity.android.showDelete
 
 @AndroidEntryPoint
 class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
@@ -125,7 +125,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             updateTopText(data.is_stick)
             setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
-                    requireActivity().U0 {
+                    requireActivity().showEdit {
                         text = data.title
                         callback = { newTitle ->
                             showLoadingDialog() // 显示加载框
@@ -145,7 +145,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                 }
 
                 override fun onDelete() {
-                    requireActivity().T0 {
+                    requireActivity().showDelete {
                         onConfirm = {
                             showLoadingDialog() // 显示加载框
                             viewModel.chatDel(data.session_id) {

@@ -1,14 +1,14 @@
 /*
- * Click listener that ignores the clicked view and calls d0 on the search fragment it holds.
+ * Click listener that ignores the clicked view and calls popFragment on the search fragment it holds.
  */
 package com.solvinix.mainapp.aichat.presentation.history
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 class AIChatHistorySearchClickListener(private val aiChatHistorySearchFragment: AIChatHistorySearchFragment ): View.OnClickListener {
     override fun onClick(v: View?) {
-        aiChatHistorySearchFragment.d0()
+        aiChatHistorySearchFragment.popFragment()
     }
 
 }

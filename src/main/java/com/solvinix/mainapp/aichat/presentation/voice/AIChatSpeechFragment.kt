@@ -14,10 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.Y
-import cn.gravity.android.d0
-import cn.gravity.android.i1
-import cn.gravity.android.z0
 import com.airbnb.lottie.LottieAnimationView
 import com.android.base.app.fragment.tools.PropertyDelegates
 import com.android.base.utils.android.views.gone
@@ -63,6 +59,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.util.Logger
+import cn.gravity.android.popFragment
+import cn.gravity.android.ifNotNullWithData
+import com.app.base.widget.dialog.showConfirmDialog
+import cn.gravity.android.AndroidUiUtils
 
 @AndroidEntryPoint
 class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
@@ -124,7 +124,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      * Always returns true, so the back press is consumed here.
      */
     override fun onBackPressed(): Boolean {
-        requireActivity().i1(BackDialogConfig(this))
+        requireActivity().showConfirmDialog(BackDialogConfig(this))
         return true
     }
 
@@ -177,9 +177,9 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         // 2400x1080 gives about 2.22 and keeps the layout defaults.
         val ratio = screenHeight * 1f / screenWidth
         if (ratio <= 2) {
-            lp.topMargin = 36.Y
-            lp.height = 280.Y
-            val iconSize = 220.Y
+            lp.topMargin = AndroidUiUtils.dp2px(36)
+            lp.height = AndroidUiUtils.dp2px(280)
+            val iconSize = AndroidUiUtils.dp2px(220)
             requireView().findViewById<ImageView>(R.id.ivContent).layoutParams.width = iconSize
             requireView().findViewById<ImageView>(R.id.ivContent).layoutParams.height = iconSize
             requireView().findViewById<ImageView>(R.id.ivPauseBg).layoutParams.width = iconSize
@@ -501,7 +501,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         RecordVoiceManagerV2.getInstance().stopRecord()
         AudioPlayManager.getInstance().release()
         pauseBgAnimator?.cancel()
-        d0()
+        popFragment()
     }
 
     /** Show ad tip dialog */
@@ -675,7 +675,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         // where the previous one left the view instead of jumping. Only scaleX is read because
         // both axes are always animated together.
         val currentScale = animView.scaleX
-        volumeAnimator?.z0 { }
+        volumeAnimator?.ifNotNullWithData { }
         val anim1 = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.ivContent), "scaleX", currentScale, scale)
         val anim2 = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.ivContent), "scaleY", currentScale, scale)
         anim1.duration = 500
@@ -731,10 +731,10 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             2018 -> showAdTipDialog()
             2012 -> {
                 ToastUtils2.show("因使用量过大，请联系客服处理")
-                // d0() runs 1.5 s after the toast is shown.
+                // popFragment() runs 1.5 s after the toast is shown.
                 lifecycleScope.launch {
                     delay(1500L)
-                    d0()
+                    popFragment()
                 }
             }
             2011, 2019, 10042 -> showBuyVipTipDialog()

@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
@@ -106,7 +106,7 @@ class VoiceItemAdapter : BaseListAdapter<ContainerViewHolder> {
             onItemClickListener.onVoiceSelected(voiceRole, position)
         }
         // The gif is loaded into the row on every bind, whether or not it is visible.
-        l.o1(context).asGif().load(R.drawable.gif_voice)
+        AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_voice)
             .into(viewHolder.ivPlayVoiceGif)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Animates four note bars in turn. Each stretch call picks the next of card1 to card4 in
- * round-robin order and stretches it by the given value around the l.Y(16) base size. There is no
+ * round-robin order and stretches it by the given value around the AndroidUiUtils.dp2px(16) base size. There is no
  * throttling between calls.
  */
 package com.solvinix.mainapp.aichat.presentation.voice.widget
@@ -9,7 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.main.R
 
 /**
@@ -31,7 +31,7 @@ class JumpingNotesCard @JvmOverloads constructor(
         }
         // Example: a value of 5 makes the bar 1.5 times the base size, and any value of 10 or more
         // reaches the cap of 2 times.
-        card.stretch(newValue.toFloat(), l.Y(16))
+        card.stretch(newValue.toFloat(), AndroidUiUtils.dp2px(16))
     }
 
     init {

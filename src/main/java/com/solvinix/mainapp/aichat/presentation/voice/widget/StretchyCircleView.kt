@@ -13,7 +13,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.solvinix.mainapp.main.R
@@ -32,7 +32,7 @@ class StretchyCircleView : View {
 
     private val bounds = RectF()
     private var paint: Paint
-    internal var targetSize = l.Y(16)
+    internal var targetSize = AndroidUiUtils.dp2px(16)
     internal var currentSize = 0
     internal var sizeAnimator: ValueAnimator? = null
     /**

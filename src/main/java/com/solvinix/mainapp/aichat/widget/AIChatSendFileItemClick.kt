@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aichat.widget
 
 import android.view.View
 
-internal class AIChatSendFileAdapterOnBindLambda1(
+internal class AIChatSendFileItemClick(
     private val adapter: AIChatSendFileAdapter,
     private val position: Int,
 ) : (View) -> Unit {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * A single shared handler; clicks routed here have no effect.
  */
-internal object AIChatSelectedFileAdapterOnBindLambda14 : (View) -> Unit {
+internal object AIChatSelectedFileNoOpClick : (View) -> Unit {
     override fun invoke(it: View) {
     }
 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aichat.widget
 import android.view.View
 import com.solvinix.mainapp.aichat.data.AIChatSelectedFileCardItemData
 
-internal class AIChatSelectedFileAdapterOnBindLambda4(
+internal class AIChatSelectedFileDeleteClick(
     private val data: AIChatSelectedFileCardItemData,
     private val adapter: AIChatSelectedFileAdapter,
     private val position: Int,

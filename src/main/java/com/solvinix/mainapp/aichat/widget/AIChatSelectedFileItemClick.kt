@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aichat.widget
 
 import android.view.View
 
-internal class AIChatSelectedFileAdapterOnBindLambda2(
+internal class AIChatSelectedFileItemClick(
     private val adapter: AIChatSelectedFileAdapter,
     private val position: Int,
 ) : (View) -> Unit {

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aichat.widget
 
 import android.view.View
 
-internal class AIChatSelectedFileAdapterOnBindLambda1(
+internal class AIChatSelectedFileAddClick(
     private val adapter: AIChatSelectedFileAdapter,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.android.base.recycler.ContainerViewHolder
 import com.solvinix.mainapp.aichat.data.Message
 
-internal class StopActionListener2(
+internal class SpeedStopActionListener(
     private val thisRun: ContainerViewHolder,
     private val adapter: AIChatAdapter,
     private val item: Message,

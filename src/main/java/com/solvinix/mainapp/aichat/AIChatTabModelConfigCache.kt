@@ -6,4 +6,4 @@ import com.solvinix.mainapp.data.model.ConfigData
 /**
  * Another ConfigData token, told apart from the others only by class.
  */
-class AIChatConfigCache2 : CacheTypeToken<ConfigData>()
+class AIChatTabModelConfigCache : CacheTypeToken<ConfigData>()
