@@ -13,8 +13,6 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.AttributeSet
-import cn.gravity.android.m0
-import cn.gravity.android.z0
 import com.android.base.utils.android.SoftKeyboardUtils
 import com.android.base.utils.android.views.onClick
 import com.android.sdk.cache.CacheTypeToken
@@ -28,6 +26,8 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
 import app.logging.Logger
 import kotlinx.android.synthetic.main.dialog_aidraw_input.view.*
+import cn.gravity.android.ifNotNullWithData
+import cn.gravity.android.getColorCompat
 
 class AIDrawInputZoomCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BaseCard(context, attrs, 0) {
@@ -85,7 +85,7 @@ class AIDrawInputZoomCard @JvmOverloads constructor(context: Context, attrs: Att
     private fun setInput() {
         textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                s.z0 {
+                s.ifNotNullWithData {
                     try {
                         // The button background and text colour follow whether the trimmed text is
                         // non-empty.
@@ -95,7 +95,7 @@ class AIDrawInputZoomCard @JvmOverloads constructor(context: Context, attrs: Att
                             else R.drawable.common_btn_bg_radius_25_f9f9f9
                         )
                         btnInputDialogDraw.setTextColor(
-                            this@AIDrawInputZoomCard.m0(if (isConfirmEnable) R.color.white else R.color.font_f21)
+                            this@AIDrawInputZoomCard.getColorCompat(if (isConfirmEnable) R.color.white else R.color.font_f21)
                         )
                         // The input is cut back to at most 10000 characters
                         if (length > 10000) {

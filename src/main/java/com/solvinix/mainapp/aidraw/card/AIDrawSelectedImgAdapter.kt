@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -33,7 +33,7 @@ class AIDrawSelectedImgAdapter(
         val holder = ContainerViewHolder(view)
         (holder.findViewById2(R.id.ivAIDrawSelectedImg) as ShapeableImageView).let {
             // This runs once per holder at creation instead of on every bind.
-            l.S0(it, l.X(8.0f))
+            AndroidUiUtils.setCornerRadius(it, AndroidUiUtils.dp2px(8.0f))
         }
         return holder
     }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.card
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawNoRegularBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -28,7 +28,7 @@ class AreaButtonClickListener(
 ) : BtnClickListener {
 
     override fun onBtnItemClick(data: ButtonData, i: Int, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
         val button = data
         // Tapping a button already in state 2 does nothing, so nothing is stored again.
         if (button.btnState != 2) {
@@ -62,7 +62,7 @@ class AreaButtonClickListener(
     }
 
     override fun onBtnClick(data: ButtonData, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
     }
 
 }

@@ -6,7 +6,7 @@
 package com.solvinix.mainapp.aidraw.card
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawOperateBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -57,7 +57,7 @@ class OperateButtonListener(
 
     companion object {
         fun clickTrackStat(data: ButtonData, view: View) {
-            l.N0(data, view)
+            handleButtonClick(data, view)
         }
     }
 }

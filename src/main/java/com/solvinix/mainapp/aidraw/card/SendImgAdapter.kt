@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -24,7 +24,7 @@ class SendImgAdapter(context: Context) : BaseListAdapter<Any>(context) {
         )
         val holder = ContainerViewHolder(view)
         (holder.findViewById2(R.id.ivAIDrawSendImg) as ShapeableImageView).let {
-            l.S0(it, l.X(8.0f)) //view圆角
+            AndroidUiUtils.setCornerRadius(it, AndroidUiUtils.dp2px(8.0f)) //view圆角
         }
         return holder
     }

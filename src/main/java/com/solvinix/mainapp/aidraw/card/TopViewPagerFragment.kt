@@ -10,7 +10,7 @@ package com.solvinix.mainapp.aidraw.card
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
@@ -76,7 +76,7 @@ open class TopViewPagerFragment : BaseFragment() {
                     if (position == 0) {
                         tabView.findViewById<TextView>(R.id.tvTab)
                             .setTextColor(
-                                l.n0(this@TopViewPagerFragment, R.color.common_blue))
+                                AndroidUiUtils.getColorCompat(this@TopViewPagerFragment, R.color.common_blue))
                     }
                     tab.customView = tabView
                 }
@@ -89,12 +89,12 @@ open class TopViewPagerFragment : BaseFragment() {
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(l.n0(this@TopViewPagerFragment, R.color.common_blue))
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(AndroidUiUtils.getColorCompat(this@TopViewPagerFragment, R.color.common_blue))
                     KeyboardUtils.hideSoftInput(requireActivity())
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
-                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(l.n0(this@TopViewPagerFragment, R.color.font_f22))
+                    tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(AndroidUiUtils.getColorCompat(this@TopViewPagerFragment, R.color.font_f22))
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {

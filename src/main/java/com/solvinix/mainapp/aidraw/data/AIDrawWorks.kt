@@ -7,9 +7,9 @@
 package com.solvinix.mainapp.aidraw.data
 
 import android.os.Parcelable
-import cn.gravity.android.z0
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import cn.gravity.android.ifNotNullWithData
 
 @Parcelize
 class AIDrawWorks(//作品
@@ -58,7 +58,7 @@ class AIDrawWorks(//作品
             val list = mutableListOf<String>()
             // Each entry becomes its key and value joined with no separator: key "ar" and value
             // "16:9" give "ar16:9".
-            params.z0 {
+            params.ifNotNullWithData {
                 for (info in this) {
                     list.add("${info.key}${info.value}")
                 }

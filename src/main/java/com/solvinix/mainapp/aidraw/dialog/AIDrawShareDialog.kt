@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.social.wechat.WeChatManager
@@ -62,7 +62,7 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
         }
         findViewById<ShapeableImageView>(R.id.ivAIDrawShareImg).run {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-            val targetDen = l.Y(225)
+            val targetDen = AndroidUiUtils.dp2px(225)
             // Portrait images keep the full target height and shrink the width, e.g. 600x900 gives
             // ratio 0.667 and width = target * 0.667. Landscape or square images keep the full
             // target width, e.g. 1200x600 gives height = target / 2.
@@ -98,9 +98,9 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
             ViewUtils.setClickListener(this) {
                 try {
                     // This and the friend button differ only in the scene value passed to
-                    // setScene. Nothing is shared when l.v0 returns null. The bitmap is recycled
+                    // setScene. Nothing is shared when viewToBitmap returns null. The bitmap is recycled
                     // right after share() returns.
-                    l.v0(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))?.let {
+                    AndroidUiUtils.viewToBitmap(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))?.let {
                         val shareInfo = WeChatShareInfo.Image()
                         shareInfo.setBitmap(it)
                         shareInfo.setScene(2)
@@ -115,7 +115,7 @@ class AIDrawShareDialog(private val builder: ShareCardDialog)
         findViewById<TextView>(R.id.tvAIDrawShareFriend).run {
             ViewUtils.setClickListener(this) {
                 try {
-                    l.v0(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))?.let {
+                    AndroidUiUtils.viewToBitmap(this@AIDrawShareDialog.findViewById<ConstraintLayout>(R.id.cardAIDrawShare))?.let {
                         val shareInfo = WeChatShareInfo.Image()
                         shareInfo.setBitmap(it)
                         shareInfo.setScene(1)

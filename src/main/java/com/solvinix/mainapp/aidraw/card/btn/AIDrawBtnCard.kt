@@ -68,12 +68,12 @@ class AIDrawBtnCard @JvmOverloads constructor(
         return this
     }
 
-    override fun f(data: Any) {
-        super.f(data)
+    override fun setUpClicks(data: Any) {
+        super.setUpClicks(data)
 
         if (data is ButtonData) {
             setOnClickListener {
-                // btnState is read at press time rather than captured, so a later k that moves the
+                // btnState is read at press time rather than captured, so a later refresh that moves the
                 // button to state 4 also blocks this click.
                 if (btnState != 4) {
                     clickListener?.onBtnClick(data, it)
@@ -88,8 +88,8 @@ class AIDrawBtnCard @JvmOverloads constructor(
     /**
      * 整体刷新
      */
-    override fun k(data: Any) {
-        super.k(data)
+    override fun refresh(data: Any) {
+        super.refresh(data)
         // A clicked button becomes state 2 unless it is loading or its key is favorite. For
         // example, clicked with btnState 3 and key "reroll" gives 2, while key "favorite" keeps 3.
         if (data is ButtonData) {

@@ -1,7 +1,7 @@
 /*
  * Shows ButtonData as a wrapping RecyclerView list, with an optional title above and description
  * below. k does nothing without a listener. Otherwise it passes adapter and a lambda that builds a
- * NoRegularBtnAdapter to l.A0, attaches it, and feeds it the ButtonsListData list. The other
+ * NoRegularBtnAdapter to AndroidUiUtils.ifNull, attaches it, and feeds it the ButtonsListData list. The other
  * methods change the adapter's items in place (select by key, reset, toggle state 5, add, prepend,
  * remove, clear). They all do nothing while adapter is still null.
  */
@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.common.findIndex
 import com.android.base.utils.android.views.visibleOrGone
 import com.app.base.card.BaseCard
@@ -71,15 +71,15 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(
         }
     }
 
-    override fun k(data: Any) {
-        super.k(data)
+    override fun refresh(data: Any) {
+        super.refresh(data)
 
         if (data is ButtonsListData) {
             // This return leaves k entirely, so the title and description below are not applied
             // either.
             if (clickListener == null) return
 
-            l.A0(adapter) {
+            AndroidUiUtils.ifNull(adapter) {
                 adapter = NoRegularBtnAdapter(context, clickListener!!)
             }
 

@@ -79,8 +79,8 @@ class AIDrawOperateBntArea @JvmOverloads constructor(
         }
     }
 
-    override fun k(data: Any) {
-        super.k(data)
+    override fun refresh(data: Any) {
+        super.refresh(data)
 
         if (data is ContentData) {
             // Returning here skips the titles and leaves the card's visibility as it was.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
@@ -35,7 +35,7 @@ class ButtonsListAdapter(context: Context,private val btnOnClick: BtnClickListen
         }
 
         override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-            l.N0(data, view)
+            handleButtonClick(data, view)
         }
     }
     /**

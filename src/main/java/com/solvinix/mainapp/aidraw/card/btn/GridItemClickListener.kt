@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.card.btn
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.data.ButtonData
 
 /**
@@ -14,7 +14,7 @@ class GridItemClickListener internal constructor(
 ) :
     BtnClickListener {
     override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
     }
 
     override fun onBtnClick(data: ButtonData, view: View) {

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.card.btn
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.data.ButtonData
 
 /**
@@ -14,6 +14,6 @@ class NoRegularItemClickListener internal constructor(private val adapter: NoReg
     }
 
     override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
     }
 }

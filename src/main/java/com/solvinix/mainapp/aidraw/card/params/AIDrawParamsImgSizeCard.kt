@@ -15,7 +15,8 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.log.Logger
-import cn.gravity.android.l
+import com.solvinix.mainapp.aidraw.card.CardDataFactory
+import cn.gravity.android.handleButtonClick
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.setVisible
@@ -95,11 +96,11 @@ class AIDrawParamsImgSizeCard @JvmOverloads constructor(
                 return
             }
             //初始化按钮
-            val contentData = l.P0(currentParams!!)
+            val contentData = CardDataFactory.buildGroupButtons(currentParams!!)
             findViewById<AIDrawOperateBntArea>(R.id.cardImgSort).apply {
                 setClickListener(object : BtnClickListener {
                     override fun onBtnItemClick(item: ButtonData, index: Int, view: View) {
-                        l.N0(item, view)
+                        handleButtonClick(item, view)
                         this@AIDrawParamsImgSizeCard.findViewById<AIDrawOperateBntArea>(R.id.cardImgSort).selectBtn(item, index)
                         // Finds the bar position whose item value equals the tapped button's key.
                         val newCenteredIndex = list.findIndex { it.param_value == item.button_key }
@@ -110,7 +111,7 @@ class AIDrawParamsImgSizeCard @JvmOverloads constructor(
                     }
 
                     override fun onBtnClick(item: ButtonData, view: View) {
-                        l.N0(item, view)
+                        handleButtonClick(item, view)
                     }
 
                 })

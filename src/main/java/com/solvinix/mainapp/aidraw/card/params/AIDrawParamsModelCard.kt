@@ -3,8 +3,9 @@ package com.solvinix.mainapp.aidraw.card.params
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import cn.gravity.android.l
-import com.android.base.utils.android.views.a
+import com.solvinix.mainapp.aidraw.card.CardDataFactory
+import cn.gravity.android.handleButtonClick
+import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.card.BaseCard
 import com.app.base.widget.dashed.DashedUnderlineTextView
@@ -32,7 +33,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
     private var defaultVersionNiji: Boolean = false
 
     /**
-     * Returns this so calls can be chained. The flag is the third argument to l.O0 for the version
+     * Returns this so calls can be chained. The flag is the third argument to CardDataFactory.buildParamButtons for the version
      * and translation buttons.
      */
     fun setDefaultVersionNiji(defaultVersionNiji: Boolean): AIDrawParamsModelCard {
@@ -70,7 +71,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         val card_TV_title_model = findCachedView(R.id.tvTitleModel) as DashedUnderlineTextView
         card_TV_title_model.text = paramsData.param_name
 
-        a.h(card_TV_title_model) {
+        ViewUtils.onClick(card_TV_title_model) {
             showIntroduceDialog(card_TV_title_model.context) {
                 // Title is name plus key in full-width brackets, e.g. "Model" and "m" give
                 // "Model（m）".
@@ -83,21 +84,21 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         (findCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).apply {
             setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                     (findCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
 
-                    findCachedView(R.id.btnReSet)?.let { a.v(it) }
+                    findCachedView(R.id.btnReSet)?.let { ViewUtils.visible(it) }
                     // Each model click writes its key and value; no other key is removed.
                     ParamsStore.putCachedParam(data.button_key, data.button_value)
                 }
 
                 override fun onBtnClick(data: ButtonData, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                 }
             })
-            val buttons = l.O0(
+            val buttons = CardDataFactory.buildParamButtons(
                 paramsData, paramsData.items?.size ?: 2, false
             )
             bindData(buttons)
@@ -108,7 +109,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
      * 设置翻译
      */
     private fun setTranslation() {
-        val config = AppContext.get().stableStorage().b<ConfigData>(
+        val config = AppContext.get().stableStorage().getEntity<ConfigData>(
             "common_config", ConfigTypeToken().type
         )
 
@@ -131,7 +132,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         (findCachedView(R.id.cardTranslationItem) as AIDrawOperateBntArea).apply {
             setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                     (findCachedView(R.id.cardTranslationItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
@@ -141,12 +142,12 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                 }
 
                 override fun onBtnClick(data: ButtonData, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                 }
             })
 
             bindData(
-                l.O0(
+                CardDataFactory.buildParamButtons(
                     translationData,
                     translationData.items?.size ?: 2,
                     defaultVersionNiji
@@ -161,7 +162,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
     private fun setVersion(paramsData: AIDrawParamsNewParamsData) {
         val tvTitleVersion = findCachedView(R.id.tvTitleVersion) as DashedUnderlineTextView
         tvTitleVersion.text = paramsData.param_name
-        a.h(tvTitleVersion) {
+        ViewUtils.onClick(tvTitleVersion) {
             showIntroduceDialog(tvTitleVersion.context) {
                 StringBuilder().append(paramsData.param_name).append("（V / Niji）")
                     .let {
@@ -174,24 +175,24 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         // A null item list counts as two.
         val paramsItemsCSum = paramsData.items?.size ?: 2
 
-        // With more than two items, a.s is given 220 dp converted to pixels.
+        // With more than two items, setHeight is given 220 dp converted to pixels.
         if (paramsItemsCSum > 2) {
             val cardVersionItem: AIDrawOperateBntArea =
                 findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea
             cardVersionItem.apply {
-                a.s(this, Preconditions.dpToPx(this@AIDrawParamsModelCard, 220))
+                ViewUtils.setHeight(this, Preconditions.dpToPx(this@AIDrawParamsModelCard, 220))
             }
         }
 
         (findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).run {
             setClickListener(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                     (findCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).selectBtn(
                         data, position
                     )
 
-                    findCachedView(R.id.btnReSet)?.let { a.v(it) }
+                    findCachedView(R.id.btnReSet)?.let { ViewUtils.visible(it) }
                     // Keeps only the clicked key in ParamsStore. Every other item's param_key is
                     // removed, so only one version key stays stored.
                     paramsData.items?.forEach {
@@ -204,10 +205,10 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                 }
 
                 override fun onBtnClick(data: ButtonData, view: View) {
-                    l.N0(data, view)
+                    handleButtonClick(data, view)
                 }
             })
-            val buttons = l.O0(
+            val buttons = CardDataFactory.buildParamButtons(
                 paramsData, paramsData.items?.size ?: 2, defaultVersionNiji
             )
             bindData(buttons)
@@ -217,7 +218,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
     override fun bindResetButton(data: Any) {
         findCachedView(R.id.btnReSet)?.let {
             // Clicking reset rebinds both rows from the same data before committing.
-            a.h(it) {
+            ViewUtils.onClick(it) {
                 try {
                     data.let {
                         if (data is AIDrawParamsNewGroupData) {
@@ -230,7 +231,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                         }
                     }
 
-                    a.c(findCachedView(R.id.btnReSet)!!)
+                    ViewUtils.gone(findCachedView(R.id.btnReSet)!!)
                     // The picks stored by this card are dropped once both rows show their defaults again; an
                     // exception skips it.
                     ParamsStore.clearCachedParams()

@@ -15,7 +15,8 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import com.solvinix.mainapp.aidraw.card.CardDataFactory
+import cn.gravity.android.handleButtonClick
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.card.BaseCard
@@ -254,7 +255,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                 // Marks the tapped button as selected, reveals btnReSet and stores button_value
                 // under the button's own button_key, not the param's param_key.
                 override fun onBtnItemClick(item: ButtonData, id: Int, view: View) {
-                    l.N0(item, view)
+                    handleButtonClick(item, view)
                     this@AIDrawParamsMoreCard.findViewById<AIDrawOperateBntArea>(R.id.cardModelChartlet)
                         .selectBtn(item, id)
                     this@AIDrawParamsMoreCard.findViewById<TextView>(R.id.btnReSet)?.let {
@@ -267,7 +268,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                 }
             })
             // The count passed is the number of items, or 2 when items is null.
-            bindData(l.O0(itemData, itemData.items?.size ?: 2, false))
+            bindData(CardDataFactory.buildParamButtons(itemData, itemData.items?.size ?: 2, false))
         }
     }
 

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aidraw.card.params
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Supplies the ConfigData type passed when setTranslation reads common_config.
  */
-class ConfigTypeToken : k<ConfigData>()
+class ConfigTypeToken : CacheTypeToken<ConfigData>()

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.utils.BaseUtils
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
@@ -135,14 +135,14 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
             val height = when (selectBehaviorType) {
                 4 -> {
 
-                    // Example: density 3.0 gives l.Y(270), density 2.0 gives l.Y(350), and density
-                    // 2.75 gives l.Y(310).
+                    // Example: density 3.0 gives AndroidUiUtils.dp2px(270), density 2.0 gives AndroidUiUtils.dp2px(350), and density
+                    // 2.75 gives AndroidUiUtils.dp2px(310).
                     when {
                         // xxhdpi 及以上
-                        BaseUtils.getDisplayMetrics().density >= 3.0f -> l.Y(270)
-                        BaseUtils.getDisplayMetrics().density < 2.5f -> l.Y(350)
+                        BaseUtils.getDisplayMetrics().density >= 3.0f -> AndroidUiUtils.dp2px(270)
+                        BaseUtils.getDisplayMetrics().density < 2.5f -> AndroidUiUtils.dp2px(350)
                         // 2.5f <= density < 3.0f
-                        else -> l.Y(310)
+                        else -> AndroidUiUtils.dp2px(310)
                     }
                 }
 

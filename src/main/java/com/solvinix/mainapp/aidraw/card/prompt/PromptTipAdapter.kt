@@ -43,7 +43,7 @@ class PromptTipAdapter(context: Context, val listener: PromptTipClickListener) :
         getImageLoader().display(containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover), data.imagine_thum)
         containerHolder.findViewById2<TextView>(R.id.tvAIDrawTitle).text = data.title
         // Set again on every bind so a recycled holder reports the current row's data.
-        containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick(block = PromptTipAdapterOnBindViewHolderLambda1(containerHolder, data, this, position))
+        containerHolder.findViewById2<ShapeableImageView>(R.id.ivAIDrawTipCover).onClick(block = PromptTipCoverClick(containerHolder, data, this, position))
     }
 
     /**

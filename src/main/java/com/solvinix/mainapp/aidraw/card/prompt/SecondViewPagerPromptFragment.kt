@@ -9,7 +9,7 @@ package com.solvinix.mainapp.aidraw.card.prompt
 
 import android.os.Bundle
 import android.view.View
-import cn.gravity.android.l
+import com.solvinix.mainapp.aidraw.card.CardDataFactory
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
@@ -78,7 +78,7 @@ class SecondViewPagerPromptFragment : BaseFragment() {
                             // to the card rather than to the fragment.
                             setClickListener(NoRegularAreaButtonListener(this))
                             // Only the first button group produced for the category is shown.
-                            bindData(l.Q0(it).buttons[0])
+                            bindData(CardDataFactory.buildPromptButtons(it).buttons[0])
                         }
                     }
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.utils.BaseUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -88,7 +88,7 @@ class TopViewPagerPromptFragment : BaseFragment() {
 
     /**
      * This is the reverse of the selected-area fragment: only type 1 fills the parent, and every
-     * other type, including 4, gets a density-based height. Example: density 2.75 gives l.Y(250).
+     * other type, including 4, gets a density-based height. Example: density 2.75 gives AndroidUiUtils.dp2px(250).
      */
     private fun toggleViewPagerSecondHeight(selectBehaviorType: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -103,10 +103,10 @@ class TopViewPagerPromptFragment : BaseFragment() {
                 else -> {
                     when {
                         // xxhdpi 及以上
-                        BaseUtils.getDisplayMetrics().density >= 3.0f -> l.Y(220)
-                        BaseUtils.getDisplayMetrics().density < 2.5f -> l.Y(270)
+                        BaseUtils.getDisplayMetrics().density >= 3.0f -> AndroidUiUtils.dp2px(220)
+                        BaseUtils.getDisplayMetrics().density < 2.5f -> AndroidUiUtils.dp2px(270)
                         // 2.5f <= density < 3.0f
-                        else -> l.Y(250)
+                        else -> AndroidUiUtils.dp2px(250)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.DisplayConfig
@@ -66,13 +66,13 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
     }
 
     private fun showGifLoading(imageView: ImageView) {
-        l.o1(context).asGif()
+        AndroidUiUtils.glideWith(context).asGif()
             .load(R.drawable.gif_ai_draw_loading)
             .into(imageView)
     }
 
     private fun showGifLoadingBg(imageView: ImageView) {
-        l.o1(context).asGif()
+        AndroidUiUtils.glideWith(context).asGif()
             .load(R.drawable.gif_ai_draw_loading_bg)
             .into(imageView)
     }
@@ -92,7 +92,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 .displayWithConfig(
                     containerViewHolder.findCachedViewById(R.id.ivHeadSend) as CircleImageView,
                     AppContext.appDataSource().user().hurl,
-                    l.G0()
+                    AndroidUiUtils.avatarOptions()
                 )
             val text = containerViewHolder.findCachedViewById(R.id.tvSendDrawMsgText) as TextView
             val content = drawMessage.content
@@ -106,9 +106,9 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
             val urls = drawMessage.content?.urls
             // True for a null or empty url list; the image card is hidden then and setData is not
             // called.
-            val z = urls == null || urls.isEmpty()
-            ViewUtils.visibleOrGone(baseCard, !z)
-            if (!z) {
+            val noImages = urls == null || urls.isEmpty()
+            ViewUtils.visibleOrGone(baseCard, !noImages)
+            if (!noImages) {
                 drawMessage.content?.let {
                     baseCard.bindData(it)
                 }
@@ -188,7 +188,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
             val text2 = containerViewHolder.findCachedViewById(R.id.tvDrawState) as TextView
             ViewUtils.visibleOrGone(text2, drawMessage.status != 3)
             val reason = drawMessage.fail_reason ?: ""
-            val str =
+            val failReasonText =
                 if (drawMessage.fail_reason.isNullOrEmpty()) "" else "（$reason）"
             val text3 = containerViewHolder.findCachedViewById(R.id.tvDrawState) as TextView
             // Progress shows only while status is 2, and an empty value reads as "0%". For
@@ -207,7 +207,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 1 -> if (!speed) "排队中..." else "加速生成中..."
                 2 -> if (!speed) "生成中..." else "加速生成中..."
                 else -> "排队中..."
-            } + str
+            } + failReasonText
             val containerView = containerViewHolder.findCachedViewById(R.id.topLineDrawState)
             ViewUtils.visibleOrGone(containerView!!, drawMessage.status != 3)
 
@@ -233,7 +233,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                         // Portrait images (ratio < 1) fix the height and scale the width; others
                         // fix the width. With 1000px available, 540x960 gives ratio 0.5625, so
                         // 562x1000; 1200x800 gives ratio 1.5, so 1000x666.
-                        val screenWidth = ScreenUtils.getAppScreenWidth() - l.Y(68)
+                        val screenWidth = ScreenUtils.getAppScreenWidth() - AndroidUiUtils.dp2px(68)
                         if (toFloat < 1) {
                             layoutParams.height = screenWidth
                             layoutParams.width = (screenWidth * toFloat).toInt()
@@ -314,7 +314,7 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                 if (isEmpty || drawMessage.status != 3) {
                     ViewUtils.gone(it)
                 } else {
-                    it.setPadding(l.Y(2))
+                    it.setPadding(AndroidUiUtils.dp2px(2))
                     // A new listener is created on each bind, so a recycled holder reports its
                     // current position and message.
                     it.setClickListener(DrawButtonClickListener(this, position, drawMessage))
@@ -453,9 +453,9 @@ class AIDrawAdapter @Inject constructor(host: Fragment) :
                     )
                 val containerViewHolder = DrawViewHolder(inflate, null)
                 // Applied once at creation, not on every bind.
-                l.S0(
+                AndroidUiUtils.setCornerRadius(
                     containerViewHolder.findCachedViewById(R.id.ivSingImg) as ShapeableImageView,
-                    l.X(8f)
+                    AndroidUiUtils.dp2px(8f)
                 )
                 containerViewHolder
             }

@@ -95,6 +95,7 @@ import kotlinx.coroutines.launch
 import logging.tools.Logger
 import java.util.ArrayList
 import javax.inject.Inject
+import com.app.base.widget.dialog.showConfirmDialog
 
 /**
  * Base screen for the draw conversation. Subclasses fill the open hooks (top, bottom, input,
@@ -379,7 +380,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.let { tvPromptSelectedNum ->
             tvPromptSelectedNum.text = "已选：0"
             tvPromptSelectedNum.setTextColor(
-                cn.gravity.android.l.m0(tvPromptSelectedNum, R.color.font_f17)
+                cn.gravity.android.AndroidUiUtils.getColorCompat(tvPromptSelectedNum, R.color.font_f17)
             )
             tvPromptSelectedNum.setTextOrHide(null)
         }
@@ -551,7 +552,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                                         view,
                                         Gravity.NO_GRAVITY,
                                         position[0],
-                                        position[1] - cn.gravity.android.l.Y(110)
+                                        position[1] - cn.gravity.android.AndroidUiUtils.dp2px(110)
                                     )
                                 } else {
                                     popup.showAsDropDown(view, 0, 0)
@@ -780,7 +781,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             // margin. The early return above keeps it on after that.
             layoutManager.stackFromEnd =
                 (view?.findViewById<RecyclerView>(R.id.rvDraw)?.computeVerticalScrollRange()
-                    ?: 0) > ScreenUtils.getAppScreenHeight() - cn.gravity.android.l.Y(150)
+                    ?: 0) > ScreenUtils.getAppScreenHeight() - cn.gravity.android.AndroidUiUtils.dp2px(150)
         } catch (e: Exception) {
             Logger.e("error: $e")
         }
@@ -897,7 +898,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         requireView().findViewById<TextView>(R.id.btnDraw).setBackgroundResource(
             if (isHighlight) R.drawable.common_btn_bg_radius_25_main else R.drawable.common_btn_bg_radius_25_f9f9f9)
         requireView().findViewById<TextView>(R.id.btnDraw)
-            .setTextColor(cn.gravity.android.l.n0(this, if (isHighlight) R.color.white else R.color.font_f21))
+            .setTextColor(cn.gravity.android.AndroidUiUtils.getColorCompat(this, if (isHighlight) R.color.white else R.color.font_f21))
     }
 
     protected fun updateSendButton() {
@@ -1034,11 +1035,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         if (drawing) return
 
         // A fast-mode message cannot be redrawn with the fast switch off. The button goes to state
-        // 1 and the block passed to l.i1 turns the switch on and calls handleDraw again. The retry
+        // 1 and the block passed to showConfirmDialog turns the switch on and calls handleDraw again. The retry
         // passes this check because the switch is then on.
         if (itemMsg.fast_mode && !requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked) {
             updateButtonState(data, btnParentPos, itemMsg, 1)
-            cn.gravity.android.l.i1(requireContext()) {
+            requireContext().showConfirmDialog {
                 requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
                 handleDraw(data, btnParentPos, itemMsg, inPaint)
             }

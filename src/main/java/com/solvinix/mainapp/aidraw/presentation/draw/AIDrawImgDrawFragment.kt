@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.W0
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.isShowing
 import com.android.base.utils.android.views.onClick
@@ -35,6 +34,7 @@ import com.solvinix.mainapp.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import cn.gravity.android.showImgQuoteDialog
 
 open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
@@ -66,7 +66,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // Quotes are only recorded for ImgToImg. For other types nothing is shown.
         if (drawViewModel.drawSelectedType != "ImgToImg") return
 
-        requireContext().W0 {
+        requireContext().showImgQuoteDialog {
             setImgData(picData)
             // Confirming marks the card to show its quote and stores the quote for this URI in the
             // view model.
@@ -308,7 +308,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 AIDrawSelectedImgCardItemData(quoteImgUri,
                     showQuoteContent = true
                 )
-            requireContext().W0 {
+            requireContext().showImgQuoteDialog {
                 setImgData(picData)
                 setOnConfirm {
                     addQuotedImg(picData, quoteImgStr, quoteImgUri)
@@ -424,7 +424,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 showQuoteContent = true
             )
 
-        requireContext().W0 {
+        requireContext().showImgQuoteDialog {
             setImgData(picData)
             setOnConfirm {
                 // The image is added only when the confirm result reports isOK.

@@ -27,7 +27,7 @@ class AIDrawPromptSelectedSheetCallback internal constructor(
                     R.id.tvPromptSelectedNum
                 )
                 tvPromptSelectedNum?.run {
-                    tvPromptSelectedNum.setTextColor(cn.gravity.android.l.m0(tvPromptSelectedNum, R.color.common_blue))
+                    tvPromptSelectedNum.setTextColor(cn.gravity.android.AndroidUiUtils.getColorCompat(tvPromptSelectedNum, R.color.common_blue))
                     ViewUtils.setDrawable(
                         tvPromptSelectedNum,
                         R.drawable.app_base_ic_arrow_down_app_main
@@ -45,7 +45,7 @@ class AIDrawPromptSelectedSheetCallback internal constructor(
                     // With nothing selected, the label keeps whatever style
                     // AIDrawPromptTagObserver gave it, which removes the arrow at a count of 0.
                     if (fragment.selectedCount > 0) {
-                        tvPromptSelectedNum.setTextColor(cn.gravity.android.l.m0(tvPromptSelectedNum, R.color.font_f5))
+                        tvPromptSelectedNum.setTextColor(cn.gravity.android.AndroidUiUtils.getColorCompat(tvPromptSelectedNum, R.color.font_f5))
                         ViewUtils.setDrawable(
                             tvPromptSelectedNum,
                             R.drawable.app_base_ic_arrow_up

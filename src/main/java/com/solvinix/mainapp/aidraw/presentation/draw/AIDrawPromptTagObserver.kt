@@ -134,7 +134,7 @@ internal class AIDrawPromptTagObserver<T> internal constructor(
             if (fragment.selectedCount == 0) {
                 fragment.view
                     ?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.run {
-                        setTextColor(cn.gravity.android.l.m0(this, R.color.font_f5))
+                        setTextColor(cn.gravity.android.AndroidUiUtils.getColorCompat(this, R.color.font_f5))
                         ViewUtils.removeDrawable(this, null)
                     }
             } else {

@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -12,14 +12,14 @@ internal class ApiErrorDrawSpeedHandler<T>(
     private val callback: (SimpleResponse) -> Unit,
 ) : Consumer<T> {
     /**
-     * A non-Throwable error fails the cast. Unless the block passed to l.z0 runs, callback gets
+     * A non-Throwable error fails the cast. Unless the block passed to AndroidUiUtils.ifNotNull runs, callback gets
      * code -1 and an empty message.
      */
     override fun accept(error: T) {
         val throwable = error as Throwable
         var errorCode = -1
         var errorMsg = ""
-        l.z0(throwable as? ApiErrorException) { e: ApiErrorException ->
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException) { e: ApiErrorException ->
             errorCode = e.code
             // A null exception message is reported as an empty string.
             errorMsg = e.message ?: ""

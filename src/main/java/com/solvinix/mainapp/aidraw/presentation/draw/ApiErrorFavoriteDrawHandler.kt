@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -14,13 +14,13 @@ internal class ApiErrorFavoriteDrawHandler<T>(
 ) : Consumer<T> {
     /**
      * A non-Throwable error fails this cast. Callback gets -1 and an empty message unless the
-     * action writes into the holders before l.z0 returns.
+     * action writes into the holders before AndroidUiUtils.ifNotNull returns.
      */
     override fun accept(error: T) {
         val throwable = error as Throwable
         val errorCode = Ref.IntRef().also { it.element = -1 }
         val errorMsg = Ref.ObjectRef<String>().also { it.element = "" }
-        l.z0(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
         callback(SimpleResponse(false, errorCode.element, errorMsg.element))
     }
 }

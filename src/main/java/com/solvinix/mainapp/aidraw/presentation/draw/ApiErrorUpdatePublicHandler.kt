@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -15,10 +15,10 @@ internal class ApiErrorUpdatePublicHandler<T>(
     override fun accept(error: T) {
         val throwable = error as Throwable
         // The holders let the action write results the caller reads afterwards. Only writes made
-        // by the time l.z0 returns are reported; otherwise the code stays -1.
+        // by the time AndroidUiUtils.ifNotNull returns are reported; otherwise the code stays -1.
         val errorCode = Ref.IntRef().also { it.element = -1 }
         val errorMsg = Ref.ObjectRef<String>().also { it.element = "" }
-        l.z0(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException, UpdatePublicErrorAction(errorCode, errorMsg))
         callback(SimpleResponse(false, errorCode.element, errorMsg.element))
     }
 }

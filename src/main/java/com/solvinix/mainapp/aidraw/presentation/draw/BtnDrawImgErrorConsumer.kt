@@ -1,13 +1,13 @@
 /*
  * Turns an error into one DrawMessage for callback. The item is cast with as?, so anything other
- * than an ApiErrorException reaches l.z0 as null. The block records the exception's code, message
+ * than an ApiErrorException reaches AndroidUiUtils.ifNotNull as null. The block records the exception's code, message
  * and data. For code 2011 with non-empty data, the block parses the data with ParamsUtils and
  * reports pay_count, model_price and pay_texts, using 0 or an empty string for missing keys.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import android.text.TextUtils
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.utils.ParamsUtils
@@ -19,7 +19,7 @@ internal class BtnDrawImgErrorConsumer<T>(private val callback: (DrawMessage) ->
         var errorCode = -1
         var errorMsg = ""
         var errorData: String = ""
-        l.z0(it as? ApiErrorException) { e ->
+        AndroidUiUtils.ifNotNull(it as? ApiErrorException) { e ->
             errorCode = e.code
             errorMsg = e.message ?: ""
             errorData = e.data

@@ -1,10 +1,10 @@
 /*
  * Turns any error into a failed SimpleResponse for callback. The code and message come from an
- * ApiErrorException when l.z0 runs the block.
+ * ApiErrorException when AndroidUiUtils.ifNotNull runs the block.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -15,7 +15,7 @@ internal class DelDrawImgErrorConsumer<T>(private val callback: (SimpleResponse)
         // does not run.
         var errorCode = -1
         var errorMsg = ""
-        l.z0(it as? ApiErrorException) { e ->
+        AndroidUiUtils.ifNotNull(it as? ApiErrorException) { e ->
             errorCode = e.code
             errorMsg = e.message ?: ""
         }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
 import com.solvinix.mainapp.aidraw.data.DrawMessage
@@ -15,11 +15,11 @@ class DrawButtonClickListener internal constructor(
     private val message: DrawMessage,
 ) : BtnClickListener {
     /**
-     * l.N0 runs for every click, state 4 included. Only the forward is skipped, and nothing is
+     * handleButtonClick runs for every click, state 4 included. Only the forward is skipped, and nothing is
      * forwarded when owner has no listener.
      */
     override fun onBtnItemClick(data: ButtonData, index: Int, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
         // Buttons in state 4 are not forwarded
         if (data.btnState != 4) {
             owner.clickListener?.onButtonClick(data, index, message, view)
@@ -27,6 +27,6 @@ class DrawButtonClickListener internal constructor(
     }
 
     override fun onBtnClick(data: ButtonData, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
     }
 }

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Adds nothing to k; only fixes its type argument to ConfigData.
  */
-class DrawConfigCacheFirst : k<ConfigData>()
+class DrawConfigCacheFirst : CacheTypeToken<ConfigData>()

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Declares nothing beyond k bound to ConfigData.
  */
-class DrawConfigCacheFourth : k<ConfigData>()
+class DrawConfigCacheFourth : CacheTypeToken<ConfigData>()

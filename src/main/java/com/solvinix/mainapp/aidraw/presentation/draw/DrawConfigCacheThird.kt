@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * No members of its own; it is k typed to ConfigData.
  */
-class DrawConfigCacheThird : k<ConfigData>()
+class DrawConfigCacheThird : CacheTypeToken<ConfigData>()

@@ -1,13 +1,13 @@
 /*
  * Reports an error as one DrawMessage. An item that is not an ApiErrorException becomes null
- * through as? before it reaches l.z0. Inside the block, code 2011 with non-empty data is parsed by
+ * through as? before it reaches AndroidUiUtils.ifNotNull. Inside the block, code 2011 with non-empty data is parsed by
  * ParamsUtils into pay_count, model_price and pay_texts. Missing keys give 0 or an empty string,
  * and that richer message is sent at once.
  */
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import android.text.TextUtils
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aidraw.data.DrawMessage
 import com.solvinix.mainapp.utils.ParamsUtils
@@ -19,7 +19,7 @@ internal class DrawImgErrorConsumer<T>(private val callback: (DrawMessage) -> Un
         var errorCode = -1
         var errorMsg = ""
         var errorData: String = ""
-        l.z0(it as? ApiErrorException) { e ->
+        AndroidUiUtils.ifNotNull(it as? ApiErrorException) { e ->
             errorCode = e.code
             errorMsg = e.message ?: ""
             errorData = e.data

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.ClipboardUtils
 import com.app.base.widget.dialog.ToastUtils2
@@ -37,7 +37,7 @@ class DrawViewHolder(itemView: View, owner: LifecycleOwner?) : ContainerViewHold
             // makes a third click start a new pair instead of reopening.
             if (System.currentTimeMillis() - lastClickTime < 500) {
                 lastClickTime = 0
-                val activity = l.p0()
+                val activity = AndroidUiUtils.topActivity()
                 SelectTextDialog(activity,text).show()
             } else {
                 lastClickTime = System.currentTimeMillis()
@@ -74,7 +74,7 @@ class DrawViewHolder(itemView: View, owner: LifecycleOwner?) : ContainerViewHold
      * 显示自定义漂浮菜单（文本全选后显示）
      */
     fun showTipPop(view: View, message: DrawMessage, callback: DrawActionListener?) {
-        val activity = l.p0()
+        val activity = AndroidUiUtils.topActivity()
         // Each call builds a new pop and replaces the reference, so dismissTipPop only reaches the
         // latest one.
         tipPop = SelectTextTipPop(activity, view, true)
@@ -89,11 +89,11 @@ class DrawViewHolder(itemView: View, owner: LifecycleOwner?) : ContainerViewHold
      * 设置 SelectTextHelper 并绑定监听器
      */
     fun bindSelectHelper(textView: TextView, containerItemView: View, itemMsg: DrawMessage, callback: DrawActionListener? = null) {
-        val activity = l.p0()
+        val activity = AndroidUiUtils.topActivity()
 
         // 构建 SelectTextHelper
         textHelper = SelectTextHelper.Builder(textView)
-            .setSelectedColor(l.l0(activity, R.color.chat_selected_text))
+            .setSelectedColor(AndroidUiUtils.getColorCompat(activity, R.color.chat_selected_text))
             .setScrollShow(true)
             .setSelectedAllNoPop(true)  // 全选后不弹出默认菜单，改由 onSelectAllShowCustomPop 显示自定义菜单
             .addItem(R.drawable.icon_pop_copy, R.string.copy, AIDrawSeparateItemClickListener(this))  // 添加「复制」菜单项

@@ -12,12 +12,12 @@ import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.aidraw.inputtag.TagSelectionEditText
 import com.solvinix.mainapp.main.R
 import util.log.Logger
+import cn.gravity.android.ifNotNullWithData
 
 class InputTextWatcher(
     private val fragment: AIDrawBaseFragment,
@@ -37,7 +37,7 @@ class InputTextWatcher(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        s.z0 {
+        s.ifNotNullWithData {
             try {
                 // Text of only spaces trims to empty and leaves the draw button unhighlighted.
                 // This runs before the cap check, so over-long text also updates it.

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
+import com.app.base.widget.dialog.showConfirmDialog
 
 /**
  * Opens the gallery once storage access is granted; after a repeated refusal it
@@ -27,7 +27,7 @@ internal class OpenPhotosPermissionResult(
                 val isRefuse = AppContext.module.stableStorage().getBoolean("isRefuseSDPermission", false)
                 if (isRefuse) {
                     val ctx = action.handler.context.requireContext()
-                    l.i1(ctx) {
+                    ctx.showConfirmDialog {
                         isCancelableTouchOutside = false
                         isCancelable = false
                         body = "无法访问相册"

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.solvinix.mainapp.aidraw.data.DrawMessageData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -12,8 +12,8 @@ internal class OrElseDrawMessageConsumer<T>(
 ) : Consumer<T> {
     override fun accept(response: T) {
         // A response that is not a throws here, and callback is not called.
-        val apiResult = response as a<DrawMessageData>
-        val messageData = apiResult.f(DrawMessageData())
+        val apiResult = response as Optional<DrawMessageData>
+        val messageData = apiResult.orElse(DrawMessageData())
         callback(messageData)
     }
 }

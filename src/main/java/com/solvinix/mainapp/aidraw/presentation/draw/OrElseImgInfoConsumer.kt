@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.solvinix.mainapp.aidraw.data.AIDrawImgInfoData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -12,8 +12,8 @@ internal class OrElseImgInfoConsumer<T>(
 ) : Consumer<T> {
     override fun accept(response: T) {
         // Only a is checked at runtime; a null or other value throws before callback.
-        val apiResult = response as a<AIDrawImgInfoData>
-        val data = apiResult.f(AIDrawImgInfoData())
+        val apiResult = response as Optional<AIDrawImgInfoData>
+        val data = apiResult.orElse(AIDrawImgInfoData())
         callback(data)
     }
 }

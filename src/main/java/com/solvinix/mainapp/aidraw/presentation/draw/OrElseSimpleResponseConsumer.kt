@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.app.base.data.api.SimpleResponse
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -11,11 +11,11 @@ internal class OrElseSimpleResponseConsumer<T>(
     private val callback: (SimpleResponse) -> Unit,
 ) : Consumer<T> {
     /**
-     * Only the raw type a is checked at runtime, not its type argument; any other value throws
+     * Only the raw type Optional is checked at runtime, not its type argument; any other value throws
      * before callback runs.
      */
     override fun accept(response: T) {
-        val apiResult = response as a<SimpleResponse>
-        callback(apiResult.f(SimpleResponse()))
+        val apiResult = response as Optional<SimpleResponse>
+        callback(apiResult.orElse(SimpleResponse()))
     }
 }

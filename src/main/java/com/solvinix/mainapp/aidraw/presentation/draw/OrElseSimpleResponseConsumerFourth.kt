@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.app.base.data.api.SimpleResponse
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -14,7 +14,7 @@ internal class OrElseSimpleResponseConsumerFourth<T>(
      * A null or non-a response throws here, before callback is reached.
      */
     override fun accept(response: T) {
-        val apiResult = response as a<SimpleResponse>
-        callback(apiResult.f(SimpleResponse()))
+        val apiResult = response as Optional<SimpleResponse>
+        callback(apiResult.orElse(SimpleResponse()))
     }
 }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import com.app.base.data.api.SimpleResponse
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -11,10 +11,10 @@ internal class OrElseSimpleResponseConsumerThird<T>(
     private val callback: (SimpleResponse) -> Unit,
 ) : Consumer<T> {
     /**
-     * The cast checks only a; a wrong type argument surfaces later, not here.
+     * The cast checks only Optional; a wrong type argument surfaces later, not here.
      */
     override fun accept(response: T) {
-        val apiResult = response as a<SimpleResponse>
-        callback(apiResult.f(SimpleResponse()))
+        val apiResult = response as Optional<SimpleResponse>
+        callback(apiResult.orElse(SimpleResponse()))
     }
 }

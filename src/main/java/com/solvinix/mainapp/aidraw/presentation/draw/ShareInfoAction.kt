@@ -1,7 +1,6 @@
 package com.solvinix.mainapp.aidraw.presentation.draw
 
 import app.logging.Logger
-import cn.gravity.android.l
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 import com.solvinix.mainapp.aidraw.data.AIDrawWorksData
 import com.solvinix.mainapp.aidraw.data.ContentData

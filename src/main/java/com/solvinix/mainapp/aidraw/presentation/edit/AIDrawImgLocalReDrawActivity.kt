@@ -30,8 +30,6 @@ import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.solvinix.mainapp.main.R
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import cn.gravity.android.i1
-import cn.gravity.android.v0
 import dagger.hilt.android.AndroidEntryPoint
 import util.log.loge
 import java.io.File
@@ -39,6 +37,8 @@ import kotlinx.android.synthetic.main.activity_ai_draw_local_redraw.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.app.base.widget.dialog.showConfirmDialog
+import cn.gravity.android.toBitmap
 
 @AndroidEntryPoint
 @Route(path = "/app_main/ai_draw_local_redraw")
@@ -83,7 +83,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
                         imgLocalUrl = imgLocalUrl+"/"+System.currentTimeMillis().toString()+".jpg"
                         // JPEG quality is 90. Only a successful save posts the path and leaves
                         // the screen.
-                        if (ImageUtil.saveBitmapToSDCardJPEG(viewMosaic.v0(),imgLocalUrl,90)){
+                        if (ImageUtil.saveBitmapToSDCardJPEG(viewMosaic.paintedBitmap(),imgLocalUrl,90)){
                             AIDrawEventBus.instance.channel<String>("receiver_ai_draw_open_home_drawer").postValue(imgLocalUrl)
                             activity.dismissLoadingDialog()
                             activity.onBackPressed()
@@ -139,7 +139,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
                                                 // positive one opens the app's system settings
                                                 // screen.
                                                 if (isRefuseStorage){
-                                                    i1 {
+                                                    showConfirmDialog {
                                                         setCancelableTouchOutside(false)
                                                         setCancelable(false)
                                                         setTitleText("无法保存局部重绘")

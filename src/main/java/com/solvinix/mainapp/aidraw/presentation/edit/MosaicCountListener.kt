@@ -9,17 +9,17 @@ package com.solvinix.mainapp.aidraw.presentation.edit
 import android.graphics.Bitmap
 import android.widget.ImageView
 import android.widget.TextView
-import cn.gravity.android.l0
 import com.android.base.utils.android.views.visibleOrGone
 import com.app.base.widget.mosaic.DrawingView
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.getColorCompat
 
 class MosaicCountListener(private val activity: AIDrawImgLocalReDrawActivity,bitmap: Bitmap) : DrawingView.OnCountChangedListener{
     override fun onCountChanged(count: Int) {
         activity.findViewById<ImageView>(R.id.ivLast).visibleOrGone(count > 0)
         activity.findViewById<TextView>(R.id.btnDraw).run {
             setBackgroundResource(if (count > 0) R.drawable.common_btn_bg_radius_25_main else R.drawable.common_btn_bg_radius_25_f1f1f1)
-            setTextColor(if (count > 0) activity.l0(R.color.white) else activity.l0(R.color.font_f21))
+            setTextColor(if (count > 0) activity.getColorCompat(R.color.white) else activity.getColorCompat(R.color.font_f21))
         }
 
     }

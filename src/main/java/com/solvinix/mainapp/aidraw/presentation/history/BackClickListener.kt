@@ -4,11 +4,11 @@
 package com.solvinix.mainapp.aidraw.presentation.history
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 class BackClickListener(private val fragment:AIDrawHistoryFragment) :View.OnClickListener{
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 
 }

@@ -1,13 +1,12 @@
 /*
  * Builds the history pager's pages: position 1 is an AIDrawFavoriteListFragment with a source
- * argument, and every other position comes from l.I0.
+ * argument, and every other position comes from Preconditions.createWorksListFragment.
  */
 package com.solvinix.mainapp.aidraw.presentation.history
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import cn.gravity.android.l
 import com.solvinix.mainapp.aidraw.presentation.history.list.AIDrawFavoriteListFragment
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 

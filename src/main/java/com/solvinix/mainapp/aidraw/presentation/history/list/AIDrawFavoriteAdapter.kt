@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -31,9 +31,9 @@ class AIDrawFavoriteAdapter(context: Context) : BaseListAdapter<AIDrawWorks>(con
     private val items = arrayListOf<AIDrawWorks>()
 
     /**
-     * Computed once when the adapter is built: half the screen width less l.Y(12).
+     * Computed once when the adapter is built: half the screen width less AndroidUiUtils.dp2px(12).
      */
-    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - l.Y(12)
+    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - AndroidUiUtils.dp2px(12)
 
     private var listener: OnItemActionListener? = null
 

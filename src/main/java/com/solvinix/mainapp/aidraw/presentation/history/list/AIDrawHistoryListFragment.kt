@@ -8,9 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.gravity.android.T0
-import cn.gravity.android.U0
-import cn.gravity.android.z0
 import com.android.base.adapter.list.BaseLinearLayoutManager
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.utils.android.views.gone
@@ -35,6 +32,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import cn.gravity.android.ifNotNullWithData
+import cn.gravity.android.showEdit
+import cn.gravity.android.showDelete
 
 @AndroidEntryPoint
 class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
@@ -91,7 +91,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                 // Matches the event to a locally held entry by session_id. Type 1 copies the new
                 // title, 2 removes the row, 3 reloads the whole list.
                 val history = histories.find {o-> o.session_id == it.history.session_id }
-                history.z0{
+                history.ifNotNullWithData{
                     when(it.type){
                         // 修改名称
                         1->{
@@ -182,7 +182,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
 
             setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
-                    requireActivity().U0 {
+                    requireActivity().showEdit {
                         text = history.title
                         callback = {
                             showLoading()
@@ -222,7 +222,7 @@ class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<Any>(){
                 }
 
                 override fun onDelete() {
-                    requireActivity().T0 {
+                    requireActivity().showDelete {
                         message = "确定删除当前绘画吗？"
                         onConfirm = {
                             val adapter = historyDrawAdapter

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aidraw.presentation.history.list
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
  * AI绘画历史Search Click Listener
@@ -11,6 +11,6 @@ internal class AIDrawHistorySearchClickListener(val fragment: AIDrawHistorySearc
      * Every click runs the same fragment action, whichever view was clicked.
      */
     override fun onClick(v: View?) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

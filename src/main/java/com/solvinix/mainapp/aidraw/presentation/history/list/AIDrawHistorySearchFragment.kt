@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.logging.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.fragmentArgument
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
@@ -132,7 +132,7 @@ class AIDrawHistorySearchFragment : Hilt_AIDrawHistorySearchFragment<Any>() {
 
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { text: Editable ->
+                AndroidUiUtils.ifNotNull(s) { text: Editable ->
                     try {
                         // Any exception from the view lookup or visibility change is logged
                         // instead of escaping the text callback.

@@ -3,8 +3,6 @@ package com.solvinix.mainapp.aidraw.presentation.history.list
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.i1
-import cn.gravity.android.l0
 import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
@@ -13,6 +11,8 @@ import com.solvinix.mainapp.aidraw.bus.AIDrawEventBus
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
+import cn.gravity.android.getColorCompat
+import com.app.base.widget.dialog.showConfirmDialog
 
 @AndroidEntryPoint
 class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
@@ -23,11 +23,11 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
      * passed login check.
      */
     override fun onWorkSelected(data: AIDrawWorks) {
-        requireActivity().i1 {
+        requireActivity().showConfirmDialog {
             title = ""
             content = "确定删除当前作品吗？"
             positiveText = "删除"
-            positiveColor = context.l0(R.color.red)
+            positiveColor = context.getColorCompat(R.color.red)
             onPositiveClick = { dialog ->
                 if (AppContext.userManager().isLoginThenLoginTrigger(true)) {
                     showLoading()
@@ -56,13 +56,11 @@ class AIDrawWorksListFragment: Hilt_AIDrawWorksListFragment() {
 
     override fun getEmptyView(): View {
         // Looked up on each call; requireView throws if the fragment view does not exist yet.
-        val view = requireView().findViewById<ContentEmptyView>(R.id.workEmpty)
-        return view
+        return requireView().findViewById<ContentEmptyView>(R.id.workEmpty)
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val view = requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
-        return view
+        return requireView().findViewById<RecyclerView>(R.id.rvWorkHistory)
     }
 
     override fun onSetupView(view: View, savedInstanceState: Bundle?) {

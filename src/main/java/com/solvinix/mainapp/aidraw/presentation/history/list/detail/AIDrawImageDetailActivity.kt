@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.ClipboardUtils
 import com.android.base.utils.android.views.gone
@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.app.base.widget.dialog.showConfirmDialog
 
 @Route(path = "/app_main/ai_draw_detail")
 @AndroidEntryPoint
@@ -87,7 +88,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (l.D(20)) {
+        if (AndroidUiUtils.isAtLeast(20)) {
             window.decorView.apply {
                 systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -157,7 +158,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             visibleOrGone(works.inputText.isNotEmpty())
         }
 
-        l.z0(works.params) { params ->
+        AndroidUiUtils.ifNotNull(works.params) { params ->
             if (params.isNotEmpty()) {
                 findViewById<AIDrawParamsView>(R.id.paramsView).visible()
                 val newList = works.paramList.toArrayList()
@@ -379,7 +380,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 // user agrees once on either button. Dismissing it without agreeing keeps the flag
                 // set.
                 if (AppContext.storageManager().stableStorage().getBoolean("is_first_share", true)) {
-                    l.i1(this@AIDrawImageDetailActivity) {
+                    this@AIDrawImageDetailActivity.showConfirmDialog {
                         setTitle("温馨提示")
                         setContent("分享将跳转微信APP(同意后将不再提醒)")
                         setPositiveText("同意")
@@ -402,7 +403,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             // This mirrors the ivCircle handler and differs only in the first doWxShare argument.
             findViewById<ImageView>(R.id.ivFriend).setOnSingleClickListener {
                 if (AppContext.storageManager().stableStorage().getBoolean("is_first_share", true)) {
-                    l.i1(this@AIDrawImageDetailActivity) {
+                    this@AIDrawImageDetailActivity.showConfirmDialog {
                         setTitle("温馨提示")
                         setContent("分享将跳转微信APP(同意后将不再提醒)")
                         setPositiveText("同意")
@@ -497,7 +498,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 drawWorks?.apply {
                     if (messageId.isNotEmpty()) {
                         drawViewModel.loadWorksDraw("", "", messageId, favorite) { works ->
-                            l.z0(works) { pageData ->
+                            AndroidUiUtils.ifNotNull(works) { pageData ->
                                 if (pageData.items.isEmpty()) {
                                     drawWorks?.share_url = ""
                                     findViewById<ImageView>(R.id.ivAllShare).gone()

@@ -10,7 +10,7 @@ import com.solvinix.mainapp.main.R
  * This is the click handler for one tip item. It hands the tip content and that row's cover image
  * to the adapter's listener.
  */
-internal class PromptTipAdapterOnBindViewHolderLambda1(
+internal class PromptTipCoverClick(
     private val holder: ContainerViewHolder,
     private val item: TipData,
     private val adapter: PromptTipAdapter,
