@@ -45,7 +45,6 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.showConfirmDialog
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
-import cn.gravity.android.l
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -21,13 +21,13 @@ class AIMusicActivityPlayingListener internal constructor(
     private val activity: AIMusicActivity
 ) : AudioPlayer.PlaybackCallback {
     override fun onStart() {
-        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
-        findViewById?.setPlayIcon(true)
+        val playerCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        playerCard?.setPlayIcon(true)
     }
 
     override fun onPause() {
-        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
-        findViewById?.setPlayIcon(false)
+        val playerCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        playerCard?.setPlayIcon(false)
     }
 
     override fun onError() {
@@ -35,9 +35,9 @@ class AIMusicActivityPlayingListener internal constructor(
         ToastUtils2.show("音乐加载失败")
     }
 
-    override fun onProgress(i: Long, i2: Long) {
+    override fun onProgress(position: Long, duration: Long) {
         // Duration not known yet: show loading and hint if it is still loading after a short delay
-        if (i2 <= 0) {
+        if (duration <= 0) {
             if (activity.loadingDialog?.isShowing == true) return
             activity.showLoading()
             activity.lifecycleScope.launch {
@@ -57,57 +57,57 @@ class AIMusicActivityPlayingListener internal constructor(
             // compared is empty.
             if (detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
                 detailDialog.setPlaying(true)
-                detailDialog.setProgressText(TimeFormatUtils.format(i))
-                detailDialog.setProgress(i)
+                detailDialog.setProgressText(TimeFormatUtils.format(position))
+                detailDialog.setProgress(position)
                 // Duration and total time are set here only until the dialog reports its total
                 // time as shown.
                 if (!detailDialog.isTotalTimeShown()) {
-                    detailDialog.setDuration(i2)
-                    detailDialog.setTotalTimeText(TimeFormatUtils.format(i2))
+                    detailDialog.setDuration(duration)
+                    detailDialog.setTotalTimeText(TimeFormatUtils.format(duration))
                 }
             }
         }
-        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
-        if (findViewById != null) {
-            findViewById.setPlayIcon(true)
-            findViewById.setCurrentTime(TimeFormatUtils.format(i))
-            findViewById.setProgress(i)
+        val playerCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (playerCard != null) {
+            playerCard.setPlayIcon(true)
+            playerCard.setCurrentTime(TimeFormatUtils.format(position))
+            playerCard.setProgress(position)
         }
     }
 
     /**
      * A position change marks both the dialog and the card as not playing at the new position.
      */
-    override fun onPlaybackStopped(i: Long) {
+    override fun onPlaybackStopped(position: Long) {
         val detailDialog = activity.detailDialog
         if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
-            detailDialog.setProgressText(TimeFormatUtils.format(i))
-            detailDialog.setProgress(i)
+            detailDialog.setProgressText(TimeFormatUtils.format(position))
+            detailDialog.setProgress(position)
             detailDialog.setPlaying(false)
         }
-        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
-        if (findViewById != null) {
-            findViewById.setCurrentTime(TimeFormatUtils.format(i))
-            findViewById.setProgress(i)
-            findViewById.setPlayIcon(false)
+        val playerCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (playerCard != null) {
+            playerCard.setCurrentTime(TimeFormatUtils.format(position))
+            playerCard.setProgress(position)
+            playerCard.setPlayIcon(false)
         }
     }
 
-    override fun onPrepared(i: Long) {
+    override fun onPrepared(duration: Long) {
         // Durations of 0 or less are ignored and leave any loading task running.
-        if (i <= 0) return
+        if (duration <= 0) return
 
         activity.dismissLoading()
         val detailDialog = activity.detailDialog
         if (detailDialog != null && detailDialog.isShowing && detailDialog.isCurrentMusic(activity.currentItem?.music_id ?: "")) {
-            detailDialog.setDuration(i)
-            detailDialog.setTotalTimeText(TimeFormatUtils.format(i))
+            detailDialog.setDuration(duration)
+            detailDialog.setTotalTimeText(TimeFormatUtils.format(duration))
         }
-        val findViewById = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
-        if (findViewById != null) {
+        val playerCard = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
+        if (playerCard != null) {
             // The card's progress bar max becomes the duration, matching the positions that
             // onProgress passes to setProgress.
-            findViewById.findViewById<ProgressBar>(R.id.linearProgressMusic)?.max = i.toInt()
+            playerCard.findViewById<ProgressBar>(R.id.linearProgressMusic)?.max = duration.toInt()
         }
     }
 }

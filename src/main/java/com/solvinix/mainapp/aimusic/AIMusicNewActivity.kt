@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
@@ -85,7 +84,7 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
             showDivider(false)
             showBackIcon(true)
             setTitle("")
-            this.setOnBackClickListener(NavigationBarListener2(this@AIMusicNewActivity))
+            this.setOnBackClickListener(NavigationBarBackListener(this@AIMusicNewActivity))
         }
 
         findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer).also {

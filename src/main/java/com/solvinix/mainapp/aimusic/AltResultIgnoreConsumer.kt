@@ -1,13 +1,13 @@
 /*
- * Ignores any success value of type a; the companion holds one stateless instance for reuse.
+ * Ignores any success value of type Optional; the companion holds one stateless instance for reuse.
  */
 package com.solvinix.mainapp.aimusic
 
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class AltResultIgnoreConsumer : Consumer<a<*>> {
-    override fun accept(it: a<*>) { }
+internal class AltResultIgnoreConsumer : Consumer<Optional<*>> {
+    override fun accept(it: Optional<*>) { }
 
     companion object {
         val instance: AltResultIgnoreConsumer = AltResultIgnoreConsumer()

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aimusic
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * A distinct subclass, although HomeConfigCache and SpeedConfigCache also hold ConfigData.
  */
-class ConfigCache : k<ConfigData>()
+class ConfigCache : CacheTypeToken<ConfigData>()

@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import io.reactivex.functions.Consumer
@@ -20,7 +20,7 @@ internal class CreateDataErrorConsumer(
         val msg = Ref.ObjectRef<String>()
         msg.element = ""
         // Passes null when the error is not an ApiErrorException
-        l.z0(throwable as? ApiErrorException, SplitMusicErrorHandler(errorCode, msg))
+        AndroidUiUtils.ifNotNull(throwable as? ApiErrorException, SplitMusicErrorHandler(errorCode, msg))
         // The boxes are read right after z0 returns, so only writes made by then are seen here.
         callback(AIMusicCreateData(errorCode = errorCode.element, error = msg.element))
     }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class CreateDefaultConsumer(private val onResult: (AIMusicCreateData?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and the type
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and the type
         // argument goes unchecked.
-        val response = t as a<AIMusicCreateData>
-        onResult(response.f(AIMusicCreateData()))
+        val response = t as Optional<AIMusicCreateData>
+        onResult(response.orElse(AIMusicCreateData()))
     }
 }

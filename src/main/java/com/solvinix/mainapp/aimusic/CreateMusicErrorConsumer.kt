@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import io.reactivex.functions.Consumer
@@ -18,7 +18,7 @@ class CreateMusicErrorConsumer(private val onResult: (AIMusicCreateData?) -> Uni
         errorCode.element = -1
         val errorMsg = Ref.ObjectRef<String>()
         errorMsg.element = ""
-        l.z0(error as? ApiErrorException, CreateMusicErrorHandler(
+        AndroidUiUtils.ifNotNull(error as? ApiErrorException, CreateMusicErrorHandler(
             errorCode,
             errorMsg
         ))

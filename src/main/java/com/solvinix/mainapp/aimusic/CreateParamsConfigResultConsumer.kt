@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateParamsConfigData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class CreateParamsConfigResultConsumer(private val onResult: (AIMusicCreateParamsConfigData?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and
         // AIMusicCreateParamsConfigData itself is never checked.
-        val response = t as a<AIMusicCreateParamsConfigData>
-        onResult(response.f(AIMusicCreateParamsConfigData()))
+        val response = t as Optional<AIMusicCreateParamsConfigData>
+        onResult(response.orElse(AIMusicCreateParamsConfigData()))
     }
 }

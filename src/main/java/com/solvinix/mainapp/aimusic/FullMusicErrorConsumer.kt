@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import io.reactivex.functions.Consumer
@@ -15,7 +15,7 @@ class FullMusicErrorConsumer(private val onResult: (AIMusicCreateData?) -> Unit)
         errorCode.element = -1
         val errorMsg = Ref.ObjectRef<String>()
         errorMsg.element = ""
-        l.z0(error as? ApiErrorException, FullMusicErrorHandler(
+        AndroidUiUtils.ifNotNull(error as? ApiErrorException, FullMusicErrorHandler(
             errorCode,
             errorMsg
         ))

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aimusic
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * A distinct subclass, although ConfigCache and SpeedConfigCache also hold ConfigData.
  */
-class HomeConfigCache : k<ConfigData>()
+class HomeConfigCache : CacheTypeToken<ConfigData>()

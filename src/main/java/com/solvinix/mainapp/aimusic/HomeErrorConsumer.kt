@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aimusic.data.AIMusicHomeData
 import io.reactivex.functions.Consumer
@@ -16,7 +16,7 @@ class HomeErrorConsumer(private val onResult: (AIMusicHomeData?) -> Unit) : Cons
         errorCode.element = -1
         val errorMsg = Ref.ObjectRef<String>()
         errorMsg.element = ""
-        l.z0(error as? ApiErrorException, MusicHomeErrorHandler(
+        AndroidUiUtils.ifNotNull(error as? ApiErrorException, MusicHomeErrorHandler(
             errorCode,
             errorMsg
         ))

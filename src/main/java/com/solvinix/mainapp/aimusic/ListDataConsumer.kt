@@ -1,18 +1,18 @@
 /*
- * Takes an a<AIMusicListData> success value, calls f with a fresh AIMusicListData, and sends the
+ * Takes an Optional<AIMusicListData> success value, calls orElse with a fresh AIMusicListData, and sends the
  * non-null result to the callback.
  */
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 internal class ListDataConsumer(
     private val callback: (AIMusicListData) -> Unit,
-) : Consumer<a<AIMusicListData>> {
-    override fun accept(it: a<AIMusicListData>) {
-        val parsed = it.f(AIMusicListData())!!
+) : Consumer<Optional<AIMusicListData>> {
+    override fun accept(it: Optional<AIMusicListData>) {
+        val parsed = it.orElse(AIMusicListData())!!
         this.callback(parsed)
     }
 }

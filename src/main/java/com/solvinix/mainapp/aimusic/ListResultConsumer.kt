@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.data.AIMusicListData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class ListResultConsumer(private val onResult: (AIMusicListData?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and
         // AIMusicListData is not checked.
-        val response = t as a<AIMusicListData>
-        onResult(response.f(AIMusicListData()))
+        val response = t as Optional<AIMusicListData>
+        onResult(response.orElse(AIMusicListData()))
     }
 }

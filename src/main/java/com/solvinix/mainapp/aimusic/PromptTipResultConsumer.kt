@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aidraw.data.PromptTipData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class PromptTipResultConsumer(private val onResult: (PromptTipData?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and PromptTipData
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and PromptTipData
         // is not checked.
-        val response = t as a<PromptTipData>
-        onResult(response.f(PromptTipData()))
+        val response = t as Optional<PromptTipData>
+        onResult(response.orElse(PromptTipData()))
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Discards any success value of type a, whatever its type argument; one shared stateless instance
+ * Discards any success value of type Optional, whatever its type argument; one shared stateless instance
  * can be reused by every caller.
  */
 package com.solvinix.mainapp.aimusic
 
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class ResultIgnoreConsumer : Consumer<a<*>> {
-    override fun accept(it: a<*>) { }
+internal class ResultIgnoreConsumer : Consumer<Optional<*>> {
+    override fun accept(it: Optional<*>) { }
 
     companion object {
         val instance: ResultIgnoreConsumer = ResultIgnoreConsumer()

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.app.base.data.api.SimpleResponse
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class SimpleResponseResultConsumer(private val onResult: (SimpleResponse?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and SimpleResponse
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and SimpleResponse
         // is not checked.
-        val response = t as a<SimpleResponse>
-        onResult(response.f(SimpleResponse()))
+        val response = t as Optional<SimpleResponse>
+        onResult(response.orElse(SimpleResponse()))
     }
 }

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aimusic
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * A distinct subclass, although ConfigCache and HomeConfigCache also hold ConfigData.
  */
-class SpeedConfigCache : k<ConfigData>()
+class SpeedConfigCache : CacheTypeToken<ConfigData>()

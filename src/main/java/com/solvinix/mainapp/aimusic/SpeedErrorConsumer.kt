@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -19,7 +19,7 @@ class SpeedErrorConsumer(private val onResult: (SimpleResponse?) -> Unit) : Cons
         errorCode.element = -1
         val errorMsg = Ref.ObjectRef<String>()
         errorMsg.element = ""
-        l.z0(error as? ApiErrorException, MusicSpeedErrorHandler(
+        AndroidUiUtils.ifNotNull(error as? ApiErrorException, MusicSpeedErrorHandler(
             errorCode,
             errorMsg
         ))

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic
 
 import com.solvinix.mainapp.aimusic.data.AIMusicStyleItemData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  */
 class StyleItemResultConsumer(private val onResult: (AIMusicStyleItemData?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
-        // Unchecked cast: a value that is not an `a` throws ClassCastException, and the type
+        // Unchecked cast: a value that is not an `Optional` throws ClassCastException, and the type
         // argument goes unchecked.
-        val response = t as a<AIMusicStyleItemData>
-        onResult(response.f(AIMusicStyleItemData()))
+        val response = t as Optional<AIMusicStyleItemData>
+        onResult(response.orElse(AIMusicStyleItemData()))
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -21,7 +21,7 @@ internal class UpdatePublicErrorConsumer(
         val msg = Ref.ObjectRef<String>()
         msg.element = ""
         // Passes null when the error is not an ApiErrorException
-        l.z0(it as? ApiErrorException, UpdatePublicErrorHandler(code, msg))
+        AndroidUiUtils.ifNotNull(it as? ApiErrorException, UpdatePublicErrorHandler(code, msg))
         // isSuccess is false on every path, whatever code the handler stored.
         this.callback(SimpleResponse(false, code.element, msg.element))
     }

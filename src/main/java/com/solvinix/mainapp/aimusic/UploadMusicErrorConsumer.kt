@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.aimusic
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aimusic.data.AIMusicCreateData
 import io.reactivex.functions.Consumer
@@ -21,7 +21,7 @@ internal class UploadMusicErrorConsumer(
         val msg = Ref.ObjectRef<String>()
         msg.element = ""
         // Passes null when the error is not an ApiErrorException
-        l.z0(it as? ApiErrorException, UploadMusicErrorHandler(code, msg))
+        AndroidUiUtils.ifNotNull(it as? ApiErrorException, UploadMusicErrorHandler(code, msg))
         // The boxes are read once z0 returns, so only earlier writes count.
         this.callback(AIMusicCreateData(errorCode = code.element, error = msg.element))
     }

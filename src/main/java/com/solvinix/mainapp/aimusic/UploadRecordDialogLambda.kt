@@ -4,10 +4,10 @@
  */
 package com.solvinix.mainapp.aimusic
 
-import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog2
+import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordParams
 
-internal class UploadRecordDialogLambda(val activity: AIMusicActivity) : (AIMusicRecordPlayDialog2) -> Unit {
-    override fun invoke(dialog: AIMusicRecordPlayDialog2) {
+internal class UploadRecordDialogLambda(val activity: AIMusicActivity) : (AIMusicUploadRecordParams) -> Unit {
+    override fun invoke(dialog: AIMusicUploadRecordParams) {
         dialog.dismissCallback = UploadRecordStopLambda(this)
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.SoftKeyboardUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
@@ -355,7 +355,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         descInputWatcher = object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { editable: Editable ->
+                AndroidUiUtils.ifNotNull(s) { editable: Editable ->
                     try {
                         // Over-long text is cut to the limit and the caret is moved to the end.
                         // Pasting 250 characters with a limit of 200 keeps the first 200. setText
@@ -392,7 +392,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         lyricInputWatcher = object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { editable: Editable ->
+                AndroidUiUtils.ifNotNull(s) { editable: Editable ->
                     try {
                         if (editable.length > lyricMaxLength) {
                             findViewById<EditText?>(R.id.etCustomMusicLyricInput)?.setText(editable.subSequence(0, lyricMaxLength))
@@ -429,7 +429,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         styleInputWatcher = object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { editable: Editable ->
+                AndroidUiUtils.ifNotNull(s) { editable: Editable ->
                     try {
                         if (editable.length > styleMaxLength) {
                             findViewById<EditText?>(R.id.etCustomMusicStyleInput)?.setText(editable.subSequence(0, styleMaxLength))
@@ -463,7 +463,7 @@ class AIMusicCreateCard @JvmOverloads constructor(
         nameInputWatcher = object : TextWatcher{
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.z0(s) { editable: Editable ->
+                AndroidUiUtils.ifNotNull(s) { editable: Editable ->
                     try {
                         if (editable.length > nameMaxLength) {
                             findViewById<EditText?>(R.id.etCustomMusicNameInput)?.setText(editable.subSequence(0, nameMaxLength))
@@ -702,20 +702,20 @@ class AIMusicCreateCard @JvmOverloads constructor(
         if (customMode) {
             findViewById<TextView>(R.id.tvSimpleTitle).run {
                 ViewUtils.setBottomDrawable(this, R.drawable.icon_line_bottom_transparent)
-                setTextColor(l.m0(this@AIMusicCreateCard, R.color.font_f44_868686))
+                setTextColor(AndroidUiUtils.getColorCompat(this@AIMusicCreateCard, R.color.font_f44_868686))
             }
             findViewById<TextView>(R.id.tvCustomTitle).run {
                 ViewUtils.setBottomDrawable(this, R.drawable.icon_line_bottom_black)
-                setTextColor(l.m0(this@AIMusicCreateCard, R.color.black))
+                setTextColor(AndroidUiUtils.getColorCompat(this@AIMusicCreateCard, R.color.black))
             }
         } else {
             findViewById<TextView>(R.id.tvSimpleTitle).run {
                 ViewUtils.setBottomDrawable(this, R.drawable.icon_line_bottom_black)
-                setTextColor(l.m0(this@AIMusicCreateCard, R.color.black))
+                setTextColor(AndroidUiUtils.getColorCompat(this@AIMusicCreateCard, R.color.black))
             }
             findViewById<TextView>(R.id.tvCustomTitle).run {
                 ViewUtils.setBottomDrawable(this, R.drawable.icon_line_bottom_transparent)
-                setTextColor(l.m0(this@AIMusicCreateCard, R.color.font_f44_868686))
+                setTextColor(AndroidUiUtils.getColorCompat(this@AIMusicCreateCard, R.color.font_f44_868686))
             }
         }
 
@@ -943,12 +943,12 @@ class AIMusicCreateCard @JvmOverloads constructor(
         // content.
         if (hasContent) {
             findViewById<TextView?>(R.id.tvCustomMusicNameAICreate)?.apply {
-                setTextColor(l.m0(this, R.color.font_f17))
+                setTextColor(AndroidUiUtils.getColorCompat(this, R.color.font_f17))
                 setBackgroundResource(R.drawable.common_btn_bg_radius_25_efefef)
             }
         } else {
             findViewById<TextView?>(R.id.tvCustomMusicNameAICreate)?.apply {
-                setTextColor(l.m0(this, R.color.line_l8))
+                setTextColor(AndroidUiUtils.getColorCompat(this, R.color.line_l8))
                 setBackgroundResource(R.drawable.common_btn_bg_radius_25_efefef)
             }
         }

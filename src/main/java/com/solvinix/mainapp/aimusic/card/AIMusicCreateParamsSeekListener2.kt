@@ -15,7 +15,7 @@ class AIMusicCreateParamsSeekListener2(val card: AIMusicCreateParamsCard, val da
         // Worked example: progress 50 with max_param_value 5 gives 100.
         val curr = progress / data.max_param_value * 10
         (card.findCachedViewById(R.id.tvCurProgress2) as TextView?)?.let { TextHelper.setTextConcat("${curr}", "%", it) }
-        (card.findCachedViewById(R.id.tvCurProgress2) as TextView?)?.setTextColor(cn.gravity.android.l.m0(card, if (curr > 80) R.color.font_f15 else R.color.font_f17))
+        (card.findCachedViewById(R.id.tvCurProgress2) as TextView?)?.setTextColor(cn.gravity.android.AndroidUiUtils.getColorCompat(card, if (curr > 80) R.color.font_f15 else R.color.font_f17))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

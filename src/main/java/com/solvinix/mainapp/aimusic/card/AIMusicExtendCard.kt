@@ -112,7 +112,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                     ImageLoader2.getInstance().loadImage(
                         findView<ShapeableImageView>(R.id.ivMusicExtendImg)!!,
                         it.cover_url,
-                        cn.gravity.android.l.b0(R.drawable.icon_music_default_img)
+                        cn.gravity.android.AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                     )
                 }
 
@@ -127,13 +127,13 @@ class AIMusicExtendCard @JvmOverloads constructor(
 
                     @SuppressLint("SetTextI18n")
                     override fun afterTextChanged(s: Editable?) {
-                        cn.gravity.android.l.z0(s) { text ->
+                        cn.gravity.android.AndroidUiUtils.ifNotNull(s) { text ->
                             try {
                                 // Only a complete five-character value such as "03:45" is checked,
                                 // so partial typing is left alone.
                                 if (text.length == 5) {
                                     // 超过上限则替换为上限时间,秒数大于 59 则改为 59,格式不对则恢复为上限时间
-                                    if (cn.gravity.android.l.D0(text.toString())) {
+                                    if (cn.gravity.android.AndroidUiUtils.isTimeText(text.toString())) {
                                         val split = text.toString().split(":")
                                         var newTime = ""
                                         if (split.isNotEmpty() && timeParts.isNotEmpty()) {
@@ -208,7 +208,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
         val time = findView<EditText>(R.id.etMusicExtendTime)?.text?.toString() ?: ""
         // Validity is whatever D0 returns for the field text, or for an empty string when the
         // field is missing.
-        return cn.gravity.android.l.D0(time)
+        return cn.gravity.android.AndroidUiUtils.isTimeText(time)
     }
 
     /**

@@ -57,7 +57,7 @@ class AIMusicGlobalMusicPlayerCard @JvmOverloads constructor(
                     ImageLoader2.getInstance().loadImage(
                         findView<ShapeableImageView>(R.id.ivGlobalMusicPlayImg)!!,
                         data.cover_url,
-                        cn.gravity.android.l.b0(R.drawable.icon_music_default_img)
+                        cn.gravity.android.AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                     )
                 }
                 findView<TextView>(R.id.tvGlobalMusicPlayName)!!.text = data.title

@@ -78,11 +78,11 @@ class AIMusicHomeHotCardItemAdapter constructor(
                     setImageResource(if (item.is_like) R.drawable.icon_music_like_main2 else R.drawable.icon_music_un_like_gray)
                 }
                 ViewUtils.setOnClick(holder.findViewById<LinearLayout>(R.id.containerMusicCardHotItemLike),
-                    AIMusicHomeHotCardItemAdapterOnBindLambda1(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
+                    HotCardLikeClick(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
                 ViewUtils.setOnClick(holder.findViewById<TextView>(R.id.tvMusicCardHotItemPlayNum),
-                    AIMusicHomeHotCardItemAdapterOnBindLambda2(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
+                    HotCardPlayNumClick(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
                 ViewUtils.setOnClick(holder.itemView,
-                    AIMusicHomeHotCardItemAdapterOnBindLambda3(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
+                    HotCardItemClick(item, holder, this@AIMusicHomeHotCardItemAdapter, position))
                 // Lazily create the shared preload manager before queueing the track
                 if (VideoPreloadManager.getInstance() == null) {
                     synchronized(VideoPreloadManager::class.java) {

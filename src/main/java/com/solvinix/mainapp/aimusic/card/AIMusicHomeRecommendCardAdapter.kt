@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
@@ -66,7 +66,7 @@ class AIMusicHomeRecommendCardAdapter(
             mHolder.findViewById<TextView>(R.id.tvMusicCardItemLikeNum).text =
                 if (musicItem.like > 1000) (musicItem.like / 1000).toString() + "k" else musicItem.like.toString()
             mHolder.findViewById<TextView>(R.id.tvMusicCardItemLikeNum).setTextColor(
-                l.o0(
+                AndroidUiUtils.getColor(
                     mHolder, if (musicItem.is_like) R.color.app_main else R.color.white
                 )
             )
@@ -76,18 +76,18 @@ class AIMusicHomeRecommendCardAdapter(
             // 卡片点击
             ViewUtils.setOnClick(
                 mHolder.itemView,
-                AIMusicCardAdapterOnBindViewHolderLambda3(musicItem, mHolder, this, position)
+                RecommendCardItemClick(musicItem, mHolder, this, position)
             )
             // 点赞点击
             ViewUtils.setOnClick(
                 mHolder.findViewById<LinearLayout>(R.id.containerMusicCardLike),
-                AIMusicCardAdapterOnBindViewHolderLambda2(musicItem, mHolder, this, position)
+                RecommendCardLikeClick(musicItem, mHolder, this, position)
             )
 
             // 听歌点击
             ViewUtils.setOnClick(
                 mHolder.findViewById<TextView>(R.id.tvMusicCardItemPlayNum),
-                AIMusicCardAdapterOnBindViewHolderLambda1(musicItem, mHolder, this, position)
+                RecommendCardPlayNumClick(musicItem, mHolder, this, position)
             )
             // 缓存预下载任务
             if (VideoPreloadManager.instance == null) {

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aimusic.card
 
 import android.view.View
 
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawNoRegularBntArea
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
 import com.solvinix.mainapp.aidraw.data.ButtonData
@@ -11,11 +11,11 @@ class AIMusicStyleButtonClickListener internal constructor(
     private val area: AIDrawNoRegularBntArea
 ) : BtnClickListener {
     override fun onBtnClick(data: ButtonData, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
     }
 
     override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-        l.N0(data, view)
+        handleButtonClick(data, view)
         // The copy is used only to read the key and name. area.updateButton still receives the
         // original data.
         val btnData = data.copy()

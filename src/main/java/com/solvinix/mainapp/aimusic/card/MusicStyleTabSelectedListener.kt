@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic.card
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
 
@@ -19,6 +19,6 @@ internal class MusicStyleTabSelectedListener(
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
     private fun setTabColor(tab: TabLayout.Tab, color: Int) {
-        tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(l.n0(fragment, color))
+        tab.customView?.findViewById<TextView>(R.id.tvTab)?.setTextColor(AndroidUiUtils.getColorCompat(fragment, color))
     }
 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aimusic.card
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.aimusic.data.AIMusicStyleSubListData
@@ -22,7 +22,7 @@ internal class SubStyleTabConfigurator(
         text.setText(tabs[position].category_name)
         // Only the first tab starts highlighted. The other tabs keep the layout's default colour.
         if (position == 0) {
-            text.setTextColor(l.n0(fragment, R.color.common_blue))
+            text.setTextColor(AndroidUiUtils.getColorCompat(fragment, R.color.common_blue))
         }
         tab.setCustomView(tabView)
     }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic.data
 
 import app.logging.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.app.base.data.DataContext
 import com.android.sdk.cache.CacheTypeToken
@@ -174,13 +174,13 @@ class AIMusicRepository @Inject constructor(
         // request.
         val json = if (request.streamType== AI_MUSIC_AI_LYRIC) GsonUtils.toJson(request.aiLyric) else GsonUtils.toJson(request)
         val builders = StreamHttpUtil.httpClientBuilder
-        val httpRequest: Request = l.r0(url, json)
+        val httpRequest: Request = AndroidUiUtils.jsonPostRequest(url, json)
         val client = builders.build()
-        val c=client.newCall(httpRequest)
+        val call = client.newCall(httpRequest)
         // The call is asynchronous. Results come through MusicItemCallBack, and the returned Call
         // lets the caller cancel it.
-        c.enqueue(MusicItemCallBack(request,callback))
-        return c
+        call.enqueue(MusicItemCallBack(request,callback))
+        return call
     }
 
     interface MusicStreamCallBack {

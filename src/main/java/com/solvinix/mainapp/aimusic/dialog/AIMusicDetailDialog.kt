@@ -7,10 +7,6 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.a1
-import cn.gravity.android.l0
-import cn.gravity.android.o1
-import cn.gravity.android.z0
 import com.android.base.imageloader.BlurTransformation
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.ViewUtils
@@ -26,6 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.aimusic.card.AIMusicDetailMusicPlayerCard
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.ifNotNullWithData
+import cn.gravity.android.AndroidUiUtils
+import cn.gravity.android.showMusicMoreDialog
 
 class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
     BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
@@ -48,7 +47,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
             val image = findViewById<ShapeableImageView>(R.id.ivMusicDetailImg)!!
             ViewUtils.invisible(image)
         } else {
-            o1(context)
+            AndroidUiUtils.glideWith(context)
                 .load(info.cover_url)
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(context, 20)))
                 .into(findViewById<ShapeableImageView>(R.id.ivMusicDetailImg)!!)
@@ -99,7 +98,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
         }
         refreshExtendInfo()
         findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.bindData(builder.item)
-        val progressResult = builder.item.curProgressData.z0 {
+        val progressResult = builder.item.curProgressData.ifNotNullWithData {
             if (duration > 0L) {
                 this@AIMusicDetailDialog.setDuration(duration)
                 this@AIMusicDetailDialog.setTotalTimeText(TimeFormatUtils.toTimeStr(duration))
@@ -136,7 +135,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
         }
         findViewById<ImageView>(R.id.ivMusicDetailMore)!!.let { more ->
             ViewUtils.onClick(more) {
-                context.a1(info, false) {
+                context.showMusicMoreDialog(info, false) {
                     this.onPlay = {
                         builder.itemShareCallback?.invoke(info)
                     }
@@ -201,7 +200,7 @@ class AIMusicDetailDialog(val builder: AIMusicItemActionCallbacks) :
             else R.drawable.icon_music_un_like_white_big
         )
         findViewById<TextView>(R.id.tvMusicDetailLikeNum)!!.setTextColor(
-            l0(
+            AndroidUiUtils.getColorCompat(
                 context, if (like) R.color.app_main else R.color.white
             )
         )

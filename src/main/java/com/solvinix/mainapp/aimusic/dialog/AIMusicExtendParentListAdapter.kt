@@ -15,7 +15,7 @@ import com.app.base.player.catch_.VideoPreloadManager
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import app.log.Logger
 
 class AIMusicExtendParentListAdapter(context: Context) : BaseListAdapter<AIMusicItemData?>(context) {
@@ -30,61 +30,61 @@ class AIMusicExtendParentListAdapter(context: Context) : BaseListAdapter<AIMusic
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as ContainerViewHolder
+        val viewHolder = holder as ContainerViewHolder
         // The tag holds the position at bind time and goes stale after moves. The click handler
         // reads the live position instead.
-        holder1.itemView.tag = position
+        viewHolder.itemView.tag = position
         // A null item throws here, outside the try, so the list must hold no nulls.
         val data = getItem(position) as AIMusicItemData
         try {
             // The top divider is hidden only on the first row.
             ViewUtils.setVisible(
-                holder1.findViewById2<View>(R.id.lineTopMusicExtendParent),
+                viewHolder.findViewById2<View>(R.id.lineTopMusicExtendParent),
                 position > 0
             )
             ViewUtils.setVisible(
-                holder1.findViewById2<TextView>(R.id.tvMusicExtendParentVTag),
+                viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentVTag),
                 data.v_tag.isNotEmpty()
             )
-            val vTagTv = holder1.findViewById2<TextView>(R.id.tvMusicExtendParentVTag)
+            val vTagTv = viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentVTag)
             vTagTv.text = data.v_tag
 
             // While this flag is set, items with a positive user_id show the default icon instead
             // of their cover.
             if (AppContext.storageManager().stableStorage().getBoolean("show_account_login", false)) {
                 if (data.user_id > 0) {
-                    holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg)
+                    viewHolder.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg)
                         .setImageResource(R.drawable.icon_music_default_img)
                 } else {
                     ImageLoader2.getInstance().display(
-                        holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
+                        viewHolder.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
                         data.cover_url,
-                        l.b0(R.drawable.icon_music_default_img)
+                        AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                     )
                 }
             } else {
                 ImageLoader2.getInstance().display(
-                    holder1.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
+                    viewHolder.findViewById2<ShapeableImageView>(R.id.ivMusicExtendParentItemImg),
                     data.cover_url,
-                    l.b0(R.drawable.icon_music_default_img)
+                    AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                 )
             }
-            holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemName).text = data.title
+            viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentItemName).text = data.title
             // Null tags leave the text empty; tags ["pop", "rock"] become "pop, rock".
-            holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemStyle).text =
+            viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentItemStyle).text =
                 data.tags?.joinToString()
             ViewUtils.setVisible(
-                holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemPartLabel),
+                viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentItemPartLabel),
                 data.part_label.isNotEmpty()
             )
 
-            val partLabelTv = holder1.findViewById2<TextView>(R.id.tvMusicExtendParentItemPartLabel)
+            val partLabelTv = viewHolder.findViewById2<TextView>(R.id.tvMusicExtendParentItemPartLabel)
             partLabelTv.text = data.part_label
 
             ViewUtils.setOnClick(
-                holder1.itemView
+                viewHolder.itemView
             ) { v ->
-                clickListener?.onItemClick(holder1.absoluteAdapterPosition, data)
+                clickListener?.onItemClick(viewHolder.absoluteAdapterPosition, data)
             }
 
             // Double-checked creation under the class lock, so concurrent binds share one

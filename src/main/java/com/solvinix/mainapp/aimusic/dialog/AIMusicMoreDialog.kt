@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_TYPE_NOR
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_TYPE_SPLIT
 
 /**
  * Bottom-sheet menu for one music item. Status 4 gets a delete-only menu; other items get rows
@@ -77,7 +79,7 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
         } else {
             // True only when the item's user_id matches the current user's mid and isNewAPI is
             // false; owner-only rows depend on it.
-            val s = (builder.data.user_id == AppContext.appDataSource().user().mid && !builder.data.isNewAPI)
+            val isOwnItem = (builder.data.user_id == AppContext.appDataSource().user().mid && !builder.data.isNewAPI)
             // Row ids do not match callback names, so this row calls onPlay. Keep these pairings,
             // since callers rely on them. Every row dismisses after its callback.
             findViewById<ConstraintLayout>(R.id.containerMusicMoreShare)!!.clickNoRepeat {
@@ -93,13 +95,13 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
                 dismiss()
             }
             // Needs ownership, create_type 1 and a non-empty part_label.
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreMerge)!!.showGone(s && builder.data.create_type == 1 && builder.data.part_label.isNotEmpty())
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreMerge)!!.showGone(isOwnItem && builder.data.create_type == AI_MUSIC_CREATE_TYPE_NOR && builder.data.part_label.isNotEmpty())
             findViewById<ConstraintLayout>(R.id.containerMusicMoreMerge)!!.clickNoRepeat {
                 builder.onReport?.invoke()
                 dismiss()
             }
             // Hidden for create_type 5 even for the owner.
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreSplit)!!.showGone(s && builder.data.create_type != 5)
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreSplit)!!.showGone(isOwnItem && builder.data.create_type != AI_MUSIC_CREATE_TYPE_SPLIT)
             findViewById<ConstraintLayout>(R.id.containerMusicMoreSplit)!!.clickNoRepeat {
                 builder.onDismiss?.invoke()
                 dismiss()
@@ -112,29 +114,29 @@ class AIMusicMoreDialog(val builder: AIMusicMoreMenuParams) :
                 builder.onCollect?.invoke()
                 dismiss()
             }
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP3)!!.showGone(s)
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP3)!!.showGone(isOwnItem)
             findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP3)!!.clickNoRepeat {
                 builder.onAddToList?.invoke()
                 dismiss()
             }
             // Needs a non-empty mp4_url.
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP4)!!.showGone(s && builder.data.mp4_url.isNotEmpty())
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP4)!!.showGone(isOwnItem && builder.data.mp4_url.isNotEmpty())
             findViewById<ConstraintLayout>(R.id.containerMusicMoreDownloadMP4)!!.clickNoRepeat {
                 builder.onRepeat?.invoke()
                 dismiss()
             }
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreReName)!!.showGone(s && builder.editable)
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreReName)!!.showGone(isOwnItem && builder.editable)
             findViewById<ConstraintLayout>(R.id.containerMusicMoreReName)!!.clickNoRepeat {
                 builder.onNext?.invoke()
                 dismiss()
             }
-            findViewById<ConstraintLayout>(R.id.containerMusicMoreDel)!!.showGone(s && builder.editable)
+            findViewById<ConstraintLayout>(R.id.containerMusicMoreDel)!!.showGone(isOwnItem && builder.editable)
             findViewById<ConstraintLayout>(R.id.containerMusicMoreDel)!!.clickNoRepeat {
                 builder.onFavorite?.invoke()
                 dismiss()
             }
             // Needs both the config flag and ownership.
-            findViewById<ConstraintLayout>(R.id.containerMusicMorePublic)!!.showGone(showPublic && s)
+            findViewById<ConstraintLayout>(R.id.containerMusicMorePublic)!!.showGone(showPublic && isOwnItem)
             // The label reflects the current sync_square, and the click passes its negation, so
             // true leads to invoke(false).
             findViewById<TextView>(R.id.tvAIMusicPublic)!!.text = if (builder.data.sync_square) "取消公开到灵感广场" else "公开到灵感广场"

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.ImageView
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.show
@@ -56,7 +56,7 @@ class AIMusicUploadLocalDialog(builder: FileUploadRequest) :
             var isFormatSuccess = if (musicFileName.isEmpty()) false else {
                 val ext = musicFileName.split(".").last()
                 val configData: ConfigData? =
-                    AppContext.storageManager().stableStorage().getEntity("common_config", AIMusicConfigCache3().type)
+                    AppContext.storageManager().stableStorage().getEntity("common_config", UploadLocalConfigType().type)
                 // If no config is cached, every file is treated as an unsupported format.
                 if (configData != null) ext.lowercase() in configData.music.upload_format else false
             }
@@ -109,7 +109,7 @@ class AIMusicUploadLocalDialog(builder: FileUploadRequest) :
     // Resolves a local file path for content:// and file:// uris, empty otherwise
     private fun getUriPath(uri: Uri): String {
         return when (uri.scheme) {
-            "content" -> l.m1(context, uri)?.absolutePath ?: ""
+            "content" -> AndroidUiUtils.uriToFile(context, uri)?.absolutePath ?: ""
             "file" -> uri.path ?: ""
             else -> ""
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.click
 import com.android.base.utils.android.views.fixHeight
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPlayDialog2) :
+class AIMusicUploadRecordDialog constructor(private val builder: AIMusicUploadRecordParams) :
     BottomSheetDialog(builder.context, builder.style) {
 
     // The layout holds every view this sheet looks up (material's findViewById is @Nullable).
@@ -146,12 +146,12 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
     private fun showErrorTip(isError:Boolean,isMax:Boolean){
         if (isError){
             findViewById<TextView>(R.id.tvUploadRecordUploadErrorTip).visible()
-            val (str,time) = if(isMax){
+            val (tipPrefix,time) = if(isMax){
                 Pair(StringBuilder("录音不可超过"), musicData?.music_record_max_time ?: 300)
             }else{
                 Pair(StringBuilder("录音不足"), musicData?.music_record_min_time ?: 3)
             }
-            val tip = str.append(time).append("秒，请重新录制").toString()
+            val tip = tipPrefix.append(time).append("秒，请重新录制").toString()
             findViewById<TextView>(R.id.tvUploadRecordUploadErrorTip).text = tip
             findViewById<ImageView>(R.id.gifUploadRecord).setImageResource(R.drawable.icon_record_default)
             setTimerVisible(false)
@@ -167,7 +167,7 @@ class AIMusicUploadRecordDialog constructor(private val builder: AIMusicRecordPl
         }
         isRecording = true
         restarting = false
-        l.o1(context).asGif().load(R.drawable.gif_record).into(findViewById<ImageView>(R.id.gifUploadRecord))
+        AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_record).into(findViewById<ImageView>(R.id.gifUploadRecord))
         findViewById<FrameLayout>(R.id.containerUploadRecordStop).visible()
         showErrorTip(false,false)
         setTimerVisible(true)

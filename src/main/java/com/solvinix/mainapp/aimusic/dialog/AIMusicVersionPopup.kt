@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setOnClick
 import com.android.base.utils.android.views.show
 import com.app.base.AppContext
@@ -30,7 +30,7 @@ class AIMusicVersionPopup(context: Context, val versions : List<MusicVersionConf
         contentView = view
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val configData = AppContext.storageManager().stableStorage()
-            .getEntity<ConfigData>("common_config", AIMusicConfigCache2().type)
+            .getEntity<ConfigData>("common_config", VersionPopupConfigType().type)
         unvipCanUseVersions = configData?.music?.music_unvip_can_use_version ?: listOf()
 
         if (versions.isNotEmpty()) {
@@ -75,7 +75,7 @@ class AIMusicVersionPopup(context: Context, val versions : List<MusicVersionConf
     // Opens the popup above the anchor, shifted up by one row height per version.
     fun showBelowAnchor(anchorView: View) {
         val xOffset = 0
-        val yOffset = (-anchorView.height) - (versions.size * l.Y(45))
+        val yOffset = (-anchorView.height) - (versions.size * AndroidUiUtils.dp2px(45))
         showAsDropDown(anchorView, xOffset, yOffset)
     }
 

@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aimusic.dialog
 
-class ActionRunnable(private val dialog: AIMusicRecordPlayDialog2) : Runnable {
+class ActionRunnable(private val dialog: AIMusicUploadRecordParams) : Runnable {
 
     override fun run() {
         dialog.dismissCallback?.invoke()

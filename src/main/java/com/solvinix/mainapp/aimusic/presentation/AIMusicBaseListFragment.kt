@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseListFragment
-import com.android.base.utils.android.views.a
+import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
 import com.blankj.utilcode.util.VibrateUtils
@@ -23,6 +23,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_FAIL
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_ING
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_SUC
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_TYPE_NOR
 
 open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
@@ -48,7 +52,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 loadData(true, true)
                 showSpeedBtn()
             } else {
-                l.d0(this, false, 1)
+                AndroidUiUtils.popBackStack(this, false, 1)
             }
         }
 
@@ -56,11 +60,11 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             if (musicTag == AIMusicTabKeys.mineTab) {
                 // Status 1 and status 4 both vibrate and reload, and status 4 also shows
                 // failure_reason.
-                if (it.status == 1) {
+                if (it.status == AI_MUSIC_CREATE_STATUS_SUC) {
                     VibrateUtils.vibrate(300L)
                     loadData(true, true)
                 }
-                if (it.status == 4) {
+                if (it.status == AI_MUSIC_CREATE_STATUS_FAIL) {
                     VibrateUtils.vibrate(300L)
                     loadData(true, true)
                     ToastUtils2.show(it.failure_reason)
@@ -80,12 +84,12 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         if (isRefresh) {
             page = 1
             backToTopView?.let {
-                a.c(it)
+                ViewUtils.gone(it)
             }
         }
         musicViewModel.listMusicByTag(nowPage, tag = musicTag, newApi = newApi) { ret ->
             refreshCompleted()
-            // the answer ends the loading shown above (V() and w() of the first commit)
+            // the answer ends the loading shown above
             dismissLoading()
 
             if (ret.items.isNotEmpty()) {
@@ -106,10 +110,10 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         // This must be read before clearItems() below. It keeps the speed-up
                         // button on a refresh when an item already had it.
                         val firstWaitingCache = listAdapter.getItems().firstOrNull {
-                            it is AIMusicItemData && it.waiting && it.showSpeed && it.status == 0
+                            it is AIMusicItemData && it.waiting && it.showSpeed && it.status == AI_MUSIC_CREATE_STATUS_ING
                         }
                         ret.items.map {
-                            if (it.status == 0) {
+                            if (it.status == AI_MUSIC_CREATE_STATUS_ING) {
                                 it.bottomWaitTipList = musicViewModel.getBottomWaitTip()
                                 if (it.waiting && (musicViewModel.isFirstIn() || firstWaitingCache != null)) {
                                     it.showSpeed = true
@@ -126,13 +130,13 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     musicViewModel.setFirstIn(false)
                 }
 
-                emptyView?.let { a.c(it) }
+                emptyView?.let { ViewUtils.gone(it) }
             } else {
                 // An empty first page clears the list and shows the empty view. An empty later
                 // page leaves the list as it is.
                 if (ret.page_no == 1) {
                     listAdapter.clearItems()
-                    emptyView?.let { a.v(it) }
+                    emptyView?.let { ViewUtils.visible(it) }
                 }
             }
             // The page counter advances after every response, even an empty one.
@@ -172,7 +176,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             backToTopView?.let { toTop ->
-                                a.w(
+                                ViewUtils.visibleOrGone(
                                     toTop,
                                     this@AIMusicBaseListFragment.recyclerView?.canScrollVertically(-1) ?: false
                                 )
@@ -251,7 +255,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         // The extend check runs before the create_type switch, so a type 1 item with a
         // base_music_id gets "extend_". Otherwise the prefix follows create_type, e.g. type 4 with
         // mv "x" gives "cover_x".
-        if (item.req.base_music_id.isNotEmpty() && item.create_type == 1) {
+        if (item.req.base_music_id.isNotEmpty() && item.create_type == AI_MUSIC_CREATE_TYPE_NOR) {
             return "extend_" + item.req.mv
         }
         when (item.create_type) {

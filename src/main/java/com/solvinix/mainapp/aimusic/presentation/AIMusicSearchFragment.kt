@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.KeyboardUtils
@@ -59,7 +59,7 @@ class AIMusicSearchFragment : Hilt_AIMusicSearchFragment() {
                     listAdapter.clearItems()
                     emptyView?.let { ViewUtils.gone(it) }
                 }
-                l.z0(s) {
+                AndroidUiUtils.ifNotNull(s) {
                     ViewUtils.visibleOrGone(requireView().findViewById<View>(R.id.ivClean), it.isNotEmpty())
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -26,6 +26,10 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.DanMuTextView
 import app.log.Logger
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_FAIL
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_ING
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_STATUS_SUC
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_TYPE_SPLIT
 
 class AIMusicViewModelListAdapter(context: Context) :
     BaseListAdapter<Any>(context) {
@@ -37,11 +41,11 @@ class AIMusicViewModelListAdapter(context: Context) :
     private fun bindLoadingGif(holder: ContainerViewHolder, data: AIMusicItemData) {
         // The loading GIFs run only for mine-tab rows with status 0; every other row hides the
         // container.
-        if (curTag == AIMusicTabKeys.mineTab && data.status == 0) {
+        if (curTag == AIMusicTabKeys.mineTab && data.status == AI_MUSIC_CREATE_STATUS_ING) {
             holder.findViewById<ConstraintLayout>(R.id.containerMusicItemLoadingContent).show()
-            l.o1(context).asGif().load(R.drawable.gif_bar1)
+            AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_bar1)
                 .into(holder.findViewById<ImageView>(R.id.ivMusicItemLoadingGif1))
-            l.o1(context).asGif().load(R.drawable.gif_bar2)
+            AndroidUiUtils.glideWith(context).asGif().load(R.drawable.gif_bar2)
                 .into(holder.findViewById<ImageView>(R.id.ivMusicItemLoadingGif2))
         } else {
             holder.findViewById<ConstraintLayout>(R.id.containerMusicItemLoadingContent).hide()
@@ -52,7 +56,7 @@ class AIMusicViewModelListAdapter(context: Context) :
         try {
             // Tips need status 0, at least one tip, waiting false and speed not true; a null speed
             // counts as not sped up.
-            if (data.status == 0 && data.bottomWaitTipList.isNotEmpty() && data.waiting == false && data.speed != true) {
+            if (data.status == AI_MUSIC_CREATE_STATUS_ING && data.bottomWaitTipList.isNotEmpty() && data.waiting == false && data.speed != true) {
                 holder.findViewById<ViewFlipper>(R.id.danMuTipViewMusicItem).show()
                 // Tips are added only while the flipper has no children, so rebinding a holder
                 // never stacks duplicate tip views or restarts flipping.
@@ -76,7 +80,7 @@ class AIMusicViewModelListAdapter(context: Context) :
     private fun bindSpeedInfo(holder: ContainerViewHolder, data: AIMusicItemData) {
         // The waiting text and the speed-up button appear together, and only for status 0 rows
         // that are waiting and allow a speed-up.
-        val showSpeed = data.waiting && data.showSpeed && data.status == 0
+        val showSpeed = data.waiting && data.showSpeed && data.status == AI_MUSIC_CREATE_STATUS_ING
         holder.findViewById<TextView>(R.id.tvMusicWaiting).setVisible(showSpeed)
         holder.findViewById<TextView>(R.id.tvMusicSpeedTip).setVisible(showSpeed)
         holder.findViewById<TextView>(R.id.tvMusicSpeed).setVisible(showSpeed)
@@ -85,7 +89,7 @@ class AIMusicViewModelListAdapter(context: Context) :
             listener?.onSpeedClick(data)
         }
         // A null speed hides the in-progress speed label.
-        holder.findViewById<TextView>(R.id.tvMusicSpeeding).setVisible(data.speed == true && data.status == 0)
+        holder.findViewById<TextView>(R.id.tvMusicSpeeding).setVisible(data.speed == true && data.status == AI_MUSIC_CREATE_STATUS_ING)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -108,12 +112,12 @@ class AIMusicViewModelListAdapter(context: Context) :
                 listener?.onItemLongClick(position, data, holder.findViewById<ConstraintLayout>(R.id.containerMusicItemContent))
             }
             if (curTag == AIMusicTabKeys.mineTab) {
-                holder.findViewById<TextView>(R.id.tvMusicItemName).setVisible(data.status == 1)
+                holder.findViewById<TextView>(R.id.tvMusicItemName).setVisible(data.status == AI_MUSIC_CREATE_STATUS_SUC)
                 // For create_type 5 the split icon takes the place of the v_tag label.
-                holder.findViewById<TextView>(R.id.tvMusicItemVTag).setVisible(data.status == 1 && data.v_tag.isNotEmpty() && data.create_type != 5)
-                holder.findViewById<ImageView>(R.id.tvMusicItemSplitTag).setVisible(data.status == 1 && data.create_type == 5)
+                holder.findViewById<TextView>(R.id.tvMusicItemVTag).setVisible(data.status == AI_MUSIC_CREATE_STATUS_SUC && data.v_tag.isNotEmpty() && data.create_type != AI_MUSIC_CREATE_TYPE_SPLIT)
+                holder.findViewById<ImageView>(R.id.tvMusicItemSplitTag).setVisible(data.status == AI_MUSIC_CREATE_STATUS_SUC && data.create_type == AI_MUSIC_CREATE_TYPE_SPLIT)
                 data.apply {
-                    if (create_type == 5) {
+                    if (create_type == AI_MUSIC_CREATE_TYPE_SPLIT) {
                         // && binds tighter than ||, so a title containing "Vocals" always gets the
                         // voice icon; otherwise it needs no instrumental flag, a non-empty lyric
                         // and no "Instrumental" in the title.
@@ -124,14 +128,14 @@ class AIMusicViewModelListAdapter(context: Context) :
                         }
                     }
                 }
-                holder.findViewById<LinearLayout>(R.id.containerMusicMore).setVisible(data.status == 1 || data.status == 4)
-                holder.findViewById<TextView>(R.id.tvMusicItemPlayNum).setVisible(data.status == 1)
+                holder.findViewById<LinearLayout>(R.id.containerMusicMore).setVisible(data.status == AI_MUSIC_CREATE_STATUS_SUC || data.status == AI_MUSIC_CREATE_STATUS_FAIL)
+                holder.findViewById<TextView>(R.id.tvMusicItemPlayNum).setVisible(data.status == AI_MUSIC_CREATE_STATUS_SUC)
                 holder.findViewById<LinearLayout>(R.id.containerMusicLike).hide()
                 // When this stored flag is true, every mine-tab row shows the default image,
                 // including failed rows.
                 if (AppContext.di().stableStorage().getBoolean("show_account_login", false)) {
                     holder.findViewById<ShapeableImageView>(R.id.ivMusicItemImg).setImageResource(R.drawable.icon_music_default_img)
-                } else if (data.status == 4) {
+                } else if (data.status == AI_MUSIC_CREATE_STATUS_FAIL) {
                     holder.findViewById<ShapeableImageView>(R.id.ivMusicItemImg).setImageResource(R.drawable.icon_music_fail_img)
                     holder.findViewById<TextView>(R.id.tvMusicFailReason).text =
                         data.failure_reason.ifEmpty { "生成失败" }
@@ -139,21 +143,21 @@ class AIMusicViewModelListAdapter(context: Context) :
                     ImageLoader2.instance().load(
                         holder.findViewById<ShapeableImageView>(R.id.ivMusicItemImg),
                         data.cover_url,
-                        l.b0(R.drawable.icon_music_default_img)
+                        AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                     )
                 }
-                holder.findViewById<TextView>(R.id.tvMusicFailReason).setVisible(data.status == 4)
-                holder.findViewById<TextView>(R.id.tvMusicStyle).setVisible(data.status != 4)
+                holder.findViewById<TextView>(R.id.tvMusicFailReason).setVisible(data.status == AI_MUSIC_CREATE_STATUS_FAIL)
+                holder.findViewById<TextView>(R.id.tvMusicStyle).setVisible(data.status != AI_MUSIC_CREATE_STATUS_FAIL)
                 // Setting a listener replaces the previous one, so a recycled holder that last
                 // showed a failed row loses its failed-row long press here.
-                if (data.status == 4) {
+                if (data.status == AI_MUSIC_CREATE_STATUS_FAIL) {
                     holder.findViewById<ConstraintLayout>(R.id.containerMusicItemContent)
                         .setOnLongClickListener(MusicItemLongClickListener(holder, this, holder, data, position))
                 } else {
                     (holder.findViewById<ConstraintLayout>(R.id.containerMusicItemContent) as View)
                         .setOnLongClickListener(LongPressConsumer.PRIMARY)
                 }
-                holder.findViewById<TextView>(R.id.tvMusicItemPartLabel).setVisible(data.part_label.isNotEmpty() && data.status == 1)
+                holder.findViewById<TextView>(R.id.tvMusicItemPartLabel).setVisible(data.part_label.isNotEmpty() && data.status == AI_MUSIC_CREATE_STATUS_SUC)
                 holder.findViewById<TextView>(R.id.tvMusicItemPartLabel).text = data.part_label
                 bindDanMuTip(holder, data)
             } else {
@@ -162,7 +166,7 @@ class AIMusicViewModelListAdapter(context: Context) :
                 ImageLoader2.instance().load(
                     holder.findViewById<ShapeableImageView>(R.id.ivMusicItemImg),
                     data.cover_url,
-                    l.b0(R.drawable.icon_music_default_img)
+                    AndroidUiUtils.defaultImageOptions(R.drawable.icon_music_default_img)
                 )
                 // Views the mine tab may hide are shown or hidden explicitly here, because holders
                 // are reused across both layouts.
@@ -176,7 +180,7 @@ class AIMusicViewModelListAdapter(context: Context) :
                 holder.findViewById<TextView>(R.id.tvMusicItemLikeNum).text =
                     if (data.like > 1000) (data.like / 1000).toString() + "k" else data.like.toString()
                 holder.findViewById<TextView>(R.id.tvMusicItemLikeNum).setTextColor(
-                    l.o0(
+                    AndroidUiUtils.getColor(
                         holder,
                         if (data.is_like) R.color.app_main
                         else R.color.font_f28
@@ -205,7 +209,7 @@ class AIMusicViewModelListAdapter(context: Context) :
                 listener?.onShareClick(data)
             }
             holder.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnClick {
-                if (data.status == 0 || data.status == 4) {
+                if (data.status == AI_MUSIC_CREATE_STATUS_ING || data.status == AI_MUSIC_CREATE_STATUS_FAIL) {
                     // 加载中或生成失败 不允许点击
                     return@setOnClick
                 }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aimusic.presentation
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class HotMainClickListener(private val fragment: AIMusicHotMainFragment) :
     View.OnClickListener {
@@ -9,6 +9,6 @@ internal class HotMainClickListener(private val fragment: AIMusicHotMainFragment
      * The clicked view is ignored, so every click makes the same call.
      */
     override fun onClick(view: View?) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

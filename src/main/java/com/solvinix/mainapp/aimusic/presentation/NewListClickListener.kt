@@ -1,13 +1,13 @@
 package com.solvinix.mainapp.aimusic.presentation
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class NewListClickListener(
     private val fragment: AIMusicNewListFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view is ignored, so every click makes the same call.
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

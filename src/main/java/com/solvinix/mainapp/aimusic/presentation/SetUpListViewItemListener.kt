@@ -1,13 +1,13 @@
 package com.solvinix.mainapp.aimusic.presentation
 
 import android.view.View
-import cn.gravity.android.b1
 import com.app.base.AppContext
 import com.solvinix.mainapp.aimusic.AIMusicNewActivity
 import com.solvinix.mainapp.aimusic.data.AIMusicBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import util.log.Logger
+import cn.gravity.android.showMusicShareDialog
 
 /**
  * Row actions that change state or play music first call checkLogin(true) and stop when it returns
@@ -111,7 +111,7 @@ class SetUpListViewItemListener(private val fragment: AIMusicBaseListFragment, i
     }
 
     override fun onShareClick(data: AIMusicItemData) {
-        fragment.requireContext().b1(data) {
+        fragment.requireContext().showMusicShareDialog(data) {
             onViewClick = { view ->
                 fragment.getVideoViewModel()
                     .saveCard(fragment.requireActivity(), view)

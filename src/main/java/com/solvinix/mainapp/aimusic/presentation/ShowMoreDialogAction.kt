@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aimusic.presentation
 
-import cn.gravity.android.b1
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicMoreMenuParams
 import util.log.Logger
+import cn.gravity.android.showMusicShareDialog
 
 class ShowMoreDialogAction(
     private val fragment: AIMusicBaseListFragment,
@@ -16,7 +16,7 @@ class ShowMoreDialogAction(
         // action never throws.
         try {
             // 弹窗
-            params.context.b1(data) {
+            params.context.showMusicShareDialog(data) {
                 onViewClick = { view ->
                     fragment.getVideoViewModel()
                         .saveCard(fragment.requireActivity(), view)

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * Swaps the tab text between the selected and unselected looks that TabConfigurator sets up.
@@ -19,7 +19,7 @@ class TabColorListener internal constructor(private val fragment: AIMusicHotMain
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView?.let {
             it.findViewById<TextView>(R.id.tvTabMusicHome)
-                ?.setTextColor(l.n0(fragment, R.color.white))
+                ?.setTextColor(AndroidUiUtils.getColorCompat(fragment, R.color.white))
             it.findViewById<TextView>(R.id.tvTabMusicHome)
                 ?.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
@@ -33,7 +33,7 @@ class TabColorListener internal constructor(private val fragment: AIMusicHotMain
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.let {
             it.findViewById<TextView>(R.id.tvTabMusicHome)
-                ?.setTextColor(l.n0(fragment, R.color.font_f19))
+                ?.setTextColor(AndroidUiUtils.getColorCompat(fragment, R.color.font_f19))
             it.findViewById<TextView>(R.id.tvTabMusicHome)
                 ?.setBackgroundResource(R.drawable.common_btn_bg_radius_25_efefef)
         }

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.aimusic.data.AIMusicTabItemData
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * tabs needs an entry for every position the pager reports, or tabs[position] throws.
@@ -24,7 +24,7 @@ internal class TabConfigurator(
             text = tabs[position].category_name
             // The first tab starts with the selected look, matching what TabColorListener applies.
             if (position == 0) {
-                setTextColor(l.n0(fragment, R.color.white))
+                setTextColor(AndroidUiUtils.getColorCompat(fragment, R.color.white))
                 setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
             }
         }

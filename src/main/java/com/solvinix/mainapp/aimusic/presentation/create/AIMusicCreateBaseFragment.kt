@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import cn.gravity.android.AndroidUiUtils
-import cn.gravity.android.l
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.PropertyDelegates
 import com.android.base.utils.android.SoftKeyboardUtils
@@ -54,7 +53,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordAfterDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicTextCallbackHolder
 import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayParams
-import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog2
+import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordParams
 import com.solvinix.mainapp.aimusic.dialog.AIMusicStyleDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadVoiceDialog
@@ -513,8 +512,8 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             }
         }
         // a tap on the blank part of the form closes the keyboard
-        containerSimpleContent?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick4) }
-        containerCustomContent?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick5) }
+        containerSimpleContent?.let { ViewUtils.onClick(it, SimpleContentHideKeyboardClick) }
+        containerCustomContent?.let { ViewUtils.onClick(it, CustomContentHideKeyboardClick) }
         containerUploadAudio?.let {
             ViewUtils.onClick(it) {
                 showAddVoiceDialog()
@@ -567,7 +566,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         }
         // AI lyric: pick a music card (CreateArticleActivity, configFrom 1); its prompt comes back on
         // "receiver_ai_music_ai_lyric" and streams the lyric in
-        tvCustomLyricAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick16(this)) }
+        tvCustomLyricAICreate?.let { ViewUtils.onClick(it, LyricAICreateClick(this)) }
         tvCustomStyleRoom?.let {
             ViewUtils.onClick(it) {
                 showAIMusicStyleDialog()
@@ -579,7 +578,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             }
         }
         // AI title: streamed from the lyric typed so far
-        tvCustomMusicNameAICreate?.let { ViewUtils.onClick(it, AIMusicCreateBaseFragmentOnClick19(this)) }
+        tvCustomMusicNameAICreate?.let { ViewUtils.onClick(it, MusicNameAICreateClick(this)) }
         ViewUtils.onClick(containerMusicCustomVersion) {
             showVersionPopup(it)
         }
@@ -625,7 +624,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     private fun showRecordAfterDialog(playUrl: String) {
         val builder = AIMusicTextCallbackHolder(requireContext())
         // the choice (cover / extend / same) opens the remix page on the audio, which uploads it
-        builder.textCallback = ShowRecordAfterDialog11(ShowRecordAfterDialog1(this, playUrl))
+        builder.textCallback = RecordAfterRemixChoice(RecordAfterTarget(this, playUrl))
         AIMusicRecordAfterDialog(builder).show()
     }
 
@@ -731,7 +730,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
 
     /**
      * Types 0 and 1 fill the lyric box and hide the random label. Type 2 fills the name box, and
-     * any other type fills the lyric box. Partial text passes through l.E, while the final text is
+     * any other type fills the lyric box. Partial text passes through AndroidUiUtils.processText, while the final text is
      * set as given.
      */
     private fun fillLyricInput(randomType: Int, content: String, isFinish: Boolean = false) {
@@ -740,14 +739,14 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             if (randomType != 2) {
                 etCustomMusicLyricInput?.let {
                     if (!isFinish) {
-                        text = l.E(content, requireContext())
+                        text = AndroidUiUtils.processText(content, requireContext())
                     }
                     it.setText(text)
                 }
             } else {
                 etCustomMusicNameInput?.let {
                     if (!isFinish) {
-                        text = l.E(content, requireContext())
+                        text = AndroidUiUtils.processText(content, requireContext())
                     }
                     it.setText(text)
                 }
@@ -755,7 +754,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         } else {
             etCustomMusicLyricInput?.let {
                 if (!isFinish) {
-                    text = l.E(content, requireContext())
+                    text = AndroidUiUtils.processText(content, requireContext())
                 }
                 it.setText(text)
             }
@@ -1291,7 +1290,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                     }
                     return
                 }
-                queueFullDialog = requireContext().showSecondaryTipDialog(ShowQueueFullDialog2(this))
+                queueFullDialog = requireContext().showSecondaryTipDialog(QueueFullVipDialogSetup(this))
             }
 
             else -> ToastUtils2.show(if (errorMsg.isEmpty()) "生成失败" else errorMsg)
@@ -1416,14 +1415,14 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
         isCustomMode = isCustom
         if (isCustom) {
             ViewUtils.setDrawableBottom(tvSimpleTitle, R.drawable.icon_line_bottom_transparent)
-            tvSimpleTitle.setTextColor(l.n0(this, R.color.font_f44_868686))
+            tvSimpleTitle.setTextColor(AndroidUiUtils.getColorCompat(this, R.color.font_f44_868686))
             ViewUtils.setDrawableBottom(tvCustomTitle, R.drawable.icon_line_bottom_black)
-            tvCustomTitle.setTextColor(l.n0(this, R.color.black))
+            tvCustomTitle.setTextColor(AndroidUiUtils.getColorCompat(this, R.color.black))
         } else {
             ViewUtils.setDrawableBottom(tvSimpleTitle, R.drawable.icon_line_bottom_black)
-            tvSimpleTitle.setTextColor(l.n0(this, R.color.black))
+            tvSimpleTitle.setTextColor(AndroidUiUtils.getColorCompat(this, R.color.black))
             ViewUtils.setDrawableBottom(tvCustomTitle, R.drawable.icon_line_bottom_transparent)
-            tvCustomTitle.setTextColor(l.n0(this, R.color.font_f44_868686))
+            tvCustomTitle.setTextColor(AndroidUiUtils.getColorCompat(this, R.color.font_f44_868686))
         }
 
         if (isCustom) {
@@ -1553,12 +1552,12 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
     fun setNameHighlight(isHighlight: Boolean) {
         if (isHighlight) {
             tvCustomMusicNameAICreate?.let { view ->
-                view.setTextColor(l.m0(view, R.color.font_f17))
+                view.setTextColor(AndroidUiUtils.getColorCompat(view, R.color.font_f17))
                 view.setBackgroundResource(R.drawable.common_btn_bg_radius_25_efefef)
             }
         } else {
             tvCustomMusicNameAICreate?.let { view ->
-                view.setTextColor(l.m0(view, R.color.line_l8))
+                view.setTextColor(AndroidUiUtils.getColorCompat(view, R.color.line_l8))
                 view.setBackgroundResource(R.drawable.common_btn_bg_radius_25_efefef)
             }
         }
@@ -1641,7 +1640,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
                 if (isShow) {
                     etCustomMusicNameInput.setText(" ")
                     ViewUtils.visible(ivLoadingPointNameInput)
-                    l.o1(requireContext()).asGif()
+                    AndroidUiUtils.glideWith(requireContext()).asGif()
                         .load(R.drawable.gif_ai_chat_loading)
                         .into(ivLoadingPointNameInput)
                 } else {
@@ -1652,7 +1651,7 @@ open class AIMusicCreateBaseFragment : BaseFragment() {
             etCustomMusicLyricInput.setText(" ")
             etCustomMusicLyricInput.isCursorVisible = false
             ViewUtils.visible(ivLoadingPointLyricInput)
-            l.o1(requireContext()).asGif()
+            AndroidUiUtils.glideWith(requireContext()).asGif()
                 .load(R.drawable.gif_ai_chat_loading)
                 .into(ivLoadingPointLyricInput)
         } else {

@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.aimusic.presentation.create
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
- * Holds the fragment only to pass it to l.d0 on every click.
+ * Holds the fragment only to pass it to AndroidUiUtils.popBackStack on every click.
  */
 internal class AIMusicCreateBaseFragmentOnClick1(
     private val fragment: AIMusicCreateBaseFragment
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

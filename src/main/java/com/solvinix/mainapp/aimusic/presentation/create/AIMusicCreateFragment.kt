@@ -24,9 +24,9 @@ class AIMusicCreateFragment : Hilt_AIMusicCreateFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no preset, or an autoType other than the three below, the screen stays in its
         // default mode.
-        val fromData3 = fromData
-        if (fromData3 != null) {
-            val autoType = fromData3.autoType
+        val presetData = fromData
+        if (presetData != null) {
+            val autoType = presetData.autoType
             when (autoType) {
                 "instrumental" -> {
                     //纯音乐
@@ -70,11 +70,11 @@ class AIMusicCreateFragment : Hilt_AIMusicCreateFragment() {
                     //自定义
                     switchMode(true)
                     // An empty autoLyric leaves the lyric input untouched.
-                    if (fromData3.autoLyric.isNotEmpty()) {
+                    if (presetData.autoLyric.isNotEmpty()) {
                         //给输入框赋值
                         val edLyric =
                             requireView().findViewById<EditText>(R.id.etCustomMusicLyricInput)
-                        edLyric.setText(fromData3.autoLyric)
+                        edLyric.setText(presetData.autoLyric)
                     }
 
                 }

@@ -4,11 +4,12 @@ import android.app.Dialog
 
 import androidx.lifecycle.Observer
 
-import cn.gravity.android.d0
 
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aimusic.data.AIMusicAILyricParamsData
 import com.solvinix.mainapp.aimusic.data.AIMusicRandomParamsData
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_AI_LYRIC
+import cn.gravity.android.popFragment
 
 /**
  * kind selects the branch in onChanged. target must be an AIMusicCreateBaseFragment, and any kind
@@ -26,7 +27,7 @@ internal class AIMusicCreateObserver<T>(
                 val data = value as AIChatBundleData
                 (target as AIMusicCreateBaseFragment).sendMusicStream(
                     AIMusicRandomParamsData(
-                        streamType = 1,
+                        streamType = AI_MUSIC_AI_LYRIC,
                         aiLyric = AIMusicAILyricParamsData(
                             model_id = data.fromModelID,
                             prompt = data.autoSendMsg ?: ""
@@ -38,9 +39,9 @@ internal class AIMusicCreateObserver<T>(
             1 -> {
                 value as Boolean
                 val fragment = target as AIMusicCreateBaseFragment
-                // The Boolean value is not used. d0 runs only when no remix type is set.
+                // The Boolean value is not used. popFragment runs only when no remix type is set.
                 if (fragment.remixType.isEmpty()) {
-                    fragment.d0()
+                    fragment.popFragment()
                 }
             }
 

@@ -27,6 +27,10 @@ import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.data.AIMusicUploadParamsData
 import com.solvinix.mainapp.aimusic.event.AIMusicLiveBus
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_CREATE_TYPE_UPLOAD
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_REMIX_COVER
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_REMIX_EXTENT
+import com.solvinix.mainapp.aimusic.data.AI_MUSIC_REMIX_SAME
 
 open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
 
@@ -110,7 +114,7 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
         }
 
         // 上传的音频在音乐卡片显示前不切换加长区域
-        if (fromData.sameData?.create_type == 2 && !requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)
+        if (fromData.sameData?.create_type == AI_MUSIC_CREATE_TYPE_UPLOAD && !requireView().findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)
                 .isVisible()
         ) {
             // The bottom button text and icon are already updated above, so they still change when
@@ -165,10 +169,10 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
         view?.findViewById<ConstraintLayout>(R.id.containerCustomMusicUploadAudio)?.gone()
         // Only extend and cover take the shown music as the base music id; same leaves it
         // unchanged.
-        if (remixType == "AI_MUSIC_REMIX_EXTENT" || remixType == "AI_MUSIC_REMIX_COVER") {
+        if (remixType == AI_MUSIC_REMIX_EXTENT || remixType == AI_MUSIC_REMIX_COVER) {
             baseMusicId = data.music_id
 
-            if (remixType == "AI_MUSIC_REMIX_EXTENT") {
+            if (remixType == AI_MUSIC_REMIX_EXTENT) {
                 view?.findViewById<AIMusicExtendCard?>(R.id.cardMusicInfo)?.findView<View>(R.id.containerMusicExtendTop)
                     ?.visibleOrGone(true)
                 view?.findViewById<AIMusicExtendCard>(R.id.cardMusicInfo)?.setCutDragVisible(true)
@@ -187,9 +191,9 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
         fromData.sameData?.let { sameData ->
             remixType = sameData.fromRemixType.ifEmpty {
                 if (sameData.extend) {
-                    "AI_MUSIC_REMIX_EXTENT"
+                    AI_MUSIC_REMIX_EXTENT
                 } else {
-                    "AI_MUSIC_REMIX_SAME"
+                    AI_MUSIC_REMIX_SAME
                 }
             }
             requireView().findViewById<TextView>(R.id.tvRemixTitle).visible()
@@ -199,12 +203,12 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
             // A value matching none of the three branches selects no tab, but the tap handlers
             // below are still attached.
             when (remixType) {
-                "AI_MUSIC_REMIX_EXTENT" -> {
+                AI_MUSIC_REMIX_EXTENT -> {
                     setExtendRemixSelected(true)
                     // Any exception while filling the form is only logged, so the screen can stay
                     // partly filled.
                     try {
-                        remixType = "AI_MUSIC_REMIX_EXTENT"
+                        remixType = AI_MUSIC_REMIX_EXTENT
                         switchMode(true)
                         // Only this branch sets custom mode and the base music id here. Cover gets
                         // its base id later in showMusicInfo.
@@ -237,10 +241,10 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                     }
                 }
 
-                "AI_MUSIC_REMIX_COVER" -> {
+                AI_MUSIC_REMIX_COVER -> {
                     setCoverRemixSelected(true)
                     try {
-                        remixType = "AI_MUSIC_REMIX_COVER"
+                        remixType = AI_MUSIC_REMIX_COVER
                         switchMode(true)
                         // 填充基础信息
                         requireView().findViewById<EditText>(R.id.etCustomMusicStyleInput).setText(sameData.tags?.joinToString())
@@ -265,10 +269,10 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                     }
                 }
 
-                "AI_MUSIC_REMIX_SAME" -> {
+                AI_MUSIC_REMIX_SAME -> {
                     setSameRemixSelected(true)
                     try {
-                        remixType = "AI_MUSIC_REMIX_SAME"
+                        remixType = AI_MUSIC_REMIX_SAME
                         switchMode(true)
                         // 填充基础信息
                         requireView().findViewById<EditText>(R.id.etCustomMusicStyleInput).setText(sameData.tags?.joinToString())
@@ -297,8 +301,8 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
 
             requireView().findViewById<LinearLayout>(R.id.containerCustomTitleExtend).onClick {
                 // Tapping the tab that is already selected does nothing, so the form is not reset.
-                if (remixType != "AI_MUSIC_REMIX_EXTENT") {
-                    remixType = "AI_MUSIC_REMIX_EXTENT"
+                if (remixType != AI_MUSIC_REMIX_EXTENT) {
+                    remixType = AI_MUSIC_REMIX_EXTENT
                     setExtendRemixSelected(true)
                     setCoverRemixSelected(false)
                     setSameRemixSelected(false)
@@ -309,8 +313,8 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                 }
             }
             requireView().findViewById<LinearLayout>(R.id.containerCustomTitleCover).onClick {
-                if (remixType != "AI_MUSIC_REMIX_COVER") {
-                    remixType = "AI_MUSIC_REMIX_COVER"
+                if (remixType != AI_MUSIC_REMIX_COVER) {
+                    remixType = AI_MUSIC_REMIX_COVER
                     setExtendRemixSelected(false)
                     setCoverRemixSelected(true)
                     setSameRemixSelected(false)
@@ -319,8 +323,8 @@ open class AIMusicCreateRemixFragment : AIMusicCreateBaseFragment() {
                 }
             }
             requireView().findViewById<LinearLayout>(R.id.containerCustomTitleSame).onClick {
-                if (remixType != "AI_MUSIC_REMIX_SAME") {
-                    remixType = "AI_MUSIC_REMIX_SAME"
+                if (remixType != AI_MUSIC_REMIX_SAME) {
+                    remixType = AI_MUSIC_REMIX_SAME
                     setExtendRemixSelected(false)
                     setCoverRemixSelected(false)
                     setSameRemixSelected(true)

@@ -8,10 +8,10 @@ class FastMusicToggleListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val v = AppContext.storageManager().stableStorage()
+        val storage = AppContext.storageManager().stableStorage()
         // The choice is stored under "fast_music" first, then gift count and create state are
         // refreshed.
-        v.putBoolean("fast_music", isChecked)
+        storage.putBoolean("fast_music", isChecked)
         fragment.refreshGiftCount()
         fragment.refreshCreateState()
     }

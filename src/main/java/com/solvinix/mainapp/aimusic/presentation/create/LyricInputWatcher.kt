@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
@@ -19,7 +19,7 @@ class LyricInputWatcher internal constructor(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(editable: Editable?) {
-        l.z0(editable) { editable ->
+        AndroidUiUtils.ifNotNull(editable) { editable ->
             try {
                 if (editable.length > fragment.lyricMaxLength) {
                     // setText re-enters this watcher; the cut text is within the limit, so that

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
 import util.log.Logger
@@ -20,7 +20,7 @@ class NameInputWatcher internal constructor(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(editable: Editable?) {
-        l.z0(editable) { editable ->
+        AndroidUiUtils.ifNotNull(editable) { editable ->
             try {
                 if (editable.length > maxLength) {
                     // setText re-enters this watcher and the cut text then takes the else branch.

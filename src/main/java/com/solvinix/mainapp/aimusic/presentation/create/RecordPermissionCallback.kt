@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aimusic.presentation.create
 
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper
 import com.solvinix.mainapp.aimusic.RequestRecordVoicePermissionConfig
+import com.app.base.widget.dialog.showConfirmDialog
 
 class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : PermissionHelper.PermissionRequestCallback {
     override fun result(granted: Boolean) {
@@ -17,8 +17,7 @@ class RecordPermissionCallback(val fragment: AIMusicCreateBaseFragment) : Permis
                 val refuseRecodePermission =
                     AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)
                 if (refuseRecodePermission) {
-                    l.i1(
-                        fragment.requireContext(),
+                    fragment.requireContext().showConfirmDialog(
                         RequestRecordVoicePermissionConfig
                     )
                 } else {

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
 
@@ -20,7 +20,7 @@ class SimpleDescInputWatcher(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        l.z0(s) { editable: Editable ->
+        AndroidUiUtils.ifNotNull(s) { editable: Editable ->
             try {
                 // 字符限制逻辑
                 if (editable.length > maxLength) {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
@@ -23,7 +23,7 @@ class StyleInputWatcher(
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        l.z0(s) { editable: Editable ->
+        AndroidUiUtils.ifNotNull(s) { editable: Editable ->
             try {
                 // 字符限制逻辑
                 if (editable.length > maxLength) {

@@ -1,7 +1,0 @@
-package com.solvinix.mainapp.aimusic.dialog
-
-import com.android.sdk.cache.CacheTypeToken
-import com.solvinix.mainapp.data.model.ConfigData
-
-// Captures the generic type ConfigData for the cache.
-class AIMusicConfigCache3 : CacheTypeToken<ConfigData>()
