@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Adds no members; a distinct type over k for ConfigData.
  */
-class ConfigCache : k<ConfigData>()
+class ConfigCache : CacheTypeToken<ConfigData>()

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Same shape as ConfigCache, but a separate class and type.
  */
-class ConfigCache2 : k<ConfigData>()
+class ConfigCache2 : CacheTypeToken<ConfigData>()

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
 /**
  * Same shape as ConfigCache, but a separate class and type.
  */
-class ConfigCache4 : k<ConfigData>()
+class ConfigCache4 : CacheTypeToken<ConfigData>()

@@ -3,7 +3,7 @@
  */
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
-class ConfigDataCache (): k<ConfigData>()
+class ConfigDataCache (): CacheTypeToken<ConfigData>()

@@ -3,7 +3,7 @@
  */
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.data.model.ConfigData
 
-class ConfigDataStorage (): k<ConfigData>()
+class ConfigDataStorage (): CacheTypeToken<ConfigData>()

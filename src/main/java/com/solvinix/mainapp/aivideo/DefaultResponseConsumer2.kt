@@ -1,14 +1,14 @@
 package com.solvinix.mainapp.aivideo
 
 import com.app.base.data.api.SimpleResponse
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class DefaultResponseConsumer2<T : a<SimpleResponse>>(
+internal class DefaultResponseConsumer2<T : Optional<SimpleResponse>>(
     private val callback: (SimpleResponse) -> Unit
 ) : Consumer<T> {
     override fun accept(t: T) {
-        // A new SimpleResponse is built per call; the callback gets f's result.
-        callback(t.f(SimpleResponse()))
+        // A new SimpleResponse is built per call; the callback gets orElse's result.
+        callback(t.orElse(SimpleResponse()))
     }
 }

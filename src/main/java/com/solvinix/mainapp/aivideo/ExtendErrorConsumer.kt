@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aivideo
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import io.reactivex.functions.Consumer
@@ -13,7 +13,7 @@ internal class ExtendErrorConsumer<T : Throwable>(
         val errorCode = Ref.IntRef().apply { element = -1 }
         val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
         // Any throwable other than ApiErrorException is passed as null.
-        l.z0(t as? ApiErrorException, ExtendVideoErrorHandler(errorCode, errorMsg))
+        AndroidUiUtils.ifNotNull(t as? ApiErrorException, ExtendVideoErrorHandler(errorCode, errorMsg))
         // Without an ExtendVideoErrorHandler call, the item carries errorCode -1 and an empty
         // errorMsg.
         callback(AIVideoItemData(errorCode = errorCode.element, errorMsg = errorMsg.element))

@@ -1,14 +1,14 @@
 package com.solvinix.mainapp.aivideo
 
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class ItemDefaultConsumer<T : a<AIVideoItemData>>(
+internal class ItemDefaultConsumer<T : Optional<AIVideoItemData>>(
     private val callback: (AIVideoItemData) -> Unit
 ) : Consumer<T> {
     override fun accept(t: T) {
-        // A new AIVideoItemData is built per call; the callback gets f's result.
-        callback(t.f(AIVideoItemData()))
+        // A new AIVideoItemData is built per call; the callback gets orElse's result.
+        callback(t.orElse(AIVideoItemData()))
     }
 }

@@ -11,10 +11,10 @@ package com.solvinix.mainapp.aivideo
 
 import android.app.Dialog
 import androidx.fragment.app.Fragment
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.calnovio.common.permission.PermissionHelper
+import com.app.base.widget.dialog.showConfirmDialog
 
 internal class OpenPhotosPermissionLambda (private val viewModel: AIVideoViewModel, private val context: Fragment) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
@@ -37,7 +37,7 @@ internal class OpenPhotosPermissionLambda (private val viewModel: AIVideoViewMod
                                 // The context is taken once and used both for building the prompt
                                 // and for opening settings from its positive button.
                                 context.requireContext().let { context ->
-                                    l.i1(context) {
+                                    context.showConfirmDialog {
                                         setCancelableTouchOutside(false)
                                         setCancelable(false)
                                         setTitle("无法访问相册")

@@ -1,5 +1,5 @@
 /*
- * Stateless RxJava consumer that calls f on each a<AIVideoParamsData> with a fresh
+ * Stateless RxJava consumer that calls orElse on each Optional<AIVideoParamsData> with a fresh
  * AIVideoParamsData. It saves the returned value to video params storage under the key
  * "data_video_params".
  */
@@ -7,12 +7,12 @@ package com.solvinix.mainapp.aivideo
 
 import com.app.base.AppContext
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal object ParamsDataSaver : Consumer<a<AIVideoParamsData>>{
-    override fun accept(t: a<AIVideoParamsData>) {
-        val data = t.f(AIVideoParamsData())
+internal object ParamsDataSaver : Consumer<Optional<AIVideoParamsData>>{
+    override fun accept(t: Optional<AIVideoParamsData>) {
+        val data = t.orElse(AIVideoParamsData())
         AppContext.storageManager().videoParamsStorage()
             .save("data_video_params", data)
     }

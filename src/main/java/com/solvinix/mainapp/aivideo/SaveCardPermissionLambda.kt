@@ -12,10 +12,10 @@ package com.solvinix.mainapp.aivideo
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.utils.NotificationsUtils
 import com.calnovio.common.permission.PermissionHelper
+import com.app.base.widget.dialog.showConfirmDialog
 
 internal class SaveCardPermissionLambda (private val viewModel: AIVideoViewModel, private val context: FragmentActivity, private val view: View) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
@@ -33,8 +33,8 @@ internal class SaveCardPermissionLambda (private val viewModel: AIVideoViewModel
                             val isRefuse = AppContext.storageManager().stableStorage()
                                 .getBoolean("isRefuseSDPermission", false)
                             if (isRefuse) {
-                                l
-                                    .i1(context) {
+                                context
+                                    .showConfirmDialog {
                                         setCancelableTouchOutside(false)
                                         // Turning off both cancel paths leaves the two buttons as
                                         // the way to close the prompt.

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.aivideo
 
-import com.android.sdk.cache.k
+import com.android.sdk.cache.CacheTypeToken
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
 
 /**
  * Adds no members; a separate type over k for AIVideoParamsData.
  */
-class SavedParamsCache : k<AIVideoParamsData>()
+class SavedParamsCache : CacheTypeToken<AIVideoParamsData>()

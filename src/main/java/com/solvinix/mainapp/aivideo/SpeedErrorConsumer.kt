@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aivideo
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -13,7 +13,7 @@ internal class SpeedErrorConsumer<T : Throwable>(
         val errorCode = Ref.IntRef().apply { element = -1 }
         val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
         // Throwables that are not ApiErrorException are passed as null.
-        l.z0(t as? ApiErrorException, SpeedVideoErrorHandler(errorCode, errorMsg))
+        AndroidUiUtils.ifNotNull(t as? ApiErrorException, SpeedVideoErrorHandler(errorCode, errorMsg))
         // If SpeedVideoErrorHandler never runs, the initial -1 code and empty message are sent.
         callback(SimpleResponse(false, errorCode.element, errorMsg.element))
     }

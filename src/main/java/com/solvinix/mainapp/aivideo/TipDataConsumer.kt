@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aivideo
 
 import com.solvinix.mainapp.aivideo.data.AIVideoTipData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer
  */
 internal class TipDataConsumer<T : Any>(
         private val function: (T) -> Unit
-) : Consumer<a<T>> {
+) : Consumer<Optional<T>> {
     /**
      * The fallback is always a new AIVideoTipData cast to T, and it is passed to f before the
      * callback runs.
      */
-    override fun accept(response: a<T>) {
+    override fun accept(response: Optional<T>) {
         val fallbackData = AIVideoTipData() as T
-        val data = response.f(fallbackData)
+        val data = response.orElse(fallbackData)
         function(data)
     }
 }

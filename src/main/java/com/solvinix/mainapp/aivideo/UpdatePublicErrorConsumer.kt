@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aivideo
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
@@ -13,7 +13,7 @@ internal class UpdatePublicErrorConsumer<T : Throwable>(
         val errorCode = Ref.IntRef().apply { element = -1 }
         val errorMsg = Ref.ObjectRef<String>().apply { element = "" }
         // Any throwable other than ApiErrorException is passed as null.
-        l.z0(t as? ApiErrorException, UpdatePublicErrorHandler(errorCode, errorMsg))
+        AndroidUiUtils.ifNotNull(t as? ApiErrorException, UpdatePublicErrorHandler(errorCode, errorMsg))
         // If UpdatePublicErrorHandler never runs, the response carries code -1 and an empty
         // message.
         callback(SimpleResponse(false, errorCode.element, errorMsg.element))

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.data
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.CheckPlanData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -16,49 +16,49 @@ class AIVideoRepository @Inject constructor(private val videoApi: AIVideoApi) {
     /**
      * Calls taking a map pass the caller's map straight to the matching api method.
      */
-    fun createVideo(params: Map<String, Any>): Flowable<a<AIVideoItemData>> = videoApi
+    fun createVideo(params: Map<String, Any>): Flowable<Optional<AIVideoItemData>> = videoApi
         .createVideo(params)
         .optionalExtractor()
 
-    fun listVideo(params: Map<String, Any>): Flowable<a<AIVideoListData>> =
+    fun listVideo(params: Map<String, Any>): Flowable<Optional<AIVideoListData>> =
         videoApi.listAIVideo(params).optionalExtractor()
 
-    fun loadDiscoverList(params: Map<String, Any>): Flowable<a<AIVideoNorListData>> =
+    fun loadDiscoverList(params: Map<String, Any>): Flowable<Optional<AIVideoNorListData>> =
         videoApi.loadDiscoverList(params).optionalExtractor()
 
-    fun updatePublic(params: Map<String, Any>): Flowable<a<SimpleResponse>> =
+    fun updatePublic(params: Map<String, Any>): Flowable<Optional<SimpleResponse>> =
         videoApi.updatePublic(params).optionalExtractor()
 
-    fun delVideo(params: Map<String, Any>): Flowable<a<SimpleResponse>> =
+    fun delVideo(params: Map<String, Any>): Flowable<Optional<SimpleResponse>> =
         videoApi.delVideo(params).optionalExtractor()
 
     /**
      * Builds the request map itself, sending the id under the "video_id" key.
      */
-    fun speedVideo(videoId: String): Flowable<a<SimpleResponse>> =
+    fun speedVideo(videoId: String): Flowable<Optional<SimpleResponse>> =
         videoApi.videoSpeed(mapOf("video_id" to videoId)).optionalExtractor()
 
-    fun extendVideo(params: Map<String, Any>): Flowable<a<AIVideoItemData>> =
+    fun extendVideo(params: Map<String, Any>): Flowable<Optional<AIVideoItemData>> =
         videoApi.extendVideo(params).optionalExtractor()
 
-    fun loadVideoCreativityList(params: Map<String, Any>): Flowable<a<AIVideoCreativityData>> =
+    fun loadVideoCreativityList(params: Map<String, Any>): Flowable<Optional<AIVideoCreativityData>> =
         videoApi.loadVideoCreativityList(params).optionalExtractor()
 
     /**
      * Always asks for a count of 30; callers cannot change it.
      */
-    fun loadPromptTip(): Flowable<a<AIVideoTipData>> =
+    fun loadPromptTip(): Flowable<Optional<AIVideoTipData>> =
         videoApi.loadPromptTip(mapOf("count" to 30)).optionalExtractor()
 
     /**
      * Sends only the model type, under the "model_type" key.
      */
-    fun checkPlan(modelType: String): Flowable<a<CheckPlanData>> =
+    fun checkPlan(modelType: String): Flowable<Optional<CheckPlanData>> =
         videoApi.checkPlan(mapOf("model_type" to modelType)).optionalExtractor()
 
-    fun loadModelAllCamera(params: Map<String, Any>): Flowable<a<AIVideoCameraData>> =
+    fun loadModelAllCamera(params: Map<String, Any>): Flowable<Optional<AIVideoCameraData>> =
         videoApi.loadModelAllCamera(params).optionalExtractor()
 
-    fun loadModelAllParams(params: Map<String, Any>): Flowable<a<AIVideoParamsData>> =
+    fun loadModelAllParams(params: Map<String, Any>): Flowable<Optional<AIVideoParamsData>> =
         videoApi.loadModelAllParams(params).optionalExtractor()
 }

@@ -284,13 +284,13 @@ class AIVideoExtendDialog(
             false
         } else false
 
-        val data2: ConfigData? = AppContext.instance.dataManager.stableStorage()
+        val commonConfig: ConfigData? = AppContext.instance.dataManager.stableStorage()
             .get("common_config", ConfigDataListTypeToken().type)
 
         // A forceFast model turns the switch on and shows the mask. The mask's click shows the
         // fast-only toast. This runs even when the fast row is hidden, so fast_model is still
         // submitted as true.
-        data2?.models?.video?.find { it.forceFast && it.modelKey == builder.data.model_group_key }?.let {
+        commonConfig?.models?.video?.find { it.forceFast && it.modelKey == builder.data.model_group_key }?.let {
             findViewById<Switch>(R.id.switcherVideoExtendFast)!!.isChecked = true
             isForceFast = true
         }

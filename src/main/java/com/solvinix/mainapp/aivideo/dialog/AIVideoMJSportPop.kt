@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsBaseItemData
 import com.solvinix.mainapp.main.R
@@ -83,9 +83,9 @@ class AIVideoMJSportPop(context: Context, val sportList: List<AIVideoParamsModel
 
     //往上弹
     fun showAnchored(v: View) {
-        // Height is estimated per row, so three items give 3 × l.Y(45).
-        var popupHeight = minOf(sportList.size, 3) * l.Y(45)
+        // Height is estimated per row, so three items give 3 × AndroidUiUtils.dp2px(45).
+        var popupHeight = minOf(sportList.size, 3) * AndroidUiUtils.dp2px(45)
         // A y offset of minus anchor height minus popup height puts the popup above the anchor.
-        this.showAsDropDown(v, l.Y(3), -v.height - popupHeight)
+        this.showAsDropDown(v, AndroidUiUtils.dp2px(3), -v.height - popupHeight)
     }
 }

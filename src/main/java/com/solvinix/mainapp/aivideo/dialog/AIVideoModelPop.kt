@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.model.Model
@@ -58,9 +58,9 @@ class AIVideoModelPop(context: Context, private val modelId: Int, private val mo
 
         val rvModels = contentView.findViewById<RecyclerView>(R.id.rvVideoModels)
         // The index is passed before the data, so the first bind already marks the selection.
-        modelAdapter = AIVideoModelItemAdapter(selectedIndex, l.p0())
+        modelAdapter = AIVideoModelItemAdapter(selectedIndex, AndroidUiUtils.topActivity())
 
-        rvModels.layoutManager = LinearLayoutManager(l.p0())
+        rvModels.layoutManager = LinearLayoutManager(AndroidUiUtils.topActivity())
         rvModels.adapter = modelAdapter
         // 6. 给适配器设置数据源
         modelAdapter.setModels(list)

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.aivideo.inputtag.CameraSelectionEditText
 import com.solvinix.mainapp.main.R
 
@@ -29,7 +29,7 @@ class SetInputTextWatcher(private val dialog: AIVideoExtendDialog) : TextWatcher
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
-        l.z0(s) { editable: Editable ->
+        AndroidUiUtils.ifNotNull(s) { editable: Editable ->
             try {
                 dialog.refreshLingliRuleCard(true)
                 // Taken again after the edit so handleTagDeletion sees the final text.

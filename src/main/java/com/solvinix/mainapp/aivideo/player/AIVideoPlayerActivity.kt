@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import cn.xngapp.lib.videozipnew.VideoComPressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -188,9 +188,9 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
 
     private fun playVideo(activity: AIVideoPlayerActivity, currentUrl: String?) {
         VideoViewManager.instance().add(videoView, "video_view_tag")
-        l.R0(videoView)
+        AndroidUiUtils.removeFromParent(videoView)
         player_container.addView(videoView)
-        l.R0(videoController)
+        AndroidUiUtils.removeFromParent(videoController)
 
         //内嵌完整模式
         videoController.setControlListener(this)
@@ -266,7 +266,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
             ExoVideoView(activity)
         }
 
-        l.R0(videoController)
+        AndroidUiUtils.removeFromParent(videoController)
         videoController.setTitle(videoUrl)  //首先提供原地址
         // 2. 获取预加载缓存地址
         if (VideoPreloadManager.getInstance() == null) {
@@ -289,7 +289,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(), VideoPlayerControlVi
         // 3. 播放视频
         player_container.removeView(oldView)
         oldView.release()
-        l.R0(videoView)
+        AndroidUiUtils.removeFromParent(videoView)
         player_container.addView(videoView)
         videoView.setVideoController(videoController)
         videoView.setUrl(proxyUrl)

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import cn.xngapp.lib.videozipnew.VideoComPressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -282,10 +282,10 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
     private fun playVideo(preloadUrl: String?) {
         // Registered under the same tag that switchPlayerType uses.
         VideoViewManager.instance().add(videoView, "video_view_tag")
-        l.R0(videoView)
+        AndroidUiUtils.removeFromParent(videoView)
         findViewById<QMUIFrameLayout>(R.id.player_container).addView(videoView)
 
-        l.R0(videoController)
+        AndroidUiUtils.removeFromParent(videoController)
         videoController.setControlListener(this)
         videoController.setBottomPadding(DimensionUtil.dp2px(baseContext, 20f))
         videoController.setTitle("")
@@ -360,7 +360,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
         } else {
             ExoVideoView(context)
         }
-        l.R0(videoController)
+        AndroidUiUtils.removeFromParent(videoController)
         videoController.setVideoUrl(videoUrl)
 
         if (VideoPreloadManager.getInstance() == null) {
@@ -379,7 +379,7 @@ class AIVideoPlayerDialogActivity : Hilt_AIVideoPlayerDialogActivity() , VideoPl
         }
         findViewById<QMUIFrameLayout>(R.id.player_container).removeView(oldView)
 
-        l.R0(videoView)
+        AndroidUiUtils.removeFromParent(videoView)
         findViewById<QMUIFrameLayout>(R.id.player_container).addView(videoView)
         videoView.apply {
             setVideoController(videoController)

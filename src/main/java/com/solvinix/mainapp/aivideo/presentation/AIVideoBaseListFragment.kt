@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_ING
 
 /**
  * AIVideoList基类
@@ -90,7 +91,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                 // Only the first waiting item with status 0 that isn't already showing the speed
                 // button is switched on.
                 val listItem = listAdapter.getItems().firstOrNull {
-                    it is AIVideoItemData && it.waiting && !it.showSpeed && it.status == 0
+                    it is AIVideoItemData && it.waiting && !it.showSpeed && it.status == AI_VIDEO_CREATE_STATUS_ING
                 }
                 if (listItem is AIVideoItemData) {
                     listItem.showSpeed = true
@@ -130,10 +131,10 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
                         // Read from the current list before it is cleared below, so a speed button
                         // already showing carries over to every waiting item in the new data.
                         val activeItem = listAdapter.getItems().firstOrNull {
-                            it is AIVideoItemData && it.waiting && it.showSpeed && it.status == 0
+                            it is AIVideoItemData && it.waiting && it.showSpeed && it.status == AI_VIDEO_CREATE_STATUS_ING
                         }
                         for (item in data.items) {
-                            if (item.status != 0) continue
+                            if (item.status != AI_VIDEO_CREATE_STATUS_ING) continue
                             item.bottomWaitTipList = viewModel.bottomWaitTip
                             // The first load after the view model is created shows the speed
                             // button on all waiting items.
@@ -194,17 +195,17 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
     }
 
     open fun setupList(refreshEnable: Boolean) {
-        val u = recyclerView ?: return
+        val list = recyclerView ?: return
 
         setRefreshEnable(refreshEnable)
 
-        u.setHasFixedSize(true)
-        (u.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        list.setHasFixedSize(true)
+        (list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         val spanCount = 2
         setDataManager(listAdapter)
-        u.layoutManager = StaggeredGridLayoutManagerWrapper(spanCount, StaggeredGridLayoutManager.VERTICAL)
-        u.adapter = wrapAdapter(listAdapter)
+        list.layoutManager = StaggeredGridLayoutManagerWrapper(spanCount, StaggeredGridLayoutManager.VERTICAL)
+        list.adapter = wrapAdapter(listAdapter)
         loadMoreController().setLoadMoreEnable(true)
         loadMoreController().setHasMore(true)
 

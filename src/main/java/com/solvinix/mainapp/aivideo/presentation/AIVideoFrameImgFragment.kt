@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.PropertyDelegates
 import com.android.base.imageloader.ImageLoader2
@@ -194,30 +194,30 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         if (showAccountLogin) {
             ViewUtils.hide(requireView().findViewById<ConstraintLayout>(R.id.containerUploadImg))
         } else {
-            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerFirstFrameEntry), SetFrameImg1(this))
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame), SetFrameImg2(this))
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel), SetFrameImg3(this))
+            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerFirstFrameEntry), FirstFramePickAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivFirstFrame), FirstFramePreviewAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivFirstFrameDel), FirstFrameDeleteAction(this))
 
 
-            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail), SetFrameImg4(this))
+            ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadFirstFrameFail), FirstFrameReuploadAction(this))
 
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivExchangeImg), SetFrameImg5(this))
-            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry), SetFrameImg6(this))
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame), SetFrameImg7(this))
-            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel), EndFrameRetryAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivExchangeImg), SwapFramesAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerEndFrameEntry), EndFramePickAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivEndFrame), EndFramePreviewAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivEndFrameDel), EndFrameDeleteAction(this))
             ViewUtils.setClickListener(requireView().findViewById<QMUIFrameLayout>(R.id.containerUploadEndFrameFail), EndFrameReuploadAction(this))
 
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle), InitUploadImgEvents1(this))
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle), SingleImgModeAction(this))
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerVideoCreateSingleEntry)) {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
-            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivVideoCreateSingle), InitUploadImgEvents3(this))
+            ViewUtils.setClickListener(requireView().findViewById<ShapeableImageView>(R.id.ivVideoCreateSingle), SingleImgPreviewAction(this))
             ViewUtils.setClickListener(requireView().findViewById<ImageView>(R.id.ivVideoCreateSingleDel)) {
                 setLocalImg(videoViewModel.singleLocalImg!!, false)
             }
 
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd), InitUploadImgEvents5(this))
-            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple), InitUploadImgEvents6(this))
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd), FirstAndEndModeAction(this))
+            ViewUtils.setClickListener(requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple), MultipleImgModeAction(this))
             ViewUtils.setClickListener(requireView().findViewById<FrameLayout>(R.id.containerVideoCreateMultipleEntry)) {
                 mainNavigator.openSelectAIDrawImage(requireActivity(), 10001)
             }
@@ -322,7 +322,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         ViewUtils.setVisible(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateSingle), showSingle)
         if (firstShow) {
             requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle)
-                .setTextColor(l.n0(this, if (showSingle) R.color.font_f17 else R.color.font_f30))
+                .setTextColor(AndroidUiUtils.getColorCompat(this, if (showSingle) R.color.font_f17 else R.color.font_f30))
             if (showSingle) {
                 requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgSingle).setBackgroundResource(R.drawable.common_btn_bg_radius_25_white)
                 ViewUtils.hide(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateMultiple))
@@ -342,7 +342,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         ViewUtils.setVisible(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateMultiple), showMultiple)
         if (firstShow) {
             requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple)
-                .setTextColor(l.n0(this, if (showMultiple) R.color.font_f17 else R.color.font_f30))
+                .setTextColor(AndroidUiUtils.getColorCompat(this, if (showMultiple) R.color.font_f17 else R.color.font_f30))
             if (showMultiple) {
                 requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgMultiple).setBackgroundResource(R.drawable.common_btn_bg_radius_25_white)
                 ViewUtils.hide(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateFrameImg))
@@ -366,7 +366,7 @@ open class AIVideoFrameImgFragment : BaseFragment() {
         ViewUtils.setVisible(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateFrameImg), showFrame)
         if (firstShow) {
             requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd)
-                .setTextColor(l.n0(this, if (showFrame) R.color.font_f17 else R.color.font_f30))
+                .setTextColor(AndroidUiUtils.getColorCompat(this, if (showFrame) R.color.font_f17 else R.color.font_f30))
             if (showFrame) {
                 requireView().findViewById<TextView>(R.id.tvVideoCreateUploadImgFirstAndEnd).setBackgroundResource(R.drawable.common_btn_bg_radius_25_white)
                 ViewUtils.hide(requireView().findViewById<ConstraintLayout>(R.id.containerVideoCreateMultiple))

@@ -2,11 +2,11 @@ package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.n0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.aivideo.data.AIVideoTabItemData
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.getColorCompat
 
 /**
  * Tab text is read from tabData by position, so tabData must cover every tab the mediator
@@ -26,7 +26,7 @@ internal class AIVideoHomeTabConfigurator(
         tvTab.text = tabData[position].category_name
         // Only position 0 gets the selected style here, matching TabLayout's initial selection.
         if (position == 0) {
-            tvTab.setTextColor(homeFragment.n0(R.color.white))
+            tvTab.setTextColor(homeFragment.getColorCompat(R.color.white))
             tvTab.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
         tab.customView = tabCustomView

@@ -1,10 +1,10 @@
 package com.solvinix.mainapp.aivideo.presentation
 
 import android.widget.TextView
-import cn.gravity.android.n0
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.getColorCompat
 
 class AIVideoHomeTabSelectionListener(private val homeFragment: AIVideoHomeFragment) :
     TabLayout.OnTabSelectedListener {
@@ -14,7 +14,7 @@ class AIVideoHomeTabSelectionListener(private val homeFragment: AIVideoHomeFragm
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView?.apply {
-            findViewById<TextView>(R.id.tvTabMusicHome)?.setTextColor(homeFragment.n0(R.color.white))
+            findViewById<TextView>(R.id.tvTabMusicHome)?.setTextColor(homeFragment.getColorCompat(R.color.white))
             findViewById<TextView>(R.id.tvTabMusicHome)
                 ?.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
@@ -28,7 +28,7 @@ class AIVideoHomeTabSelectionListener(private val homeFragment: AIVideoHomeFragm
      */
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.apply {
-            findViewById<TextView>(R.id.tvTabMusicHome)?.setTextColor(homeFragment.n0(R.color.font_f19))
+            findViewById<TextView>(R.id.tvTabMusicHome)?.setTextColor(homeFragment.getColorCompat(R.color.font_f19))
             findViewById<TextView>(R.id.tvTabMusicHome)?.background = null
         }
     }

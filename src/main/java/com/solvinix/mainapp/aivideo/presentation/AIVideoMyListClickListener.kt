@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 internal class AIVideoMyListClickListener(private val myListFragment: AIVideoMyListFragment) :
     View.OnClickListener {
@@ -9,6 +9,6 @@ internal class AIVideoMyListClickListener(private val myListFragment: AIVideoMyL
      * v is ignored, so every view sharing this listener triggers the same call.
      */
     override fun onClick(v: View?) {
-        myListFragment.d0()
+        myListFragment.popFragment()
     }
 }

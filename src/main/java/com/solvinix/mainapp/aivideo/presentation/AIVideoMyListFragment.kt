@@ -42,6 +42,8 @@ import kotlinx.android.synthetic.main.fragment_ai_video.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.core.Logger
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_FAIL
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_SUC
 
 /**
  * Screen listing the user's AI videos. It reloads on create, progress and delete events and turns
@@ -105,12 +107,12 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
 
                 // Only statuses 1 and 4 act: both vibrate for 300 ms and refresh. Status 4 also
                 // toasts failure_reason. Every other status is ignored.
-                if (msg.status == 1) {
+                if (msg.status == AI_VIDEO_CREATE_STATUS_SUC) {
                     VibrateUtils.vibrate(300)
 
                     loadData(true, true)
                 }
-                if (msg.status == 4){
+                if (msg.status == AI_VIDEO_CREATE_STATUS_FAIL){
                     VibrateUtils.vibrate(300)
 
                     loadData(true, true)

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
@@ -24,6 +24,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.DanMuCenterTextView
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_FAIL
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_ING
+import com.solvinix.mainapp.aivideo.data.AI_VIDEO_CREATE_STATUS_SUC
 
 class AIVideoViewModelListAdapter(
     context: Context
@@ -33,7 +36,7 @@ class AIVideoViewModelListAdapter(
     /**
      * This is computed once per adapter, so later screen-size changes do not update row sizes.
      */
-    private val itemWidth: Int = ScreenUtils.getScreenWidth().div(2) - l.Y(6)
+    private val itemWidth: Int = ScreenUtils.getScreenWidth().div(2) - AndroidUiUtils.dp2px(6)
 
     interface OnVideoItemClickListener {
         fun onSpeedClick(item: AIVideoItemData)
@@ -60,24 +63,24 @@ class AIVideoViewModelListAdapter(
         item: AIVideoItemData,
         position: Int,
     ) {
-        holder.itemView.findViewById<ImageView>(R.id.ivVideoFailMore).setVisible(item.status == 4)
+        holder.itemView.findViewById<ImageView>(R.id.ivVideoFailMore).setVisible(item.status == AI_VIDEO_CREATE_STATUS_FAIL)
         holder.itemView.findViewById<TextView>(R.id.tvVideoItemFail).setVisible(item.failure_reason.isNotEmpty())
         holder.itemView.findViewById<TextView>(R.id.tvVideoItemFail).text = item.failure_reason
-        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemMaskContent).setVisible(item.status != 1)
-        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemFail).setVisible(item.status == 4)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemMaskContent).setVisible(item.status != AI_VIDEO_CREATE_STATUS_SUC)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemFail).setVisible(item.status == AI_VIDEO_CREATE_STATUS_FAIL)
         holder.itemView.findViewById<ImageView>(R.id.ivVideoFailMore).setClick {
             // The position is captured at bind time and goes stale if items shift without a
             // rebind.
             onItemClickListener?.onMoreClick(position, item, holder.itemView.findViewById<ImageView>(R.id.ivVideoFailMore))
         }
 
-        if (item.status == 4) {
+        if (item.status == AI_VIDEO_CREATE_STATUS_FAIL) {
             holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).hide()
         }
     }
 
     private fun bindMaskArea(holder: ContainerViewHolder, item: AIVideoItemData) {
-        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemMaskContent).setVisible(item.status != 1)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemMaskContent).setVisible(item.status != AI_VIDEO_CREATE_STATUS_SUC)
 
         // Integer division comes first: an itemWidth of 534 gives 29 * 10 = 290, about a 10:18
         // height.
@@ -93,11 +96,11 @@ class AIVideoViewModelListAdapter(
             holder.itemView.findViewById<ConstraintLayout>(R.id.containerVideoItemMaskContent).layoutParams = it
         }
 
-        if (item.status == 0) {
+        if (item.status == AI_VIDEO_CREATE_STATUS_ING) {
             holder.itemView.findViewById<ImageView>(R.id.ivVideoItemLoading).visible()
 
-            l
-                .o1(context)
+            AndroidUiUtils
+                .glideWith(context)
                 .asGif()
                 .load(R.drawable.gif_ai_draw_loading)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivVideoItemLoading))
@@ -108,7 +111,7 @@ class AIVideoViewModelListAdapter(
         try {
             // Tips scroll only while status is 0, tips exist, no speed prompt shows, speed is
             // exactly false (null also hides them), and there is no failure reason.
-            if (item.status == 0 && item.bottomWaitTipList.isNotEmpty() && !item.showSpeed && item.speed == false && !item.failure_reason.isNotEmpty()) {
+            if (item.status == AI_VIDEO_CREATE_STATUS_ING && item.bottomWaitTipList.isNotEmpty() && !item.showSpeed && item.speed == false && !item.failure_reason.isNotEmpty()) {
                 holder.itemView.findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem).visible()
                 // Tips are added to an empty flipper or when the row's tips differ from this
                 // item's, so a recycled row never keeps another item's tips.
@@ -121,7 +124,7 @@ class AIVideoViewModelListAdapter(
                     item.bottomWaitTipList.forEach {
                         DanMuCenterTextView(context).also { view ->
                             view.findViewById<TextView>(R.id.tvContent)?.text = it
-                            view.findViewById<TextView>(R.id.tvContent)?.setTextColor(l.m0(view, R.color.white))
+                            view.findViewById<TextView>(R.id.tvContent)?.setTextColor(AndroidUiUtils.getColorCompat(view, R.color.white))
                             holder
                                 .itemView
                                 .findViewById<ViewFlipper>(R.id.loadingWaitTipViewVideoItem)
@@ -141,7 +144,7 @@ class AIVideoViewModelListAdapter(
     }
 
     private fun bindSpeedArea(holder: ContainerViewHolder, item: AIVideoItemData) {
-        val showSpeedView = item.waiting && item.showSpeed && item.status == 0
+        val showSpeedView = item.waiting && item.showSpeed && item.status == AI_VIDEO_CREATE_STATUS_ING
         holder.itemView.findViewById<TextView>(R.id.tvVideoWaiting).setVisible(showSpeedView)
         holder.itemView.findViewById<TextView>(R.id.tvVideoSpeedTip).setVisible(showSpeedView)
         holder.itemView.findViewById<TextView>(R.id.tvVideoSpeed).setVisible(showSpeedView)
@@ -149,13 +152,13 @@ class AIVideoViewModelListAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvVideoSpeed).setClick {
             onItemClickListener?.onSpeedClick(item)
         }
-        holder.itemView.findViewById<TextView>(R.id.tvVideoSpeeding).setVisible(item.speed == true && item.status == 0)
+        holder.itemView.findViewById<TextView>(R.id.tvVideoSpeeding).setVisible(item.speed == true && item.status == AI_VIDEO_CREATE_STATUS_ING)
     }
 
     private fun bindPlayArea(holder: ContainerViewHolder, item: AIVideoItemData) {
         // The play icon appears only for status 1, but a tap on the image reports a play click for
         // every status.
-        holder.itemView.findViewById<ImageView>(R.id.ivVideoItemPlay).setVisible(item.status == 1)
+        holder.itemView.findViewById<ImageView>(R.id.ivVideoItemPlay).setVisible(item.status == AI_VIDEO_CREATE_STATUS_SUC)
         holder.itemView.findViewById<ShapeableImageView>(R.id.ivVideoItemImg).setClick {
             onItemClickListener?.onPlayClick(item, it)
         }

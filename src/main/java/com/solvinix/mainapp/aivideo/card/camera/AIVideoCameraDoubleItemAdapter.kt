@@ -20,7 +20,7 @@ import com.solvinix.mainapp.main.R
  */
 class AIVideoCameraDoubleItemAdapter(context: Context, private val listener: AIVideoCameraItemListener?) : BaseListAdapter<AIVideoCameraDoubleItemData>(context) {
 
-    private var adapter2: AIVideoCameraItemAdapter? = null
+    private var itemAdapter: AIVideoCameraItemAdapter? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ContainerViewHolder
@@ -31,13 +31,13 @@ class AIVideoCameraDoubleItemAdapter(context: Context, private val listener: AIV
         val data = getItem(position) ?: return
 
         val recyclerView = viewHolder.findViewById2<NestRecyclerView>(R.id.rvVideoCameraItemList)
-        // A new inner adapter is built on every bind and given this row's position. adapter2 keeps
+        // A new inner adapter is built on every bind and given this row's position. itemAdapter keeps
         // only the last one built.
-        adapter2 = AIVideoCameraItemAdapter(recyclerView.context, position, listener)
+        itemAdapter = AIVideoCameraItemAdapter(recyclerView.context, position, listener)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = adapter2
-        adapter2?.setItems(data.items)
+        recyclerView.adapter = itemAdapter
+        itemAdapter?.setItems(data.items)
 
         // The start line shows only on the first row.
         viewHolder.findViewById2<View>(R.id.lineVideoCameraStart).visibleOrGone(position == 0)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
 
-import cn.gravity.android.z0
 
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
@@ -20,6 +19,7 @@ import com.google.gson.reflect.TypeToken
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoParamsModelParamsData
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.ifNotNullWithData
 
 class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseCard(context, attrs, 0) {
 
@@ -39,7 +39,7 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
         if (data is AIVideoParamsModelParamsData) {
 
             // Each param card is shown and bound when its param exists, hidden otherwise
-            when (val videoSizeResult = data.base.find { it.param_key == "video_scale" }.z0 {
+            when (val videoSizeResult = data.base.find { it.param_key == "video_scale" }.ifNotNullWithData {
                 findCachedView(R.id.cardVideoParamsVideoSize).visible()
                 (findCachedView(R.id.cardVideoParamsVideoSize) as AIVideoParamsVideoSizeCard).bindData(this)
             }) {
@@ -51,7 +51,7 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
             // Runs after the video size card is bound, so the mask is laid over it.
             setVideoScaleMask(data.showVideoScale)
 
-            when (val timeResult = data.base.find { it.param_key == "duration" }.z0 {
+            when (val timeResult = data.base.find { it.param_key == "duration" }.ifNotNullWithData {
                 findCachedView(R.id.cardVideoParamsTime).visible()
                 (findCachedView(R.id.cardVideoParamsTime) as AIVideoParamsTimeCard).bindData(this)
             }) {
@@ -60,7 +60,7 @@ class AIVideoParamsCard @JvmOverloads constructor(context: Context, attrs: Attri
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            when (val resolutionResult = data.base.find { it.param_key == "resolution" }.z0 {
+            when (val resolutionResult = data.base.find { it.param_key == "resolution" }.ifNotNullWithData {
                 findCachedView(R.id.cardVideoParamsResolution).visible()
                 (findCachedView(R.id.cardVideoParamsResolution) as AIVideoParamsResolutionCard).bindData(this)
             }) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawRegularBtnGridAreaCard
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -33,7 +33,7 @@ class AIVideoParamsMJSportCard @JvmOverloads constructor(
 
         (getCachedView(R.id.cardVideoMJSportItem) as AIDrawRegularBtnGridAreaCard).setBtnOnClick(object : BtnClickListener {
             override fun onBtnItemClick(data: ButtonData, index: Int, view: View) {
-                l.N0(data, view)
+                handleButtonClick(data, view)
                 (getCachedView(R.id.cardVideoMJSportItem) as AIDrawRegularBtnGridAreaCard).updateBtnState(data)
                 // Stored directly, so a tap posts no bus update here.
                 VideoParamsState.videoQuality = data.button_value

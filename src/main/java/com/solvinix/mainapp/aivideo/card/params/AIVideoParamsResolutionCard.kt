@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawRegularBtnGridAreaCard
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -34,7 +34,7 @@ class AIVideoParamsResolutionCard @JvmOverloads constructor(
 
         (getCachedView(R.id.cardVideoResolutionItem) as AIDrawRegularBtnGridAreaCard).setBtnOnClick(object : BtnClickListener {
             override fun onBtnItemClick(data: ButtonData, index: Int, view: View) {
-                l.N0(data, view)
+                handleButtonClick(data, view)
                 (getCachedView(R.id.cardVideoResolutionItem) as AIDrawRegularBtnGridAreaCard).updateBtnState(data)
                 // Unlike binding, a tap posts a params update on the bus.
                 VideoParamsState.setResolutionValue(data.button_value)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.handleButtonClick
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawRegularBtnGridAreaCard
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -30,7 +30,7 @@ class AIVideoParamsTimeCard @JvmOverloads constructor(
 
         (getCachedView(R.id.cardVideoTimeItem) as AIDrawRegularBtnGridAreaCard).setBtnOnClick(object : BtnClickListener {
             override fun onBtnItemClick(data: ButtonData, index: Int, view: View) {
-                l.N0(data, view)
+                handleButtonClick(data, view)
                 (getCachedView(R.id.cardVideoTimeItem) as AIDrawRegularBtnGridAreaCard).updateBtnState(data)
                 // toInt throws NumberFormatException for a non-integer value, and this runs on
                 // tap, outside setCardData's try.

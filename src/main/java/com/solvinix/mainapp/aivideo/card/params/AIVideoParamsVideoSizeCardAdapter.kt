@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
@@ -43,25 +43,25 @@ class AIVideoParamsVideoSizeCardAdapter(context: Context) :
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as ContainerViewHolder
+        val viewHolder = holder as ContainerViewHolder
         val item = items[position]
         // Read at bind time and reused by the click handler, which then fires only if this row was
         // not already selected.
         val isTipSelected = selectedPosition == position
-        val lineVideoSizeFirst = holder1.findViewById<View>(R.id.lineVideoSizeFirst)
+        val lineVideoSizeFirst = viewHolder.findViewById<View>(R.id.lineVideoSizeFirst)
         ViewUtils.setVisible(lineVideoSizeFirst, position == 0)
         val containerVideoSize =
-            holder1.findViewById(R.id.containerVideoSize) as ConstraintLayout
+            viewHolder.findViewById(R.id.containerVideoSize) as ConstraintLayout
         containerVideoSize.setBackgroundResource(if (isTipSelected) R.drawable.btn_border_raduis_8_main else R.drawable.btn_border_raduis_8_d6d6d6)
-        val viewVideoSize = holder1.findViewById<View>(R.id.viewVideoSize)
+        val viewVideoSize = viewHolder.findViewById<View>(R.id.viewVideoSize)
         viewVideoSize.setBackgroundResource(if (isTipSelected) R.drawable.bg_border_round_3_appmain else R.drawable.bg_border_round_3_black)
-        val tvVideoSize = holder1.findViewById(R.id.tvVideoSize) as TextView
+        val tvVideoSize = viewHolder.findViewById(R.id.tvVideoSize) as TextView
         tvVideoSize.text = item.param_name
         // param_name holds an aspect ratio such as "16:9"
         val width = if (item.param_name.contains(":")) item.param_name.split(":")[0].toInt() else 1
         val height = if (item.param_name.contains(":")) item.param_name.split(":")[1].toInt() else 1
         val viewVideoSizeParams = viewVideoSize.layoutParams
-        val exportSize = l.Y(25)
+        val exportSize = AndroidUiUtils.dp2px(25)
         // The longer side gets exportSize E, and the other side scales with the ratio. For 16:9,
         // width = E and height = (E * 0.5625).toInt(). Equal sides take the else branch, so both
         // are E.
@@ -73,7 +73,7 @@ class AIVideoParamsVideoSizeCardAdapter(context: Context) :
             viewVideoSizeParams.height = exportSize
         }
         viewVideoSize.layoutParams = viewVideoSizeParams
-        ViewUtils.setOnClickListener(holder1.itemView) {
+        ViewUtils.setOnClickListener(viewHolder.itemView) {
             setSelectedPosition(position)
             if (!isTipSelected) {
                 onItemClickListener.onItemClick(item)

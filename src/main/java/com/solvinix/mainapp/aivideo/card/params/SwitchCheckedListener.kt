@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.card.params
 
 import android.widget.CompoundButton
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.main.R
 
 /**
@@ -24,7 +24,7 @@ class SwitchCheckedListener(val switchKind: Int, val owner: Any) : CompoundButto
                 // 列表循环生成
                 with((owner as AIVideoParamsCard).findCachedView(R.id.tvLoopVideoList) as TextView) {
                     // The label turns black when checked and font_f19 when not.
-                    setTextColor(l.l0((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
+                    setTextColor(AndroidUiUtils.getColorCompat((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
                 }
                 VideoParamsState.isLoopVideo = isChecked
             }
@@ -32,7 +32,7 @@ class SwitchCheckedListener(val switchKind: Int, val owner: Any) : CompoundButto
             1 -> {
                 // 文本提示词优化
                 with((owner as AIVideoParamsCard).findCachedView(R.id.tvHeightenPromptVideoList) as TextView) {
-                    setTextColor(l.l0((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
+                    setTextColor(AndroidUiUtils.getColorCompat((owner as AIVideoParamsCard).context, if (isChecked) R.color.black else R.color.font_f19))
                 }
                 VideoParamsState.isHeightenPrompt = isChecked
             }

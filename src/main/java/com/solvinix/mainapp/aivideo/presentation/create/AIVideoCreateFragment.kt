@@ -11,8 +11,6 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util.text.TextHelper
-import cn.gravity.android.d0
-import cn.gravity.android.z0
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.applyTextStyle
 import com.android.base.utils.android.views.hide
@@ -55,6 +53,8 @@ import kotlinx.android.synthetic.main.fragment_video_create.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import cn.gravity.android.popFragment
+import cn.gravity.android.ifNotNullWithData
 
 @AndroidEntryPoint
 class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
@@ -278,7 +278,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                s.z0 {
+                s.ifNotNullWithData {
                     try {
                         // 有输入时隐藏提示标签
                         cardPromptTipVideoList.setVisible(trim().isEmpty())
@@ -438,7 +438,7 @@ class AIVideoCreateFragment : Hilt_AIVideoCreateFragment() {
                 // 成功
                 AiVideoBus.instance.mutableChannel<Boolean>("receiver_ai_video_discover_create").postValue(true)
 
-                d0()
+                popFragment()
             } else {
                 handleCreateError(errorCode, it.error, data)
             }

@@ -1,13 +1,13 @@
 package com.solvinix.mainapp.aivideo.presentation.creativity
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
- * Set as the navigation bar's left-button listener. It only forwards to d0 on the fragment.
+ * Set as the navigation bar's left-button listener. It only forwards to popFragment on the fragment.
  */
 class RefreshClickListener(private val fragment: AIVideoCreativityHomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

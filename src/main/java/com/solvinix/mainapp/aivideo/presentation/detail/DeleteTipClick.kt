@@ -1,7 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation.detail
 
 import android.view.View
-import cn.gravity.android.l
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 
 internal class DeleteTipClick(private val fragment: AIVideoDetailFragment) : (View) -> Unit {

@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.aivideo.presentation.detail
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.aivideo.data.AIVideoCreateParamsData
 import com.solvinix.mainapp.aivideo.data.AIVideoItemData
 import com.solvinix.mainapp.aivideo.event.AiVideoBus
@@ -19,7 +19,7 @@ internal class ExtendVideoResult(
         // params, possibly null.
         if (data.errorCode == 0) {
             AiVideoBus.instance.with<Boolean>("receiver_ai_video_create").postValue(true)
-            l.d0(fragment, false, 1)
+            AndroidUiUtils.popBackStack(fragment, false, 1)
         } else {
             AIVideoDetailFragment.handleGenerateError(
                 fragment,

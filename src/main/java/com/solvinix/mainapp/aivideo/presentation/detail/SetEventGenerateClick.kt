@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aivideo.presentation.detail
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.aivideo.data.AIVideoBundleData
 
 internal class SetEventGenerateClick(private val fragment: AIVideoDetailFragment) : (View) -> Unit {
@@ -13,7 +13,7 @@ internal class SetEventGenerateClick(private val fragment: AIVideoDetailFragment
                 setAutoLoad = true
             )
         )
-        // Runs after navigation is requested; the same l.d0 call follows a successful extend.
-        l.d0(fragment, false, 1)
+        // Runs after navigation is requested; the same AndroidUiUtils.popBackStack call follows a successful extend.
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import base.log.Logger
-import cn.gravity.android.Y
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -16,15 +15,16 @@ import com.solvinix.mainapp.aivideo.data.AIVideoNorItemData
 import com.solvinix.mainapp.main.R
 import kotlinx.android.synthetic.main.adapter_ai_video_nor_list.*
 import javax.inject.Inject
+import cn.gravity.android.AndroidUiUtils
 
 class AIVideoNorListAdapter @Inject constructor(host: Fragment)
     : BaseListAdapter<Any>(host.requireContext()) {
 
     private var listener: OnItemClickListener? = null
     /**
-     * Each item is half the screen width minus Y(6).
+     * Each item is half the screen width minus AndroidUiUtils.dp2px(6).
      */
-    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - Y(6)
+    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - AndroidUiUtils.dp2px(6)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_ai_video_nor_list, parent, false)

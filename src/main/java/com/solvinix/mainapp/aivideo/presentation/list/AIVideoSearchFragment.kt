@@ -6,8 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import cn.gravity.android.d0
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visibleOrGone
@@ -17,6 +15,8 @@ import com.solvinix.mainapp.aivideo.event.AiVideoBus
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_ai_video_nor_list_search.*
+import cn.gravity.android.popFragment
+import cn.gravity.android.ifNotNullWithData
 
 @AndroidEntryPoint
 class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
@@ -63,7 +63,7 @@ class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
                         }
                     }
                     // Show the clear button only while there is text
-                    s.z0 {
+                    s.ifNotNullWithData {
                         ivClean.visibleOrGone(isNotEmpty())
                     }
                 }
@@ -89,7 +89,7 @@ class AIVideoSearchFragment : Hilt_AIVideoSearchFragment() {
             Observer {
                 // The cast throws if anything other than AIVideoDetailData is posted on this key.
                 it as AIVideoDetailData
-                d0()
+                popFragment()
             },
         )
     }

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.View
 
-internal class EndFrameRetryAction(
+internal class EndFrameDeleteAction(
     private val fragment: AIVideoFrameImgFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {

@@ -5,15 +5,15 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.main.R
 import com.android.base.utils.android.views.ViewUtils
 
-internal class SetFrameImg6(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class FirstFramePickAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     if (
-        !ViewUtils.f(
-            receiver.requireView().findViewById<View>(R.id.ivEndFrame) as ShapeableImageView
+        !ViewUtils.isVisible(
+            receiver.requireView().findViewById<View>(R.id.ivFirstFrame) as ShapeableImageView
         )
     ) {
-      // Frame type 1 is set before openPhotos, where the first-frame handler uses 0.
-      receiver.frameType = 1
+      // Frame type 0 is set before openPhotos, so it is already in place when the picker starts.
+      receiver.frameType = 0
       receiver.videoViewModel.openPhotos(receiver)
     }
   }

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.View
 
-internal class InitUploadImgEvents4(private val receiver: AIVideoFrameImgFragment) :
+internal class SingleImgDeleteAction(private val receiver: AIVideoFrameImgFragment) :
     (View) -> Unit {
   override fun invoke(it: View) {
     // Does nothing without a single image; the !! below relies on this check.

@@ -6,12 +6,12 @@ import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.main.R
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 
-internal class SetFrameImg4(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class FirstFrameReuploadAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     var containerUploadFirstFrameFail: QMUIFrameLayout =
         (receiver.requireView().findViewById<View>(R.id.containerUploadFirstFrameFail)
             as QMUIFrameLayout)
-    ViewUtils.c(containerUploadFirstFrameFail)
+    ViewUtils.gone(containerUploadFirstFrameFail)
     // Retries only while the first-frame image is still present; otherwise the toast asks the user
     // to delete it and try again.
     if (receiver.videoViewModel.firstFrameLocalImg != null) {
@@ -19,9 +19,9 @@ internal class SetFrameImg4(private val receiver: AIVideoFrameImgFragment) : (Vi
           receiver.videoViewModel.firstFrameLocalImg!!,
           true,
       )
-      ToastUtils.a("重新上传中...")
-      return (Unit as Unit)
+      ToastUtils.show("重新上传中...")
+      return
     }
-    ToastUtils.a("上传异常，请删除重试")
+    ToastUtils.show("上传异常，请删除重试")
   }
 }

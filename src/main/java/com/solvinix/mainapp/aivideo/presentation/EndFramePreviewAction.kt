@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 
-internal class SetFrameImg7(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class EndFramePreviewAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     // End-frame preview; a null endFrameLocalImg is passed as the string "null".
     receiver.mainNavigator.openAiDrawDetail(

@@ -3,14 +3,14 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.app.base.widget.dialog.ToastUtils
 
-internal class InitUploadImgEvents1(private val receiver: AIVideoFrameImgFragment) :
+internal class SingleImgModeAction(private val receiver: AIVideoFrameImgFragment) :
     (View) -> Unit {
   override fun invoke(it: View) {
     // Models without single-image reference stop here, before the frame type changes, so the
     // current mode stays untouched.
     if (!receiver.videoViewModel.supSingleImg(receiver.fromData.modelKey)) {
-      ToastUtils.a("当前模型不支持单图参考")
-      return (Unit as Unit)
+      ToastUtils.show("当前模型不支持单图参考")
+      return
     }
     receiver.frameType = 3
     receiver.updateSingleButtons()

@@ -10,13 +10,13 @@ import com.android.base.imageloader.ImageResource
 import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.main.R
 
-internal class SetFrameImg5(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class SwapFramesAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     // Refused while isUploading is true, so this handler never changes the first or end image
     // during an upload.
     if (receiver.videoViewModel.isUploading()) {
-      ToastUtils.a("图片上传中...")
-      return (Unit as Unit)
+      ToastUtils.show("图片上传中...")
+      return
     }
     // Swap the first and end frame images
     var startUri = receiver.videoViewModel.firstFrameLocalImg
@@ -26,10 +26,10 @@ internal class SetFrameImg5(private val receiver: AIVideoFrameImgFragment) : (Vi
     receiver.videoViewModel.endFrameLocalImg = startUri
     // A null image clears the drawable so the picture from before the swap is not left showing.
     if (receiver.videoViewModel.firstFrameLocalImg != null) {
-      ImageLoader.a()
-          .f(
+      ImageLoader.getInstance()
+          .display(
               receiver.requireView().findViewById<View>(R.id.ivFirstFrame) as ShapeableImageView,
-              ImageResource.b(receiver.videoViewModel.firstFrameLocalImg),
+              ImageResource.ofUri(receiver.videoViewModel.firstFrameLocalImg),
           )
     } else {
       (receiver.requireView().findViewById<View>(R.id.ivFirstFrame) as ShapeableImageView)
@@ -37,39 +37,39 @@ internal class SetFrameImg5(private val receiver: AIVideoFrameImgFragment) : (Vi
     }
     // The image, delete button and bottom container all take the same non-null flag for the first
     // frame.
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.ivFirstFrame) as ShapeableImageView),
         receiver.videoViewModel.firstFrameLocalImg != null,
     )
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.ivFirstFrameDel) as ImageView),
         receiver.videoViewModel.firstFrameLocalImg != null,
     )
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.containerUploadFirstFrameBottom) as
             FrameLayout),
         receiver.videoViewModel.firstFrameLocalImg != null,
     )
     // The end frame repeats the same steps with its swapped-in value.
     if (receiver.videoViewModel.endFrameLocalImg != null) {
-      ImageLoader.a()
-          .f(
+      ImageLoader.getInstance()
+          .display(
               receiver.requireView().findViewById<View>(R.id.ivEndFrame) as ShapeableImageView,
-              ImageResource.b(receiver.videoViewModel.endFrameLocalImg),
+              ImageResource.ofUri(receiver.videoViewModel.endFrameLocalImg),
           )
     } else {
       (receiver.requireView().findViewById<View>(R.id.ivEndFrame) as ShapeableImageView)
           .setImageDrawable(null)
     }
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.ivEndFrameDel) as ImageView),
         receiver.videoViewModel.endFrameLocalImg != null,
     )
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.ivEndFrame) as ShapeableImageView),
         receiver.videoViewModel.endFrameLocalImg != null,
     )
-    ViewUtils.w(
+    ViewUtils.visibleOrGone(
         (receiver.requireView().findViewById<View>(R.id.containerUploadEndFrameBottom) as
             FrameLayout),
         receiver.videoViewModel.endFrameLocalImg != null,

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.presentation
 
 import android.view.View
 
-internal class SetFrameImg3(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class FirstFrameDeleteAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     var currentUri = receiver.videoViewModel.firstFrameLocalImg
     // Frame type 0 is set only when a first-frame image exists.

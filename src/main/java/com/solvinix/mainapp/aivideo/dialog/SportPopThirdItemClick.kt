@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.dialog
 
 import android.view.View
 
-private class SportPopOnClick3(private val popup: AIVideoMJSportPop) : (View) -> Unit {
+private class SportPopThirdItemClick(private val popup: AIVideoMJSportPop) : (View) -> Unit {
     override fun invoke(it: View) {
         // sportList needs at least three entries; listener fires before dismiss.
         popup.onItemClickListener?.onItemClick(popup.sportList[2])

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 
-internal class SetFrameImg2(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
+internal class FirstFramePreviewAction(private val receiver: AIVideoFrameImgFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     // Preview of the first frame; a null firstFrameLocalImg is passed as the string "null".
     receiver.mainNavigator.openAiDrawDetail(

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.solvinix.mainapp.aidraw.data.AIDrawWorks
 
-internal class InitUploadImgEvents3(private val receiver: AIVideoFrameImgFragment) :
+internal class SingleImgPreviewAction(private val receiver: AIVideoFrameImgFragment) :
     (View) -> Unit {
   override fun invoke(it: View) {
     // A null singleLocalImg becomes the string "null" through toString, in both imgUrl and

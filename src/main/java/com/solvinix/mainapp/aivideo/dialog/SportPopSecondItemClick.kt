@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.dialog
 
 import android.view.View
 
-private class SportPopOnClick2(private val popup: AIVideoMJSportPop) : (View) -> Unit {
+private class SportPopSecondItemClick(private val popup: AIVideoMJSportPop) : (View) -> Unit {
     override fun invoke(it: View) {
         // sportList must hold at least two entries; listener fires before dismiss.
         popup.onItemClickListener?.onItemClick(popup.sportList[1])

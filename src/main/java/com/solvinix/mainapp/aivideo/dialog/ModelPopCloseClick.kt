@@ -2,7 +2,7 @@ package com.solvinix.mainapp.aivideo.dialog
 
 import android.view.View
 
-private class ModelPopSetView4(private val popup: ModelPop) : (View) -> Unit {
+private class ModelPopCloseClick(private val popup: ModelPop) : (View) -> Unit {
     /**
      * This click only closes the popup and reports no selection.
      */

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.aivideo.presentation
 import android.view.View
 import com.app.base.widget.dialog.ToastUtils
 
-internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragment) :
+internal class FirstAndEndModeAction(private val receiver: AIVideoFrameImgFragment) :
     (View) -> Unit {
   override fun invoke(it: View) {
     // Blocked only when the model supports neither first nor end frames; either one is enough.
@@ -11,8 +11,8 @@ internal class InitUploadImgEvents5(private val receiver: AIVideoFrameImgFragmen
         !receiver.videoViewModel.supFirstImg(receiver.fromData.modelKey) &&
             !receiver.videoViewModel.supEndImg(receiver.fromData.modelKey)
     ) {
-      ToastUtils.a("当前模型不支持首尾帧")
-      return (Unit as Unit)
+      ToastUtils.show("当前模型不支持首尾帧")
+      return
     }
     receiver.frameType = 0
     receiver.updateSingleButtons()
