@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 internal class HistorySuccessHandler<T>(val onResponse: (AIPImgHistoryData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         // Unchecked cast: the AIPImgHistoryData type argument is not checked at runtime.
-        val res = t as d.b.a.a.a.a.a<AIPImgHistoryData>
+        val res = t as common.base.data.util.lang.optional.Optional<AIPImgHistoryData>
         onResponse(res.orElse(AIPImgHistoryData()))
     }
 }

@@ -14,7 +14,7 @@ internal class ModelParamsSaveHandler<T> : Consumer<T> {
     }
 
     override fun accept(t: T) {
-        val res = t as d.b.a.a.a.a.a<AIPImgParamsData>
+        val res = t as common.base.data.util.lang.optional.Optional<AIPImgParamsData>
         // Each success overwrites the value stored under the same key.
         AppContext.appDataSource().pImgParamsStorage().put(
             "data_p_img_params", res.orElse(AIPImgParamsData())

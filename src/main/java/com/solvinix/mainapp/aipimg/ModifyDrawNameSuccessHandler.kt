@@ -8,7 +8,7 @@ internal class ModifyDrawNameSuccessHandler<T>(val onResponse: (SimpleResponse) 
     Consumer<T> {
     override fun accept(t: T) {
         // Unchecked cast: at runtime only the raw class is checked, not SimpleResponse.
-        val res = t as d.b.a.a.a.a.a<SimpleResponse>
+        val res = t as common.base.data.util.lang.optional.Optional<SimpleResponse>
         onResponse(res.orElse(SimpleResponse()))
     }
 }

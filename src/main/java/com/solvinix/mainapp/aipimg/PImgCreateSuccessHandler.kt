@@ -8,7 +8,7 @@ internal class PImgCreateSuccessHandler<T>(val onResponse: (AIPImgCreateData) ->
     Consumer<T> {
     override fun accept(t: T) {
         // Unchecked cast: the AIPImgCreateData type argument is not checked at runtime.
-        val res = t as d.b.a.a.a.a.a<AIPImgCreateData>
+        val res = t as common.base.data.util.lang.optional.Optional<AIPImgCreateData>
         onResponse(res.orElse(AIPImgCreateData()))
     }
 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.home
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.utils.AppStoreUtils
 import com.solvinix.mainapp.data.model.HomeDialogItemData
 import com.solvinix.mainapp.home.presentation.dialog.HomeAssembleBuilder
@@ -29,7 +29,7 @@ internal class AssembleDialogItemClick(
 
             "appstore" -> {
                 AppStoreUtils().openAppStore(
-                    l.p0()
+                    AndroidUiUtils.topActivity()
                 )
             }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.app.AppStateBus
 import com.android.base.app.fragment.tools.FragmentInfo
@@ -257,7 +257,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
 
         // 学习前往小红点偏移
-        val learningOffsetValue = ScreenUtils.getAppScreenWidth() / 5 * 2 - l.Y(28)
+        val learningOffsetValue = ScreenUtils.getAppScreenWidth() / 5 * 2 - AndroidUiUtils.dp2px(28)
         findViewById<ImageView>(R.id.ivLearningRed).run {
             val params = layoutParams
             // Existing margin params are kept so their other margins survive; any other params
@@ -295,7 +295,7 @@ class HomeActivity : Hilt_HomeActivity() {
             val vip = findViewById<LinearLayout>(R.id.containerBarVip)
             vip.visible()
             //动图
-            l.o1(l.p0()).asGif().load(R.drawable.bar_vip_gif)
+            AndroidUiUtils.glideWith(AndroidUiUtils.topActivity()).asGif().load(R.drawable.bar_vip_gif)
                 .into(findViewById<ImageView>(R.id.ivVipTabTip))
         }
     }
@@ -492,7 +492,7 @@ class HomeActivity : Hilt_HomeActivity() {
             return
         }
 
-        val context = l.p0()
+        val context = AndroidUiUtils.topActivity()
         // The counter is bumped before the dialog shows, so a showing counts even if the dialog is
         // dismissed at once.
         val count = AppContext.storageManager().stableStorage()
@@ -554,7 +554,7 @@ class HomeActivity : Hilt_HomeActivity() {
             return
         }
         //显示赠送次数
-        val context = l.p0()
+        val context = AndroidUiUtils.topActivity()
         val builderAction: GiftCountDialogBuilder.() -> Unit = {
             onConfirm = { }
         }
@@ -613,7 +613,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun processAction(action: Int?) {
-        l.z0(action, ProcessActionLambda(this, action))
+        AndroidUiUtils.ifNotNull(action, ProcessActionLambda(this, action))
     }
 
     override fun onDestroy() {
@@ -773,7 +773,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         }
                     }
                 } else {
-                    bindPhoneViewModel.isBindPhoneNum(l.E0(this), BindPhoneCheckCallback(this))
+                    bindPhoneViewModel.isBindPhoneNum(applicationContext, BindPhoneCheckCallback(this))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
 import com.solvinix.mainapp.main.R
@@ -13,7 +13,7 @@ class HomeDrawerListener(val activity: HomeActivity) : HomeDrawerLayout.DrawerLi
         // The radius is the same at every slide offset. It goes back to 0 only once the drawer has
         // fully closed.
         activity.findViewById<QMUIConstraintLayout>(R.id.containerHomeMain).setRadius(
-            l.Y(25))
+            AndroidUiUtils.dp2px(25))
     }
 
     override fun onDrawerOpened(drawerView: View) {

@@ -64,7 +64,7 @@ class HomeEventObserver<T>(val kind: Int, val owner: Any) :
             2 -> {
                 (owner as HomeActivity).run {
                     updateMyTab()
-                    reportSaleInfo2()
+                    reportLaunchSaleInfo()
                     // Only a dialog that is still showing is dismissed and toasted, so a repeated
                     // event, or one with no pending dialog, just refreshes the tabs and reports.
                     if (pendingDialog?.isShowing == true) {

@@ -2,13 +2,13 @@ package com.solvinix.mainapp.aipimg.card
 
 import android.content.Context
 import android.util.AttributeSet
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.ViewUtils
 import com.android.base.utils.common.EmptyResult
 import com.android.base.utils.common.WithData
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aipimg.data.AIPImgParamsModelParamsData
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * 参数 Card
@@ -32,7 +32,7 @@ class AIPImgParamsCard @JvmOverloads constructor(
                 // Only the first entry with this key is used; an EmptyResult hides the size card.
                 val imgSizeData = it.firstOrNull { data -> data.param_key == "aspect_ratio" }
                 // 有数据时显示并绑定，否则隐藏
-                when (val result = imgSizeData.z0 {
+                when (val result = imgSizeData.ifNotNullWithData {
                     findViewById<AIPImgParamsImgSizeCard>(R.id.cardPImgParamsImgSize).let {
                         ViewUtils.visible(it)
                         // The !! assumes this block runs only when a matching entry exists.
@@ -44,7 +44,7 @@ class AIPImgParamsCard @JvmOverloads constructor(
                 }
                 // The "image_size" key drives the resolution card, not the image-size card.
                 val imgResolutionData = it.firstOrNull { data -> data.param_key == "image_size" }
-                when (val result = imgResolutionData.z0 {
+                when (val result = imgResolutionData.ifNotNullWithData {
                     findViewById<AIPImgParamsResolutionCard>(R.id.cardPImgParamsResolution).let {
                         ViewUtils.visible(it)
                         findViewById<AIPImgParamsResolutionCard>(R.id.cardPImgParamsResolution).bindData(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
@@ -53,7 +53,7 @@ class AIPImgParamsImgSizeCardAdapter(context: Context) : BaseListAdapter<AIPImgP
         val height = if (bean.param_name.contains(":")) bean.param_name.split(":")[1].toInt() else 1
 
         val params = holders.findViewById<View>(R.id.viewVideoSize).layoutParams
-        val maxLen = l.Y(25)
+        val maxLen = AndroidUiUtils.dp2px(25)
         // The longer side gets maxLen and the other is scaled to keep the ratio, so "16:9" with
         // maxLen 80 gives 80 x 45. Equal sides take the else branch and both become maxLen.
         if (width > height) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cn.gravity.android.N0
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.aidraw.card.btn.AIDrawRegularBtnGridAreaCard
 import com.solvinix.mainapp.aidraw.card.btn.BtnClickListener
@@ -13,6 +12,7 @@ import com.solvinix.mainapp.aidraw.data.ButtonsListData
 import com.solvinix.mainapp.aipimg.data.AIPImgParamsModelParamsBaseData
 import com.solvinix.mainapp.main.R
 import util.log.Logger
+import cn.gravity.android.handleButtonClick
 
 /**
  * 分辨率选择卡片
@@ -34,7 +34,7 @@ class AIPImgParamsResolutionCard @JvmOverloads constructor(
         findViewById<AIDrawRegularBtnGridAreaCard>(R.id.cardPImgResolutionItem).let {
             it.setBtnOnClick(object : BtnClickListener {
                 override fun onBtnItemClick(data: ButtonData, position: Int, view: View) {
-                    data.N0(view)
+                    handleButtonClick(data, view)
                     it.updateBtnState(data)
                     //更新状态
                     AIPImgParamsState.setResolution(data.button_value, true)

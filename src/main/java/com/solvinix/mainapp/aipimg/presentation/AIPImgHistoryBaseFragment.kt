@@ -5,8 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.gravity.android.T0
-import cn.gravity.android.U0
 import com.android.base.adapter.list.BaseLinearLayoutManager
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.utils.android.views.gone
@@ -24,6 +22,8 @@ import com.solvinix.mainapp.aipimg.AIPImgViewModel
 import com.solvinix.mainapp.main.R
 import kotlinx.android.synthetic.main.fragment_ai_p_img_history.*
 import javax.inject.Inject
+import cn.gravity.android.showEdit
+import cn.gravity.android.showDelete
 
 open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
     @Inject
@@ -92,7 +92,7 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
             )
             setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
-                    requireActivity().U0 {
+                    requireActivity().showEdit {
                         text = data.title
                         callback = {
                             showLoadingDialog()
@@ -113,7 +113,7 @@ open class AIPImgHistoryBaseFragment : BaseListFragment<Any?>() {
                 }
 
                 override fun onDelete() {
-                    requireActivity().T0 {
+                    requireActivity().showDelete {
                         message = "确定删除当前记录吗？"
                         onConfirm = {
                             val adapter = historyDrawAdapter

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible
@@ -17,6 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.solvinix.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
+import cn.gravity.android.ifNotNullWithData
 
 @AndroidEntryPoint
 class AIPImgHistorySearchFragment : Hilt_AIPImgHistorySearchFragment() {
@@ -38,11 +38,11 @@ class AIPImgHistorySearchFragment : Hilt_AIPImgHistorySearchFragment() {
 
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                s.z0 {
+                s.ifNotNullWithData {
                     try {
                         // The clear button is only shown while there is non-blank input
                         requireView().findViewById<ImageView>(R.id.ivPImgClear)?.let {
-                            it.visibleOrGone(this@z0.trim().isNotEmpty())
+                            it.visibleOrGone(this@ifNotNullWithData.trim().isNotEmpty())
                         }
                     } catch (e: Exception) {
                         // Failures while toggling the clear button are logged, never thrown, so

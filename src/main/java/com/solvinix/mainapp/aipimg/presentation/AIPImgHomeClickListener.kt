@@ -1,13 +1,13 @@
 package com.solvinix.mainapp.aipimg.presentation
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 class AIPImgHomeClickListener(private val fragment: AIPImgHomeFragment) : View.OnClickListener {
     /**
-     * Every click goes to the fragment's d0, whichever view was clicked.
+     * Every click goes to the fragment's popFragment, whichever view was clicked.
      */
     override fun onClick(view: View) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

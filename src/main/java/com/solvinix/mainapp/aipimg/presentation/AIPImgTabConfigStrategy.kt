@@ -2,11 +2,11 @@ package com.solvinix.mainapp.aipimg.presentation
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.m0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.aipimg.data.AIPImgTagData
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.getColorCompat
 
 class AIPImgTabConfigStrategy(
     private val fragment: AIPImgHomeFragment,
@@ -22,7 +22,7 @@ class AIPImgTabConfigStrategy(
         // Only the first tab gets the white, highlighted style here. The others keep the layout's
         // defaults.
         if (position == 0) {
-            tvTab.setTextColor(tvTab.m0(R.color.white))
+            tvTab.setTextColor(tvTab.getColorCompat(R.color.white))
             tvTab.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
         tab.customView = tabView

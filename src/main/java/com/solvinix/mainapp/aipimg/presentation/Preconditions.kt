@@ -37,7 +37,7 @@ import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionParams
 import com.solvinix.mainapp.aimusic.dialog.AIMusicMoreDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicMoreMenuParams
-import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog2
+import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordParams
 import com.solvinix.mainapp.aimusic.dialog.AIMusicShareDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicStyleDialog
 import com.solvinix.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
@@ -485,8 +485,8 @@ object Preconditions {
         show(AIMusicUploadVoiceDialog(AIMusicUploadVoiceBuilder(context).also(config)))
 
     @JvmStatic
-    fun showUploadRecordDialog(context: Context, viewModel: AIMusicViewModel, config: (AIMusicRecordPlayDialog2) -> Unit): AIMusicUploadRecordDialog =
-        show(AIMusicUploadRecordDialog(AIMusicRecordPlayDialog2(context, viewModel).also(config)))
+    fun showUploadRecordDialog(context: Context, viewModel: AIMusicViewModel, config: (AIMusicUploadRecordParams) -> Unit): AIMusicUploadRecordDialog =
+        show(AIMusicUploadRecordDialog(AIMusicUploadRecordParams(context, viewModel).also(config)))
 
     /** The share card of a drawing message. */
     @JvmStatic

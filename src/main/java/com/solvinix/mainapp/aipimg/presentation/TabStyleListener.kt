@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.aipimg.presentation
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
 
@@ -9,14 +9,14 @@ class TabStyleListener : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Tabs without a custom view or a tvTab child are skipped without error.
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.apply {
-            setTextColor(l.m0(this, R.color.white))
+            setTextColor(AndroidUiUtils.getColorCompat(this, R.color.white))
             setBackgroundResource(com.solvinix.mainapp.main.R.drawable.common_btn_bg_radius_25_main)
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.apply {
-            setTextColor(l.m0(this, R.color.font_f17))
+            setTextColor(AndroidUiUtils.getColorCompat(this, R.color.font_f17))
             setBackgroundResource(com.solvinix.mainapp.main.R.drawable.common_btn_bg_radius_25_gray2)
         }
     }

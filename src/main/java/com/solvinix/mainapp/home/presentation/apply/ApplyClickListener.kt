@@ -1,15 +1,15 @@
 /*
- * Navigation-icon click listener for ApplyFragment's title bar. Each click calls l.d0 with the
+ * Navigation-icon click listener for ApplyFragment's title bar. Each click calls AndroidUiUtils.popBackStack with the
  * fragment, false and 1.
  */
 package com.solvinix.mainapp.home.presentation.apply
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class ApplyClickListener(private val fragment: ApplyFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

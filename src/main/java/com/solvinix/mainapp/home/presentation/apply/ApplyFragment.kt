@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.setOnDebouncedClick
@@ -90,7 +90,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                 searchHints.forEach { item ->
                     val textView = TextView(requireContext()).apply {
                         text = item
-                        setTextColor(l.n0(this@ApplyFragment, R.color.font_f19))
+                        setTextColor(AndroidUiUtils.getColorCompat(this@ApplyFragment, R.color.font_f19))
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
                     }
                     carouselView.addView(textView)

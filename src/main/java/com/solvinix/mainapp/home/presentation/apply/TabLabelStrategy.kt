@@ -6,7 +6,7 @@ package com.solvinix.mainapp.home.presentation.apply
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setTextStyle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,7 +26,7 @@ internal class TabLabelStrategy(
         // selected look is therefore set here and matches onTabSelected: 18, common_blue, style 2.
         if (position == 0) {
             tvTab.textSize = 18F
-            tvTab.setTextColor(l.m0(tvTab, R.color.common_blue))
+            tvTab.setTextColor(AndroidUiUtils.getColorCompat(tvTab, R.color.common_blue))
             tvTab.setTextStyle(2)
         }
         tab.customView = customView

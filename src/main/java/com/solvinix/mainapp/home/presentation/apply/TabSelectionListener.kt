@@ -6,7 +6,7 @@
 package com.solvinix.mainapp.home.presentation.apply
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setTextStyle
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
@@ -15,7 +15,7 @@ class TabSelectionListener(private val fragment: ApplyFragment) : TabLayout.OnTa
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let { tabTv ->
             tabTv.textSize = 18F
-            tabTv.setTextColor(l.m0(tabTv, R.color.common_blue))
+            tabTv.setTextColor(AndroidUiUtils.getColorCompat(tabTv, R.color.common_blue))
             tabTv.setTextStyle(2)
         }
         // Page 0 (创作) maps to 1 and page 1 (助理) to 0. This must run before refreshSearchHints,
@@ -28,7 +28,7 @@ class TabSelectionListener(private val fragment: ApplyFragment) : TabLayout.OnTa
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let { tabTv ->
             tabTv.textSize = 15F
-            tabTv.setTextColor(l.m0(tabTv, R.color.font_f17))
+            tabTv.setTextColor(AndroidUiUtils.getColorCompat(tabTv, R.color.font_f17))
             tabTv.setTextStyle(0)
         }
     }

@@ -26,7 +26,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.AssistantData
 import com.solvinix.mainapp.aichat.db.AIChatDbManager
-import com.solvinix.mainapp.callback.Callback2
+import com.solvinix.mainapp.callback.AssistantItemCallback
 import com.solvinix.mainapp.data.MainViewModel
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.showConfirmDialog
@@ -119,7 +119,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
     }
 
     /**
-     * The item arrives untyped from Callback2; anything that is not a CardData is ignored.
+     * The item arrives untyped from AssistantItemCallback; anything that is not a CardData is ignored.
      */
     private fun deleteAssistant(data: Any) {
         if (data is CardData) {
@@ -177,7 +177,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
         emptyView.setHint("暂无数据")
         // Only the "custom" type gets edit mode on its items.
         mAssistantItemBinder.setEditMode("custom" == type)
-        mAssistantItemBinder.setListener(object : Callback2 {
+        mAssistantItemBinder.setListener(object : AssistantItemCallback {
             override fun onData(item: Any) {
                 // Deletion happens only from the dialog's confirm action.
                 requireContext().showConfirmDialog {

@@ -2,7 +2,7 @@
  * Binds CardData items into item_assistant rows of a multitype RecyclerView list, showing avatar,
  * title, delete icon and hot count. The editMode and deletable flags are read only while binding,
  * so visible rows change only after the adapter rebinds them. User actions go out through one
- * Callback2. The delete icon sends the card to onData. The item view's handler sends it to onError
+ * AssistantItemCallback. The delete icon sends the card to onData. The item view's handler sends it to onError
  * through notifyDelete. A long press in edit mode calls onComplete through ItemLongClickListener.
  */
 package com.solvinix.mainapp.home.presentation.assistant
@@ -23,7 +23,7 @@ import com.android.base.utils.android.views.ViewUtils
 import com.app.base.R as BaseR
 import com.drakeet.multitype.ItemViewBinder
 import com.google.android.material.imageview.ShapeableImageView
-import com.solvinix.mainapp.callback.Callback2
+import com.solvinix.mainapp.callback.AssistantItemCallback
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.home.presentation.card.HotCard
 import com.solvinix.mainapp.home.util.Util
@@ -38,18 +38,18 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<Any, RecyclerVi
     /**
      * Single receiver for row actions. When it is null, every handler does nothing.
      */
-    private var listener: Callback2? = null
+    private var listener: AssistantItemCallback? = null
     private var deletable = false
     private var editMode = false
     fun isDeletable(): Boolean {
         return deletable
     }
 
-    fun getListener(): Callback2? {
+    fun getListener(): AssistantItemCallback? {
         return listener
     }
 
-    fun setListener(listener: Callback2) {
+    fun setListener(listener: AssistantItemCallback) {
         this.listener = listener
     }
 

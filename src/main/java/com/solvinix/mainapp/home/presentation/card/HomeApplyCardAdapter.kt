@@ -13,7 +13,7 @@ import com.android.base.utils.android.views.click
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 // 横向卡片RV
 class HomeApplyCardAdapter(context: Context, internal val listener: CardActionListener?) : BaseListAdapter<Any>(context){
@@ -34,7 +34,7 @@ class HomeApplyCardAdapter(context: Context, internal val listener: CardActionLi
         val itemData = getItem(position) as CardData?
         if (null != itemData){
 
-            ImageLoader2.getInstance().displayWithPlaceholder(holder.findViewById2(R.id.ivHomeApplyImg) as ShapeableImageView,itemData.thumbUrl,l.b0(R.color.bg_1))
+            ImageLoader2.getInstance().displayWithPlaceholder(holder.findViewById2(R.id.ivHomeApplyImg) as ShapeableImageView,itemData.thumbUrl,AndroidUiUtils.defaultImageOptions(R.color.bg_1))
 
             holder.findViewById2<TextView>(R.id.tvHomeApplyTitle).text = itemData.title
             holder.findViewById2<TextView>(R.id.tvHomeApplyTitle).beBoldText()

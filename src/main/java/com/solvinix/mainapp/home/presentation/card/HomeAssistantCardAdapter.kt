@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.click
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 // 横向卡片RV
 class HomeAssistantCardAdapter(context: Context, internal val listener: CardClickListener?) : BaseListAdapter<Any>(context){
@@ -25,7 +25,7 @@ class HomeAssistantCardAdapter(context: Context, internal val listener: CardClic
     val view = LayoutInflater.from(context).inflate(R.layout.adapter_home_assistant,parent,false)
     val holder = ContainerViewHolder(view)
     // 图片圆角 8dp
-    l.S0(holder.findViewById2<ShapeableImageView>(R.id.ivHomeAssistantImg), l.X(8.0f))
+    AndroidUiUtils.setCornerRadius(holder.findViewById2<ShapeableImageView>(R.id.ivHomeAssistantImg), AndroidUiUtils.dp2px(8.0f))
     return holder
   }
 
@@ -39,7 +39,7 @@ class HomeAssistantCardAdapter(context: Context, internal val listener: CardClic
     val itemData = getItem(position) as CardData?
     if (null != itemData){
 
-      ImageLoader2.getInstance().displayWithPlaceholder(holder.findViewById2(R.id.ivHomeAssistantImg) as ShapeableImageView,itemData.thumbUrl,l.b0(R.color.bg_1))
+      ImageLoader2.getInstance().displayWithPlaceholder(holder.findViewById2(R.id.ivHomeAssistantImg) as ShapeableImageView,itemData.thumbUrl,AndroidUiUtils.defaultImageOptions(R.color.bg_1))
       holder.findViewById2<TextView>(R.id.tvHomeAssistantTitle).text = itemData.title
       // Each bind replaces the handler, so a tap always reports the item bound last.
       holder.itemView.click {

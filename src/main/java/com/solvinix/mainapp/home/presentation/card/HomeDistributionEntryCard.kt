@@ -37,7 +37,7 @@ class HomeDistributionEntryCard @JvmOverloads constructor(
         // whatever it already showed.
         try {
             // The width is the screen width minus twice the value of Y(10).
-            val width=ScreenUtils.getScreenWidth()-cn.gravity.android.l.Y(10)*2;
+            val width=ScreenUtils.getScreenWidth()-cn.gravity.android.AndroidUiUtils.dp2px(10)*2;
             val layoutParams=ivDistributionEntryImg.layoutParams;
             layoutParams.width=width;
             // 因为已经知道宽度了，所以按照比例，计算高度

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * 自定义标签配置
@@ -31,7 +31,7 @@ internal class HomeDrawerTabConfigurator(private val drawerCard: HomeDrawerCard,
             customView.findViewById<LinearLayout>(R.id.rootDrawerTab)?.setBackgroundResource(R.color.app_main)
 
             tabText.setTextColor(
-                l.m0(drawerCard, R.color.white))
+                AndroidUiUtils.getColorCompat(drawerCard, R.color.white))
         }
 
         // 应用自定义 View 到 Tab

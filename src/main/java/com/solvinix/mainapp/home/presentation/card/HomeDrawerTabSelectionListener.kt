@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * tab切换监听
@@ -31,7 +31,7 @@ class HomeDrawerTabSelectionListener(private val drawerCard: HomeDrawerCard): Ta
             root?.setBackgroundResource(R.color.app_main)
             // 改变文字颜色
             textView?.setTextColor(
-               l.m0(drawerCard, R.color.white))
+               AndroidUiUtils.getColorCompat(drawerCard, R.color.white))
 
             // 改变图片颜色
             imageView?.drawable?.setTint(ContextCompat.getColor(drawerCard.context, R.color.white))
@@ -53,7 +53,7 @@ class HomeDrawerTabSelectionListener(private val drawerCard: HomeDrawerCard): Ta
             root?.setBackgroundResource(R.color.transparent)
             // 改变文字颜色
             textView?.setTextColor(
-                l.m0(drawerCard, R.color.font_f22))
+                AndroidUiUtils.getColorCompat(drawerCard, R.color.font_f22))
 
             // 改变图片颜色
             imageView?.drawable?.setTint(ContextCompat.getColor(drawerCard.context, R.color.font_f22))

@@ -49,7 +49,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         containerHomeAIChatEntry.apply {
             // Each entry is half of the screen width left after subtracting Y(26), so every entry
             // here gets the same width.
-            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
             onClick {
                 clickListener?.onHide()
             }
@@ -62,7 +62,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
                 // Shown only when the upgrade config exists and does not hide it
                 visibleOrGone(it?.appUpgrade?.hiddenHomeDraw == false)
 
-                layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+                layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
                 onClick {
                     clickListener?.onStart()
                 }
@@ -75,7 +75,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
             // Hidden when the flag was never stored, because the default is false.
             visibleOrGone(showMusicEntry)
 
-            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
             onClick {
                 clickListener?.onStop()
             }
@@ -84,7 +84,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         val pauseConfig = AppContext.dataSource().stableStorage().getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
 
         containerHomeAIVideoEntry.apply {
-            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
             onClick {
                 clickListener?.onPause()
             }
@@ -93,7 +93,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         val showConfig = AppContext.dataSource().stableStorage().getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
 
         containerHomeAIModifyImgEntry.apply {
-            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
             onClick {
                 clickListener?.onShow()
             }
@@ -105,7 +105,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         }
 
         containerHomeAIVideoCreativityEntry.apply {
-            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.l.Y(26)) / 2
+            layoutParams.width = (ScreenUtils.getScreenWidth() - cn.gravity.android.AndroidUiUtils.dp2px(26)) / 2
             onClick {
                 clickListener?.onRetry()
             }

@@ -20,13 +20,13 @@ class LingliRuleCard @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : BaseCard(context, attrs, 0) {
 
-    private var clickListener: HomeCardCallback2? = null
+    private var clickListener: LingliRuleCardListener? = null
 
     init {
         inflate(context, R.layout.card_lingli_rule, this)
     }
 
-    fun setClickListener(clickListener: HomeCardCallback2): LingliRuleCard {
+    fun setClickListener(clickListener: LingliRuleCardListener): LingliRuleCard {
         this.clickListener = clickListener
         return this
     }

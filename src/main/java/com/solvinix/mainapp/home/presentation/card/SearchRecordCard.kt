@@ -57,11 +57,11 @@ class SearchRecordCard @JvmOverloads constructor(
                 }
 
                 override fun onBtnClick(data: ButtonData, view: View) {
-                    cn.gravity.android.l.N0(data, view)
+                    cn.gravity.android.handleButtonClick(data, view)
                 }
             })
             // Each label becomes one button of the area (its name, key and value are the label).
-            cardNoRegular.k(ButtonsListData(list = data.searchBtnList.mapTo(ArrayList()) {
+            cardNoRegular.refresh(ButtonsListData(list = data.searchBtnList.mapTo(ArrayList()) {
                 ButtonData(button_key = it, button_value = it, button_name = it)
             }))
             visibleOrGone(!data.searchBtnList.isEmpty())

@@ -29,7 +29,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData>(context){
         val viewHolder = holder as ContainerViewHolder
         val item = getItem(position) as CardData
         // The default creator icon is shown until the thumbnail loads.
-        ImageLoader2.getInstance().display(viewHolder.ivCreator,item.thumbUrl,AndroidUiUtils.getDrawable(R.drawable.icon_creator_default))
+        ImageLoader2.getInstance().display(viewHolder.ivCreator,item.thumbUrl,AndroidUiUtils.defaultImageOptions(R.drawable.icon_creator_default))
         // Reading the lateinit listener throws if setOnItemClickListener was never called.
         ViewUtils.onClick(viewHolder.clItemRoot) { onItemClickListener.onItemClick(position, item) }
         viewHolder.tvTitle.text = item.title

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.gone
@@ -214,7 +214,7 @@ open class HomeBaseFragment : BaseFragment() {
         view.findViewById<ImageView>(R.id.ivUpdateLifeVip).run {
             this.visibleOrGone(LingliRuleUtils.isSubscriptionActive().not())
 
-            l.o1(requireContext())
+            AndroidUiUtils.glideWith(requireContext())
                 .asGif()
                 .load(R.drawable.gif_home_update_vip)
                 .into(this)
@@ -341,7 +341,7 @@ open class HomeBaseFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvAnimTipTitle).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<TextView>(R.id.tvAnimTipContent).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).layoutParams.width = ScreenUtils.getScreenWidth()
-        (requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).findViewById<Banner>(R.id.bannerView) as Banner?)?.layoutParams?.width = ScreenUtils.getScreenWidth()
+        requireView().findViewById<HomeBannerCard>(R.id.homeBannerView).findViewById<Banner>(R.id.bannerView)?.layoutParams?.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<HomeDistributionEntryCard>(R.id.homeDistributionEntryView).layoutParams.width = ScreenUtils.getScreenWidth()
         requireView().findViewById<LinearLayout>(R.id.containerTopEntry).layoutParams.width = ScreenUtils.getScreenWidth()
 

@@ -31,9 +31,9 @@ import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.ensureAccountReady
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
-import cn.gravity.android.z0
 import logging.core.Logger
 import dagger.hilt.android.AndroidEntryPoint
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * Home screen fragment. The click handlers and the card binder are extensions in the companion
@@ -65,7 +65,7 @@ class HomeFragment():Hilt_HomeFragment(){
                 // response whose draw entries were non-empty.
                 val localData: HomeDataNew? = AppContext.instance().homeStorage().getObject("data_home", HomeDataCache().type)
                 if (localData != null){
-                    localData.z0 {
+                    localData.ifNotNullWithData {
                         if (localData.draw_entries?.items?.isNotEmpty() == true){
                             this@HomeFragment.bindHomeData(localData)
                         }

@@ -3,6 +3,7 @@ package com.solvinix.mainapp.home.presentation.home
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.app.base.widget.dialog.showConfirmDialog
 
 class RecordPermissionCallback(private val fragment: HomeFragment) : PermissionRequestCallback {
 
@@ -15,7 +16,7 @@ class RecordPermissionCallback(private val fragment: HomeFragment) : PermissionR
             // branch.
             if (fragment.aiChatViewModel.isRefuseRecodePermission(fragment.requireActivity())) {
                 if (AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)) {
-                    cn.gravity.android.l.i1(fragment.requireActivity(), { })
+                    fragment.requireActivity().showConfirmDialog({ })
                 } else {
                     AppContext.storageManager().stableStorage().putBoolean("isRefuseRecodePermission", true)
                 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class ChatDetailResponseHandler<T>(val onResp: (InspirationChatDetailData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         // Any other value throws ClassCastException before onResp runs.
-        t as d.b.a.a.a.a.a<InspirationChatDetailData>
-        onResp.invoke(t.f(InspirationChatDetailData()))
+        t as common.base.data.util.lang.optional.Optional<InspirationChatDetailData>
+        onResp.invoke(t.orElse(InspirationChatDetailData()))
     }
 }

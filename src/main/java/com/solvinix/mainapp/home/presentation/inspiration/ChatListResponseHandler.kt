@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 internal class ChatListResponseHandler<T>(val onResp: (InspirationChatListData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
-        t as d.b.a.a.a.a.a<InspirationChatListData>
+        t as common.base.data.util.lang.optional.Optional<InspirationChatListData>
         // A fresh InspirationChatListData is built on every call, never shared.
-        onResp.invoke(t.f(InspirationChatListData()))
+        onResp.invoke(t.orElse(InspirationChatListData()))
     }
 }

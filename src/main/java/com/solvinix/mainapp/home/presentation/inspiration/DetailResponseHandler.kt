@@ -11,12 +11,12 @@ class DetailResponseHandler<T>(private val mode: Int, val onResp: (InspirationDe
     override fun accept(t: T) {
         when (mode) {
             0 -> {
-                t as d.b.a.a.a.a.a<InspirationDetailData>
-                onResp.invoke(t.f(InspirationDetailData()))
+                t as common.base.data.util.lang.optional.Optional<InspirationDetailData>
+                onResp.invoke(t.orElse(InspirationDetailData()))
             }
             1 -> {
-                t as d.b.a.a.a.a.a<InspirationDetailData>
-                onResp.invoke(t.f(InspirationDetailData()))
+                t as common.base.data.util.lang.optional.Optional<InspirationDetailData>
+                onResp.invoke(t.orElse(InspirationDetailData()))
             }
             else -> {
                 throw NullPointerException()

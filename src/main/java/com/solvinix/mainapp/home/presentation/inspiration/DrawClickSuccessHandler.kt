@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 internal class DrawClickSuccessHandler<T> : Consumer<T> {
     override fun accept(t: T) {
-        t as d.b.a.a.a.a.a<SimpleResponse>
+        t as common.base.data.util.lang.optional.Optional<SimpleResponse>
     }
 
     companion object {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class DrawListResponseHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         // A value of another type throws ClassCastException here and onResp is never called.
-        t as d.b.a.a.a.a.a<InspirationDrawListData>
-        onResp.invoke(t.f(InspirationDrawListData()))
+        t as common.base.data.util.lang.optional.Optional<InspirationDrawListData>
+        onResp.invoke(t.orElse(InspirationDrawListData()))
     }
 }

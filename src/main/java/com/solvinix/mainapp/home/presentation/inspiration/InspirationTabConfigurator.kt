@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.inspiration
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -31,7 +31,7 @@ internal class InspirationTabConfigurator(
         // a single tab or when not starting on draw.
         if ((!hasSingleTab && position == 1) || ((hasSingleTab || !startsOnDraw) && position == 0)) {
             tabTop.textSize = 20f
-            tabTop.setTextColor(l.m0(tabTop, R.color.common_blue))
+            tabTop.setTextColor(AndroidUiUtils.getColorCompat(tabTop, R.color.common_blue))
             ViewUtils.setFontWeight(tabTop, 2)
         }
     }

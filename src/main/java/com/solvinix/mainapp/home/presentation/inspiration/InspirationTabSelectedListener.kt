@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.inspiration
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +29,7 @@ class InspirationTabSelectedListener internal constructor(
             val tabTop = tabTopView.findViewById<TextView>(R.id.tvTab)
             tabTop?.let {
                 tabTop.textSize = 15f
-                tabTop.setTextColor(l.m0(tabTop, R.color.font_f17))
+                tabTop.setTextColor(AndroidUiUtils.getColorCompat(tabTop, R.color.font_f17))
                 ViewUtils.setFontWeight(tabTop, 0)
             }
         }
@@ -41,7 +41,7 @@ class InspirationTabSelectedListener internal constructor(
             val tabTop = tabTopView.findViewById<TextView>(R.id.tvTab)
             tabTop?.let {
                 tabTop.textSize = 20f
-                tabTop.setTextColor(l.m0(tabTop, R.color.common_blue))
+                tabTop.setTextColor(AndroidUiUtils.getColorCompat(tabTop, R.color.common_blue))
                 ViewUtils.setFontWeight(tabTop, 2)
             }
         }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 internal class PDrawDetailResponseHandler<T>(val onResp: (InspirationDetailData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
-        t as d.b.a.a.a.a.a<InspirationDetailData>
+        t as common.base.data.util.lang.optional.Optional<InspirationDetailData>
         // A fresh InspirationDetailData goes to f each call; onResp gets what f returns.
-        onResp.invoke(t.f(InspirationDetailData()))
+        onResp.invoke(t.orElse(InspirationDetailData()))
     }
 }

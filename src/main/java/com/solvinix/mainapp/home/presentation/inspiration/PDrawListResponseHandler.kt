@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer
 
 internal class PDrawListResponseHandler<T>(val onResp: (InspirationDrawListData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
-        t as d.b.a.a.a.a.a<InspirationDrawListData>
+        t as common.base.data.util.lang.optional.Optional<InspirationDrawListData>
         // Same handling as DrawListResponseHandler, used for the P draw list.
-        onResp.invoke(t.f(InspirationDrawListData()))
+        onResp.invoke(t.orElse(InspirationDrawListData()))
     }
 }

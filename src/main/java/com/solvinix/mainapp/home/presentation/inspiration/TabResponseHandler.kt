@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class TabResponseHandler<T>(val onResp: (InspirationTabData) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         // A value of any other type throws ClassCastException here.
-        t as d.b.a.a.a.a.a<InspirationTabData>
-        onResp.invoke(t.f(InspirationTabData()))
+        t as common.base.data.util.lang.optional.Optional<InspirationTabData>
+        onResp.invoke(t.orElse(InspirationTabData()))
     }
 }

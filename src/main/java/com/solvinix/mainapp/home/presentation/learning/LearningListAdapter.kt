@@ -36,8 +36,8 @@ class LearningListAdapter(context: Context) : BaseListAdapter<ClassItemNewData>(
         ImageLoader2.getInstance().load(cover, item.course_cover)
         viewHolder.findViewById2<TextView>(R.id.tvLearningNewClassName).text = item.course_name
         viewHolder.findViewById2<TextView>(R.id.tvLearningNewClassSaleDesc).text = item.watch_times
-        viewHolder.itemView.setOnClick(LearningListAdapterBindLambda1(viewHolder, item, this, position))
-        cover.setOnClick(LearningListAdapterBindLambda2(viewHolder, item, this, position))
+        viewHolder.itemView.setOnClick(LearningRowClick(viewHolder, item, this, position))
+        cover.setOnClick(LearningCoverClick(viewHolder, item, this, position))
     }
 
     fun setClickListener(listener: ItemClickListener) {

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.learning
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setTextWeight
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
@@ -14,7 +14,7 @@ class TabSelectionListener : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let {
             it.textSize = 20f
-            it.setTextColor(l.m0(it, R.color.common_blue))
+            it.setTextColor(AndroidUiUtils.getColorCompat(it, R.color.common_blue))
             it.setTextWeight(2)
         }
     }
@@ -23,7 +23,7 @@ class TabSelectionListener : TabLayout.OnTabSelectedListener {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let {
             // 默认样式
             it.textSize = 15f
-            it.setTextColor(l.m0(it, R.color.font_f17))
+            it.setTextColor(AndroidUiUtils.getColorCompat(it, R.color.font_f17))
             it.setTextWeight(0)
         }
     }

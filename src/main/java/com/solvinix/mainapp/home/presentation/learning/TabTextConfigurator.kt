@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.learning
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setTextWeight
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -25,7 +25,7 @@ internal class TabTextConfigurator(
         // values (20sp, common_blue, weight 2) must match its selected style.
         if (position == 0) {
             tabTextView.textSize = 20f
-            tabTextView.setTextColor(l.m0(tabTextView, R.color.common_blue))
+            tabTextView.setTextColor(AndroidUiUtils.getColorCompat(tabTextView, R.color.common_blue))
             tabTextView.setTextWeight(2)
         }
 

@@ -23,8 +23,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
-import cn.gravity.android.z0
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.PropertyDelegates
 import com.android.base.recycler.DynamicListAdapter
@@ -44,6 +42,7 @@ import com.solvinix.mainapp.widget.ContentEmptyView
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import cn.gravity.android.ifNotNullWithData
 
 open class SearchBaseFragment : BaseFragment() {
     @Inject
@@ -151,7 +150,7 @@ open class SearchBaseFragment : BaseFragment() {
                         }
 
                         // 控制 清除内容按钮 的显示与隐藏
-                        s.z0 {
+                        s.ifNotNullWithData {
                             ViewUtils.visibleOrGone(
                                 requireView().findViewById<ImageView>(R.id.ivClean),
                                 isNotEmpty()

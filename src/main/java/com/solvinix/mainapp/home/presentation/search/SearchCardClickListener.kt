@@ -9,13 +9,13 @@ package com.solvinix.mainapp.home.presentation.search
 import com.app.base.AppContext
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
 import com.solvinix.mainapp.aichat.data.AssistantData
-import com.solvinix.mainapp.callback.Callback2
+import com.solvinix.mainapp.callback.AssistantItemCallback
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.event.AppEventBus
 
 class SearchCardClickListener(
     private val baseFragment: SearchBaseFragment
-) : Callback2 {
+) : AssistantItemCallback {
 
     override fun onData(item: Any) {
     }

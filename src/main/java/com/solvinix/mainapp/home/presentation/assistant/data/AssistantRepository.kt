@@ -3,7 +3,7 @@ package com.solvinix.mainapp.home.presentation.assistant.data
 import com.calnovio.library.net.rxjava.optionalExtractor
 import com.solvinix.mainapp.data.model.CardData
 import com.solvinix.mainapp.data.model.CardDataList
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class AssistantRepository @Inject constructor(
         title: String,
         desc: String,
         assistant: String
-    ): Flowable<a<CardData>> {
+    ): Flowable<Optional<CardData>> {
         return mapOf<String, Any>(
             "title" to title,
             "desc" to desc,
@@ -34,7 +34,7 @@ class AssistantRepository @Inject constructor(
     /**
      * The body has the single key "ty", sent as a number.
      */
-    fun deleteAssistant(ty: Int): Flowable<a<Any>> =
+    fun deleteAssistant(ty: Int): Flowable<Optional<Any>> =
         mapOf(
             "ty" to ty
         ).run {
@@ -47,7 +47,7 @@ class AssistantRepository @Inject constructor(
      */
     fun listAssistantByTag(
         params: Map<String, Any>
-    ): Flowable<a<CardDataList>> =
+    ): Flowable<Optional<CardDataList>> =
         params.run {
             assistantApi.listAssistantByTag(params).optionalExtractor()
         }

@@ -27,7 +27,7 @@ class AssistantViewModel @ViewModelInject constructor(
         autoDispose(repository.addAssistant(title,desc,assistant).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()))
             .subscribe({ objectApiResult ->
-                resp(objectApiResult.f(CardData()))
+                resp(objectApiResult.orElse(CardData()))
             }) { throwable ->
                 Util.showError(Resource.error(throwable))
             }
@@ -66,7 +66,7 @@ class AssistantViewModel @ViewModelInject constructor(
             autoDispose(repository.listAssistantByTag(this).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()))
                 .subscribe({ objectApiResult ->
-                    onResp(objectApiResult.f(CardDataList()))
+                    onResp(objectApiResult.orElse(CardDataList()))
                 }) { throwable ->
                     onResp(CardDataList(
                         msg = throwable.message ?: "error"

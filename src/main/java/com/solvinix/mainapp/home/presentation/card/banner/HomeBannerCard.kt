@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.card.BaseCard
 import com.blankj.utilcode.util.ScreenUtils
 import com.solvinix.mainapp.home.data.HomeCommonItemData
@@ -32,17 +32,17 @@ class HomeBannerCard @JvmOverloads constructor(
         super.onBindData(data)
         if (data is HomeDataNew) {
             with(findViewById<Banner>(R.id.bannerView)) {
-                // The height is 0.2028169 of the width left after subtracting twice l.Y(10),
+                // The height is 0.2028169 of the width left after subtracting twice AndroidUiUtils.dp2px(10),
                 // truncated toward zero.
                 layoutParams.width = ScreenUtils.getScreenWidth()
                 layoutParams.height =
-                    ((ScreenUtils.getScreenWidth() - l.Y(10) * 2) * 0.2028169f).toInt()
+                    ((ScreenUtils.getScreenWidth() - AndroidUiUtils.dp2px(10) * 2) * 0.2028169f).toInt()
             }
             val indicatorView = IndicatorView(context, null)
             indicatorView.apply {
-                setIndicatorRadius(l.X(2f))
-                setIndicatorColor(l.l0(context, R.color.black30alpha))
-                setIndicatorSelectorColor(l.l0(context, R.color.white))
+                setIndicatorRadius(AndroidUiUtils.dp2px(2f))
+                setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.black30alpha))
+                setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.white))
             }
 
             findViewById<Banner>(R.id.bannerView).apply {

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.home.presentation.card.banner
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.app.base.card.BaseCard
 import com.blankj.utilcode.util.ScreenUtils
@@ -29,8 +29,8 @@ class HomeBannerItemCard @JvmOverloads constructor(
             with(findViewById<ImageView>(R.id.ivBannerImg)) {
                 // Sized on every bind, even for non-matching data. The height uses the same ratio
                 // as HomeBannerCard's pager.
-                layoutParams.width = ScreenUtils.getScreenWidth() - l.Y(10) * 2
-                layoutParams.height = ((ScreenUtils.getScreenWidth() - l.Y(10) * 2) * 0.2028169f).toInt()
+                layoutParams.width = ScreenUtils.getScreenWidth() - AndroidUiUtils.dp2px(10) * 2
+                layoutParams.height = ((ScreenUtils.getScreenWidth() - AndroidUiUtils.dp2px(10) * 2) * 0.2028169f).toInt()
             }
 
             if (data is HomeCommonItemData) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.card.BaseCard
 import com.blankj.utilcode.util.ScreenUtils
 import com.solvinix.mainapp.home.data.HomeCommonItemData
@@ -38,10 +38,10 @@ class HomeTopBannerCard @JvmOverloads constructor(
             }
             val indicatorView = IndicatorView(context, null)
             indicatorView.apply {
-                setIndicatorRadius(l.X(2f))
+                setIndicatorRadius(AndroidUiUtils.dp2px(2f))
                 setParams(indicatorView.getParams())
-                setIndicatorColor(l.l0(context, R.color.black30alpha))
-                setIndicatorSelectorColor(l.l0(context, R.color.white))
+                setIndicatorColor(AndroidUiUtils.getColorCompat(context, R.color.black30alpha))
+                setIndicatorSelectorColor(AndroidUiUtils.getColorCompat(context, R.color.white))
             }
 
             findViewById<Banner>(R.id.bannerViewTop).apply {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.data.Resource
 import com.android.base.utils.android.views.debounceClick
@@ -28,7 +27,6 @@ import com.solvinix.mainapp.home.presentation.creator.data.AICreatorViewModel
 import com.solvinix.mainapp.home.util.BalanceUtils
 import com.solvinix.mainapp.home.util.Util
 import com.google.gson.reflect.TypeToken
-import cn.gravity.android.z0
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 import com.solvinix.mainapp.utils.AccountUtils
@@ -43,6 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * @description AI绘图
@@ -112,7 +111,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         )
         super.onActivityCreated(savedInstanceState)
         val appNavBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
-        creationData?.title.z0 {
+        creationData?.title.ifNotNullWithData {
             appNavBar.setTitle(this)
         }
         appNavBar.setBackVisible(true)

@@ -92,9 +92,9 @@ class ArticleAdapter(private val context: Context) : RecyclerView.Adapter<Contai
         check.visibility = if (selectMode) View.VISIBLE else View.GONE
         check.isChecked = item.selected
         val click: (View) -> Unit = if (selectMode) {
-            ArticleAdapterOnBindViewHolderLambda2(this, item, position)
+            ArticleSelectToggleClick(this, item, position)
         } else {
-            ArticleAdapterOnBindViewHolderLambda1(this, item, position)
+            ArticleOpenClick(this, item, position)
         }
         view.setOnClickListener { click(it) }
         check.setOnClickListener { click(it) }

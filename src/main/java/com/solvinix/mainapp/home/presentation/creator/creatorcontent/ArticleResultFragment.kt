@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.logging.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.click
 import com.android.base.utils.android.views.gone
@@ -222,8 +222,8 @@ class ArticleResultFragment: Hilt_ArticleResultFragment() {
             //计算内容最大高度
             val clHeight = requireView().findViewById<ConstraintLayout>(R.id.clContainer).height
             val tvh = requireView().findViewById<TextView>(R.id.tvArticlePrompt).height
-            val toph = l.Y(68)
-            // Available height = container height − prompt view height − l.Y(68); e.g. 1600 − 300
+            val toph = AndroidUiUtils.dp2px(68)
+            // Available height = container height − prompt view height − AndroidUiUtils.dp2px(68); e.g. 1600 − 300
             // − 200 gives 1100.
             contentHeight = clHeight - tvh - toph
 

@@ -108,7 +108,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val appNavBar = findViewById<AppNavigationBar>(R.id.appNavBar)
         appNavBar.setBarBackgroundColor(-1)
-        cn.gravity.android.l.z0(config?.title) { appNavBar.setTitleText(it) }
+        cn.gravity.android.AndroidUiUtils.ifNotNull(config?.title) { appNavBar.setTitleText(it) }
         if (configFrom == 1) {
             appNavBar.showBackButton(false)
         } else {
@@ -320,7 +320,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         showModelSelectDialog(this) {
             setSelectedModelId(modelId)
             setCancelable(false)
-            setModels(cn.gravity.android.l.t0())
+            setModels(cn.gravity.android.AndroidUiUtils.allModels())
             setOnModelSelected { model: Model ->
                 modelId = model.modelId
                 modelName = model.modelName

@@ -7,7 +7,7 @@ package com.solvinix.mainapp.home.presentation.creator.creatorcontent
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.solvinix.mainapp.main.R
 
 // 链接文字去掉下划线并使用提示文字颜色，点击不做处理
@@ -17,7 +17,7 @@ class NoticeLinkSpan(
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         ds.isUnderlineText = false
-        ds.color = l.l0(dialog.context, R.color.notice_text_color)
+        ds.color = AndroidUiUtils.getColorCompat(dialog.context, R.color.notice_text_color)
     }
 
     override fun onClick(widget: View) {

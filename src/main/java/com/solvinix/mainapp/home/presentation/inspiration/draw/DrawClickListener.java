@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.inspiration.draw;
 
 import android.view.View;
 
-import cn.gravity.android.l;
+import cn.gravity.android.AndroidUiUtils;
 
 import com.solvinix.mainapp.home.data.AgentData;
 
@@ -33,6 +33,6 @@ public final class DrawClickListener implements View.OnClickListener {
             throw null;
         }
         InspirationChatDetailFragment chatFragment2 = (InspirationChatDetailFragment) this.target;
-        l.d0(chatFragment2, false, 1);
+        AndroidUiUtils.popBackStack(chatFragment2, false, 1);
     }
 }

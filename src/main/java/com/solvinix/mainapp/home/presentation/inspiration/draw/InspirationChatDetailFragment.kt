@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import cn.gravity.android.l
-import cn.gravity.android.z0
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.gone
@@ -31,6 +29,7 @@ import com.solvinix.mainapp.widget.AIDrawParamsView
 import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import cn.gravity.android.ifNotNullWithData
 
 @AndroidEntryPoint
 class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
@@ -99,7 +98,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 requireView().findViewById<InspirationPromptCard>(R.id.cardPromptArea).bindData(info)
 
                 // 生成参数标签数据
-                info.req.check_params_v2.z0 {
+                info.req.check_params_v2.ifNotNullWithData {
                     if (isNotEmpty()) {
                         requireView().findViewById<AIDrawParamsView>(R.id.paramsView).visible()
                         val aiDrawParamList = info.getParamList().toArrayList()

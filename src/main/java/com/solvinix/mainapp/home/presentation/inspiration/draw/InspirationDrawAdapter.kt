@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.DisplayConfig
@@ -28,10 +28,10 @@ class InspirationDrawAdapter(context: Context) : BaseListAdapter<InspirationDraw
     internal var clickListener: OnItemClickListener? = null
 
     /**
-     * Half the screen width less l.Y(7), computed once when the adapter is created. A later change
+     * Half the screen width less AndroidUiUtils.dp2px(7), computed once when the adapter is created. A later change
      * in screen width is not picked up.
      */
-    private var columnWidth: Int = ScreenUtils.getScreenWidth() / 2 - l.Y(7)
+    private var columnWidth: Int = ScreenUtils.getScreenWidth() / 2 - AndroidUiUtils.dp2px(7)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return createItemViewHolder(parent)

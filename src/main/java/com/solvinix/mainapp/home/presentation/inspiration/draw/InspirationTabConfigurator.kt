@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.inspiration.draw
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.home.presentation.inspiration.data.InspirationTabItemData
@@ -27,7 +27,7 @@ internal class InspirationTabConfigurator(
         // tab layout.
         if (position == 0) {
             tabTitle.setTextColor(
-                     l.n0(fragment, R.color.common_blue)
+                     AndroidUiUtils.getColorCompat(fragment, R.color.common_blue)
             )
         }
         tab.customView = tabView

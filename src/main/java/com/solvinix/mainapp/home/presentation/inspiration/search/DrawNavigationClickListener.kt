@@ -1,11 +1,11 @@
 /*
- * Sends every navigation bar click to the fragment's d0 call; onViewPrepared installs this
+ * Sends every navigation bar click to the fragment's popFragment call; onViewPrepared installs this
  * listener as the back handler.
  */
 package com.solvinix.mainapp.home.presentation.inspiration.search
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
  * 导航栏点击监听器
@@ -17,6 +17,6 @@ internal class DrawNavigationClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.KeyboardUtils
@@ -84,7 +84,7 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
                         loadingView?.let { ViewUtils.show(it) }
                     }
                     // The ivClean icon is visible only while the field holds text.
-                    l.z0(s) { changed ->
+                    AndroidUiUtils.ifNotNull(s) { changed ->
                         ViewUtils.setVisible(
                             requireView().findViewById<ImageView>(R.id.ivClean),
                             changed.isNotEmpty()

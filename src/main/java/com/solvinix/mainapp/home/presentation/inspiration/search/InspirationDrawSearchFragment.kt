@@ -16,7 +16,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible
@@ -30,6 +29,7 @@ import com.solvinix.mainapp.home.presentation.card.SearchRecordCard
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * 灵感图库搜索Fragment
@@ -139,7 +139,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
                             visible()
                         }
                     }
-                    s.z0 {
+                    s.ifNotNullWithData {
                         // The clean icon shows only while the block's receiver is not empty.
                         requireView().findViewById<ImageView>(R.id.ivClean).visibleOrGone(this.isNotEmpty())
                     }

@@ -1,11 +1,11 @@
 /*
- * Forwards every navigation bar click to the chat search fragment's d0 call, ignoring which view
+ * Forwards every navigation bar click to the chat search fragment's popFragment call, ignoring which view
  * was clicked.
  */
 package com.solvinix.mainapp.home.presentation.inspiration.search
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
  * 导航栏点击监听器
@@ -17,6 +17,6 @@ internal class SearchNavigationListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -34,7 +34,7 @@ class AIDrawSelectedImgAdapter(
         val viewHolder = ContainerViewHolder(view)
         // Applied once when the holder is created, not on every bind.
         viewHolder.findViewById<ShapeableImageView>(R.id.ivAIDrawSelectedImg).apply {
-            l.S0(this, l.X(8f))
+            AndroidUiUtils.setCornerRadius(this, AndroidUiUtils.dp2px(8f))
         }
         return viewHolder
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.card.BaseCard
 import com.solvinix.mainapp.home.presentation.learning.data.LearningHomeData
 import com.solvinix.mainapp.main.R
@@ -35,9 +35,9 @@ class LearningHomeTopCard @JvmOverloads constructor(
             layout.layoutManager = LinearLayoutManager(layout.context, LinearLayoutManager.HORIZONTAL, false)
             layout.addItemDecoration(
                 SpaceItemDecoration(
-                    l.Y(4),
+                    AndroidUiUtils.dp2px(4),
                     0,
-                    l.Y(4),
+                    AndroidUiUtils.dp2px(4),
                     0
                 )
             )

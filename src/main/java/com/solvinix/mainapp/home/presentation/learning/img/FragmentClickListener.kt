@@ -1,13 +1,13 @@
 package com.solvinix.mainapp.home.presentation.learning.img
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
- * Back click on the navigation bar; all of the work is delegated to l.d0.
+ * Back click on the navigation bar; all of the work is delegated to AndroidUiUtils.popBackStack.
  */
 internal class FragmentClickListener(private val fragment: AILearningImgListFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

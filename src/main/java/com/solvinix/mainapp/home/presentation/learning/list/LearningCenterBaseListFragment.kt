@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.onClick
@@ -124,7 +124,7 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
         recyclerView?.addOnScrollListener(LearningListScrollListener(this))
 
         requireView().findViewById<AppNavigationBar>(R.id.NbLearningList)?.setOnBackClickListener {
-            l.d0(this)
+            AndroidUiUtils.popBackStack(this)
         }
 
         requireView().findViewById<TextView>(R.id.tvLearningListBottomAddTeacher).onClick {

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.learning.skill
 
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.main.R
 
@@ -12,14 +12,14 @@ import com.solvinix.mainapp.main.R
 class SkillTabSelectedListener : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let {
-            it.setTextColor(l.m0(it, R.color.white))
+            it.setTextColor(AndroidUiUtils.getColorCompat(it, R.color.white))
             it.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tvTab)?.let {
-            it.setTextColor(l.m0(it, R.color.font_f17))
+            it.setTextColor(AndroidUiUtils.getColorCompat(it, R.color.font_f17))
             it.background = null
         }
     }

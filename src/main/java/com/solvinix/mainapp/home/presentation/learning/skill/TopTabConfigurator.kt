@@ -2,7 +2,7 @@ package com.solvinix.mainapp.home.presentation.learning.skill
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.home.presentation.learning.data.SkillTagData
@@ -28,7 +28,7 @@ internal class TopTabConfigurator(
         if (position == 0) {
 
             itemView.setTextColor(
-                l.m0(
+                AndroidUiUtils.getColorCompat(
                     itemView, R.color.white
                 )
             )

@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.home.presentation.learning.student
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
- * Every click, from any view, goes to the fragment's d0().
+ * Every click, from any view, goes to the fragment's popFragment().
  */
 class StudentDetailClickListener(
     private val fragment: AIStudentDetailFragment
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.learning.list.classlist
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 // ============== 点击事件 ==============
 
@@ -11,7 +11,7 @@ class ClassListClickListener(private val fragment: LearningCenterClassListFragme
      * Every click makes the same call, whatever view was tapped.
      */
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.home.presentation.learning.list.classlist
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 class MyClassListClickListener(private val fragment: LearningCenterMyClassListFragment) : View.OnClickListener {
 
@@ -9,7 +9,7 @@ class MyClassListClickListener(private val fragment: LearningCenterMyClassListFr
      * Serves as the navigation bar's back click for the my-class list.
      */
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.gravity.android.d0
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.isVisible
@@ -43,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import cn.gravity.android.popFragment
 
 @AndroidEntryPoint
 class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
@@ -135,7 +135,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
         val appNavigationBar = requireView().findViewById<AppNavigationBar>(R.id.NbLearningCenterClassImgList)
         appNavigationBar.setLeftIcon(0)
         appNavigationBar.setNavigationTitle(classData?.course_name ?: "")
-        appNavigationBar.setOnLeftClickListener { d0() }
+        appNavigationBar.setOnLeftClickListener { popFragment() }
     }
 
     private fun updatePayCheckboxes(isWxPay: Boolean) {

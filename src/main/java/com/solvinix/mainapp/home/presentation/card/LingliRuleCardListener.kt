@@ -3,7 +3,7 @@ package com.solvinix.mainapp.home.presentation.card
 /**
  * Paging callbacks; neither method takes arguments nor returns a value.
  */
-interface HomeCardCallback2 {
+interface LingliRuleCardListener {
     fun onLoadMore()
     fun onRetry()
 }

@@ -6,16 +6,16 @@ import com.android.base.recycler.ContainerViewHolder
 import com.solvinix.mainapp.home.presentation.learning.data.ClassItemNewData
 import com.solvinix.mainapp.main.R
 
-/**
- * Click handler for a LearningListAdapter row. It reports the bound item with the row's cover
- * image view, whichever view was clicked.
- */
-internal class LearningListAdapterBindLambda1(
+internal class LearningCoverClick(
     private val holder: ContainerViewHolder,
     private val item: ClassItemNewData,
     private val adapter: LearningListAdapter,
     private val position: Int,
 ) : (View) -> Unit {
+    /**
+     * Same as LearningRowClick: the clicked view is not passed on; the cover image
+     * view is.
+     */
     override fun invoke(view: View) {
         adapter.clickListener?.onItemClick(
             item,

@@ -8,7 +8,7 @@ package com.solvinix.mainapp.home.presentation.creator.creatorcontent
 import android.view.View
 import com.solvinix.mainapp.home.presentation.creator.data.ArticleData
 
-internal class ArticleAdapterOnBindViewHolderLambda2(
+internal class ArticleSelectToggleClick(
     private val adapter: ArticleAdapter,
     private val item: ArticleData,
     private val position: Int

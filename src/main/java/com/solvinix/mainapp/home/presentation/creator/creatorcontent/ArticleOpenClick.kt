@@ -7,7 +7,7 @@ package com.solvinix.mainapp.home.presentation.creator.creatorcontent
 import android.view.View
 import com.solvinix.mainapp.home.presentation.creator.data.ArticleData
 
-internal class ArticleAdapterOnBindViewHolderLambda1(
+internal class ArticleOpenClick(
     private val adapter: ArticleAdapter,
     private val item: ArticleData,
     private val position: Int
