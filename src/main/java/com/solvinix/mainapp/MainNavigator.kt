@@ -15,7 +15,6 @@ import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-import cn.gravity.android.l
 
 import com.android.base.app.fragment.tools.FragmentTransactionHelper
 import com.android.base.utils.common.EmptyResult
@@ -100,10 +99,10 @@ import com.solvinix.mainapp.setting.PlazaFragment
 import com.solvinix.mainapp.setting.SettingDialog
 import com.solvinix.mainapp.setting.SettingsFragment
 import com.solvinix.mainapp.setting.UserCenterFragment
-import com.solvinix.mainapp.setting.UserCenterInitListener21Builder
-import com.solvinix.mainapp.setting.UserCenterInitListener22Builder
-import com.solvinix.mainapp.setting.UserCenterInitListener23Builder
-import com.solvinix.mainapp.setting.UserCenterInitListener3Builder
+import com.solvinix.mainapp.setting.ApiServiceImgDialogHook
+import com.solvinix.mainapp.setting.OemImgDialogHook
+import com.solvinix.mainapp.setting.EnterpriseImgDialogHook
+import com.solvinix.mainapp.setting.BusinessCooperationDialogHook
 import com.solvinix.mainapp.setting.UserInfoFragment
 import com.solvinix.mainapp.setting.customerservice.CustomerServiceFragment
 import com.solvinix.mainapp.setting.dialog.ImgDialog
@@ -972,7 +971,7 @@ class MainNavigator @Inject constructor(
     }
 
     /**
-     * The same fragmentId is handed to l.H0 in both branches. justAdd true replaces, false pushes.
+     * The same fragmentId is handed to Preconditions.createLingliFragment in both branches. justAdd true replaces, false pushes.
      */
     fun openLingliFragment(fragmentId: Int,justAdd: Boolean) {
         val fragmentManager = activity.supportFragmentManager
@@ -1018,8 +1017,8 @@ class MainNavigator @Inject constructor(
     /**
      * Picks the chat screen from fromData.fromTy, checked top to bottom. The ranges overlap
      * because each later test is a ">=" bound, so the order of the branches is what sets the
-     * routing. For example, 950000 goes to the first l.J0 branch, 95000 to CreatorChatFragment,
-     * 2500 to the second l.J0 branch, 500 and 0 to HistoryChatFragment, and -5 to the final l.L0
+     * routing. For example, 950000 goes to the first createAssistantChatFragment branch, 95000 to CreatorChatFragment,
+     * 2500 to the second createAssistantChatFragment branch, 500 and 0 to HistoryChatFragment, and -5 to the final createNewChatFragment
      * branch. A fromTy of exactly 1 is caught first, so it never reaches the HistoryChatFragment
      * range even though 1 >= -1.
      */
@@ -1907,15 +1906,15 @@ class MainNavigator @Inject constructor(
 
     /** The API service card image from the config. */
     fun openApiService() {
-        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterApiUrl ?: "", UserCenterInitListener21Builder)
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterApiUrl ?: "", ApiServiceImgDialogHook)
     }
 
     fun openOEM() {
-        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterOemUrl ?: "", UserCenterInitListener22Builder)
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterOemUrl ?: "", OemImgDialogHook)
     }
 
     fun openEnterprise() {
-        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterCompanyUrl ?: "", UserCenterInitListener23Builder)
+        if (loggedIn()) showImgDialog(commonConfig()?.setting?.userCenterCompanyUrl ?: "", EnterpriseImgDialogHook)
     }
 
     private fun showImgDialog(url: String, setup: (ImgDialogBuilder) -> Unit) {
@@ -1927,7 +1926,7 @@ class MainNavigator @Inject constructor(
     /** Business cooperation ("商务合作"). */
     fun openCooperationSW() {
         val builder = SettingDialog(activity)
-        UserCenterInitListener3Builder(builder)
+        BusinessCooperationDialogHook(builder)
         val dialog = BusinessCooperationDialog(builder)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()

@@ -393,13 +393,13 @@ open class MainViewModel @ViewModelInject constructor(
      */
     fun saveShareDlgShowCount(count: Int) {
         val data =
-            AppContext.storageManager().stableStorage().b<ShowCount>("dialog_show_count", ShowCountTypeToken().type)
+            AppContext.storageManager().stableStorage().getEntity<ShowCount>("dialog_show_count", ShowCountTypeToken().type)
         val current = TimeFormatUtils.getCurrent()
         if (data != null && TimeFormatUtils.isSameDay(data.time, current)) {
             return
         }
         val cache = ShowCount(count, System.currentTimeMillis())
-        AppContext.storageManager().stableStorage().a("dialog_show_count", cache)
+        AppContext.storageManager().stableStorage().putEntity("dialog_show_count", cache)
     }
 
     fun sendCardClick(ty: Int) {

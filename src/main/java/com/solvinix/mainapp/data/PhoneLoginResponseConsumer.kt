@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.data
 
 import com.solvinix.mainapp.data.model.LoginResponseData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class PhoneLoginResponseConsumer (private val resp: Function1<LoginResponseData, Unit>) : Consumer<a<LoginResponseData>> {
+internal class PhoneLoginResponseConsumer (private val resp: Function1<LoginResponseData, Unit>) : Consumer<Optional<LoginResponseData>> {
 
     /**
-     * The callback gets f's return value; a new LoginResponseData is built on every call.
+     * The callback gets orElse's return value; a new LoginResponseData is built on every call.
      */
-    override fun accept(result: a<LoginResponseData>) {
-        val data = result.f(LoginResponseData())
+    override fun accept(result: Optional<LoginResponseData>) {
+        val data = result.orElse(LoginResponseData())
         resp.invoke(data)
     }
 }

@@ -1,15 +1,15 @@
 package com.solvinix.mainapp.data
 
 import com.solvinix.mainapp.data.model.PlanDataBean
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal class PlanListResponseConsumer (private val resp: Function1<PlanDataBean, Unit>) : Consumer<a<PlanDataBean>> {
+internal class PlanListResponseConsumer (private val resp: Function1<PlanDataBean, Unit>) : Consumer<Optional<PlanDataBean>> {
     /**
-     * The callback gets f's return value; a new PlanDataBean is built on every call.
+     * The callback gets orElse's return value; a new PlanDataBean is built on every call.
      */
-    override fun accept(result: a<PlanDataBean>) {
-        val data = result.f(PlanDataBean())
+    override fun accept(result: Optional<PlanDataBean>) {
+        val data = result.orElse(PlanDataBean())
         resp.invoke(data)
     }
 }

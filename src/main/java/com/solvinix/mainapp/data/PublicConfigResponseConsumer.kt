@@ -1,17 +1,17 @@
 package com.solvinix.mainapp.data
 
 import com.solvinix.mainapp.data.model.PublicConfigData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 internal class PublicConfigResponseConsumer(
     private val onResponse: Function1<PublicConfigData, Unit>
-) : Consumer<a<PublicConfigData>> {
+) : Consumer<Optional<PublicConfigData>> {
 
     /**
-     * The callback gets f's return value; a new PublicConfigData is built on every call.
+     * The callback gets orElse's return value; a new PublicConfigData is built on every call.
      */
-    override fun accept(result: a<PublicConfigData>) {
-        onResponse.invoke(result.f(PublicConfigData()))
+    override fun accept(result: Optional<PublicConfigData>) {
+        onResponse.invoke(result.orElse(PublicConfigData()))
     }
 }

@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.data
 
 import com.app.base.data.models.OrderInfoLingli
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 internal class QueryOrderLingliResponseConsumer(private val resp: Function1<OrderInfoLingli, Unit>)
-    : Consumer<a<OrderInfoLingli>> {
+    : Consumer<Optional<OrderInfoLingli>> {
     /**
-     * The callback gets f's return value; a new OrderInfoLingli is built on every call.
+     * The callback gets orElse's return value; a new OrderInfoLingli is built on every call.
      */
-    override fun accept(result: a<OrderInfoLingli>) {
-        val info = result.f(OrderInfoLingli())
+    override fun accept(result: Optional<OrderInfoLingli>) {
+        val info = result.orElse(OrderInfoLingli())
         resp.invoke(info)
     }
 }

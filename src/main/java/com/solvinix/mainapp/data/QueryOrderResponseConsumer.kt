@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.data
 
 import com.app.base.data.models.OrderInfo
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 internal class QueryOrderResponseConsumer(private val resp: Function1<OrderInfo, Unit>)
-    : Consumer<a<OrderInfo>> {
+    : Consumer<Optional<OrderInfo>> {
     /**
-     * The callback gets f's return value; a new OrderInfo is built on every call.
+     * The callback gets orElse's return value; a new OrderInfo is built on every call.
      */
-    override fun accept(result: a<OrderInfo>) {
-        val data = result.f(OrderInfo())
+    override fun accept(result: Optional<OrderInfo>) {
+        val data = result.orElse(OrderInfo())
         resp.invoke(data)
     }
 }

@@ -1,16 +1,16 @@
 package com.solvinix.mainapp.data
 
 import com.solvinix.mainapp.subscription.data.SubscribeReduceCodeData
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
 internal class QueryReduceCodeResponseConsumer(private val resp: Function1<SubscribeReduceCodeData, Unit>)
-    : Consumer<a<SubscribeReduceCodeData>> {
+    : Consumer<Optional<SubscribeReduceCodeData>> {
     /**
-     * The callback gets f's return value; a new SubscribeReduceCodeData is built on every call, so
+     * The callback gets orElse's return value; a new SubscribeReduceCodeData is built on every call, so
      * callers always receive an instance.
      */
-    override fun accept(result: a<SubscribeReduceCodeData>) {
-        resp.invoke(result.f(SubscribeReduceCodeData()))
+    override fun accept(result: Optional<SubscribeReduceCodeData>) {
+        resp.invoke(result.orElse(SubscribeReduceCodeData()))
     }
 }

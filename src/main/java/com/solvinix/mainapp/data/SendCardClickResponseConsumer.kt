@@ -1,12 +1,12 @@
 package com.solvinix.mainapp.data
 
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import io.reactivex.functions.Consumer
 
-internal object SendCardClickResponseConsumer : Consumer<a<Any>> {
+internal object SendCardClickResponseConsumer : Consumer<Optional<Any>> {
     /**
      * The response content is ignored entirely.
      */
-    override fun accept(result: a<Any>) {
+    override fun accept(result: Optional<Any>) {
     }
 }

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.launcher
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.app.AppBaseActivity
 import util.log.Logger
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ abstract class NewGuideBaseActivity : AppBaseActivity() {
      * super is never called, so the back key never closes the guide, whatever the check returns.
      */
     override fun onBackPressed() {
-        if (l.x0(this.supportFragmentManager)) {
+        if (AndroidUiUtils.handleBackPressed(this.supportFragmentManager)) {
             Logger.debug(" NewGuideBaseActivity  onBackPressed() called but child fragment handle it")
             return
         }

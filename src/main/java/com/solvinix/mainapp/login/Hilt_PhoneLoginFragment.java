@@ -86,13 +86,13 @@ public abstract class Hilt_PhoneLoginFragment extends BaseFragment implements da
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
-        boolean z = true;
+        boolean sameActivity = true;
         // False only when an earlier attach wrapped a different activity than the one attaching
         // now, meaning the fragment outlived its first host.
         if (!(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity)) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

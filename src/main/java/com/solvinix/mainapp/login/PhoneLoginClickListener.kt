@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.login
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * 手机号登录页的点击监听。
@@ -14,6 +14,6 @@ internal class PhoneLoginClickListener(private val fragment: PhoneLoginFragment)
      * The clicked view is ignored, so every click takes the same path.
      */
     override fun onClick(v: View?) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.onViewClick
 import com.android.base.utils.common.ConditionResult
 import com.android.base.utils.common.EmptyResult
@@ -151,7 +151,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                     val activity = activity
                     if (activity is WechatLoginActivity) {
                         val act = getActivity() as WechatLoginActivity
-                        act.saveUser2(it)
+                        act.saveLoggedInUser(it)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
      * 获取验证码
      */
     private fun requestPhoneCode() {
-        if (l.n1(etPhoneLogin)) {
+        if (AndroidUiUtils.isPhoneNumber(etPhoneLogin)) {
             val phoneNumber = etPhoneLogin.text.toString()
             if (NetworkUtil.isNetworkAvailable(requireContext())) {
                 viewModelLazy.value.sendPhoneCode(phoneNumber, 86) {
@@ -184,7 +184,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
 
                 }
             }
-            // The keyboard is hidden whenever the number passes l.n1, even if no code was
+            // The keyboard is hidden whenever the number passes AndroidUiUtils.isPhoneNumber, even if no code was
             // requested.
             KeyboardUtils.hideSoftInput(requireActivity())
         }

@@ -182,7 +182,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                         tvInviteCode.text.toString()
                     ) { data ->
                         dismissLoading()
-                        saveUser2(data)
+                        saveLoggedInUser(data)
                     }
                 }
             })
@@ -245,7 +245,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             } else {
                 // Only a numeric account with a password reaches this request.
                 viewModel.accountLogin(accountId, pwd) { data ->
-                    saveUser2(data)
+                    saveLoggedInUser(data)
                     finish()
                 }
             }
@@ -269,7 +269,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         }
     }
 
-    fun saveUser2(
+    fun saveLoggedInUser(
         data: LoginResponseData
     ) {
         // login success event params (built but not sent)

@@ -15,7 +15,6 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.app.AppStateEvents
 import com.android.base.app.fragment.tools.FragmentInfo
@@ -319,7 +318,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
             val user = AppContext.appDataSource().user()
             if (AppContext.appDataSource().userLogined()) {
                 if (user.phone.isEmpty()) {
-                    bindPhoneViewModel.isBindPhoneNum(l.E0(this)) { bindStatus ->
+                    bindPhoneViewModel.isBindPhoneNum(applicationContext) { bindStatus ->
                         lifecycleScope.launch(Dispatchers.Main) {
                             if (bindStatus.is_binding) {
                                 if (noticeDialog?.isShowing == true) {

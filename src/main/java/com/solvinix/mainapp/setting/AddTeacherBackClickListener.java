@@ -13,25 +13,25 @@ public final class AddTeacherBackClickListener implements View.OnClickListener {
     public final int clickAction;
     public final Object target;
 
-    public AddTeacherBackClickListener(int i9, Object obj) {
-        this.clickAction = i9;
-        this.target = obj;
+    public AddTeacherBackClickListener(int clickAction, Object target) {
+        this.clickAction = clickAction;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i9 = this.clickAction;
+        int action = this.clickAction;
         // Any clickAction other than 0 or 1 throws NullPointerException on click, and target must
         // be an AddTeacherFragment.
-        if (i9 != 0) {
-            if (i9 != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 throw null;
             }
-            cn.gravity.android.l.d0((AddTeacherFragment) this.target, false, 1);
+            cn.gravity.android.AndroidUiUtils.popBackStack((AddTeacherFragment) this.target, false, 1);
         } else if (((X5WebView) ((AddTeacherFragment) this.target).requireView().findViewById(R.id.mWebViewAddTeacher)).canGoBack()) {
             ((X5WebView) ((AddTeacherFragment) this.target).requireView().findViewById(R.id.mWebViewAddTeacher)).goBack();
         } else {
-            cn.gravity.android.l.d0((AddTeacherFragment) this.target, false, 1);
+            cn.gravity.android.AndroidUiUtils.popBackStack((AddTeacherFragment) this.target, false, 1);
         }
     }
 }

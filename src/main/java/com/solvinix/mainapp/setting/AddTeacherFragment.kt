@@ -5,8 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import app.logging.Logger
-import cn.gravity.android.d0
-import cn.gravity.android.z0
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
@@ -20,6 +18,8 @@ import com.talmevo.jsbridge.X5WebView
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
+import cn.gravity.android.popFragment
+import cn.gravity.android.ifNotNullWithData
 
 // 添加老师fragment
 @AndroidEntryPoint
@@ -69,7 +69,7 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
             setOnBackClickListener(AddTeacherBackClickListener(0, this@AddTeacherFragment))
             setOnCloseClickListener(AddTeacherBackClickListener(1, this@AddTeacherFragment))
         }
-        view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).z0 {
+        view.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).ifNotNullWithData {
             resetWebView()
             // Must be cleared before setupWebView so the first callback reveals the bar and later
             // ones do nothing.
@@ -121,10 +121,10 @@ class AddTeacherFragment : Hilt_AddTeacherFragment() {
 
     override fun onResume() {
         super.onResume()
-        // wasStopped is never cleared, so d0() runs on every resume after the first stop, never on
+        // wasStopped is never cleared, so popFragment() runs on every resume after the first stop, never on
         // the first resume.
         if (wasStopped) {
-            d0()
+            popFragment()
         }
     }
 

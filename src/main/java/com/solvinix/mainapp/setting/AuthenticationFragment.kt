@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import cn.gravity.android.d0
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.utils.android.views.clickWithHandler
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtils2
 import com.solvinix.mainapp.main.R
+import cn.gravity.android.popFragment
 
 class AuthenticationFragment : BaseFragment() {
 
@@ -55,7 +55,7 @@ class AuthenticationFragment : BaseFragment() {
             AppContext.storageManager().stableStorage().putBoolean("is_authentication", true)
 
             ToastUtils2.showTips("认证成功")
-            d0()
+            popFragment()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.solvinix.mainapp.setting
 
 import android.view.View
-import cn.gravity.android.d0
 import com.app.base.app.LoginState
+import cn.gravity.android.popFragment
 
 class ComplainClickListener(private val kind : Int, private val owner : Any) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -10,7 +10,7 @@ class ComplainClickListener(private val kind : Int, private val owner : Any) : V
         // returns false, and other kinds do nothing.
         when (kind) {
             0 -> {
-                (owner as ComplainFragment).d0()
+                (owner as ComplainFragment).popFragment()
             }
             1 -> {
                 if (!LoginState.check()) {

@@ -32,13 +32,13 @@ import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.data.showComplainDialog
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.setting.card.ComplainSelectedImg
-import cn.gravity.android.d0
-import cn.gravity.android.z0
 import app.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import cn.gravity.android.popFragment
+import cn.gravity.android.ifNotNullWithData
 
 @AndroidEntryPoint
 class ComplainFragment : Hilt_ComplainFragment() {
@@ -79,7 +79,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
 
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                s.z0 {
+                s.ifNotNullWithData {
                     try {
                         // Over-long input is cut to its first maxContentLength characters and the
                         // caret goes to the end. The setText call fires this watcher again, which
@@ -152,7 +152,7 @@ class ComplainFragment : Hilt_ComplainFragment() {
                         if (it.succeed) {
                             showComplainDialog(requireContext()) {
                                 cancel = { openCustomerService() }
-                                confirm = { this@ComplainFragment.d0() }
+                                confirm = { this@ComplainFragment.popFragment() }
                             }
                         } else {
                             ToastUtils2.showToast(it.errorMsg)

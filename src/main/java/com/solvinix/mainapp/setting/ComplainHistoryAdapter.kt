@@ -20,6 +20,9 @@ import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.updateLeftIcon
 import com.google.android.material.imageview.ShapeableImageView
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.setting.data.COMPLAIN_STATUS_DONE
+import com.solvinix.mainapp.setting.data.COMPLAIN_STATUS_ING
+import com.solvinix.mainapp.setting.data.COMPLAIN_STATUS_RECIVE
 import com.solvinix.mainapp.setting.data.ComplainHistoryItemData
 import log.core.Logger
 import javax.inject.Inject
@@ -53,24 +56,24 @@ class ComplainHistoryAdapter @Inject constructor(host: Fragment): BaseListAdapte
             val tvStatus: TextView = viewHolder.findViewById(R.id.tvComplainItemStatus)
             tvStatus.text =
                 when (item.status) {
-                    0 -> "已接收"
-                    1 -> "处理中"
-                    2 -> "已处理"
+                    COMPLAIN_STATUS_RECIVE -> "已接收"
+                    COMPLAIN_STATUS_ING -> "处理中"
+                    COMPLAIN_STATUS_DONE -> "已处理"
                     else -> { "已接收" }
                 }
 
             var tvStatusIcon: TextView = viewHolder.findViewById(R.id.tvComplainItemStatus)
             tvStatusIcon.updateLeftIcon(
                 when (item.status) {
-                    0 -> R.drawable.icon_complain_recive
-                    1 -> R.drawable.icon_complain_ing
-                    2 -> R.drawable.icon_complain_done
+                    COMPLAIN_STATUS_RECIVE -> R.drawable.icon_complain_recive
+                    COMPLAIN_STATUS_ING -> R.drawable.icon_complain_ing
+                    COMPLAIN_STATUS_DONE -> R.drawable.icon_complain_done
                     else -> R.drawable.icon_complain_recive
                 }
             )
 
             val ivClose: ImageView = viewHolder.findViewById(R.id.tvComplainItemTip)
-            ivClose.setVisible(item.status == 2)
+            ivClose.setVisible(item.status == COMPLAIN_STATUS_DONE)
 
             ivClose.clickWithHandler {
                 itemClickListener?.onItemClick(viewHolder.findViewById(R.id.tvComplainItemTip))

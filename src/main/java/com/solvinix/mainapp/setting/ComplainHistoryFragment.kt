@@ -116,16 +116,16 @@ class ComplainHistoryFragment : Hilt_ComplainHistoryFragment<Any>() {
      * 设置列表视图
      */
     private fun setupRecyclerView() {
-        val requireView = requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
+        val historyList = requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
         setRefreshEnable(true)
-        requireView.setHasFixedSize(true)
+        historyList.setHasFixedSize(true)
         // This cast throws if the list uses an animator that is not a SimpleItemAnimator.
-        val itemAnimator = requireView.itemAnimator as SimpleItemAnimator
+        val itemAnimator = historyList.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
         bindAdapter(complainHistoryAdapter)
-        requireView.layoutManager = BaseLinearLayoutManager(requireContext())
-        requireView.adapter = wrapAdapter(complainHistoryAdapter)
-        complainHistoryAdapter.setItemClickListener(ComplainItemClickListener(requireView, this))
+        historyList.layoutManager = BaseLinearLayoutManager(requireContext())
+        historyList.adapter = wrapAdapter(complainHistoryAdapter)
+        complainHistoryAdapter.setItemClickListener(ComplainItemClickListener(historyList, this))
         loadMoreController().setRefreshEnabled(true)
         loadMoreController().setLoadMoreEnabled(true)
     }

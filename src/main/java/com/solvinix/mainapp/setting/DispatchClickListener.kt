@@ -1,18 +1,18 @@
 package com.solvinix.mainapp.setting
 
 import android.view.View
-import cn.gravity.android.d0
 import com.app.base.AppContext
 import com.solvinix.mainapp.home.data.AgentData
+import cn.gravity.android.popFragment
 
 class DispatchClickListener(private val kind : Int, private val owner : Any) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Kind 0 forwards to d0, and kind 1 opens login or the agent page. Other kinds are
+        // Kind 0 forwards to popFragment, and kind 1 opens login or the agent page. Other kinds are
         // ignored. The owner must be an AboutUsFragment.
         when (kind) {
             0 -> {
-                (owner as AboutUsFragment).d0()
+                (owner as AboutUsFragment).popFragment()
             }
             1 -> {
                 if (!AppContext.appData().userLogined()) {

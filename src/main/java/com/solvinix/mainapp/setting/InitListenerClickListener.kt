@@ -4,7 +4,7 @@ import android.view.View
 
 internal class InitListenerClickListener(private val listener: SettingsInitListener) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Ignores the clicked view; always logs off via the listener's fragment.
         SettingsFragment.doLogOff(listener.fragment)
     }

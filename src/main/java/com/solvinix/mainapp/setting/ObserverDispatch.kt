@@ -22,7 +22,7 @@ internal class ObserverDispatch<T : Any>(
             }
             1->{
                 (target as UserCenterFragment).bindWxDialog?.dismiss()
-                (target as UserCenterFragment).refreshUserView()
+                target.refreshUserView()
             }
             2->{
                 (target as UserCenterFragment).refreshUserView()

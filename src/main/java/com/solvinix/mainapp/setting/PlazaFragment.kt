@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.ViewUtils
@@ -130,7 +130,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
             }
         webTitleBar
             ?.apply {
-                l.z0(this) {
+                AndroidUiUtils.ifNotNull(this) {
                     resetWebView()
                     hasStartedLoad = false
                     webTitleBar

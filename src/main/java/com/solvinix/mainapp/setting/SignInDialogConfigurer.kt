@@ -6,7 +6,7 @@ import com.solvinix.mainapp.signin.dialog.SignInDialogBuilder
  * Confirm in the sign-in dialog runs the login check first.
  */
 internal class SignInDialogConfigurer(private val fragment: UserCenterFragment) : Function1<SignInDialogBuilder, Unit> {
-    override fun invoke(p1: SignInDialogBuilder) {
-        p1.onConfirm = SignInConfirmAction(fragment)
+    override fun invoke(builder: SignInDialogBuilder) {
+        builder.onConfirm = SignInConfirmAction(fragment)
     }
 }

@@ -7,7 +7,7 @@ import com.solvinix.mainapp.signin.dialog.TaskAdTipDialogBuilder
  */
 internal class TaskAdDialogConfigurer(private val fragment: UserCenterFragment) : Function1<TaskAdTipDialogBuilder, Unit> {
 
-    override fun invoke(p1: TaskAdTipDialogBuilder) {
-        p1.onConfirm = TaskAdConfirmAction(fragment)
+    override fun invoke(builder: TaskAdTipDialogBuilder) {
+        builder.onConfirm = TaskAdConfirmAction(fragment)
     }
 }

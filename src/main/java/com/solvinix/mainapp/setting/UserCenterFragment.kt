@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.imageloader.ImageResource
 import com.android.base.utils.android.StatusBarUtils
@@ -262,9 +262,9 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
 
         val screenWidth = ScreenUtils.getScreenWidth()
         requireView().findViewById<ImageView>(R.id.ivRetailBuySaleEntryImgEntry).let {
-            // The banner keeps a 346:70 ratio over the width left after l.Y(32). For example, 692
+            // The banner keeps a 346:70 ratio over the width left after AndroidUiUtils.dp2px(32). For example, 692
             // left gives 692 / 346 * 70 = 140. toInt truncates any fraction.
-            it.layoutParams.height = ((screenWidth - l.Y(32)) / 346F * 70).toInt()
+            it.layoutParams.height = ((screenWidth - AndroidUiUtils.dp2px(32)) / 346F * 70).toInt()
         }
 
         requireView().findViewById<ImageView>(R.id.ivRetailBuySaleEntryImgEntry).apply {
@@ -276,7 +276,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         }
         requireView().findViewById<ImageView>(R.id.clBuyVip).apply {
             // Same idea with a 348:100 ratio: 696 left gives 200.
-            layoutParams.height = ((screenWidth - l.Y(32)) / 348F * 100).toInt()
+            layoutParams.height = ((screenWidth - AndroidUiUtils.dp2px(32)) / 348F * 100).toInt()
             val url =
                 (
                     AppContext.storageManager.stableStorage().getEntity<ConfigData>(
@@ -567,7 +567,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
         if (user.hurl.isEmpty()) {
             ImageLoader2.getInstance().displayResource(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar)!!, ImageResource.create(R.drawable.icon_home_me_grey))
         } else {
-            ImageLoader2.getInstance().displayWithOptions(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar)!!, user.hurl, l.G0())
+            ImageLoader2.getInstance().displayWithOptions(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar)!!, user.hurl, AndroidUiUtils.avatarOptions())
         }
 
         requireView().findViewById<TextView>(R.id.tvUserName).apply {
@@ -597,7 +597,7 @@ class UserCenterFragment : Hilt_UserCenterFragment() {
 
         requireView().findViewById<TextView>(R.id.tvUserDesc).apply {
             setTextColor(
-                l.n0(
+                AndroidUiUtils.getColorCompat(
                     this@UserCenterFragment,
                     if (LingliRuleUtils.isVip()) {
                         R.color.font_f49_ff4a00

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import cn.gravity.android.G0
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.setRightDrawable
@@ -27,6 +26,7 @@ import com.solvinix.mainapp.widget.UserInfoItemView
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
+import cn.gravity.android.AndroidUiUtils
 
 @AndroidEntryPoint
 class UserInfoFragment : Hilt_UserInfoFragment() {
@@ -93,7 +93,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
             .visibleOrGone(user.unionId.isEmpty())
         if (user.hurl.isNotEmpty()) {
             ImageLoader2.get().display(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar),
-                user.hurl, G0())
+                user.hurl, AndroidUiUtils.avatarOptions())
         }
 
         // Stays empty for a logged-out user, so the ID row shows a blank value.

@@ -182,7 +182,7 @@ open class TipActivity : AppBaseActivity() {
         }
     }
 
-    fun reportSaleInfo2() {
+    fun reportLaunchSaleInfo() {
         if (!AppContext.userManager.userLogined()) return
         val sale_agent =
             AppContext.storageManager.stableStorage().getString("sale_agent", "")

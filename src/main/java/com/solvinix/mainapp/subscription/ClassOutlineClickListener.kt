@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.subscription
 
 import android.view.View
-import cn.gravity.android.d0
+import cn.gravity.android.popFragment
 
 /**
  * Every click goes to the fragment, whichever view was clicked.
@@ -9,6 +9,6 @@ import cn.gravity.android.d0
 internal class ClassOutlineClickListener(private val fragment: ClassOutlineFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.d0()
+        fragment.popFragment()
     }
 }

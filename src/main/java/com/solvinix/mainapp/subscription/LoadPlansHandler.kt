@@ -1,6 +1,6 @@
 package com.solvinix.mainapp.subscription
 
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.solvinix.mainapp.data.model.PlanDataBean
 import com.solvinix.mainapp.main.R
@@ -10,7 +10,7 @@ internal class LoadPlansHandler(private val fragment: PayBaseFragment) : (PlanDa
     override fun invoke(bean: PlanDataBean) {
         // Retain is enabled before the plans are processed.
         fragment.setRetainEnabled(true)
-        l.z0(bean) { plans: PlanDataBean ->
+        AndroidUiUtils.ifNotNull(bean) { plans: PlanDataBean ->
             AppContext.storageManager().stableStorage().putEntity("KEY_PLAN_LIST_V4", bean)
             if (fragment.isFirstTipEnabled()) {
                 // Levels and discount plans are set before setPlanList runs.

@@ -40,7 +40,7 @@ class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
 
     override fun onBackPressed() {
         // Default back handling runs only when the fragment-manager check returns false.
-        if (!cn.gravity.android.l.x0(supportFragmentManager)) {
+        if (!cn.gravity.android.AndroidUiUtils.handleBackPressed(supportFragmentManager)) {
             super.onBackPressed()
         }
     }

@@ -1,7 +1,6 @@
 package com.solvinix.mainapp.subscription
 
 import androidx.hilt.lifecycle.ViewModelInject
-import cn.gravity.android.z0
 import com.android.base.app.mvvm.RxViewModel
 import com.app.base.AppContext
 import com.app.base.utils.formatCountdown
@@ -11,6 +10,7 @@ import com.solvinix.mainapp.data.model.ConfigData
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * Countdown helpers for the subscription screens. Each returns a new non-daemon Timer that the
@@ -24,7 +24,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
      * after zero an empty string is sent on every tick until the timer is cancelled.
      */
     fun startCount(timer: Timer?, update: (millisUntilFinished: String) -> Unit): Timer {
-        timer?.z0 {
+        timer?.ifNotNullWithData {
             cancel()
         }
         // 3 * 60 * 1000 = 180000 ms, about 6000 ticks of 30 ms.
@@ -52,7 +52,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
         seconds: Int,
         update: (millisUntilFinished: String) -> Unit
     ): Timer {
-        timer?.z0 {
+        timer?.ifNotNullWithData {
             cancel()
         }
         // seconds * 1000 is Int arithmetic, so more than 2147483 seconds overflows.
@@ -80,7 +80,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
         numTimer: Timer?,
         update: (totalRemainingDownloads: Int, timeRemaining: Int) -> Unit
     ): Timer {
-        numTimer?.z0 {
+        numTimer?.ifNotNullWithData {
             cancel()
         }
         var totalRemainingDownloads = 5000
@@ -145,7 +145,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
         price: Int,
         update: (price: Int) -> Unit
     ): Timer {
-        numTimer?.z0 {
+        numTimer?.ifNotNullWithData {
             cancel()
         }
         var currentNum = oPrice
@@ -170,7 +170,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
         diffSeconds: Long = 0,
         update: (millisUntilFinished: String) -> Unit
     ): Timer {
-        timer?.z0 {
+        timer?.ifNotNullWithData {
             cancel()
         }
         // 3 * 24 * 60 * 60 = 259200 seconds.
@@ -246,7 +246,7 @@ class SubscriptionViewModel @ViewModelInject constructor(
         diffSeconds: Int,
         update: (millisUntilFinished: String) -> Unit
     ): Timer {
-        timer?.z0 {
+        timer?.ifNotNullWithData {
             cancel()
         }
         // 72 * 60 * 60 * 1000 = 259200000, which fits in an Int.

@@ -27,7 +27,7 @@ internal class VipServiceCloseAction(
                     if (!open) {
                         fragment.requireActivity().finish()
                     } else {
-                        val context = cn.gravity.android.l.p0()
+                        val context = cn.gravity.android.AndroidUiUtils.topActivity()
                         val builder = GuidePraiseDialogBuilder(context)
                         GuidePraiseDialogSetup.invoke(builder)
                         val dialog = GuidePraiseDialog(builder)

@@ -4,7 +4,7 @@ import com.solvinix.mainapp.MainNavigator
 import com.solvinix.mainapp.data.model.ModelRuleModelListData
 import com.solvinix.mainapp.home.data.AgentData
 import com.solvinix.mainapp.home.data.AgentLingliRuleData
-import com.solvinix.mainapp.home.presentation.card.HomeCardCallback2
+import com.solvinix.mainapp.home.presentation.card.LingliRuleCardListener
 import com.solvinix.mainapp.subscription.data.SubscribeBundleData
 
 /**
@@ -16,7 +16,7 @@ class AiRetouchCardActions(
 
     private val host: MainNavigator
 
-) : HomeCardCallback2 {
+) : LingliRuleCardListener {
 
     /**
      * 弹出订阅弹窗（引导订阅）

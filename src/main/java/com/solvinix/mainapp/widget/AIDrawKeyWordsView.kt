@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setBottomMargin
 import com.android.base.utils.android.views.setHeight
 import com.android.base.utils.android.views.setWidth
@@ -28,15 +28,15 @@ class AIDrawKeyWordsView @JvmOverloads constructor(
         keyWords.forEach {
             list.add(KeyWord(it))
         }
-        val margin = l.Y(32)
+        val margin = AndroidUiUtils.dp2px(32)
         val screenWidth = resources.displayMetrics.widthPixels
         val params = clKwContainer.layoutParams
         var linearLayout = LinearLayout(context).apply {
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(l.Y(36))
+            setHeight(AndroidUiUtils.dp2px(36))
             this.orientation = LinearLayout.HORIZONTAL
         }
-        linearLayout.setBottomMargin(l.Y(6))
+        linearLayout.setBottomMargin(AndroidUiUtils.dp2px(6))
         clKwContainer.addView(linearLayout)
         // Each row's budget starts at margin, so that much width is kept free of keywords on every
         // row.
@@ -54,10 +54,10 @@ class AIDrawKeyWordsView @JvmOverloads constructor(
             if (screenWidth - currentLineWidth < 0) {
                 // The container grows by one row height per wrap. A word wider than the screen
                 // still gets a row of its own.
-                params.height += l.Y(40)
+                params.height += AndroidUiUtils.dp2px(40)
                 linearLayout = LinearLayout(context).apply {
                     setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                    setHeight(l.Y(40))
+                    setHeight(AndroidUiUtils.dp2px(40))
                     this.orientation = LinearLayout.HORIZONTAL
                 }
                 clKwContainer.addView(linearLayout)

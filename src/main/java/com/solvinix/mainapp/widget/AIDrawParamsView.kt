@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.setHeight
 import com.android.base.utils.android.views.setWidth
 import com.solvinix.mainapp.home.presentation.creator.data.KeyWord
@@ -28,12 +28,12 @@ class AIDrawParamsView @JvmOverloads constructor(
             list.add(KeyWord(it))
         }
         // Each row's budget starts at this margin, which is twice the keyword view's.
-        val margin = l.Y(64)
+        val margin = AndroidUiUtils.dp2px(64)
         val screenWidth = resources.displayMetrics.widthPixels
         val params = clKwContainer.layoutParams
         var linearLayout = LinearLayout(context).apply {
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(l.Y(32))
+            setHeight(AndroidUiUtils.dp2px(32))
             this.orientation = LinearLayout.HORIZONTAL
         }
         clKwContainer.addView(linearLayout)
@@ -51,10 +51,10 @@ class AIDrawParamsView @JvmOverloads constructor(
             if (screenWidth - currentLineWidth < 0) {
                 // Grows the container by exactly one row, matching the 32 height given to each new
                 // row.
-                params.height += l.Y(32)
+                params.height += AndroidUiUtils.dp2px(32)
                 linearLayout = LinearLayout(context).apply {
                     setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                    setHeight(l.Y(32))
+                    setHeight(AndroidUiUtils.dp2px(32))
                     this.orientation = LinearLayout.HORIZONTAL
                 }
                 clKwContainer.addView(linearLayout)

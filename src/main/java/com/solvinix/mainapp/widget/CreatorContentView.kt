@@ -24,7 +24,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.z0
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.isShowing
@@ -40,6 +39,7 @@ import com.solvinix.mainapp.home.presentation.creator.data.TagContentResult
 import com.solvinix.mainapp.home.presentation.creator.data.TagData
 import com.solvinix.mainapp.main.R
 import util.log.Logger
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * The child views come from `creator_content_view`, which is inflated into this layout, so every
@@ -521,7 +521,7 @@ class CreatorContentView @JvmOverloads constructor(
             // 在文本改变之后调用
 
             // 检查输入字符数，如果超过最大字符数，则禁止输入
-            s.z0 {
+            s.ifNotNullWithData {
                 try {
                     // Anything over the cap is cut and the cursor is put at the end, e.g. with a
                     // cap of 100, pasting 120 characters leaves the first 100.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.main.R
@@ -39,7 +39,7 @@ class ParamView @JvmOverloads constructor(
         // light earlier keeps that style.
         if (isLight) {
             tvKeyWord.setBackgroundResource(R.drawable.bg_border_round_4_gray)
-            tvKeyWord.setTextColor(l.m0(this, R.color.font_f17))
+            tvKeyWord.setTextColor(AndroidUiUtils.getColorCompat(this, R.color.font_f17))
         }
     }
 }

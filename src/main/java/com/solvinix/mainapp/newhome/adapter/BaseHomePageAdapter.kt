@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoaderFactory
 import com.android.base.recycler.ContainerViewHolder
@@ -42,7 +42,7 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
     /**
      * Computed once when the adapter is created; every draw item uses this width.
      */
-    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - l.Y(7)
+    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - AndroidUiUtils.dp2px(7)
 
     var headerClickListener: HeaderClickListener? = null
     var drawItemClickListener: DrawItemClickListener? = null
@@ -227,7 +227,7 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
      */
     class GridSpacingDecoration(private val spacingDp: Int) : RecyclerView.ItemDecoration() {
 
-        private val spacingPx = l.Y(spacingDp)
+        private val spacingPx = AndroidUiUtils.dp2px(spacingDp)
 
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State,
@@ -246,9 +246,9 @@ abstract class BaseHomePageAdapter(@param:LayoutRes private val layoutRes: Int) 
 
             // span 0 = 左列，span 1 = 右列
             if (spanIndex == 0) {
-                // The left column always uses l.Y(6); only the right column's right edge uses
+                // The left column always uses AndroidUiUtils.dp2px(6); only the right column's right edge uses
                 // spacingDp.
-                outRect.left = l.Y(6)
+                outRect.left = AndroidUiUtils.dp2px(6)
             } else {
                 outRect.right = spacingPx
             }

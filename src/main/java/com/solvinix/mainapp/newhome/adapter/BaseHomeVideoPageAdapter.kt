@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.log.Logger
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoader2
@@ -137,7 +137,7 @@ abstract class BaseHomeVideoPageAdapter(
     }
 
     // Read once when the adapter is constructed, so later screen-width changes are not picked up.
-    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - l.Y(9)
+    private val itemWidth = ScreenUtils.getScreenWidth() / 2 - AndroidUiUtils.dp2px(9)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ContainerViewHolder
@@ -205,8 +205,8 @@ abstract class BaseHomeVideoPageAdapter(
         private val spacingDp: Int
     ) : RecyclerView.ItemDecoration() {
 
-        private val edgeSpacing = l.Y(spacingDp)
-        private val columnSpacing = l.Y(1)
+        private val edgeSpacing = AndroidUiUtils.dp2px(spacingDp)
+        private val columnSpacing = AndroidUiUtils.dp2px(1)
 
         override fun getItemOffsets(
             outRect: Rect,

@@ -2,7 +2,7 @@ package com.solvinix.mainapp.newhome.fragment
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvinix.mainapp.main.R
@@ -25,7 +25,7 @@ class LearningTabConfigurator(
         // Only position 0 starts in the selected style; TabSelectionStyler restyles tabs as the
         // selection changes.
         if (position == 0) {
-            tvTab.setTextColor(l.m0(tvTab, R.color.white))
+            tvTab.setTextColor(AndroidUiUtils.getColorCompat(tvTab, R.color.white))
             tvTab.setBackgroundResource(R.drawable.common_btn_bg_radius_25_main)
         }
 

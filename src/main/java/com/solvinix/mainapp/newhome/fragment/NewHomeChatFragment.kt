@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cn.gravity.android.z0
 import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.setOnClick
 import com.android.base.utils.android.views.show
@@ -29,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import app.log.Logger
+import cn.gravity.android.ifNotNullWithData
 
 /**
  * 新会话首页（chat tab）
@@ -66,7 +66,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             // last one that had them.
             if (newHome.chat_entries?.items.isNullOrEmpty()) {
                 (AppContext.storageManager().homeStorage().getData("data_home", HomeDataNewCache().getType()) as HomeDataNew?)?.let { cached ->
-                    cached.z0 {
+                    cached.ifNotNullWithData {
                         if (!cached.chat_entries?.items.isNullOrEmpty()) {
                             showHomeData(cached)
                         }

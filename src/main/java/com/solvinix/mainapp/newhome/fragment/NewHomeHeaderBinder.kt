@@ -31,11 +31,11 @@ class NewHomeHeaderBinder(
         try {
             // AI绘图入口
             val containerAIMJDrawNew = headerView.findViewById<View?>(R.id.containerAIMJDrawNew)
-            containerAIMJDrawNew?.onClick(block = BindHeaderViewClickAction1(fragment, headerView, data))
+            containerAIMJDrawNew?.onClick(block = MJDrawStartClickAction(fragment, headerView, data))
 
             // 历史记录入口
             val containerAIMJDrawHistoryNew = headerView.findViewById<View?>(R.id.containerAIMJDrawHistoryNew)
-            containerAIMJDrawHistoryNew?.onClick(block = BindHeaderViewClickAction2(fragment, headerView, data))
+            containerAIMJDrawHistoryNew?.onClick(block = MJDrawHistoryClickAction(fragment, headerView, data))
 
             // Banner入口
             val homeBannerViewTopDrawNew = headerView.findViewById<HomeTopBannerCard?>(R.id.homeBannerViewTopDrawNew)

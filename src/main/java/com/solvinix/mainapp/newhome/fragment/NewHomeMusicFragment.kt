@@ -39,7 +39,6 @@ import com.solvinix.mainapp.home.presentation.card.banner.HomeTopBannerCard
 import com.solvinix.mainapp.main.R
 import com.solvinix.mainapp.utils.LingliRuleUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
-import cn.gravity.android.l
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
 import eightbitlab.com.blurview.BlurTarget

@@ -1,9 +1,9 @@
 package com.solvinix.mainapp.newhome.fragment
 
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper
 import com.solvinix.mainapp.aichat.data.AIChatBundleData
+import com.app.base.widget.dialog.showConfirmDialog
 
 /**
  * A grant opens voice chat. After a refusal, the first one only stores a flag and later ones open
@@ -20,8 +20,7 @@ internal class PermissionResultCallback(
             // This branch runs only when isRefuseRecodePermission reports true; the stored flag
             // persists in stableStorage.
             if (AppContext.storageManager().stableStorage().getBoolean("isRefuseRecodePermission", false)) {
-                l.i1(
-                    baseFragment.requireActivity(),
+                baseFragment.requireActivity().showConfirmDialog(
                     RequestPermissionSettingsCallback.instance
                 )
             } else {

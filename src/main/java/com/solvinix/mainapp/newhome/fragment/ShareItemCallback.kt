@@ -1,6 +1,5 @@
 package com.solvinix.mainapp.newhome.fragment
 
-import cn.gravity.android.l
 import com.solvinix.mainapp.aimusic.data.AIMusicItemData
 import com.solvinix.mainapp.aimusic.dialog.AIMusicItemActionCallbacks
 import com.solvinix.mainapp.aipimg.presentation.Preconditions

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.imageloader.ImageLoader2
@@ -26,7 +26,7 @@ class ComplainSelectedImgAdapter(
         )
         val holder = ContainerViewHolder(view)
         val ivAdapterSelectedImg = holder.findViewById<ShapeableImageView>(R.id.ivComplainSelectedImg)
-        l.S0(ivAdapterSelectedImg, l.X(8f))
+        AndroidUiUtils.setCornerRadius(ivAdapterSelectedImg, AndroidUiUtils.dp2px(8f))
         return holder
     }
 

@@ -1,15 +1,15 @@
 /*
- * Sends every click, whichever view it came from, to l.d0 with the fragment, false and 1.
+ * Sends every click, whichever view it came from, to AndroidUiUtils.popBackStack with the fragment, false and 1.
  */
 package com.solvinix.mainapp.setting.customerservice
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 class CustomerServiceClickListener(
     private val fragment: CustomerServiceFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.utils.BaseUtils
 import com.solvinix.mainapp.main.R
 
@@ -42,7 +42,7 @@ class AlgorithmFilingDialog : DialogFragment() {
 
         val dm = DisplayMetrics()
         activity!!.windowManager.defaultDisplay.getMetrics(dm)
-        // The width is the display width minus l.Y(60). For example, 1080 px minus a result of 120
+        // The width is the display width minus AndroidUiUtils.dp2px(60). For example, 1080 px minus a result of 120
         // gives 960 px.
         val lp = window.attributes
 
@@ -52,7 +52,7 @@ class AlgorithmFilingDialog : DialogFragment() {
             gravity = Gravity.CENTER
 
             // 5. 设置 Dialog 宽度：屏幕宽度减去两侧边距
-            width = l.Y(60).let { BaseUtils.getDisplayMetrics().widthPixels - it }
+            width = AndroidUiUtils.dp2px(60).let { BaseUtils.getDisplayMetrics().widthPixels - it }
         }
 
         // 2. 将新的 LayoutParams 应用回 Window

@@ -40,7 +40,6 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                     // The remaining arguments are the same.
                     invoke = chatCallback.invoke(new PublicConfigItemData(0, "", "", 0, "text", isChecked));
                 }
-                Unit unit = invoke;
                 return;
             case 1:
                 ((PublicDialog) this.dialog).setDrawTip((PublicDialog) this.dialog, isChecked);
@@ -50,7 +49,6 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 } else {
                     invoke = drawCallback.invoke(new PublicConfigItemData(0, "", "", 0, "draw", isChecked));
                 }
-                Unit unit2 = invoke;
                 return;
             case 2:
                 ((PublicDialog) this.dialog).setVideoTip((PublicDialog) this.dialog, isChecked);
@@ -60,7 +58,6 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 } else {
                     invoke = videoCallback.invoke(new PublicConfigItemData(0, "", "", 0, "video", isChecked));
                 }
-                Unit unit3 = invoke;
                 return;
             case 3:
                 ((PublicDialog) this.dialog).setMusicTip((PublicDialog) this.dialog, isChecked);
@@ -70,7 +67,6 @@ public final class PublicDialogCheckListener implements CompoundButton.OnChecked
                 } else {
                     invoke = musicCallback.invoke(new PublicConfigItemData(0, "", "", 0, "music", isChecked));
                 }
-                Unit unit4 = invoke;
                 return;
             default:
                 // A type outside 0 to 3 throws NullPointerException when the switch is toggled.

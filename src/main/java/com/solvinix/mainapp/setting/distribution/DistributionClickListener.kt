@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.setting.distribution
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.app.base.AppContext
 import com.solvinix.mainapp.data.model.ConfigData
 import com.solvinix.mainapp.main.R
@@ -29,16 +29,16 @@ class DistributionClickListener(
                         (owner as DistributionFragment).requireView().findViewById<X5WebView>(R.id.mWebView)
                             .goBack()
                     } else {
-                        l.d0(owner as DistributionFragment, false, 1)
+                        AndroidUiUtils.popBackStack(owner as DistributionFragment, false, 1)
                     }
                 } else {
                     // No web history left, so close the page.
-                    l.d0(owner as DistributionFragment, false, 1)
+                    AndroidUiUtils.popBackStack(owner as DistributionFragment, false, 1)
                 }
             }
             1 -> {
                 // 关闭当前页面
-                l.d0(owner as DistributionFragment, false, 1)
+                AndroidUiUtils.popBackStack(owner as DistributionFragment, false, 1)
             }
             2 -> {
                 // 攻略按钮点击

@@ -187,7 +187,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                     // nothing happens.
                     val userConfigCache = AppContext.storageManager().stableStorage().get<ConfigData>("common_config", DistributionConfigCache().getType())
                     if (userConfigCache != null) {
-                        val customerService = (userConfigCache as ConfigData).customerService
+                        val customerService = userConfigCache.customerService
                         WeChatManager.getInstance().startCustomerService(customerService.cropId, customerService.url)
                     }
                 } else {

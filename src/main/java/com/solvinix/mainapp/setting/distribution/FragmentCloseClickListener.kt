@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.setting.distribution
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class FragmentCloseClickListener(
     private val fragment: DistributionIntroduceFragment
@@ -10,6 +10,6 @@ internal class FragmentCloseClickListener(
      * Same close call as the close handling in DistributionClickListener.
      */
     override fun onClick(v: View?) {
-        l.d0(fragment, false, 1)
+        AndroidUiUtils.popBackStack(fragment, false, 1)
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Click listener for the buy page that passes its stored fragment, cast to LingliBuyFragment, to
- * l.d0 with false and 1.
+ * AndroidUiUtils.popBackStack with false and 1.
  */
 package com.solvinix.mainapp.setting.lingli;
 
-import cn.gravity.android.l;
+import cn.gravity.android.AndroidUiUtils;
 
 /** Both modes close the buy page. */
 public final class BuyCloseListener implements android.view.View.OnClickListener {
@@ -14,10 +14,10 @@ public final class BuyCloseListener implements android.view.View.OnClickListener
         // NullPointerException.
         switch (this.mode) {
             case 0:
-                l.d0((LingliBuyFragment) this.fragment, false, 1);
+                AndroidUiUtils.popBackStack((LingliBuyFragment) this.fragment, false, 1);
                 break;
             case 1:
-                l.d0((LingliBuyFragment) this.fragment, false, 1);
+                AndroidUiUtils.popBackStack((LingliBuyFragment) this.fragment, false, 1);
                 break;
             default:
                 throw null;

@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.setting.lingli;
 
-import cn.gravity.android.l;
+import cn.gravity.android.AndroidUiUtils;
 
 import com.solvinix.mainapp.main.R;
 import com.talmevo.jsbridge.X5WebView;
@@ -17,15 +17,15 @@ public final class HistoryBackListener implements android.view.View.OnClickListe
             case 0:
                 LingliHistoryFragment lingliHistoryFragment = (LingliHistoryFragment) this.fragment;
                 // The history web view is checked first: with back history the click steps back
-                // within it, and only with none is the fragment handed to l.d0 with false and 1.
+                // within it, and only with none is the fragment handed to AndroidUiUtils.popBackStack with false and 1.
                 if (((X5WebView) lingliHistoryFragment.requireView().findViewById(R.id.mWebViewLingliHistory)).canGoBack()) {
                     ((X5WebView) ((LingliHistoryFragment) this.fragment).requireView().findViewById(R.id.mWebViewLingliHistory)).goBack();
                 } else {
-                    l.d0((LingliHistoryFragment) this.fragment, false, 1);
+                    AndroidUiUtils.popBackStack((LingliHistoryFragment) this.fragment, false, 1);
                 }
                 break;
             case 1:
-                l.d0((LingliHistoryFragment) this.fragment, false, 1);
+                AndroidUiUtils.popBackStack((LingliHistoryFragment) this.fragment, false, 1);
                 break;
             default:
                 // throw null throws a NullPointerException, so an unknown mode fails on click

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.clickTrigger
 import com.android.base.utils.android.views.gone
@@ -291,7 +291,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
             AppContext.appDataSource().user().subscriptions?.run {
                 // When the user has subscriptions, the Int passed to the block is reported to JS
                 // as the result code, under the same stored callbackId.
-                l.z0(vipType) { type: Int ->
+                AndroidUiUtils.ifNotNull(vipType) { type: Int ->
                     sendResultToJs(type)
                 }
             }
@@ -313,13 +313,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 titleBar.leftImageButton.setImageResource(R.drawable.app_base_icon_back_white)
             }
             titleBar.setOnBackClickListener {
-                l.d0(this, false)
+                AndroidUiUtils.popBackStack(this, false)
             }
             titleBar.setOnCloseClickListener {
-                l.d0(this, false)
+                AndroidUiUtils.popBackStack(this, false)
             }
             if (isUserCenter == true) {
-                titleBar.setBackgroundColor(l.m0(titleBar, R.color.app_main))
+                titleBar.setBackgroundColor(AndroidUiUtils.getColorCompat(titleBar, R.color.app_main))
             }
         }
         requireView().findViewById<TextView>(R.id.tvLingliHistory).setViewVisible(isUserCenter == true)
@@ -342,7 +342,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
         try {
             val webTitleBarLingli = requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)
-            l.z0(webTitleBarLingli) { bar: WebViewTitleBar ->
+            AndroidUiUtils.ifNotNull(webTitleBarLingli) { bar: WebViewTitleBar ->
                 showLoading()
                 // The flag is cleared before setupWebView so the page-finished block reveals the
                 // bar and dismisses loading only once, even if it fires several times.

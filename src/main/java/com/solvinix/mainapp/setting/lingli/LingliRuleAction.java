@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.setting.lingli;
 
-import cn.gravity.android.l;
+import cn.gravity.android.AndroidUiUtils;
 
 import com.solvinix.mainapp.main.R;
 import com.talmevo.jsbridge.X5WebView;
@@ -17,15 +17,15 @@ public final class LingliRuleAction implements android.view.View.OnClickListener
             case 0:
                 LingliRuleFragment lingliRuleFragment = (LingliRuleFragment) this.fragment;
                 // While the rule web view still has history the click only steps back inside it;
-                // only at its first page is the fragment passed to l.d0 with false and 1.
+                // only at its first page is the fragment passed to AndroidUiUtils.popBackStack with false and 1.
                 if (((X5WebView) lingliRuleFragment.requireView().findViewById(R.id.webViewLingliRule)).canGoBack()) {
                     ((X5WebView) ((LingliRuleFragment) this.fragment).requireView().findViewById(R.id.webViewLingliRule)).goBack();
                 } else {
-                    l.d0((LingliRuleFragment) this.fragment, false, 1);
+                    AndroidUiUtils.popBackStack((LingliRuleFragment) this.fragment, false, 1);
                 }
                 break;
             case 1:
-                l.d0((LingliRuleFragment) this.fragment, false, 1);
+                AndroidUiUtils.popBackStack((LingliRuleFragment) this.fragment, false, 1);
                 break;
             default:
                 // A mode other than 0 or 1 hits throw null, which throws a NullPointerException.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.ViewUtils
 import com.android.sdk.cache.CacheTypeToken
@@ -69,7 +69,7 @@ class LingliRuleFragment : Hilt_LingliRuleFragment() {
         }
         // Exceptions that reach this try are logged and swallowed, so onViewReady does not fail.
         try {
-            l.z0(this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)) {
+            AndroidUiUtils.ifNotNull(this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliRule)) {
                 resetWebView()
                 // The bar starts flagged as hidden so the bindTitleBar callback shows it once.
                 // After that the flag stops repeat calls to onPageLoaded.

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.setting.vipcode
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.app.fragment.tools.CacheBackedProperty
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
@@ -74,7 +74,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
         // loaded.
         try {
             getView()?.findViewById<WebViewTitleBar>(R.id.webTitleBarVipCode)?.run {
-                l.z0(this) {
+                AndroidUiUtils.ifNotNull(this) {
                     showLoading()
                     loading = false
                     setupWebView(

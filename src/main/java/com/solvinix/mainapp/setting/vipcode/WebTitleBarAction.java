@@ -4,7 +4,7 @@
  */
 package com.solvinix.mainapp.setting.vipcode;
 
-import cn.gravity.android.l;
+import cn.gravity.android.AndroidUiUtils;
 
 import com.solvinix.mainapp.main.R;
 import com.talmevo.jsbridge.X5WebView;
@@ -17,15 +17,15 @@ public final class WebTitleBarAction implements android.view.View.OnClickListene
             case 0:
                 VipCodeBuyFragment vipCodeBuyFragment = (VipCodeBuyFragment) this.fragment;
                 // If the VIP code web view has back history the click goes back inside it; only
-                // when it has none is the fragment passed to l.d0 with false and 1.
+                // when it has none is the fragment passed to AndroidUiUtils.popBackStack with false and 1.
                 if (((X5WebView) vipCodeBuyFragment.requireView().findViewById(R.id.mWebViewVipCode)).canGoBack()) {
                     ((X5WebView) ((VipCodeBuyFragment) this.fragment).requireView().findViewById(R.id.mWebViewVipCode)).goBack();
                 } else {
-                    l.d0((VipCodeBuyFragment) this.fragment, false, 1);
+                    AndroidUiUtils.popBackStack((VipCodeBuyFragment) this.fragment, false, 1);
                 }
                 break;
             case 1:
-                l.d0((VipCodeBuyFragment) this.fragment, false, 1);
+                AndroidUiUtils.popBackStack((VipCodeBuyFragment) this.fragment, false, 1);
                 break;
             default:
                 // Modes other than 0 and 1 reach throw null and throw a NullPointerException when

@@ -1,7 +1,7 @@
 package com.solvinix.mainapp.signin.data
 
 import com.calnovio.library.net.rxjava.optionalExtractor
-import d.b.a.a.a.a.a
+import common.base.data.util.lang.optional.Optional
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -13,30 +13,30 @@ import javax.inject.Inject
 @ActivityScoped
 class SignInRepository @Inject constructor(private val signInHomeApi: SignInHomeApi) {
 
-    fun signIn(date: Int): Flowable<a<SignISucData>> {
+    fun signIn(date: Int): Flowable<Optional<SignISucData>> {
         return signInHomeApi.signIn(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun signInHomeData(date: Int): Flowable<a<SignInHomeData>> {
+    fun signInHomeData(date: Int): Flowable<Optional<SignInHomeData>> {
         return signInHomeApi.signInHomeData(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun signInTodayStatus(date: Int): Flowable<a<SignInTodayData>> {
+    fun signInTodayStatus(date: Int): Flowable<Optional<SignInTodayData>> {
         return signInHomeApi.signInTodayStatus(mapOf("today_date_number" to date)).optionalExtractor()
     }
 
-    fun taskFinish(taskType: String, adPrice: Int): Flowable<a<TaskAdDoneData>> {
+    fun taskFinish(taskType: String, adPrice: Int): Flowable<Optional<TaskAdDoneData>> {
         return signInHomeApi.taskFinish(mapOf("task_type" to taskType, "ad_price" to adPrice)).optionalExtractor()
     }
 
     /**
      * Takes no parameters, so the request body is an empty map.
      */
-    fun taskList(): Flowable<a<TaskAdListData>> {
+    fun taskList(): Flowable<Optional<TaskAdListData>> {
         return signInHomeApi.taskList(mapOf()).optionalExtractor()
     }
 
-    fun taskMaxLingli(): Flowable<a<TaskAdMaxLingliData>> {
+    fun taskMaxLingli(): Flowable<Optional<TaskAdMaxLingliData>> {
         return signInHomeApi.taskMaxLingli(mapOf()).optionalExtractor()
     }
 }

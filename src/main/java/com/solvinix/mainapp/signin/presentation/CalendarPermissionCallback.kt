@@ -4,11 +4,11 @@ import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
 import androidx.core.app.ActivityCompat
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtils2
 import com.calnovio.common.permission.PermissionHelper.PermissionRequestCallback
 import java.util.Calendar
+import com.app.base.widget.dialog.showConfirmDialog
 
 /**
  * Handles the calendar permission result: on grant it adds a reminder for tomorrow 20:00–21:00; on
@@ -57,8 +57,8 @@ class CalendarPermissionCallback(
 					event.put(CalendarContract.Events.TITLE, "示例助手")
 					event.put(CalendarContract.Events.DESCRIPTION, "别忘了打开示例助手签到赚灵力")
 					event.put(CalendarContract.Events.CALENDAR_ID, calendarId)
-					val calendar1 = Calendar.getInstance() //获得当前时间
-					val timeZone = calendar1.timeZone
+					val now = Calendar.getInstance() //获得当前时间
+					val timeZone = now.timeZone
 					// The provider needs a timezone for the event; this uses the device default.
 					event.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.id)
 					val uri = context.contentResolver.insert(
@@ -88,7 +88,7 @@ class CalendarPermissionCallback(
 				// 如果用户勾选了“不再询问”选项，此时需要引导用户前往应用设置中手动开启日历权限。
 				if (AppContext.get().stableStorage().getBoolean("isRefuseCalendarPermission", false)) {
 					val context = host.fragment.requireContext()
-					l.i1(context, CalendarPermissionDialogSetup(this))
+					context.showConfirmDialog(CalendarPermissionDialogSetup(this))
 				} else {
 					AppContext.get().stableStorage().putBoolean("isRefuseCalendarPermission", true)
 				}

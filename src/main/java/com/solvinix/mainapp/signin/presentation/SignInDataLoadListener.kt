@@ -4,6 +4,7 @@ import android.graphics.Paint
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible
 import com.solvinix.mainapp.main.R
+import com.solvinix.mainapp.signin.data.SIGN_IN_TRUE
 import com.solvinix.mainapp.signin.data.SignInHomeData
 import kotlinx.android.synthetic.main.fragment_sign_in_home.*
 
@@ -18,7 +19,7 @@ class SignInDataLoadListener(private val fragment: SignInHomeFragment) : (SignIn
 
             // Status 1 means already signed today: the button is disabled and the calendar link
             // for tomorrow is shown.
-            if (d.today_sign_status == 1) {
+            if (d.today_sign_status == SIGN_IN_TRUE) {
                 fragment.tvSignIn.run {
                     text = "明日签到再赚${d.tomorrow_integral_num}灵力"
                     isEnabled = false

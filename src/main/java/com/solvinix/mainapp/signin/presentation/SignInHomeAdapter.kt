@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
@@ -78,7 +78,7 @@ class SignInHomeAdapter(
             )
             // The divider colour follows this item's status.
             itemView.findViewById<View>(R.id.lineSignInItemEnd).setBackgroundColor(
-                l.l0(context, if (item.status == 1) R.color.app_main else R.color.line_l8)
+                AndroidUiUtils.getColorCompat(context, if (item.status == 1) R.color.app_main else R.color.line_l8)
             )
 
             ViewUtils.onClick(itemView) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 import com.android.base.recycler.BaseListAdapter
 import com.android.base.recycler.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
@@ -30,8 +30,8 @@ class PriceItemAdapter(context: Context) : BaseListAdapter<Plan>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_package, parent, false)
         val clContainer = view.findViewById<ConstraintLayout>(R.id.clContainer)
-        // Leaves three l.Y(12) gaps and splits the rest between two cards in a row.
-        ViewUtils.setWidth(clContainer, (ScreenUtils.getScreenWidth() - l.Y(12) * 3) / 2)
+        // Leaves three AndroidUiUtils.dp2px(12) gaps and splits the rest between two cards in a row.
+        ViewUtils.setWidth(clContainer, (ScreenUtils.getScreenWidth() - AndroidUiUtils.dp2px(12) * 3) / 2)
         return ContainerViewHolder(view)
     }
 

@@ -76,7 +76,7 @@ class PricingViewV3 @JvmOverloads constructor(
         recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0,
-                cn.gravity.android.l.Y(12),
+                cn.gravity.android.AndroidUiUtils.dp2px(12),
                 1
             )
         )

@@ -1,10 +1,10 @@
 package com.solvinix.mainapp.subscription.rights
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class AllRightsClickListener(private val fragment: VipRightsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        l.d0(fragment, false)
+        AndroidUiUtils.popBackStack(fragment, false)
     }
 }

@@ -1,11 +1,11 @@
 package com.solvinix.mainapp.subscription.rights
 
 import android.view.View
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 internal class VipRightsNewClickListener(private val fragment: VipRightsNewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        l.d0(fragment, false)
+        AndroidUiUtils.popBackStack(fragment, false)
     }
 
 }

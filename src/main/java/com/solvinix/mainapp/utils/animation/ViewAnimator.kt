@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
-import cn.gravity.android.l
+import cn.gravity.android.AndroidUiUtils
 
 /**
  * 播放按压动画
@@ -103,12 +103,12 @@ fun shake(view: View): ObjectAnimator {
  * @param view 要应用动画的视图
  */
 fun slideUp(view: View) {
-    // 从当前位置向上平移 l.Y(22)
+    // 从当前位置向上平移 AndroidUiUtils.dp2px(22)
     val slideUpAnimation = TranslateAnimation(
         0f,  // fromXDelta
         0f,  // toXDelta
         0f,  // fromYDelta (从当前位置开始)
-        -l.Y(22).toFloat() // toYDelta (向上偏移)
+        -AndroidUiUtils.dp2px(22).toFloat() // toYDelta (向上偏移)
     )
     // TranslateAnimation only moves the drawing, not the layout position. Without fillAfter, the
     // view snaps back when it ends.

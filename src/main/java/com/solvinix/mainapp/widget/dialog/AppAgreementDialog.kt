@@ -51,7 +51,7 @@ class AppAgreementDialog : DialogFragment() {
         activity!!.windowManager.defaultDisplay.getMetrics(dm)
         val params = window.attributes
         params.gravity = Gravity.CENTER
-        val padding = cn.gravity.android.l.Y(40)
+        val padding = cn.gravity.android.AndroidUiUtils.dp2px(40)
         // The width is the display width minus Y(40), centred by the gravity above.
         params.width = BaseUtils.getDisplayMetrics().widthPixels - padding
         window.attributes = params
@@ -77,7 +77,7 @@ class AppAgreementDialog : DialogFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = cn.gravity.android.l.l0(requireContext(), R.color.app_main)
+                ds.color = cn.gravity.android.AndroidUiUtils.getColorCompat(requireContext(), R.color.app_main)
             }
 
             override fun onClick(widget: View) {
@@ -91,8 +91,8 @@ class AppAgreementDialog : DialogFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.bgColor = cn.gravity.android.l.l0(requireContext(), R.color.transparent)
-                ds.color = cn.gravity.android.l.l0(requireContext(), R.color.app_main)
+                ds.bgColor = cn.gravity.android.AndroidUiUtils.getColorCompat(requireContext(), R.color.transparent)
+                ds.color = cn.gravity.android.AndroidUiUtils.getColorCompat(requireContext(), R.color.app_main)
             }
 
             override fun onClick(widget: View) {
@@ -111,8 +111,8 @@ class AppAgreementDialog : DialogFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.bgColor = cn.gravity.android.l.l0(requireContext(), R.color.transparent)
-                ds.color = cn.gravity.android.l.l0(requireContext(), R.color.app_main)
+                ds.bgColor = cn.gravity.android.AndroidUiUtils.getColorCompat(requireContext(), R.color.transparent)
+                ds.color = cn.gravity.android.AndroidUiUtils.getColorCompat(requireContext(), R.color.app_main)
             }
 
             override fun onClick(widget: View) {

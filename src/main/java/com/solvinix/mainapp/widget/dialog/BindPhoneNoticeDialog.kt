@@ -45,7 +45,7 @@ class BindPhoneNoticeDialog(builder: MessageDialog): BaseDialog(builder.context,
             LiveDataBus.instance.with<Boolean>("receiver_bind_success").observe(
                 it,  BindPhoneDismissObserver(this))
         }
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent).radius = cn.gravity.android.l.Y(16)
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent).radius = cn.gravity.android.AndroidUiUtils.dp2px(16)
         // Click-tracking parameters for the bind button
         val fromPage = builder.message
         val params = HashMap<String, String>()

@@ -10,7 +10,6 @@ import android.provider.CalendarContract
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import cn.gravity.android.l
 import com.android.base.imageloader.ImageLoader2
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
@@ -29,6 +28,7 @@ import util.log.Logger
 import java.util.Calendar
 import java.util.TimeZone
 import com.app.base.R as BaseR
+import com.app.base.widget.dialog.showConfirmDialog
 
 /**
  * <pre>
@@ -70,7 +70,7 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
                     addCalendarEvent(context)
                 } else {
                     // ask before requesting the calendar permission
-                    l.i1(context) { val popupManager = this
+                    context.showConfirmDialog { val popupManager = this
                         popupManager.setTitle("提醒")
                         popupManager.setContent("访问手机日历权限，添加提醒")
                         popupManager.setNegativeClick {
@@ -167,7 +167,7 @@ class BuyVipTipDialog(private val builder: ConfirmDialog2) : BaseDialog(
             if (granted) {
                 addCalendarEvent(context)
             } else {
-                l.i1(context) { val popupManager = this
+                context.showConfirmDialog { val popupManager = this
                     popupManager.setTitle("无法添加提醒")
                     popupManager.setTitleColor(ColorUtils.getColor(BaseR.color.font_f6))
                     popupManager.setContent("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"日历权限\" ")

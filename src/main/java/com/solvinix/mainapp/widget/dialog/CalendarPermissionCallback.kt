@@ -3,9 +3,9 @@ package com.solvinix.mainapp.widget.dialog
 import android.Manifest
 import android.app.Activity
 import androidx.core.app.ActivityCompat
-import cn.gravity.android.l
 import com.app.base.AppContext
 import com.calnovio.common.permission.PermissionHelper
+import com.app.base.widget.dialog.showConfirmDialog
 
 internal class CalendarPermissionCallback(private val owner: CalendarTipOwner) :
     PermissionHelper.PermissionRequestCallback {
@@ -23,9 +23,9 @@ internal class CalendarPermissionCallback(private val owner: CalendarTipOwner) :
                     val hasRefuse = AppContext.app.runner()
                         .stableStorage()
                         .getBoolean("isRefuseCalendarPermission", false)
-                    // The first such denial only stores the flag; later ones go to l.i1.
+                    // The first such denial only stores the flag; later ones go to showConfirmDialog.
                     if (hasRefuse) {
-                        l.i1(it.context, OpenCalendarSettingsCallback(this))
+                        it.context.showConfirmDialog(OpenCalendarSettingsCallback(this))
                     } else {
                         AppContext.app.runner()
                             .stableStorage()

@@ -82,7 +82,7 @@ class SettingCommonDialog(
             lp.gravity = Gravity.CENTER
             // The window is centred, and its width is the display width less the amount subtracted
             // here.
-            lp.width = BaseUtils.getDisplayMetrics().widthPixels - cn.gravity.android.l.Y(60)
+            lp.width = BaseUtils.getDisplayMetrics().widthPixels - cn.gravity.android.AndroidUiUtils.dp2px(60)
             attributes = lp
         }
     }

@@ -4,15 +4,16 @@ import android.view.View
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.utils.LoginCheckUtils
 
-class BindHeaderViewClickAction1(
+class MJDrawHistoryClickAction(
     private val host: NewHomeMJDrawFragment,
     private val headerView: View,
     private val data: HomeDataNew
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // This dialog is dismissed by the "receiver_ai_draw_params_check" observer in observeData.
-        if (LoginCheckUtils.checkLogin(host.mainNavigator) && !host.aiDrawViewModel.checkDrawParams()) {
-            host.showLoadingDialog()
+        // The draw entry opens only after the login check passes; otherwise the click does nothing
+        // here.
+        if (LoginCheckUtils.checkLogin(host.mainNavigator)) {
+            host.mainNavigator.openDrawEntry(false, 1)
         }
     }
 }

@@ -3,15 +3,18 @@ package com.solvinix.mainapp.setting
 import android.view.View
 import com.app.base.AppContext
 
-internal class UserCenterInitListener19(
+internal class SignInEntryClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Same behaviour as UserCenterInitListener6: login first, then customer service.
         if (!AppContext.accountManager().userLogined()) {
             fragment.mMainNavigator.openLogin()
         } else {
-            fragment.openCustomerService()
+            // Logged-in users must also pass accountChecker().check(true); otherwise nothing opens
+            // here.
+            if (AppContext.accountChecker().check(true)) {
+                fragment.mMainNavigator.openSignIn()
+            }
         }
     }
 }

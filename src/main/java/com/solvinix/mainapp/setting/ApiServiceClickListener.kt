@@ -5,7 +5,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.model.ConfigData
 
-internal class UserCenterInitListener21(
+internal class ApiServiceClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -18,7 +18,7 @@ internal class UserCenterInitListener21(
                 "common_config", ConfigDataBox().type
             ) as ConfigData?
             val imageUrl = cfg?.setting?.userCenterApiUrl ?: ""
-            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, UserCenterInitListener21Builder)
+            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, ApiServiceImgDialogHook)
         }
     }
 }

@@ -3,15 +3,15 @@ package com.solvinix.mainapp.setting
 import android.view.View
 import com.app.base.AppContext
 
-internal class UserCenterInitListener4(
+internal class AddTeacherServiceClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Guests are sent to login; logged-in users open draw history passing 0.
+        // Same behaviour as ServiceEntryClickListener: login first, then customer service.
         if (!AppContext.accountManager().userLogined()) {
             fragment.mMainNavigator.openLogin()
         } else {
-            fragment.mMainNavigator.openAiDrawHistory(0)
+            fragment.openCustomerService()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.setting
 /**
  * Configuration hook for the business-cooperation SettingDialog; its body applies no settings.
  */
-internal object UserCenterInitListener3Builder : (SettingDialog) -> Unit {
+internal object BusinessCooperationDialogHook : (SettingDialog) -> Unit {
     override fun invoke(builder: SettingDialog) {
     }
 }

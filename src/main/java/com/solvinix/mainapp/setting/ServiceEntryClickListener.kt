@@ -3,7 +3,7 @@ package com.solvinix.mainapp.setting
 import android.view.View
 import com.app.base.AppContext
 
-internal class UserCenterInitListener6(
+internal class ServiceEntryClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

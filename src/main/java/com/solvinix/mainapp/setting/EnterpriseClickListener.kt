@@ -5,7 +5,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.model.ConfigData
 
-internal class UserCenterInitListener23(
+internal class EnterpriseClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -18,7 +18,7 @@ internal class UserCenterInitListener23(
                 "common_config", ConfigDataRecord().type
             ) as ConfigData?
             val imageUrl = cfg?.setting?.userCenterCompanyUrl ?: ""
-            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, UserCenterInitListener23Builder)
+            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, EnterpriseImgDialogHook)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.app.base.AppContext
 import com.solvinix.mainapp.aipimg.presentation.Preconditions
 import com.solvinix.mainapp.data.model.ConfigData
 
-internal class UserCenterInitListener22(
+internal class OemClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -18,7 +18,7 @@ internal class UserCenterInitListener22(
                 "common_config", ConfigDataSnapshot().type
             ) as ConfigData?
             val imageUrl = cfg?.setting?.userCenterOemUrl ?: ""
-            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, UserCenterInitListener22Builder)
+            Preconditions.showImgDialog(fragment.requireContext(), imageUrl, OemImgDialogHook)
         }
     }
 }

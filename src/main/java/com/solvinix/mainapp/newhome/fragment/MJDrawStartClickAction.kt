@@ -4,16 +4,15 @@ import android.view.View
 import com.solvinix.mainapp.home.data.HomeDataNew
 import com.solvinix.mainapp.utils.LoginCheckUtils
 
-class BindHeaderViewClickAction2(
+class MJDrawStartClickAction(
     private val host: NewHomeMJDrawFragment,
     private val headerView: View,
     private val data: HomeDataNew
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // The draw entry opens only after the login check passes; otherwise the click does nothing
-        // here.
-        if (LoginCheckUtils.checkLogin(host.mainNavigator)) {
-            host.mainNavigator.openDrawEntry(false, 1)
+        // This dialog is dismissed by the "receiver_ai_draw_params_check" observer in observeData.
+        if (LoginCheckUtils.checkLogin(host.mainNavigator) && !host.aiDrawViewModel.checkDrawParams()) {
+            host.showLoadingDialog()
         }
     }
 }

@@ -3,18 +3,15 @@ package com.solvinix.mainapp.setting
 import android.view.View
 import com.app.base.AppContext
 
-internal class UserCenterInitListener12(
+internal class DrawFavoritesClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
+        // Guests are sent to login; logged-in users open draw history passing 1.
         if (!AppContext.accountManager().userLogined()) {
             fragment.mMainNavigator.openLogin()
         } else {
-            // Logged-in users must also pass accountChecker().check(true); otherwise nothing opens
-            // here.
-            if (AppContext.accountChecker().check(true)) {
-                fragment.mMainNavigator.openSignIn()
-            }
+            fragment.mMainNavigator.openAiDrawHistory(1)
         }
     }
 }

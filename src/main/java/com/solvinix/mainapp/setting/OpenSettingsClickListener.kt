@@ -2,7 +2,7 @@ package com.solvinix.mainapp.setting
 
 import android.view.View
 
-internal class UserCenterInitListener7(
+internal class OpenSettingsClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.solvinix.mainapp.callback
 /**
  * Untyped callback. data and error arrive as Any, so receivers must cast them.
  */
-interface Callback2 {
+interface AssistantItemCallback {
 
     fun onData(data: Any)
 

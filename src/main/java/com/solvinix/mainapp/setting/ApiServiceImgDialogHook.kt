@@ -5,7 +5,7 @@ import com.solvinix.mainapp.setting.dialog.ImgDialogBuilder
 /**
  * Hook for the image dialog; its empty body changes nothing on the builder.
  */
-internal object UserCenterInitListener22Builder : (ImgDialogBuilder) -> Unit {
+internal object ApiServiceImgDialogHook : (ImgDialogBuilder) -> Unit {
     override fun invoke(builder: ImgDialogBuilder) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler that hands every tap straight to the fragment's navigateToTab.
  */
-internal class UserCenterInitListener2(
+internal class UserInfoClickListener(
     private val fragment: UserCenterFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
