@@ -75,8 +75,8 @@ fun BackendServer.accountRoutes() {
     routes["account/get_talent"] = { c ->
         val me = c.me()
         val income = store.mine("income", me.mid)
-        val yuan = { recs: List<Rec> -> "%.2f".format(java.util.Locale.ROOT, recs.sumOf { it.s("amount").toInt() } / 100.0) }
-        obj("is_talent" to me.talent, "sale_level" to me.saleLevel, "today_income" to yuan(income.filter { it.s("day") == Store.today().toString() }), "total_income" to yuan(income))
+        val yuan = { recs: List<Rec> -> "%.2f".format(java.util.Locale.ROOT, recs.sumOf { it.text("amount").toInt() } / 100.0) }
+        obj("is_talent" to me.talent, "sale_level" to me.saleLevel, "today_income" to yuan(income.filter { it.text("day") == Store.today().toString() }), "total_income" to yuan(income))
     }
     routes["account/feedback"] = { c ->
         val me = c.me()
@@ -128,7 +128,7 @@ fun BackendServer.accountRoutes() {
     }
     routes["retailsale/promotion/membercode/list"] = { c ->
         c.me()
-        obj("items" to store.all("membercode").filter { it.s("phone") == c.str("phone") }.sortedBy { it["exchange_status"] != 0 }.map { obj("member_code" to it["member_code"], "exchange_status" to it["exchange_status"]) })
+        obj("items" to store.all("membercode").filter { it.text("phone") == c.str("phone") }.sortedBy { it["exchange_status"] != 0 }.map { obj("member_code" to it["member_code"], "exchange_status" to it["exchange_status"]) })
     }
     // Upload storage: the app PUTs a file to <endpoint>/<bucket>/<dir><name> and later sends <host>/<dir><name>.
     routes["account/oss/authorize/v2"] = { c ->

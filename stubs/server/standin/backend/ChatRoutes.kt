@@ -41,7 +41,7 @@ fun BackendServer.modelName(id: Int): String =
 const val ROBOT = "aimolica"
 
 fun BackendServer.message(mid: Int, session: String, fromUser: Boolean, content: String, modelId: Int, extra: Json = obj()): Json {
-    val seq = store.all("chatmsg").count { it.s("session_id") == session } + 1
+    val seq = store.all("chatmsg").count { it.text("session_id") == session } + 1
     return obj(
         "msg_id" to newId("msg"), "ty" to 0, "content" to content, "think_content" to "", "think_time" to 0,
         "ct" to now(), "fuid" to if (fromUser) mid.toString() else ROBOT, "tuid" to if (fromUser) ROBOT else mid.toString(),
@@ -66,12 +66,12 @@ fun BackendServer.chatSession(user: UserRec, id: String, kind: String, firstQues
     )))
     // The title arrives as the server names the session.
     later(stepMillis) {
-        push(user.mid, if (kind == "repair") "repair" else "chat", "push_session_title_change", obj("session_id" to rec.s("session_id"), "session_title" to title))
+        push(user.mid, if (kind == "repair") "repair" else "chat", "push_session_title_change", obj("session_id" to rec.text("session_id"), "session_title" to title))
     }
     return rec
 }
 
-private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").filter { it.s("session_id") == session }
+private fun BackendServer.messagesOf(session: String) = store.all("chatmsg").filter { it.text("session_id") == session }
 
 /**
  * Charges one reply: a paid model takes lingli; a free one is unlimited for a member (the 2018 tip row:
@@ -101,19 +101,19 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     // A blank first question makes no session.
     if (c.str("session_id").isEmpty() && prompt.isBlank() && data.strs("urls").isEmpty()) throw ApiError(2013, "请输入内容")
     val session = chatSession(me, c.str("session_id"), kind, prompt, modelId)
-    val sid = session.s("session_id")
+    val sid = session.text("session_id")
     val history = messagesOf(sid)
     var asked: Json? = null
     if (sendType == 2 || sendType == 3) {
         // Retry: the question last_msg_id names (an answer's ref_id), or else the last one, is asked again; its answers go.
-        val mine = { m: Rec -> m.s("fuid") == me.mid.toString() }
-        val question = history.lastOrNull { mine(it) && it.s("msg_id") == c.str("last_msg_id") } ?: history.lastOrNull(mine)
+        val mine = { m: Rec -> m.text("fuid") == me.mid.toString() }
+        val question = history.lastOrNull { mine(it) && it.text("msg_id") == c.str("last_msg_id") } ?: history.lastOrNull(mine)
         question?.let { q -> store.all("chatmsg").removeAll(history.drop(history.indexOf(q) + 1).takeWhile { !mine(it) }.toSet()) }
         asked = question?.json
-        if (prompt.isEmpty()) prompt = question?.s("content").orEmpty()
+        if (prompt.isEmpty()) prompt = question?.text("content").orEmpty()
     } else if (sendType == 1) {
         // Modify: the edited question replaces the last question and its answer.
-        val lastQ = history.lastOrNull { it.s("fuid") == me.mid.toString() }
+        val lastQ = history.lastOrNull { it.text("fuid") == me.mid.toString() }
         if (lastQ != null) store.all("chatmsg").removeAll(history.drop(history.indexOf(lastQ)).toSet())
     }
     if (prompt.isBlank() && data.strs("urls").isEmpty()) throw ApiError(2013, "请输入内容")
@@ -139,9 +139,9 @@ fun BackendServer.answer(c: Call, kind: String = "chat"): Triple<Rec, Json, Json
     store.add("chatmsg", Rec(me.mid, a))
     creationCard(ty)?.let { card ->
         // A creation template's chat writes one of the user's articles, titled and tagged from the form that made the prompt.
-        val form = store.mine("prompt", me.mid).firstOrNull { it.s("prompt") == prompt }
-        store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to "${card["title"]}·${form?.s("first") ?: titleOf(prompt)}",
-            "content" to a["content"], "tags" to (form?.s("tags") ?: ""), "session_id" to sid, "ct" to now())))
+        val form = store.mine("prompt", me.mid).firstOrNull { it.text("prompt") == prompt }
+        store.add("article", Rec(me.mid, obj("id" to newId("article"), "title" to "${card["title"]}·${form?.text("first") ?: titleOf(prompt)}",
+            "content" to a["content"], "tags" to (form?.text("tags") ?: ""), "session_id" to sid, "ct" to now())))
     }
     session["content"] = a["content"]
     session["chat_time"] = now()
@@ -160,10 +160,10 @@ private val cancelled: MutableSet<String> = java.util.concurrent.ConcurrentHashM
 fun BackendServer.replyFrames(c: Call, kind: String = "chat"): Sequence<Any> {
     val (session, q, a) = answer(c, kind)
     val me = c.me()
-    val sid = session.s("session_id")
+    val sid = session.text("session_id")
     cancelled.remove(sid)
     val base = { obj("ret" to 1, "msg" to "", "ct" to now(), "session_id" to sid, "seq_id" to (q["msg_id"] ?: a["ref_id"]),
-        "title" to session.s("title"), "model_id" to a["model_id"], "remain_count" to -1, "s_status" to "", "waiting" to false) }
+        "title" to session.text("title"), "model_id" to a["model_id"], "remain_count" to -1, "s_status" to "", "waiting" to false) }
     val caps = c.strs("capacities")
     return sequence {
         if ("think" in caps) yield(base().also { it["content"] = a["think_content"]; it["content_type"] = "think" })
@@ -209,7 +209,7 @@ fun BackendServer.chatRoutes() {
             val sid = c.str("session_id")
             val s = store.find(kind, "session_id", sid)
             if (s != null && s.mid != me.mid) throw ApiError(2013, "会话不存在")
-            val items = store.all("chatmsg").filter { it.s("session_id") == sid }.map { it.json }
+            val items = store.all("chatmsg").filter { it.text("session_id") == sid }.map { it.json }
             // Newest first, as the app reads each page (it reverses a page and puts it before the older ones).
             c.page(items.reversed(), "last_msg_id" to (items.lastOrNull()?.get("msg_id") ?: ""), "latest_seq" to (items.lastOrNull()?.get("seq") ?: 0))
         }
@@ -218,7 +218,7 @@ fun BackendServer.chatRoutes() {
     routes["aimoss/repair/app/list_msg"] = listMsg("repair")
     routes["aimoss/chat/history"] = { c -> c.page(sessions(c, "chat")) }
     sessionRoutes("chat", "aimoss/chat/stick", "aimoss/chat/delete", "aimoss/chat/title")
-    routes["aimoss/chat/cancel"] = { c -> cancelled += mySession(c, "chat").s("session_id"); ok() }
+    routes["aimoss/chat/cancel"] = { c -> cancelled += mySession(c, "chat").text("session_id"); ok() }
     routes["aimoss/chat/speed"] = { c -> c.me(); ok() }
     routes["aimoss/conversations/delete"] = { c ->
         val me = c.me()
@@ -254,7 +254,7 @@ fun BackendServer.chatRoutes() {
         val me = c.me()
         val msgId = c.str("msg_id")
         val msg = store.find("chatmsg", "msg_id", msgId)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "消息不存在")
-        later(stepMillis) { push(me.mid, "speech", "text_to_audio_result", obj("msg_id" to msgId, "audio_url" to song(msg.s("content"), 3))) }
+        later(stepMillis) { push(me.mid, "speech", "text_to_audio_result", obj("msg_id" to msgId, "audio_url" to song(msg.text("content"), 3))) }
         ok()
     }
     routes["aimoss/speech/submit"] = { c ->
@@ -275,7 +275,7 @@ fun BackendServer.chatRoutes() {
 fun BackendServer.sessions(c: Call, kind: String): List<Json> {
     val key = c.str("keyword")
     return store.mine(kind, c.me().mid)
-        .filter { key.isEmpty() || it.s("title").contains(key) || it.s("content").contains(key) }
+        .filter { key.isEmpty() || it.text("title").contains(key) || it.text("content").contains(key) }
         .sortedWith(compareByDescending<Rec> { it["is_stick"] == true }.thenByDescending { it["chat_time"] as Long })
         .map { LinkedHashMap(it.json).apply { this["category"] = timeGroup(it["chat_time"] as Long) } }
 }
@@ -302,8 +302,8 @@ fun BackendServer.sessionRoutes(kind: String, stick: String, delete: String, tit
     routes[delete] = { c ->
         val s = mySession(c, kind)
         store.all(kind).remove(s)
-        store.all("chatmsg").removeIf { it.s("session_id") == s.s("session_id") }
-        store.all("drawmsg").removeIf { it.s("session_id") == s.s("session_id") }
+        store.all("chatmsg").removeIf { it.text("session_id") == s.text("session_id") }
+        store.all("drawmsg").removeIf { it.text("session_id") == s.text("session_id") }
         ok()
     }
     routes[title] = { c ->

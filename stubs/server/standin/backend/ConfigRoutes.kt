@@ -192,7 +192,7 @@ fun BackendServer.card(ty: Int, tag: String, title: String, desc: String, hot: I
 )
 
 private fun BackendServer.cards(from: Int, list: List<Triple<String, String, String>>): List<Json> = list.mapIndexed { i, (tag, title, desc) ->
-    card(from + i + 1, tag, title, desc, store.all("click").count { it.s("ty") == "${from + i + 1}" })
+    card(from + i + 1, tag, title, desc, store.all("click").count { it.text("ty") == "${from + i + 1}" })
 }
 
 fun BackendServer.assistantCards(): List<Json> = cards(ASSISTANT_TY, ASSISTANTS)

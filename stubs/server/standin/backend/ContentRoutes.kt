@@ -62,11 +62,11 @@ fun BackendServer.contentRoutes() {
     }
     routes["square/dialog/page"] = { c ->
         val key = c.str("keyword")
-        val shared = store.all("chat").reversed().filter { it["sync_square"] == true && (key.isEmpty() || it.s("title").contains(key)) }
+        val shared = store.all("chat").reversed().filter { it["sync_square"] == true && (key.isEmpty() || it.text("title").contains(key)) }
         c.page(sorted(c.str("filter"), shared) { it["chat_time"] as Long }.map { s ->
-            obj("dialog_id" to numId(s.s("session_id")), "title" to s.s("title"), "use_num" to (s["use_num"] ?: 0), "like_num" to 0, "collect_num" to 0,
+            obj("dialog_id" to numId(s.text("session_id")), "title" to s.text("title"), "use_num" to (s["use_num"] ?: 0), "like_num" to 0, "collect_num" to 0,
                 "page_views_num" to (s["use_num"] ?: 0), "source" to 1, "create_time" to timeText(s["chat_time"]), "status" to "1", "user_id" to s.mid,
-                "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: ""), "class_id" to 0, "parent_id" to 0, "source_id" to s.s("session_id"))
+                "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: ""), "class_id" to 0, "parent_id" to 0, "source_id" to s.text("session_id"))
         }, "error" to "")
     }
     val publicSession = { c: Call ->
@@ -76,45 +76,45 @@ fun BackendServer.contentRoutes() {
     routes["square/dialog/old/list_msg"] = { c ->
         val s = publicSession(c)
         // Newest first, as the app reads message pages (it reverses them).
-        obj("items" to store.all("chatmsg").filter { it.s("session_id") == s.s("session_id") }.map { it.json }.reversed(), "error" to "")
+        obj("items" to store.all("chatmsg").filter { it.text("session_id") == s.text("session_id") }.map { it.json }.reversed(), "error" to "")
     }
     routes["square/dialog/click"] = { c -> publicSession(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
     val publicWorks = { store.all("work").reversed().filter { it["sync_square"] == true } }
     val drawItem = { w: Rec ->
-        obj("draw_id" to numId("work_${w.s("id")}"), "repair_id" to 0, "result_img" to w.s("img_url"), "title" to titleOf(w.s("prompt")),
-            "prompt_word" to w.s("prompt"), "head_pic" to w.s("img_url"), "page_views_num" to 0, "use_num" to (w["use_num"] ?: 0), "like_num" to 0,
+        obj("draw_id" to numId("work_${w.text("id")}"), "repair_id" to 0, "result_img" to w.text("img_url"), "title" to titleOf(w.text("prompt")),
+            "prompt_word" to w.text("prompt"), "head_pic" to w.text("img_url"), "page_views_num" to 0, "use_num" to (w["use_num"] ?: 0), "like_num" to 0,
             "collect_num" to 0, "source" to 1, "create_time" to timeText(w["create_time"]), "status" to "1", "user_id" to w.mid,
             "user_name" to (store.users[w.mid]?.nick ?: ""), "class_id" to 0, "parent_id" to 0, "width" to w["img_width"], "height" to w["img_heigth"])
     }
     routes["square/draw/page"] = { c ->
         val key = c.str("keyword")
-        c.page(sorted(c.str("filter"), publicWorks().filter { key.isEmpty() || it.s("prompt").contains(key) }) { (it["create_time"] as? Number)?.toLong() ?: 0L }.map(drawItem), "error" to "")
+        c.page(sorted(c.str("filter"), publicWorks().filter { key.isEmpty() || it.text("prompt").contains(key) }) { (it["create_time"] as? Number)?.toLong() ?: 0L }.map(drawItem), "error" to "")
     }
     val publicRepairs = { store.all("repair").reversed().filter { store.users[it.mid]?.square?.get("draw") == true && (it["img_urls"] as List<*>).isNotEmpty() } }
     routes["square/repair/page"] = { c ->
         c.page(sorted(c.str("filter"), publicRepairs()) { it["chat_time"] as Long }.map { s ->
-            obj("draw_id" to 0, "repair_id" to numId(s.s("session_id")), "result_img" to (s["img_urls"] as List<*>).first(), "title" to s.s("title"),
-                "prompt_word" to s.s("title"), "head_pic" to (s["img_urls"] as List<*>).first(), "user_id" to s.mid, "user_name" to (store.users[s.mid]?.nick ?: ""), "width" to 512, "height" to 512,
+            obj("draw_id" to 0, "repair_id" to numId(s.text("session_id")), "result_img" to (s["img_urls"] as List<*>).first(), "title" to s.text("title"),
+                "prompt_word" to s.text("title"), "head_pic" to (s["img_urls"] as List<*>).first(), "user_id" to s.mid, "user_name" to (store.users[s.mid]?.nick ?: ""), "width" to 512, "height" to 512,
                 "create_time" to timeText(s["chat_time"]), "status" to "1")
         }, "error" to "")
     }
-    val work = { c: Call -> publicWorks().firstOrNull { numId("work_${it.s("id")}") == c.int("id") } ?: throw ApiError(2013, "内容不存在") }
+    val work = { c: Call -> publicWorks().firstOrNull { numId("work_${it.text("id")}") == c.int("id") } ?: throw ApiError(2013, "内容不存在") }
     routes["square/draw/click"] = { c -> work(c).let { it["use_num"] = ((it["use_num"] as? Int) ?: 0) + 1 }; ok() }
     routes["square/draw/info"] = { c ->
         val w = work(c)
         val u = store.users[w.mid]
-        obj("class_id" to "0", "dialog_id" to 0, "draw_id" to c.int("id"), "repair_id" to 0, "result_img" to w.s("img_url"), "model_group_key" to "mj",
-            "source_id" to w.s("message_id"), "title" to titleOf(w.s("prompt")), "describe" to w.s("prompt"), "head_pic" to w.s("img_url"),
+        obj("class_id" to "0", "dialog_id" to 0, "draw_id" to c.int("id"), "repair_id" to 0, "result_img" to w.text("img_url"), "model_group_key" to "mj",
+            "source_id" to w.text("message_id"), "title" to titleOf(w.text("prompt")), "describe" to w.text("prompt"), "head_pic" to w.text("img_url"),
             "create_time" to timeText(w["create_time"]), "user" to obj("user_id" to w.mid.toString(), "user_name" to (u?.nick ?: ""), "user_img" to (u?.hurl ?: "")),
-            "prompt_word" to w.s("prompt"), "prompt_orig" to w.s("prompt"), "error" to "",
+            "prompt_word" to w.text("prompt"), "prompt_orig" to w.text("prompt"), "error" to "",
             // The drawing's own parameters (the work's params) come back as the request's check_params_v2.
-            "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.s("prompt"), "prompt_language" to "cn", "check_params_v2" to (w["params"] ?: emptyList<Any>())))
+            "req" to obj("model_id" to DRAW_MODEL, "draw_type" to "TextToImg", "input_text" to w.text("prompt"), "prompt_language" to "cn", "check_params_v2" to (w["params"] ?: emptyList<Any>())))
     }
     routes["square/repair/info"] = { c ->
-        val s = publicRepairs().firstOrNull { numId(it.s("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
+        val s = publicRepairs().firstOrNull { numId(it.text("session_id")) == c.int("id") } ?: throw ApiError(2013, "内容不存在")
         obj("repair_id" to c.int("id"), "result_img" to (s["img_urls"] as List<*>).first(), "head_pic" to (s["img_urls"] as List<*>).first(),
-            "create_time" to timeText(s["chat_time"]), "source_id" to s.s("session_id"), "title" to s.s("title"),
-            "describe" to s.s("title"), "prompt_word" to s.s("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: "")), "error" to "")
+            "create_time" to timeText(s["chat_time"]), "source_id" to s.text("session_id"), "title" to s.text("title"),
+            "describe" to s.text("title"), "prompt_word" to s.text("title"), "user" to obj("user_id" to s.mid.toString(), "user_name" to (store.users[s.mid]?.nick ?: ""), "user_img" to (store.users[s.mid]?.hurl ?: "")), "error" to "")
     }
 
     // Learning centre.
@@ -171,7 +171,7 @@ fun BackendServer.contentRoutes() {
     }
     routes["aimoss/resource/list_drawing_img"] = { c ->
         val me = c.me()
-        store.mine("resource", me.mid).firstOrNull { it.s("prompt_id") == c.str("prompt_id") || it.s("id") == c.str("prompt_id") }?.json
+        store.mine("resource", me.mid).firstOrNull { it.text("prompt_id") == c.str("prompt_id") || it.text("id") == c.str("prompt_id") }?.json
             ?: throw ApiError(2013, "图片不存在")
     }
     routes["aimoss/resource/list"] = { c -> c.page(store.mine("resource", c.me().mid).map { it.json }) }

@@ -42,7 +42,7 @@ private fun drawPicture(input: DrawInput, seed: String): Picture {
     if (input.enlarge) return base
     val mask = input.mask?.scaled(w, h) ?: return Media.mix(base, own) { _, _ -> 0.35 }
     // The mask is the picture with white strokes painted over it: where it differs, the picture is drawn anew.
-    return Media.mix(base, own) { x, y -> if ((0..2).sumOf { k -> abs(mask.at(x, y, k) - base.at(x, y, k)) } > 90) 1.0 else 0.0 }
+    return Media.mix(base, own) { x, y -> if ((0..2).sumOf { k -> abs(mask.channelAt(x, y, k) - base.channelAt(x, y, k)) } > 90) 1.0 else 0.0 }
 }
 
 /** The draw model [id] as the draw-models list gives it (name, group key, draw_ui_type), else the default one (a request may name none: model_id 0). */
@@ -57,14 +57,14 @@ fun BackendServer.drawMessage(session: String, user: Boolean, drawType: String, 
 ).also { it.putAll(extra) }
 
 private fun buttons(big: Boolean): List<Json> {
-    fun b(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
+    fun button(key: String, name: String) = obj("button_key" to key, "button_value" to key, "button_name" to name, "button_icon" to "", "clicked" to false, "btnState" to 1)
     return if (big) listOf(
-        obj("line_show_count" to 4, "list" to listOf(b("variation_subtle", "微变"), b("variation_strong", "强变"), b("inpaint", "局部重绘"), b("favorite", "收藏"))),
-        obj("line_show_count" to 2, "list" to listOf(b("share", "分享"), b("create_video", "生成视频"))),
+        obj("line_show_count" to 4, "list" to listOf(button("variation_subtle", "微变"), button("variation_strong", "强变"), button("inpaint", "局部重绘"), button("favorite", "收藏"))),
+        obj("line_show_count" to 2, "list" to listOf(button("share", "分享"), button("create_video", "生成视频"))),
     )
     else listOf(
-        obj("line_show_count" to 4, "list" to (1..4).map { b("u$it", "U$it") }),
-        obj("line_show_count" to 5, "list" to (1..4).map { b("v$it", "V$it") } + b("reroll", "重绘")),
+        obj("line_show_count" to 4, "list" to (1..4).map { button("u$it", "U$it") }),
+        obj("line_show_count" to 5, "list" to (1..4).map { button("v$it", "V$it") } + button("reroll", "重绘")),
     )
 }
 
@@ -124,9 +124,9 @@ private fun BackendServer.startDraw(c: Call, drawType: String, prompt: String, i
             "category" to "draw", "chat_time" to now(), "content" to prompt, "model_id" to modelId, "model_name" to model["model_name"],
             "session_id" to newId("draw"), "title" to title, "img_urls" to emptyList<String>(), "is_stick" to false,
             "model_group_name" to model["model_key"], "model_group_id" to modelId, "draw_ui_type" to model["draw_ui_type"],
-        ))).also { s -> later(stepMillis / 2) { push(me.mid, "draw", "push_session_tile_change", obj("session_id" to s.s("session_id"), "session_title" to title)) } }
+        ))).also { s -> later(stepMillis / 2) { push(me.mid, "draw", "push_session_tile_change", obj("session_id" to s.text("session_id"), "session_title" to title)) } }
     } else store.find("draw", "session_id", sid)?.takeIf { it.mid == me.mid } ?: throw ApiError(2013, "会话不存在")
-    val s = session.s("session_id")
+    val s = session.text("session_id")
     // What the draw was asked with, kept on its messages for message/param; a button's draw keeps its parent's.
     val asked = parent?.get("asked") ?: obj("dimensions" to input.ratio, "img_urls" to c.strs("img_urls"), "sref_img_urls" to c.strs("sref_img_urls"),
         "cref_img_urls" to c.strs("cref_img_urls"), "check_prompt_ids" to c.strs("check_prompt_ids").mapNotNull { it.toIntOrNull() })
@@ -202,15 +202,15 @@ fun BackendServer.drawRoutes() {
                 "model_name" to model["model_name"], "session_id" to newId("draw"), "title" to titleOf(prompt), "img_urls" to emptyList<String>(), "is_stick" to false,
                 "model_group_name" to model["model_key"], "model_group_id" to model["model_id"], "draw_ui_type" to model["draw_ui_type"])))
             val u = image(prompt, SIZE, SIZE)
-            val q = drawMessage(s.s("session_id"), true, "TextToImg", prompt)
-            val a = drawMessage(s.s("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"], "model_id" to model["model_id"]))
+            val q = drawMessage(s.text("session_id"), true, "TextToImg", prompt)
+            val a = drawMessage(s.text("session_id"), false, "TextToImg", prompt, obj("status" to 3, "progress" to "100%", "parent_message_id" to q["message_id"], "model_id" to model["model_id"]))
             (a["content"] as Json)["urls"] = listOf(obj("url" to u, "thumb_url" to u, "width" to SIZE, "height" to SIZE))
             (a["content"] as Json)["buttons"] = buttons(false)
             listOf(q, a).forEach { store.add("drawmsg", Rec(me.mid, it)) }
-            c.page(listOf(a, q), "session_id" to s.s("session_id"))
+            c.page(listOf(a, q), "session_id" to s.text("session_id"))
         } else {
             store.find("draw", "session_id", sid)?.let { if (it.mid != me.mid) throw ApiError(2013, "会话不存在") }
-            c.page(store.all("drawmsg").filter { it.s("session_id") == sid }.map { it.json }.reversed(), "session_id" to sid)
+            c.page(store.all("drawmsg").filter { it.text("session_id") == sid }.map { it.json }.reversed(), "session_id" to sid)
         }
     }
     routes["aimoss/draw/message/page"] = page
@@ -237,7 +237,7 @@ fun BackendServer.drawRoutes() {
     }
     routes["aimoss/draw/painting/favorite"] = { c ->
         val me = c.me()
-        val works = store.mine("work", me.mid).filter { it.s("id") == c.str("id") || (c.str("id").let { i -> i.isEmpty() || i == "0" } && it.s("message_id") == c.str("message_id")) }
+        val works = store.mine("work", me.mid).filter { it.text("id") == c.str("id") || (c.str("id").let { i -> i.isEmpty() || i == "0" } && it.text("message_id") == c.str("message_id")) }
         if (works.isEmpty()) throw ApiError(2013, "作品不存在")
         works.forEach { it["favorite"] = c.bool("favorite") }
         store.find("drawmsg", "message_id", c.str("message_id"))?.let { it["favorite"] = c.bool("favorite") }
@@ -245,7 +245,7 @@ fun BackendServer.drawRoutes() {
     }
     routes["square/switch/draw"] = { c ->
         val me = c.me()
-        val works = store.mine("work", me.mid).filter { it.s("message_id") == c.str("message_id") }
+        val works = store.mine("work", me.mid).filter { it.text("message_id") == c.str("message_id") }
         if (works.isEmpty()) throw ApiError(2013, "作品不存在")
         works.forEach { it["sync_square"] = c.bool("sync_square") }
         ok()

@@ -107,7 +107,7 @@ object Media {
         val out = ByteArray(a.rgb.size)
         for (y in 0 until a.height) for (x in 0 until a.width) {
             val s = share(x, y)
-            for (k in 0..2) out[(y * a.width + x) * 3 + k] = (a.at(x, y, k) * (1 - s) + top.at(x, y, k) * s).toInt().toByte()
+            for (k in 0..2) out[(y * a.width + x) * 3 + k] = (a.channelAt(x, y, k) * (1 - s) + top.channelAt(x, y, k) * s).toInt().toByte()
         }
         return Picture(a.width, a.height, out)
     }
@@ -120,7 +120,7 @@ object Media {
     fun describe(p: Picture): List<Pair<String, String>> {
         fun colour(x0: Int, y0: Int, x1: Int, y1: Int): IntArray {
             val sum = IntArray(3)
-            for (y in y0 until y1) for (x in x0 until x1) for (k in 0..2) sum[k] += p.at(x, y, k)
+            for (y in y0 until y1) for (x in x0 until x1) for (k in 0..2) sum[k] += p.channelAt(x, y, k)
             val n = max(1, (x1 - x0) * (y1 - y0))
             return IntArray(3) { sum[it] / n }
         }
@@ -158,19 +158,19 @@ object Media {
     /** An uncompressed AVI of [frames] frames, 4 per second; [frame] gives each one's RGB pixels. */
     fun avi(width: Int, height: Int, frames: Int, frame: (Int) -> ByteArray): ByteArray {
         val frameSize = width * height * 3
-        fun le(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
-        fun chunk(id: String, data: ByteArray) = le(8).put(id.toByteArray()).putInt(data.size).array() + data +
+        fun littleEndian(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
+        fun chunk(id: String, data: ByteArray) = littleEndian(8).put(id.toByteArray()).putInt(data.size).array() + data +
             (if (data.size % 2 == 1) byteArrayOf(0) else ByteArray(0))
         fun list(type: String, vararg parts: ByteArray): ByteArray {
             val body = parts.fold(type.toByteArray()) { acc, p -> acc + p }
-            return le(8).put("LIST".toByteArray()).putInt(body.size).array() + body
+            return littleEndian(8).put("LIST".toByteArray()).putInt(body.size).array() + body
         }
-        val avih = le(56).putInt(250000).putInt(frameSize * 4).putInt(0).putInt(0x10).putInt(frames).putInt(0).putInt(1)
+        val avih = littleEndian(56).putInt(250000).putInt(frameSize * 4).putInt(0).putInt(0x10).putInt(frames).putInt(0).putInt(1)
             .putInt(frameSize).putInt(width).putInt(height).putInt(0).putInt(0).putInt(0).putInt(0).array()
-        val strh = le(56).put("vids".toByteArray()).put("DIB ".toByteArray()).putInt(0).putShort(0).putShort(0).putInt(0)
+        val strh = littleEndian(56).put("vids".toByteArray()).put("DIB ".toByteArray()).putInt(0).putShort(0).putShort(0).putInt(0)
             .putInt(1).putInt(4).putInt(0).putInt(frames).putInt(frameSize).putInt(-1).putInt(0)
             .putShort(0).putShort(0).putShort(width.toShort()).putShort(height.toShort()).array()
-        val strf = le(40).putInt(40).putInt(width).putInt(height).putShort(1).putShort(24).putInt(0).putInt(frameSize)
+        val strf = littleEndian(40).putInt(40).putInt(width).putInt(height).putShort(1).putShort(24).putInt(0).putInt(frameSize)
             .putInt(0).putInt(0).putInt(0).putInt(0).array()
         val frameChunks = (0 until frames).map { f ->
             // DIB rows run bottom-up in BGR order.
@@ -184,18 +184,18 @@ object Media {
             chunk("00db", bgr)
         }
         val movi = list("movi", *frameChunks.toTypedArray())
-        val idx = le(16 * frames)
+        val idx = littleEndian(16 * frames)
         var offset = 4
         frameChunks.forEach { idx.put("00db".toByteArray()).putInt(0x10).putInt(offset).putInt(frameSize); offset += it.size }
         val body = "AVI ".toByteArray() + list("hdrl", chunk("avih", avih), list("strl", chunk("strh", strh), chunk("strf", strf))) +
             movi + chunk("idx1", idx.array())
-        return le(8).put("RIFF".toByteArray()).putInt(body.size).array() + body
+        return littleEndian(8).put("RIFF".toByteArray()).putInt(body.size).array() + body
     }
 }
 
 /** A picture: 3 bytes (R, G, B) a pixel, row by row. */
 data class Picture(val width: Int, val height: Int, val rgb: ByteArray) {
-    fun at(x: Int, y: Int, k: Int): Int = rgb[(y * width + x) * 3 + k].toInt() and 0xff
+    fun channelAt(x: Int, y: Int, k: Int): Int = rgb[(y * width + x) * 3 + k].toInt() and 0xff
 
     /** This picture at [w] x [h] (nearest pixel). */
     fun scaled(w: Int, h: Int): Picture = if (w == width && h == height) this else Picture(w, h, ByteArray(w * h * 3).also { out ->

@@ -102,27 +102,27 @@ fun BackendServer.musicRoutes() {
     }
     routes["music/v2/cover"] = { c ->
         val base = mySong(c)
-        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 翻唱" }, c.str("prompt").ifEmpty { base.s("lyric") }, c.str("tags"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "cover", "create_type" to 4))
+        startSongs(c, c.str("title").ifEmpty { "${base.text("title")} 翻唱" }, c.str("prompt").ifEmpty { base.text("lyric") }, c.str("tags"), 2, obj("base_music_id" to base.text("music_id"), "part_label" to "cover", "create_type" to 4))
     }
     routes["music/v2/split"] = { c ->
         val base = mySong(c)
-        startSongs(c, c.str("title").ifEmpty { "${base.s("title")} 分轨" }, base.s("lyric"), c.str("stem_type_group_name"), 2, obj("base_music_id" to base.s("music_id"), "part_label" to "split", "create_type" to 5))
+        startSongs(c, c.str("title").ifEmpty { "${base.text("title")} 分轨" }, base.text("lyric"), c.str("stem_type_group_name"), 2, obj("base_music_id" to base.text("music_id"), "part_label" to "split", "create_type" to 5))
     }
     routes["music/fullsong"] = { c ->
         val base = mySong(c)
-        startSongs(c, "${base.s("title")} 完整版", base.s("lyric"), "", 1, obj("base_music_id" to base.s("music_id"), "part_label" to "full", "create_type" to 3))
+        startSongs(c, "${base.text("title")} 完整版", base.text("lyric"), "", 1, obj("base_music_id" to base.text("music_id"), "part_label" to "full", "create_type" to 3))
     }
     routes["music/audioupload"] = { c ->
         val audio = c.str("audio_url")
         if (audio.isEmpty()) throw ApiError(2013, "请上传音频")
         // Named after the song it is (one of the stand-in's own), else after the uploaded file ("<mid>_name.mp3").
-        val known = store.all("song").firstOrNull { it.s("mp3_url") == audio }
-        val title = known?.s("title") ?: audio.substringAfterLast('/').substringBeforeLast('.').replace(Regex("^\\d+_"), "").ifEmpty { "上传的音乐" }
-        startSongs(c, title, known?.s("lyric") ?: "", known?.let { (it["tags"] as List<*>).joinToString(",") } ?: "", 1, obj("create_type" to 2, "audio_url" to audio))
+        val known = store.all("song").firstOrNull { it.text("mp3_url") == audio }
+        val title = known?.text("title") ?: audio.substringAfterLast('/').substringBeforeLast('.').replace(Regex("^\\d+_"), "").ifEmpty { "上传的音乐" }
+        startSongs(c, title, known?.text("lyric") ?: "", known?.let { (it["tags"] as List<*>).joinToString(",") } ?: "", 1, obj("create_type" to 2, "audio_url" to audio))
     }
     routes["music/speed"] = { c ->
         val me = c.me()
-        store.mine("song", me.mid).filter { it.s("sys_task_id") == c.str("sys_task_id") }.forEach { it["speed"] = true }
+        store.mine("song", me.mid).filter { it.text("sys_task_id") == c.str("sys_task_id") }.forEach { it["speed"] = true }
         ok()
     }
     routes["music/page"] = { c ->
@@ -144,19 +144,19 @@ fun BackendServer.musicRoutes() {
     routes["music/suno/page"] = routes["music/page"]!!
     routes["square/music/page"] = { c ->
         val key = c.str("keyword")
-        c.page(store.all("song").reversed().filter { it["sync_square"] == true && it["status"] == 1 && (key.isEmpty() || it.s("title").contains(key)) }
+        c.page(store.all("song").reversed().filter { it["sync_square"] == true && it["status"] == 1 && (key.isEmpty() || it.text("title").contains(key)) }
             .map { withLike(it, c.user?.mid ?: 0) }, "error" to "")
     }
     routes["music/pageparent"] = { c ->
         val s = anySong(c)
         val mid = c.me().mid
-        c.page((listOf(s) + store.all("song").filter { it.s("base_music_id") == s.s("music_id") }).map { withLike(it, mid) }, "error" to "")
+        c.page((listOf(s) + store.all("song").filter { it.text("base_music_id") == s.text("music_id") }).map { withLike(it, mid) }, "error" to "")
     }
     routes["music/like"] = { c ->
         val s = anySong(c)
         val me = c.me()
-        store.remove("like", me.mid, "music_id", s.s("music_id"))
-        if (c.bool("like")) store.add("like", Rec(me.mid, obj("music_id" to s.s("music_id"))))
+        store.remove("like", me.mid, "music_id", s.text("music_id"))
+        if (c.bool("like")) store.add("like", Rec(me.mid, obj("music_id" to s.text("music_id"))))
         s["like"] = likers(s).size
         ok()
     }
@@ -199,6 +199,6 @@ private fun styleList() = obj("items" to STYLES.map { (name, subs) ->
     obj("category_name" to name, "sub_categorys" to subs.map { (sub, styles) -> obj("category_name" to sub, "styles" to styles.map { obj("cn" to it, "en" to it) }) })
 })
 
-private fun BackendServer.likers(s: Rec): Set<Int> = store.all("like").filter { it.s("music_id") == s.s("music_id") }.map { it.mid }.toSet()
+private fun BackendServer.likers(s: Rec): Set<Int> = store.all("like").filter { it.text("music_id") == s.text("music_id") }.map { it.mid }.toSet()
 
 private fun BackendServer.withLike(s: Rec, mid: Int): Json = LinkedHashMap(s.json).also { it["is_like"] = mid in likers(s) }

@@ -6,7 +6,7 @@
 package standin.backend
 
 object Pages {
-    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+    private fun escapeHtml(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
     private const val BRIDGE = """
 <script>
@@ -42,9 +42,9 @@ function api(path, body, done) {
             }
             "vip_code" -> {
                 title = "我的会员码"
-                val codes = server.store.all("membercode").filter { user != null && it.s("phone") == user.phone }
+                val codes = server.store.all("membercode").filter { user != null && it.text("phone") == user.phone }
                 body = if (codes.isEmpty()) "<p>暂无会员码</p>" else codes.joinToString("") {
-                    "<p>${esc(it.s("member_code"))} ${if (it["exchange_status"] == 0) "未兑换" else "已兑换"}</p>"
+                    "<p>${escapeHtml(it.text("member_code"))} ${if (it["exchange_status"] == 0) "未兑换" else "已兑换"}</p>"
                 }
             }
             "lingli_rule" -> {
@@ -55,7 +55,7 @@ function api(path, body, done) {
             "plaza" -> {
                 title = "广场"
                 val works = server.store.all("work").filter { it["sync_square"] == true }.takeLast(10)
-                body = works.joinToString("") { "<p><img src=\"${esc(it.s("img_url"))}\" width=\"96\"> ${esc(it.s("prompt"))}</p>" } +
+                body = works.joinToString("") { "<p><img src=\"${escapeHtml(it.text("img_url"))}\" width=\"96\"> ${escapeHtml(it.text("prompt"))}</p>" } +
                     """<button onclick="bridge('bus_goChat',{type:'text',prompt:'你好'})">去对话</button>
 <button onclick="bridge('bus_goChat',{type:'draw',prompt:'月光下的小猫'})">去画画</button>
 <button onclick="bridge('bus_goPage',{pageName:'vip'})">会员页</button>
@@ -72,13 +72,13 @@ function api(path, body, done) {
             }
             else -> {
                 title = if (name.isEmpty()) "首页" else name
-                body = "<p>这是本地替身服务器的页面：${esc(name)}</p>"
+                body = "<p>这是本地替身服务器的页面：${escapeHtml(name)}</p>"
             }
         }
         val token = user?.let { "Bearer ${it.token}" } ?: ""
         return """<!DOCTYPE html>
-<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>${esc(title)}</title>
-<script>var TOKEN = "${esc(token)}";</script>$BRIDGE</head>
-<body><h1>${esc(title)}</h1>$body<pre id="log"></pre></body></html>"""
+<html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>${escapeHtml(title)}</title>
+<script>var TOKEN = "${escapeHtml(token)}";</script>$BRIDGE</head>
+<body><h1>${escapeHtml(title)}</h1>$body<pre id="log"></pre></body></html>"""
     }
 }

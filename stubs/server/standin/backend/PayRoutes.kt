@@ -63,9 +63,9 @@ fun BackendServer.payRoutes() {
         store.add("order", Rec(c.me().mid, obj("order_id" to newId("order"), "kind" to kind, "amount" to amount, "status" to 1, "body" to c.body.plain())))
     }
     val payInfo = { order: Rec, payType: Int ->
-        obj("prepay_id" to "prepay_${order.s("order_id")}", "nonce_str" to if (payType == 4) newId("nonce") else "order_string=${order.s("order_id")}",
-            "out_trade_no" to order.s("order_id"), "app_Id" to "standin", "partner_id" to "standin", "package_val" to "Sign=WXPay",
-            "product_id" to order.s("kind"), "sandbox" to true, "timestamp" to (now() / 1000).toString(), "sign" to "unsigned", "errorCode" to -1, "errorMsg" to "")
+        obj("prepay_id" to "prepay_${order.text("order_id")}", "nonce_str" to if (payType == 4) newId("nonce") else "order_string=${order.text("order_id")}",
+            "out_trade_no" to order.text("order_id"), "app_Id" to "standin", "partner_id" to "standin", "package_val" to "Sign=WXPay",
+            "product_id" to order.text("kind"), "sandbox" to true, "timestamp" to (now() / 1000).toString(), "sign" to "unsigned", "errorCode" to -1, "errorMsg" to "")
     }
     routes["aimoss/order/pay"] = { c ->
         val amount = c.int("order_price").takeIf { it > 0 } ?: plans.firstOrNull { it["vip_key"] == c.str("vip_type") }?.let { 3000 } ?: 3000
@@ -81,7 +81,7 @@ fun BackendServer.payRoutes() {
         // product_type 5 is a course (LearningCenterDetailFragment): it costs that course's price.
         val amount = if (c.int("product_type") == 5) coursePrice(c.str("product_id")) ?: throw ApiError(2013, "课程不存在") else 100
         val o = newOrder(c, c.str("product_type").ifEmpty { "lingli" }, amount)
-        obj("order_id" to o.s("order_id"), "out_trade_no" to o.s("order_id"), "amount" to amount, "status" to 1)
+        obj("order_id" to o.text("order_id"), "out_trade_no" to o.text("order_id"), "amount" to amount, "status" to 1)
     }
     routes["retail/order/pay"] = { c ->
         val me = c.me()

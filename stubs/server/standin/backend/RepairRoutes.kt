@@ -44,7 +44,7 @@ fun BackendServer.repairRoutes() {
         if (urls.isEmpty() && prompt.isBlank()) throw ApiError(2013, "请上传图片或输入要求")
         store.spend(me, REPAIR_COST, "修图")
         val session = chatSession(me, c.str("session_id"), "repair", prompt.ifEmpty { "修图" }, c.int("model_id", REPAIR_MODEL))
-        val sid = session.s("session_id")
+        val sid = session.text("session_id")
         fun msg(user: Boolean, content: String) = obj(
             "msg_id" to newId("msg"), "ty" to 0, "content" to content, "ct" to now(), "fuid" to if (user) me.mid.toString() else ROBOT,
             "tuid" to if (user) ROBOT else me.mid.toString(), "seq" to 0, "session_id" to sid,

@@ -69,7 +69,7 @@ class UserRec(val mid: Int) {
 class Rec(val mid: Int, val json: Json) {
     operator fun get(key: String): Any? = json[key]
     operator fun set(key: String, value: Any?) { json[key] = value }
-    fun s(key: String) = json[key]?.toString() ?: ""
+    fun text(key: String) = json[key]?.toString() ?: ""
 }
 
 class Store(private val server: BackendServer) {
@@ -87,9 +87,9 @@ class Store(private val server: BackendServer) {
     fun all(kind: String): MutableList<Rec> = kinds.computeIfAbsent(kind) { CopyOnWriteArrayList() }
     fun add(kind: String, rec: Rec): Rec = rec.also { all(kind).add(it) }
     fun mine(kind: String, mid: Int): List<Rec> = all(kind).filter { it.mid == mid }.reversed()
-    fun find(kind: String, key: String, value: String): Rec? = all(kind).firstOrNull { it.s(key) == value }
+    fun find(kind: String, key: String, value: String): Rec? = all(kind).firstOrNull { it.text(key) == value }
     fun remove(kind: String, mid: Int, key: String, value: String): Boolean =
-        all(kind).removeIf { it.mid == mid && it.s(key) == value }
+        all(kind).removeIf { it.mid == mid && it.text(key) == value }
 
     fun userByToken(token: String?): UserRec? =
         token?.removePrefix("Bearer ")?.trim()?.let { tokens[it] }?.let { users[it] }

@@ -29,18 +29,18 @@ private fun BackendServer.startVideo(c: Call, base: Rec?): Json {
     val given = { u: String -> u.takeIf { it.isNotEmpty() }?.let { picture(it) ?: throw ApiError(2013, "图片无法读取") } }
     val references = (images + c.str("video_single_image")).mapNotNull(given)
     val first = given(c.str("image_url")) ?: references.takeIf { it.isNotEmpty() }?.let { Media.blend(it, it[0].width, it[0].height) }
-        ?: base?.let { picture(it.s("last_frame_url")) }
+        ?: base?.let { picture(it.text("last_frame_url")) }
     val last = given(c.str("image_end_url"))
     val shape = (first ?: last)?.let { "${it.width}x${it.height}" } ?: base?.let { "${it["width"]}x${it["height"]}" } ?: "16:9"
     val (w, h) = sizeOf(c.str("video_scale").ifEmpty { shape }, 160).let { (a, b) -> a / 4 * 4 to b / 4 * 4 }
     store.spend(me, VIDEO_COST, "视频生成")
     val v = store.add("video", Rec(me.mid, obj(
-        "video_id" to newId("video"), "video_url" to "", "updated_at" to stamp(), "prompt" to prompt.ifEmpty { base?.s("prompt") ?: "" },
-        "title" to titleOf(prompt.ifEmpty { base?.s("title") ?: "视频" }), "model_group_key" to key, "image_url" to c.str("image_url"),
+        "video_id" to newId("video"), "video_url" to "", "updated_at" to stamp(), "prompt" to prompt.ifEmpty { base?.text("prompt") ?: "" },
+        "title" to titleOf(prompt.ifEmpty { base?.text("title") ?: "视频" }), "model_group_key" to key, "image_url" to c.str("image_url"),
         "image_end_url" to c.str("image_end_url"), "status" to 0, "thumbnail_url" to "", "last_frame_url" to "",
         "video_single_image" to c.str("video_single_image"), "video_multiple_image" to images, "failure_reason" to "", "share_url" to "",
         "loop" to false, "width" to w, "height" to h, "sync_square" to (c.bool("sync_square") || me.square["video"] == true),
-        "base_video_id" to (base?.s("video_id") ?: ""), "req" to c.body.plain(), "created_at" to now() / 1000,
+        "base_video_id" to (base?.text("video_id") ?: ""), "req" to c.body.plain(), "created_at" to now() / 1000,
     ))).json
     push(me.mid, "video", "push_create_video_status", v)
     steps(4) { i ->
@@ -75,13 +75,13 @@ fun BackendServer.videoRoutes() {
     routes["square/switch/video"] = { c -> myVideo(c)["sync_square"] = c.bool("sync_square"); ok() }
     routes["square/video/page"] = { c ->
         val key = c.str("keyword")
-        c.page(store.all("video").reversed().filter { it["sync_square"] == true && it["status"] == 1 && (key.isEmpty() || it.s("prompt").contains(key)) }.map { v ->
+        c.page(store.all("video").reversed().filter { it["sync_square"] == true && it["status"] == 1 && (key.isEmpty() || it.text("prompt").contains(key)) }.map { v ->
             val u = store.users[v.mid]
-            obj("id" to v.s("video_id"), "created_at" to v.s("updated_at"), "video_id" to v.s("video_id"), "user_id" to v.mid.toString(),
-                "share_url" to v.s("share_url"), "user" to obj("id" to v.mid.toString(), "hurl" to (u?.hurl ?: ""), "nick" to (u?.nick ?: "")), "req" to v["req"],
-                "video" to obj("id" to v.s("video_id"), "video_id" to v.s("video_id"), "prompt" to v.s("prompt"), "created_at" to v.s("updated_at"),
-                    "url" to v.s("video_url"), "width" to v["width"], "height" to v["height"], "thumbnail" to v.s("thumbnail_url"),
-                    "last_frame" to v.s("last_frame_url"), "download_url" to v.s("video_url")))
+            obj("id" to v.text("video_id"), "created_at" to v.text("updated_at"), "video_id" to v.text("video_id"), "user_id" to v.mid.toString(),
+                "share_url" to v.text("share_url"), "user" to obj("id" to v.mid.toString(), "hurl" to (u?.hurl ?: ""), "nick" to (u?.nick ?: "")), "req" to v["req"],
+                "video" to obj("id" to v.text("video_id"), "video_id" to v.text("video_id"), "prompt" to v.text("prompt"), "created_at" to v.text("updated_at"),
+                    "url" to v.text("video_url"), "width" to v["width"], "height" to v["height"], "thumbnail" to v.text("thumbnail_url"),
+                    "last_frame" to v.text("last_frame_url"), "download_url" to v.text("video_url")))
         }, "error" to "")
     }
     routes["video/tmps/page"] = { c -> c.page(videoIdeas(), "error" to "") }

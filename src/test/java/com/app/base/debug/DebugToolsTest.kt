@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 
-/** T1, from the program's start: the debug tools' test-server switch, once confirmed, restarts the app on the Test server. */
+/** From the program's start: the debug tools' test-server switch, once confirmed, restarts the app on the Test server. */
 @RunWith(RobolectricTestRunner::class)
 class DebugToolsTest {
     @get:Rule

@@ -22,7 +22,7 @@ class RouteTablesTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Issue 8: after the start, each activity route opens its activity by its path, with Hilt's fields injected. */
+    /** After the start, each activity route opens its activity by its path, with Hilt's fields injected. */
     @Test
     fun everyActivityRouteOpensInjected() {
         AppRun.launch()

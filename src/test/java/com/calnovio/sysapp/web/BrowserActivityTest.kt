@@ -40,7 +40,7 @@ class BrowserActivityTest {
         return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
     }
 
-    /** R1 from the program's start: Me -> settings -> 用户协议 opens the agreement in the browser. */
+    /** From the program's start: Me -> settings -> 用户协议 opens the agreement in the browser. */
     @Test
     fun settingsRowOpensItsPage() {
         val me = AppRun.openMe(backend, null)

@@ -60,7 +60,7 @@ import standin.backend.BackendRule
 import standin.backend.assistantCards
 import standin.backend.creationCards
 
-/** Issues 11 and 30, AI chat (jobs E1-E10): each from the program's start against the backend stand-in, by touch. */
+/** AI chat: each from the program's start against the backend stand-in, by touch. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
@@ -82,7 +82,7 @@ class ChatJobsTest {
     /** Signs [phone] in, opens a new chat (with [model] picked, if given) and its voice call (the speech button, with the microphone granted). */
     private fun voiceCall(phone: String, model: String? = null): AIChatSpeechFragment {
         val fragment = newChat(home(phone))
-        model?.let { fragment.requireActivity().findViewById<AppNavigationBar>(R.id.NbChat).b().tap(); pick(it).tap() }
+        model?.let { fragment.requireActivity().findViewById<AppNavigationBar>(R.id.NbChat).titleArea.tap(); pick(it).tap() }
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         fragment.requireView().findViewById<View>(R.id.ivSpeech).tap()
         return AppRun.waitFor { (fragment.requireActivity() as FragmentActivity).shown<AIChatSpeechFragment>() }!!
@@ -110,9 +110,9 @@ class ChatJobsTest {
 
     /** Sends [text], waits until the stand-in's answer ends the list and closes the edit guide the first answer brings up. */
     private fun ask(fragment: AIChatFragment, text: String): List<Message> {
-        val before = backend.server.store.all("chatmsg").lastOrNull()?.s("msg_id")
+        val before = backend.server.store.all("chatmsg").lastOrNull()?.text("msg_id")
         send(fragment, text)
-        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("msg_id")?.takeIf { it != before } }
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.text("msg_id")?.takeIf { it != before } }
         val rows = AppRun.waitFor(80) { rows(fragment).takeIf { it.last().msg_id == reply() && it.last().content.isNotEmpty() } }!!
         closeEditGuide(fragment.requireActivity())
         return rows
@@ -166,11 +166,11 @@ class ChatJobsTest {
     }
 
     /**
-     * E1, E2: a new chat; with the input empty there is no send button; Calnovio 4 is picked in the model dialog; two
+     * A new chat; with the input empty there is no send button; Calnovio 4 is picked in the model dialog; two
      * questions stream in their answers with that model, kept locally.
      */
     @Test
-    fun e1_e2_aNewChatWithAPickedModelAnswersTwoQuestions() {
+    fun aNewChatWithAPickedModelAnswersTwoQuestions() {
         val fragment = newChat(home("13900000011"))
         assertTrue(fragment is NewChatFragment)
         val activity = fragment.requireActivity()
@@ -178,7 +178,7 @@ class ChatJobsTest {
         fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("")
         assertTrue(!fragment.requireView().findViewById<View>(R.id.ivSendMsg).isShown)
 
-        activity.findViewById<AppNavigationBar>(R.id.NbChat).b().tap()
+        activity.findViewById<AppNavigationBar>(R.id.NbChat).titleArea.tap()
         pick("Calnovio 4").tap()
         AppRun.waitFor { fragment.modelId.takeIf { it == CHAT_MODEL + 1 } }!!
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
@@ -191,7 +191,7 @@ class ChatJobsTest {
         AppRun.shot(activity, "e1_chat_two_answers")
         val stored = backend.server.store.all("chatmsg")
         assertEquals(listOf("怎样煮米饭", replyTo("怎样煮米饭"), "那糙米呢", replyTo("那糙米呢")), rows(fragment).map { it.content })
-        assertEquals(stored.map { it.s("content") }, rows(fragment).map { it.content })
+        assertEquals(stored.map { it.text("content") }, rows(fragment).map { it.content })
         assertTrue(stored.all { it["model_id"] == CHAT_MODEL + 1 })
         var local: List<Message>? = null
         AIChatDbManager.getInstance()!!.loadLocalMsg(rows(fragment).last().session_id!!, object : AIChatDbManager.CallBack<List<Message>> {
@@ -201,12 +201,12 @@ class ChatJobsTest {
     }
 
     /**
-     * E2: a long question is finished in the enlarged editor (放大), which opens with what was typed and sends what it
+     * A long question is finished in the enlarged editor (放大), which opens with what was typed and sends what it
      * holds; Stop while its answer streams cuts it: the page and the server keep the answer as far as it had come
      * (aimoss/chat/cancel), and the chat takes the next question.
      */
     @Test
-    fun e2_stopCutsTheAnswer() {
+    fun stopCutsTheAnswer() {
         val fragment = newChat(home("13900000021"))
         backend.server.pieceMillis = 300
         val typed = "请详细说明一下周末去郊外露营需要准备哪些装备，以及怎样选择营地和安排每天的行程"
@@ -222,8 +222,8 @@ class ChatJobsTest {
         AppRun.waitFor(80) { rows(fragment).lastOrNull()?.content?.takeIf { it.isNotEmpty() } }!!
         fragment.requireView().findViewById<View>(R.id.ivStopReceive).tap()
         val answer = { backend.server.store.all("chatmsg").last() }
-        val shown = AppRun.waitFor(80) { rows(fragment).last().takeIf { !it.msg_id.startsWith("local_") && it.msg_id == answer().s("msg_id") } }!!
-        assertEquals(answer().s("content"), shown.content)
+        val shown = AppRun.waitFor(80) { rows(fragment).last().takeIf { !it.msg_id.startsWith("local_") && it.msg_id == answer().text("msg_id") } }!!
+        assertEquals(answer().text("content"), shown.content)
         assertTrue(shown.content, shown.content.isNotEmpty() && replyTo(question).startsWith(shown.content) && shown.content != replyTo(question))
         closeEditGuide(fragment.requireActivity())
         backend.server.pieceMillis = 40
@@ -236,17 +236,17 @@ class ChatJobsTest {
         val server = backend.server
         val me = server.store.users.values.first()
         val session = server.chatSession(me, "", "chat", question, CHAT_MODEL)
-        val sid = session.s("session_id")
+        val sid = session.text("session_id")
         server.store.add("chatmsg", Rec(me.mid, server.message(me.mid, sid, true, question, CHAT_MODEL)))
         server.store.add("chatmsg", Rec(me.mid, server.message(me.mid, sid, false, replyTo(question), CHAT_MODEL)))
         return session
     }
 
-    /** E4: a past chat reopened from the chat history shows its messages from the server, with no dialog left up, and goes on in the same session. */
+    /** A past chat reopened from the chat history shows its messages from the server, with no dialog left up, and goes on in the same session. */
     @Test
-    fun e4_aPastChatShowsItsMessagesAndContinues() {
+    fun aPastChatShowsItsMessagesAndContinues() {
         val home = home("13900000014")
-        val sid = pastChat("周末去哪玩").s("session_id")
+        val sid = pastChat("周末去哪玩").text("session_id")
         home.findViewById<View>(R.id.containerAIChatHistoryNew).tap()
         val history = AppRun.waitFor { home.shown<AIChatHistoryFragment>()?.takeIf { it.historyChatAdapter.getItems().size == 1 } }!!
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
@@ -259,14 +259,14 @@ class ChatJobsTest {
 
         ask(fragment, "那下雨呢")
         assertEquals(4, rows(fragment).size)
-        assertEquals(4, backend.server.store.all("chatmsg").count { it.s("session_id") == sid })
+        assertEquals(4, backend.server.store.all("chatmsg").count { it.text("session_id") == sid })
         assertEquals(1, backend.server.store.all("chat").size)
     }
 
-    /** E5: the chat tab's history lists the user's chats; a row is pinned, renamed, deleted, found by search (a search that
+    /** The chat tab's history lists the user's chats; a row is pinned, renamed, deleted, found by search (a search that
      *  finds nothing shows 暂无会话 and no rows), and reopens its chat. */
     @Test
-    fun e5_chatHistoryPinRenameDeleteOpen() {
+    fun chatHistoryPinRenameDeleteOpen() {
         val home = home("13900000015")
         val (first, second) = listOf("周末去哪玩", "怎样煮米饭").map { pastChat(it) }
         home.findViewById<View>(R.id.containerAIChatHistoryNew).tap()
@@ -287,7 +287,7 @@ class ChatJobsTest {
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.etName).setText("出游计划")
         rename.findViewById<View>(R.id.tvOK).tap()
-        assertEquals("出游计划", AppRun.waitFor { first.s("title").takeIf { it == "出游计划" } })
+        assertEquals("出游计划", AppRun.waitFor { first.text("title").takeIf { it == "出游计划" } })
         action("怎样煮米饭", R.id.tvDel)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyChatAdapter.getItems().size.takeIf { it == 1 } }!!
@@ -315,7 +315,7 @@ class ChatJobsTest {
         row("出游计划").tap()
         val chat = chatIn(AppRun.follow(home))
         assertTrue(chat is HistoryChatFragment)
-        assertEquals(first.s("session_id"), chat.sessionId)
+        assertEquals(first.text("session_id"), chat.sessionId)
     }
 
     /** The home chat tab's "AI 应用" entry: the apply screen (creation templates and assistants). */
@@ -330,12 +330,12 @@ class ChatJobsTest {
     }
 
     /**
-     * E9: an assistant picked on the apply screen's 助理 tab opens its own chat (card numbers 2000-89999), which shows the
+     * An assistant picked on the apply screen's 助理 tab opens its own chat (card numbers 2000-89999), which shows the
      * assistant and its suggestions; signed out, its voice icon opens sign-in, not the voice call; signed in, a picked
      * suggestion is answered in its own session.
      */
     @Test
-    fun e9_anAssistantChatAnswersAPickedSuggestion() {
+    fun anAssistantChatAnswersAPickedSuggestion() {
         val home = AppRun.startAtHome() as FragmentActivity
         apply(home).requireView().findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(1)!!.view.tap()
         val assistants = AppRun.waitFor { home.shown<AssistantFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
@@ -352,19 +352,19 @@ class ChatJobsTest {
         val suggestions = view.findViewById<RecyclerView>(R.id.rvRecommend)
         AppRun.waitFor { suggestions.adapter?.itemCount?.takeIf { it == 4 } }!!
         AppRun.waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvAssistant)?.takeIf { it.isShown && it.text.isNotEmpty() } }!!.tap()
-        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.s("content") }
+        val reply = { backend.server.store.all("chatmsg").lastOrNull()?.text("content") }
         val answer = AppRun.waitFor(100) { rows(fragment).takeIf { it.size == 2 && it.last().content == reply() } }!!
         assertTrue(answer.first().content, answer.first().content.endsWith("怎样写好一份周报"))
-        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().s("session_id"))
+        assertEquals(answer.last().session_id, backend.server.store.all("chat").single().text("session_id"))
         assertEquals(card["ty"], backend.server.store.all("chatmsg").first()["ty"])
     }
 
     /**
-     * E10: a writing template picked on the apply screen opens its form; the form builds its prompt and the creator chat
+     * A writing template picked on the apply screen opens its form; the form builds its prompt and the creator chat
      * (card numbers 90000-899999) sends it by itself and shows the answer.
      */
     @Test
-    fun e10_aCreatorFormSendsItsPromptToTheChat() {
+    fun aCreatorFormSendsItsPromptToTheChat() {
         val home = home("13900000020")
         apply(home)
         val templates = AppRun.waitFor { home.shown<CreatorFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
@@ -378,22 +378,22 @@ class ChatJobsTest {
         assertTrue(fragment is CreatorChatFragment)
         val question = AppRun.waitFor { backend.server.store.all("chatmsg").firstOrNull() }!!
         val card = backend.server.creationCards().first { it["ty"] == fragment.fromTy }
-        assertTrue(question.s("content"), question.s("content").contains("「${card["title"]}」"))
+        assertTrue(question.text("content"), question.text("content").contains("「${card["title"]}」"))
         assertEquals(fragment.fromTy, question["ty"])
         assertTrue(fragment.fromTy in 90000..899999)
         // The page shows the question and its answer.
-        val stored = { backend.server.store.all("chatmsg").map { it.s("content") } }
+        val stored = { backend.server.store.all("chatmsg").map { it.text("content") } }
         AppRun.waitFor(100) { rows(fragment).map { it.content }.takeIf { it.size == 2 && it == stored() } }
         assertEquals(stored(), rows(fragment).map { it.content })
     }
 
     /**
-     * E6: a sent question is edited and sent again in its place (aimoss/chat/v2/modify); after a second question the answer's
+     * A sent question is edited and sent again in its place (aimoss/chat/v2/modify); after a second question the answer's
      * share button shows the chat as an image card (title, model, QR code, both Qs and As), which is saved as a picture; its
      * link opens the shared chat.
      */
     @Test
-    fun e6_editAQuestionThenShareTheChat() {
+    fun editAQuestionThenShareTheChat() {
         val fragment = newChat(home("13900000016"))
         ask(fragment, "怎样煮米饭")
         AppRun.idle(500)
@@ -403,7 +403,7 @@ class ChatJobsTest {
         assertTrue(rows(fragment).isEmpty())
         ask(fragment, "怎样煮糙米饭")
         assertEquals(listOf("怎样煮糙米饭", replyTo("怎样煮糙米饭")), rows(fragment).map { it.content })
-        assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.s("content") })
+        assertEquals(rows(fragment).map { it.content }, backend.server.store.all("chatmsg").map { it.text("content") })
         ask(fragment, "要泡多久")
 
         AppRun.idle(500)
@@ -422,11 +422,11 @@ class ChatJobsTest {
     }
 
     /**
-     * E3: a file picked with 文件 on goes when 文件 is switched off; a gallery photo, uploaded through the OSS answer, goes
+     * A file picked with 文件 on goes when 文件 is switched off; a gallery photo, uploaded through the OSS answer, goes
      * with the question (alone) as a multimodal message, and its row shows the picture.
      */
     @Test
-    fun e3_askAboutAPhoto() {
+    fun askAboutAPhoto() {
         val fragment = newChat(home("13900000013"))
         val view = fragment.requireView()
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -450,18 +450,18 @@ class ChatJobsTest {
         AppRun.waitFor { fragment.chatViewModel.getSelectedUrls().takeIf { it.isNotEmpty() } }!!
         ask(fragment, "图里是什么")
         val question = backend.server.store.all("chatmsg").first()
-        assertTrue(question.s("urls"), (question["urls"] as List<*>).single().toString().contains("/oss/"))
-        assertEquals("image_url", question.s("content_type"))
+        assertTrue(question.text("urls"), (question["urls"] as List<*>).single().toString().contains("/oss/"))
+        assertEquals("image_url", question.text("content_type"))
         assertTrue(row(fragment, 0).findViewById<View>(R.id.ivImage).isShown)
     }
 
     /**
-     * E8: the chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), which is
+     * The chat's speech button opens the voice chat, which listens; the user picks a voice role (voice/list), which is
      * kept, and listening resumes; the user speaks; the sentence goes to aimoss/speech/submit with that voice and the
      * spoken answer plays; a tap interrupts it; Back asks before it hangs up. On Calnovio 4, 快速 shows what a reply costs.
      */
     @Test
-    fun e8_voiceChatHearsAsksAndSpeaksTheAnswer() {
+    fun voiceChatHearsAsksAndSpeaksTheAnswer() {
         val speech = voiceCall("13900000018", "Calnovio 4")
         val state = speech.requireView().findViewById<TextView>(R.id.tvState)
         assertEquals("正在听...", AppRun.waitFor { state.text.toString().takeIf { it == "正在听..." } })
@@ -481,7 +481,7 @@ class ChatJobsTest {
         speak("讲个笑话")
         assertEquals("点击打断", AppRun.waitFor(80) { state.text.toString().takeIf { it == "点击打断" } })
         val (question, answer) = backend.server.store.all("chatmsg")
-        assertEquals("讲个笑话", question.s("content"))
+        assertEquals("讲个笑话", question.text("content"))
         assertEquals(2, (answer["audio"] as Map<*, *>)["voice_id"])
         AppRun.idle(500)
         speech.requireView().findViewById<View>(R.id.ivPlayState).tap()
@@ -495,11 +495,11 @@ class ChatJobsTest {
     }
 
     /**
-     * E8 past the day's free replies (ret 2018): the call's prompt's 开通会员 opens the plans page on its own screen; left
+     * Past the day's free replies (ret 2018): the call's prompt's 开通会员 opens the plans page on its own screen; left
      * through its two offers, the call is there again.
      */
     @Test
-    fun e8_plansFromTheVoiceCallReturnToTheCall() {
+    fun plansFromTheVoiceCallReturnToTheCall() {
         val speech = voiceCall("13900000024")
         backend.server.store.users.values.single().freeChats = 0
         speak("讲个笑话")
@@ -511,12 +511,12 @@ class ChatJobsTest {
     }
 
     /**
-     * E3: web search and think switched on go with the question; think moves the chat to the model that can think, and the
+     * Web search and think switched on go with the question; think moves the chat to the model that can think, and the
      * answer keeps its thinking. Think switched off on that model moves the chat back to the plain model (title and the
      * next question).
      */
     @Test
-    fun e3_askWithWebSearchAndThink() {
+    fun askWithWebSearchAndThink() {
         val fragment = newChat(home("13900000019"))
         fragment.requireView().findViewById<View>(R.id.ivChatNetSearch).tap()
         fragment.requireView().findViewById<View>(R.id.ivChatThink).tap()
@@ -524,7 +524,7 @@ class ChatJobsTest {
         ask(fragment, "今天有什么新闻")
         val question = backend.server.store.all("chatmsg").first()
         assertEquals(listOf("net", "think"), question["capacities"])
-        assertEquals((CHAT_MODEL + 1).toString(), question.s("model_id"))
+        assertEquals((CHAT_MODEL + 1).toString(), question.text("model_id"))
         assertTrue(rows(fragment).last().think_content!!.startsWith("先理清问题"))
         assertTrue(row(fragment, 1).findViewById<View>(R.id.tvReceiveTextThinkTitle).isShown)
 
@@ -533,17 +533,17 @@ class ChatJobsTest {
         val bar = fragment.requireActivity().findViewById<AppNavigationBar>(R.id.NbChat)
         assertTrue(ArrayList<View>().also { bar.findViewsWithText(it, "Calnovio 3", View.FIND_VIEWS_WITH_TEXT) }.single().isShown)
         ask(fragment, "明天呢")
-        assertEquals(listOf(CHAT_MODEL.toString(), listOf("net")), backend.server.store.all("chatmsg")[2].let { listOf(it.s("model_id"), it["capacities"]) })
+        assertEquals(listOf(CHAT_MODEL.toString(), listOf("net")), backend.server.store.all("chatmsg")[2].let { listOf(it.text("model_id"), it["capacities"]) })
     }
 
     /**
-     * E2, E7: an answer is made again with another model ("模型Calnovio 3" in its menu, then Calnovio 4): the new answer takes
+     * An answer is made again with another model ("模型Calnovio 3" in its menu, then Calnovio 4): the new answer takes
      * the old one's place on the page, on the server and in the local store; "play" on it asks for its speech
      * (aimoss/chat/v2/msg_to_voice) and the audio arriving over the WebSocket plays in the play card; the chat reopened
      * from its history shows the new answer.
      */
     @Test
-    fun e2_e7_regenerateWithAnotherModelThenListen() {
+    fun regenerateWithAnotherModelThenListen() {
         val home = home("13900000017")
         val fragment = newChat(home)
         val old = ask(fragment, "讲个笑话").last()
@@ -554,7 +554,7 @@ class ChatJobsTest {
         val answer = AppRun.waitFor(80) { rows(fragment).last().takeIf { !it.msg_id.startsWith("local_") && it.msg_id != old.msg_id } }!!
         assertEquals(2, rows(fragment).size)
         val stored = backend.server.store.all("chatmsg")
-        assertEquals(listOf(rows(fragment).first().msg_id, answer.msg_id), stored.map { it.s("msg_id") })
+        assertEquals(listOf(rows(fragment).first().msg_id, answer.msg_id), stored.map { it.text("msg_id") })
         assertEquals(CHAT_MODEL + 1, stored.last()["model_id"])
 
         AppRun.idle(500)
@@ -577,9 +577,9 @@ class ChatJobsTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
-    /** E3's rule: web search and drawing exclude each other (common_config buttons): draw stays off while search is on. */
+    /** The rule: web search and drawing exclude each other (common_config buttons): draw stays off while search is on. */
     @Test
-    fun e3_webSearchAndDrawingExcludeEachOther() {
+    fun webSearchAndDrawingExcludeEachOther() {
         val fragment = newChat(home("13900000027"))
         val net = fragment.requireView().findViewById<View>(R.id.ivChatNetSearch)
         val draw = fragment.requireView().findViewById<View>(R.id.ivChatDrawImg)
@@ -592,6 +592,6 @@ class ChatJobsTest {
         ask(fragment, "一只猫")
         val messages = backend.server.store.all("chatmsg")
         assertEquals(listOf(listOf("net"), listOf("draw")), listOf(messages[0]["capacities"], messages[2]["capacities"]))
-        assertEquals("draw", messages[3].s("content_type"))
+        assertEquals("draw", messages[3].text("content_type"))
     }
 }

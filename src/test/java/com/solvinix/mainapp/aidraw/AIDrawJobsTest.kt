@@ -52,7 +52,7 @@ import standin.backend.Rec
 import java.io.File
 import standin.backend.BackendRule
 
-/** The draw jobs (F1-F7) from the program's start, by touch, against the backend stand-in. */
+/** The draw jobs from the program's start, by touch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AIDrawJobsTest {
     @get:Rule
@@ -88,12 +88,12 @@ class AIDrawJobsTest {
     private fun View.withText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-    /** F1 text to image: an empty prompt sends nothing; a prompt tip fills the prompt with its text; the prompt library opens with its prompts and a
+    /** Text to image: an empty prompt sends nothing; a prompt tip fills the prompt with its text; the prompt library opens with its prompts and a
      *  picked one joins the prompt (已选's 清空 takes it out again); the enlarged editor (放大) holds the prompt and
      *  sends its edited text; the drawing's pictures arrive in the list, its 重绘 draws four new ones, and V2 draws
      *  again once 强变 is picked in its popup. */
     @Test
-    fun f1_textToImage() {
+    fun textToImage() {
         AppRun.startAtHome() // home loads the prompt library the studio shows
         AppRun.signIn(backend, "13800000071")
         val studio = AppRun.drawStudio()
@@ -128,7 +128,7 @@ class AIDrawJobsTest {
         zoom.findViewById<View>(R.id.btnInputDialogDraw).tap()
         val done = AppRun.waitFor { studio.finished() }!!
         assertEquals(4, done.content!!.urls.size)
-        assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.s("content").let { it.contains("油画") && it.contains("星空，水墨") })
+        assertTrue(store.all("drawmsg").first { it["is_user_message"] == true }.text("content").let { it.contains("油画") && it.contains("星空，水墨") })
         AppRun.waitFor { studio.lastRow(R.id.ivSingImg) }!!
         studio.tapButton("重绘")
         val again = AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == done.message_id } }!!
@@ -177,12 +177,12 @@ class AIDrawJobsTest {
         AppRun.waitFor { drawViewModel.takeIf { it.getSelectedImgSize() > 0 && it.isAllUploadSuc() } }!!
     }
 
-    private fun userMessage(type: String) = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.s("draw_type") == type && it["is_user_message"] == true } }
+    private fun userMessage(type: String) = AppRun.waitFor { store.all("drawmsg").firstOrNull { it.text("draw_type") == type && it["is_user_message"] == true } }
 
-    /** F2 image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn;
+    /** Image to image: 图生图 from the type dialog refuses to draw without a picture; a gallery picture, quoted whole, is uploaded and drawn;
      *  分享 of its enlarged picture shows the draw share card with the prompt and that picture. */
     @Test
-    fun f2_imageToImage() {
+    fun imageToImage() {
         startSignedIn("13800000072")
         val studio = AppRun.drawStudio()
         studio.chooseType("图生图")
@@ -194,7 +194,7 @@ class AIDrawJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnQuote).tap()
 
         studio.draw("把它画成油画")
-        assertTrue(userMessage("ImgToImg")!!.s("content").contains("/oss/"))
+        assertTrue(userMessage("ImgToImg")!!.text("content").contains("/oss/"))
         AppRun.waitFor { studio.finished() }!!
         studio.tapButton("U1")
         AppRun.waitFor { studio.finished()?.takeIf { it.message_subtype == "robot_bigimg" } }!!
@@ -204,9 +204,9 @@ class AIDrawJobsTest {
         assertTrue(card.findViewById<View>(R.id.cardAIDrawSharePromptImgList).isShown)
     }
 
-    /** F2 blend (合成图) needs two pictures and sends both to aimoss/draw/blend; describe (图生文) sends one picture and shows the descriptions. */
+    /** Blend (合成图) needs two pictures and sends both to aimoss/draw/blend; describe (图生文) sends one picture and shows the descriptions. */
     @Test
-    fun f2_blendAndDescribe() {
+    fun blendAndDescribe() {
         startSignedIn("13800000075")
         val blend = AppRun.drawStudio()
         blend.chooseType("合成图")
@@ -229,10 +229,10 @@ class AIDrawJobsTest {
         AppRun.waitFor { describe.lastRow(R.id.tvDrawDesc) }!!
     }
 
-    /** F3 on an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it and leaves it
+    /** On an enlarged picture: the public switch reaches square/switch/draw, 收藏 favours it and leaves it
      *  public, 分享 opens the share sheet, 生成视频 opens video creation with it as first frame. */
     @Test
-    fun f3_publicShareAndVideo() {
+    fun publicShareAndVideo() {
         AppRun.startAtHome() // home preloads the video models' params the video page reads
         AppRun.signIn(backend, "13800000077")
         val studio = AppRun.drawStudio()
@@ -244,7 +244,7 @@ class AIDrawJobsTest {
         AppRun.idle(600)
         AppRun.waitFor { rv.findViewWithTag<View>(rv.adapter!!.itemCount - 1)?.takeIf { it.isShown } }!!
             .findViewById<View>(R.id.switcherAIDrawPublic).tap()
-        val work = AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["sync_square"] == true } }!!
+        val work = AppRun.waitFor { store.all("work").firstOrNull { it.text("message_id") == big.message_id && it["sync_square"] == true } }!!
 
         studio.tapButton("收藏")
         AppRun.waitFor { work["favorite"].takeIf { it == true } }!!
@@ -258,9 +258,9 @@ class AIDrawJobsTest {
         assertEquals(big.content!!.urls[0].thumb_url, AppRun.waitFor { create.videoViewModel.firstFrameLocalImg }.toString())
     }
 
-    /** F3 speed-up: while the drawing queue is full a draw waits; after the configured wait its 加速 takes it out of the queue and it finishes in fast mode. */
+    /** Speed-up: while the drawing queue is full a draw waits; after the configured wait its 加速 takes it out of the queue and it finishes in fast mode. */
     @Test
-    fun f3_speedUp() {
+    fun drawSpeedUp() {
         startSignedIn("13800000078")
         store.drawQueueFull = true
         val studio = AppRun.drawStudio()
@@ -271,9 +271,9 @@ class AIDrawJobsTest {
         assertEquals(true, AppRun.waitFor { studio.finished() }!!.speed)
     }
 
-    /** F4 local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
+    /** Local redraw: a big picture's 局部重绘 opens the painter; the painted mask goes back and is redrawn. */
     @Test
-    fun f4_localRedraw() {
+    fun localRedraw() {
         startSignedIn("13800000074")
         val studio = AppRun.drawStudio()
         studio.draw("雪山下的湖泊")
@@ -295,11 +295,11 @@ class AIDrawJobsTest {
         AppRun.waitFor { studio.finished()?.takeIf { it.parent_message_id == big.message_id } }!!
     }
 
-    /** F5 draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
+    /** Draw session history: the MJ-draw tab's history entry lists my drawing sessions; a row is pinned,
      *  renamed, found by search (清除 empties the box; a search that finds nothing shows its word and no rows) and reopened,
      *  another deleted. */
     @Test
-    fun f5_sessionHistory() {
+    fun drawSessionHistory() {
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800000080")
         drawn("海边的灯塔")
@@ -325,7 +325,7 @@ class AIDrawJobsTest {
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.etName).setText("灯塔")
         rename.findViewById<View>(R.id.tvOK).tap()
-        AppRun.waitFor { first.s("title").takeIf { it == "灯塔" } }!!
+        AppRun.waitFor { first.text("title").takeIf { it == "灯塔" } }!!
         action("山顶的日出", R.id.tvDel)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
@@ -347,7 +347,7 @@ class AIDrawJobsTest {
         box.search("灯塔")
         AppRun.waitFor { found.find(R.id.containerContent) }!!.tap()
         val studio = AppRun.waitFor { (AppRun.follow(agent) as FragmentActivity).shown<AIDrawNewFragment>() }!!
-        assertEquals(first.s("session_id"), studio.fromData.fromSessionId)
+        assertEquals(first.text("session_id"), studio.fromData.fromSessionId)
         AppRun.waitFor { studio.finished() }!!
         assertEquals(listOf(true, false), studio.shown().map { it.is_user_message }) // the prompt above its pictures
     }
@@ -377,17 +377,17 @@ class AIDrawJobsTest {
         assertTrue(AppRun.waitFor { shop.findViewById<WebView>(R.id.mWebViewLingli)?.let { shadowOf(it).lastLoadedUrl } }!!.startsWith(backend.url + "/h5/lingli_buy"))
     }
 
-    /** F7 image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3 with Flux, picked in the model
+    /** Image detail of an enlarged picture (its picture in the studio, drawn 横图 4:3 with Flux, picked in the model
      *  picker, which the U1 button's drawing keeps; its 完成度 slider at the start reads 10): favourite, its 信息 reads Flux, copy the prompt,
      *  the share card's link, and redraw, which sends its parameters again in the studio: the same prompt, a 4:3 picture
      *  (saving as a non-VIP: SubscribeTest.downloadUnlockSheetChoices). */
     @Test
-    fun f7_detailOfAnEnlargedPicture() {
+    fun detailOfAnEnlargedPicture() {
         AppRun.startAtHome() // home loads the draw settings the studio's sheet shows
         AppRun.signIn(backend, "13800000081")
         val studio = AppRun.drawStudio()
         // The bar's model name (its width is measured from text, which only NATIVE graphics measures)
-        studio.requireActivity().findViewById<com.app.base.widget.AppNavigationBar>(R.id.NbDraw).b().performClick()
+        studio.requireActivity().findViewById<com.app.base.widget.AppNavigationBar>(R.id.NbDraw).titleArea.performClick()
         val models = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvModels)
         generateSequence(AppRun.waitFor { models.withText("Flux") }) { it.parent as? View }.first { it.hasOnClickListeners() }.tap()
         AppRun.idle()
@@ -411,7 +411,7 @@ class AIDrawJobsTest {
         val detail = AppRun.follow(studio.requireActivity()) as AIDrawImageDetailActivity
         AppRun.idle(600)
         detail.findViewById<View>(R.id.ivFavorite).tap()
-        AppRun.waitFor { store.all("work").firstOrNull { it.s("message_id") == big.message_id && it["favorite"] == true } }!!
+        AppRun.waitFor { store.all("work").firstOrNull { it.text("message_id") == big.message_id && it["favorite"] == true } }!!
         detail.findViewById<View>(R.id.ivInformation).tap()
         assertEquals("Flux", detail.findViewById<TextView>(R.id.tvModel).text.toString())
         detail.findViewById<View>(R.id.tvCopyTips).tap()
@@ -433,9 +433,9 @@ class AIDrawJobsTest {
         assertEquals(512 to 384, picture.width to picture.height)
     }
 
-    /** F6 my works: Me -> gallery lists the picture; its corner mark favours it; it opens its detail; a long press deletes it. */
+    /** My works: Me -> gallery lists the picture; its corner mark favours it; it opens its detail; a long press deletes it. */
     @Test
-    fun f6_worksGallery() {
+    fun worksGallery() {
         val me = AppRun.openMe(backend, "13800000076")
         drawn("海边的灯塔")
         me.findViewById<View>(R.id.clPhotos).tap()
@@ -456,9 +456,9 @@ class AIDrawJobsTest {
         AppRun.waitFor { store.all("work").takeIf { it.size == works - 1 } }!!
     }
 
-    /** F6 my works page by page: a gallery of more than 200 works shows 100, and each time the list reaches its end the next page follows. */
+    /** My works page by page: a gallery of more than 200 works shows 100, and each time the list reaches its end the next page follows. */
     @Test
-    fun f6_worksGalleryPages() {
+    fun worksGalleryPages() {
         val me = AppRun.openMe(backend, "13800000082")
         drawn("海边的灯塔")
         AppRun.idle(500)

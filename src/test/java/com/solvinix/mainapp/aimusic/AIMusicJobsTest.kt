@@ -34,7 +34,7 @@ import standin.backend.musicSong
 import standin.backend.songJson
 import java.io.ByteArrayOutputStream
 
-/** The music jobs (G1-G5, G7), each from the program's start against the backend stand-in, by touching what the screen shows. */
+/** The music jobs, each from the program's start against the backend stand-in, by touching what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class AIMusicJobsTest {
     @get:Rule
@@ -112,7 +112,7 @@ class AIMusicJobsTest {
     /** Like and share from a song's detail sheet: the like is stored, the share sheet copies the song's link. */
     private fun likeAndShare(detail: Dialog, song: Json) {
         detail.tap(R.id.containerMusicDetailLike)
-        val like = AppRun.waitFor { backend.server.store.all("like").firstOrNull { it.s("music_id") == song["music_id"] } }
+        val like = AppRun.waitFor { backend.server.store.all("like").firstOrNull { it.text("music_id") == song["music_id"] } }
         assertTrue(like != null)
         detail.tap(R.id.ivMusicDetailShare)
         val share = dialogWith(R.id.tvAIMusicShareLink)
@@ -122,10 +122,10 @@ class AIMusicJobsTest {
         share.dismiss()
     }
 
-    /** G1: the home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its
+    /** The home's music tab charts public hot songs; play counts a play, the heart likes it, the row opens its
      *  detail sheet (the lyric shows on tapping the cover), whose like and share work. */
     @Test
-    fun g1PlayAndLikeAHotSongFromTheMusicTab() {
+    fun playAndLikeAHotSongFromTheMusicTab() {
         val other = backend.server.store.login({ false }) {}
         // the hot chart shows its songs in rows of three
         val (song) = listOf("海风", "山谷", "星夜").map { title ->
@@ -142,20 +142,20 @@ class AIMusicJobsTest {
         assertEquals(1, song["play"])
         hot.rowView(0, R.id.containerMusicCardHotItemLike).tap()
         val likes = AppRun.waitFor { backend.server.store.all("like").takeIf { it.isNotEmpty() } }!!
-        assertEquals(song["music_id"], likes.single().s("music_id"))
+        assertEquals(song["music_id"], likes.single().text("music_id"))
         // the second song's row opens its detail sheet; its cover shows the lyric
         hot.rowView(1, R.id.ivMusicCardHotItem).tap()
         val detail = dialogWith(R.id.maskFirst)
         detail.tap(R.id.maskFirst)
         assertTrue(detail.findViewById<TextView>(R.id.tvMusicDetailLyric).isShown)
         assertEquals("山谷的歌词", detail.findViewById<TextView>(R.id.tvMusicDetailLyric).text.toString())
-        likeAndShare(detail, songs.single { it.s("title") == "山谷" }.json)
+        likeAndShare(detail, songs.single { it.text("title") == "山谷" }.json)
     }
 
-    /** G1 hot charts: the hot card's "more" opens the charts; now / this week / this month list the public songs
+    /** Hot charts: the hot card's "more" opens the charts; now / this week / this month list the public songs
      *  made in that time, most played first. */
     @Test
-    fun g1HotChartsByPeriod() {
+    fun hotChartsByPeriod() {
         val other = backend.server.store.login({ false }) {}
         val day = 86400L
         listOf("今天的歌" to 0L, "上周的歌" to 3 * day, "上月的歌" to 20 * day).forEach { (title, age) ->
@@ -182,10 +182,10 @@ class AIMusicJobsTest {
         assertEquals(setOf("今天的歌", "上周的歌", "上月的歌"), chart(2).toSet())
     }
 
-    /** G2: the create page refuses an empty description, then creates a song from one and gives way to my songs
+    /** The create page refuses an empty description, then creates a song from one and gives way to my songs
      *  behind it, which show the song being made. */
     @Test
-    fun g2CreateSongFromDescription() {
+    fun createSongFromDescription() {
         start("13900000101")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<View>(R.id.containerMusicCreate).tap()
@@ -198,15 +198,15 @@ class AIMusicJobsTest {
         page.view<EditText>(R.id.etSimpleInput).type("夏天的海边")
         page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
-        assertTrue(songs.first().s("lyric").contains("夏天的海边"))
+        assertTrue(songs.first().text("lyric").contains("夏天的海边"))
         val list = AppRun.waitFor { page.onScreen(R.id.rvAIMusicList) as RecyclerView? }!!
         assertTrue(list.rowView(0, R.id.containerMusicItemLoadingContent).isShown)
     }
 
-    /** G2 custom mode: the lyric the AI-lyric card writes from the user's words (its form, then music/lyricfromcard), the
+    /** Custom mode: the lyric the AI-lyric card writes from the user's words (its form, then music/lyricfromcard), the
      *  title streamed in from it (music/titleai) and the typed style make the song. */
     @Test
-    fun g2CustomModeCreatesWithAITitle() {
+    fun customModeCreatesWithAITitle() {
         start("13900000108")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         page.view<View>(R.id.tvCustomTitle).tap()
@@ -230,14 +230,14 @@ class AIMusicJobsTest {
         page.view<EditText>(R.id.etCustomMusicStyleInput).type("民谣")
         page.view<View>(R.id.containerMusicCreate).tap()
         val song = AppRun.waitFor { songs.firstOrNull() }!!
-        assertEquals("海上的月光 (1)", song.s("title"))
-        assertEquals(lyric.text.toString(), song.s("lyric"))
+        assertEquals("海上的月光 (1)", song.text("title"))
+        assertEquals(lyric.text.toString(), song.text("lyric"))
         assertEquals(listOf("民谣"), song["tags"])
     }
 
-    /** G2's lingli check: a user without lingli is refused (2017); the cost prompt's 购买灵力 opens the buy-lingli page; no song is made. */
+    /** The lingli check: a user without lingli is refused (2017); the cost prompt's 购买灵力 opens the buy-lingli page; no song is made. */
     @Test
-    fun g2WithoutLingliOpensTheBuyLingliPage() {
+    fun withoutLingliOpensTheBuyLingliPage() {
         start("13900000109")
         backend.server.store.users.values.first().lingli = 0
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
@@ -250,10 +250,10 @@ class AIMusicJobsTest {
         assertTrue(songs.isEmpty())
     }
 
-    /** G2's one-task prompt: a free user with a song in the making is refused a second (10033); the prompt's
+    /** The one-task prompt: a free user with a song in the making is refused a second (10033); the prompt's
      *  查看会员权益 opens the VIP rights, its "go VIP" the membership page. */
     @Test
-    fun g2OneTaskPromptGoesToMembership() {
+    fun oneTaskPromptGoesToMembership() {
         start("13900000117")
         val me = backend.server.store.users.values.first()
         songs.add(Rec(me.mid, backend.server.songJson(me, "在做的歌", "歌词", "pop")))
@@ -272,10 +272,10 @@ class AIMusicJobsTest {
         assertEquals(1, songs.size)
     }
 
-    /** G4: "add voice" refuses an unlisted format; a picked mp3 is used for the choice picked in the sheet
+    /** "add voice" refuses an unlisted format; a picked mp3 is used for the choice picked in the sheet
      *  (extend): the remix page uploads it (music/audioupload) and makes the longer version from it. */
     @Test
-    fun g4UploadedAudioIsExtended() {
+    fun uploadedAudioIsExtended() {
         start("13900000104")
         val page = AppRun.open("/app_main/ai_music_create") as AIMusicCreateActivity
         val audio = ByteArray(4096) { it.toByte() }
@@ -296,22 +296,22 @@ class AIMusicJobsTest {
         sheet.tap(R.id.tvUploadRecordAfterOK)
         val remix = AppRun.follow(page)
         val upload = AppRun.waitFor { songs.firstOrNull { it["create_type"] == 2 } }!!
-        assertEquals("my_voice", upload.s("title"))
-        assertTrue(backend.server.store.file(upload.s("audio_url").removePrefix(backend.url + "/"))!!.bytes.contentEquals(audio))
+        assertEquals("my_voice", upload.text("title"))
+        assertTrue(backend.server.store.file(upload.text("audio_url").removePrefix(backend.url + "/"))!!.bytes.contentEquals(audio))
         AppRun.waitFor { remix.view<View>(R.id.etMusicExtendTime).takeIf { it.isShown } }
         remix.view<EditText>(R.id.etMusicExtendTime).type("00:05")
         remix.view<EditText>(R.id.etCustomMusicNameInput).type("我的声音加长")
         remix.view<EditText>(R.id.etCustomMusicStyleInput).type("pop")
         remix.view<View>(R.id.containerMusicCreate).tap()
-        val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
+        val longer = AppRun.waitFor { songs.filter { it.text("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], longer.first()["base_music_id"])
     }
 
-    /** G4 recording: "record" on the add-voice sheet asks for the microphone (提醒, then the system's request), then
+    /** Recording: "record" on the add-voice sheet asks for the microphone (提醒, then the system's request), then
      *  records from it (a test source paced like one) for over the 3 s minimum; stop -> play-back OK -> the sheet's
      *  default choice (cover) -> the remix page uploads the WAV and covers it (music/v2/cover with the upload as base). */
     @Test
-    fun g4RecordedVoiceIsCovered() {
+    fun recordedVoiceIsCovered() {
         start("13900000110")
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int =
@@ -333,25 +333,25 @@ class AIMusicJobsTest {
         dialogWith(R.id.tvUploadRecordAfterOK).tap(R.id.tvUploadRecordAfterOK)
         val remix = AppRun.follow(page)
         val upload = AppRun.waitFor { songs.firstOrNull { it["create_type"] == 2 } }!!
-        assertEquals("RIFF", String(backend.server.store.file(upload.s("audio_url").removePrefix(backend.url + "/"))!!.bytes, 0, 4))
+        assertEquals("RIFF", String(backend.server.store.file(upload.text("audio_url").removePrefix(backend.url + "/"))!!.bytes, 0, 4))
         AppRun.waitFor { remix.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
         remix.view<EditText>(R.id.etCustomMusicNameInput).type("我的翻唱")
         remix.view<EditText>(R.id.etCustomMusicStyleInput).type("pop")
         remix.view<View>(R.id.containerMusicCreate).tap()
-        val covers = AppRun.waitFor { songs.filter { it.s("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
+        val covers = AppRun.waitFor { songs.filter { it.text("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
-    /** G5: my songs list the song; rename it and delete it from the row's more sheet. */
+    /** My songs list the song; rename it and delete it from the row's more sheet. */
     @Test
-    fun g5RenameAndDeleteMySong() {
+    fun renameAndDeleteMySong() {
         val (_, mine) = mySongs("13900000105")
         mine.moreSheet().tap(R.id.containerMusicMoreReName)
         val rename = dialogWith(R.id.tvMusicReNameSave)
         rename.findViewById<EditText>(R.id.etMusicReName).type("新名字")
         rename.tap(R.id.tvMusicReNameSave)
-        AppRun.waitFor { songs.first().s("title").takeIf { it == "新名字" } }
-        assertEquals("新名字", songs.first().s("title"))
+        AppRun.waitFor { songs.first().text("title").takeIf { it == "新名字" } }
+        assertEquals("新名字", songs.first().text("title"))
 
         mine.moreSheet().tap(R.id.containerMusicMoreDel)
         dialogWith(R.id.tvOK).tap(R.id.tvOK)
@@ -359,10 +359,10 @@ class AIMusicJobsTest {
         assertTrue(songs.isEmpty())
     }
 
-    /** G3 cover: "cover" on my song's more sheet opens the remix page, which hands the song's own (https) address to
+    /** Cover: "cover" on my song's more sheet opens the remix page, which hands the song's own (https) address to
      *  music/audioupload (nothing fetches it), shows the processed audio and sends the cover (music/v2/cover). */
     @Test
-    fun g3CoverMySong() {
+    fun coverMySong() {
         val (song, mine) = mySongs("13900000109")
         mine.moreSheet().tap(R.id.containerMusicMoreCover)
         val page = AppRun.follow(mine)
@@ -370,14 +370,14 @@ class AIMusicJobsTest {
         AppRun.waitFor { page.view<View>(R.id.cardMusicInfo).takeIf { it.isShown } }
         assertEquals("原曲", page.view<TextView>(R.id.tvMusicExtendName).text.toString())
         page.view<View>(R.id.containerMusicCreate).tap()
-        val covers = AppRun.waitFor { songs.filter { it.s("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
+        val covers = AppRun.waitFor { songs.filter { it.text("part_label") == "cover" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
-    /** G7: the legacy workspace's create sheet streams a random lyric in, then an AI title from it, then creates; with
+    /** The legacy workspace's create sheet streams a random lyric in, then an AI title from it, then creates; with
      *  the user's other song still in the making the queue is full (10033), and 确定快速 sends the song again in fast mode. */
     @Test
-    fun g7LegacyWorkspaceCreatesFromItsSheet() {
+    fun legacyWorkspaceCreatesFromItsSheet() {
         start("13900000107")
         val me = backend.server.store.users.values.first()
         songs.add(Rec(me.mid, backend.server.songJson(me, "在做的歌", "歌词", "pop")))
@@ -405,16 +405,16 @@ class AIMusicJobsTest {
         val made = AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf(false, true), fast)
         assertTrue(sheet.findViewById<android.widget.Switch>(R.id.switcherMusicFast).isChecked)
-        assertEquals(lyric.text.toString(), made.first().s("lyric"))
-        assertTrue(made.first().s("title").startsWith(first))
+        assertEquals(lyric.text.toString(), made.first().text("lyric"))
+        assertTrue(made.first().text("title").startsWith(first))
         AppRun.idle(500)
         assertTrue(!page.isFinishing) // the create event turns the workspace to 我的; its other tabs leave nothing
     }
 
-    /** G7: a row of the legacy workspace's list opens its detail sheet, whose like and share work; with no lingli left,
+    /** A row of the legacy workspace's list opens its detail sheet, whose like and share work; with no lingli left,
      *  a song from the create sheet is refused (2017) and the lingli shop opens over the workspace. */
     @Test
-    fun g7DetailSheetLikesAndShares() {
+    fun detailSheetLikesAndShares() {
         start("13900000118")
         val me = backend.server.store.users.values.first()
         val song = backend.server.songJson(me, "雨夜", "雨夜的歌词", "piano").also {
@@ -438,10 +438,10 @@ class AIMusicJobsTest {
         assertEquals(backend.url + "/h5/lingli_buy", shop.requireArguments().getString("lingli_url"))
     }
 
-    /** G5: from my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 (served
+    /** From my song's more sheet: make it public (square/switch/music), copy its share link, save its mp3 (served
      *  over https) to the phone. */
     @Test
-    fun g5PublicShareAndDownloadMySong() {
+    fun publicShareAndDownloadMySong() {
         val (song, mine) = mySongs("13900000111", "share_url" to "${backend.url}/h5/share?music=m1")
         mine.moreSheet().tap(R.id.containerMusicMorePublic)
         AppRun.waitFor { song["sync_square"]?.takeIf { it == true } }
@@ -461,10 +461,10 @@ class AIMusicJobsTest {
         assertEquals("RIFF", String(saved.toByteArray(), 0, 4))
     }
 
-    /** G3 same style: the more sheet's "same style" opens the create page with my song's style and no title or lyric;
+    /** Same style: the more sheet's "same style" opens the create page with my song's style and no title or lyric;
      *  a title is asked for, then a new song in that style is made (no base song). */
     @Test
-    fun g3SameStyleAsMySong() {
+    fun sameStyleAsMySong() {
         val (_, mine) = mySongs("13900000113")
         mine.moreSheet().tap(R.id.containerMusicMoreSameStyle)
         val page = AppRun.follow(mine)
@@ -475,15 +475,15 @@ class AIMusicJobsTest {
         assertEquals("请填写歌名", ShadowToast.getTextOfLatestToast())
         page.view<EditText>(R.id.etCustomMusicNameInput).type("同风格")
         page.view<View>(R.id.containerMusicCreate).tap()
-        val made = AppRun.waitFor { songs.filter { it.s("title").startsWith("同风格") }.takeIf { it.isNotEmpty() } }!!
+        val made = AppRun.waitFor { songs.filter { it.text("title").startsWith("同风格") }.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("pop"), made.first()["tags"])
-        assertEquals("", made.first().s("base_music_id"))
+        assertEquals("", made.first().text("base_music_id"))
     }
 
-    /** G3 version picker: the create page's version label lists the versions; the picked one shows and its key goes with the create (mv).
+    /** Version picker: the create page's version label lists the versions; the picked one shows and its key goes with the create (mv).
      *  In fast mode the lingli rule card shows what a song of that version costs (integral/rule/query, by the music model's name). */
     @Test
-    fun g3VersionPickerSetsTheSongsVersion() {
+    fun versionPickerSetsTheSongsVersion() {
         AppRun.startAtHome() // the home loads the lingli rules
         signIn("13900000115")
         val stored = com.app.base.AppContext.storageManager().stableStorage()
@@ -501,12 +501,12 @@ class AIMusicJobsTest {
         assertEquals("${standin.backend.MUSIC_COST}", page.view<TextView>(R.id.tvLingliRuleCount).text.toString())
         page.view<View>(R.id.containerMusicCreate).tap()
         AppRun.waitFor { songs.takeIf { it.isNotEmpty() } }
-        assertEquals("chirp-v4", songs.first().s("mv"))
+        assertEquals("chirp-v4", songs.first().text("mv"))
     }
 
-    /** G3 speed-up: my queued song offers "speed up"; music/speed speeds its task up and the reloaded row says so. */
+    /** Speed-up: my queued song offers "speed up"; music/speed speeds its task up and the reloaded row says so. */
     @Test
-    fun g3SpeedUpMyQueuedSong() {
+    fun speedUpMyQueuedSong() {
         val (song, mine) = mySongs("13900000116", "status" to 0, "waiting" to true, "showSpeed" to true)
         val list = mine.view<RecyclerView>(R.id.rvAIMusicList)
         list.rowView(0, R.id.tvMusicSpeed).tap()
@@ -515,11 +515,11 @@ class AIMusicJobsTest {
         assertTrue(list.rowView(0, R.id.tvMusicSpeeding).isShown)
     }
 
-    /** G3 extend: "extend" on my song's more sheet opens the remix page on its extend tab; the song goes through
+    /** Extend: "extend" on my song's more sheet opens the remix page on its extend tab; the song goes through
      *  music/audioupload; without a start time the extension is refused, with one the longer version is made
      *  from the uploaded song (music/v2/create with base_music_id). */
     @Test
-    fun g3ExtendMySong() {
+    fun extendMySong() {
         val (song, mine) = mySongs("13900000112")
         mine.moreSheet().tap(R.id.containerMusicMoreExtend)
         val page = AppRun.follow(mine)
@@ -529,16 +529,16 @@ class AIMusicJobsTest {
         assertEquals("请正确调整加长时间", ShadowToast.getTextOfLatestToast())
         page.view<EditText>(R.id.etMusicExtendTime).type("00:05")
         page.view<View>(R.id.containerMusicCreate).tap()
-        val longer = AppRun.waitFor { songs.filter { it.s("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
+        val longer = AppRun.waitFor { songs.filter { it.text("part_label") == "extend" }.takeIf { it.isNotEmpty() } }!!
         assertEquals(upload["music_id"], longer.first()["base_music_id"])
-        assertEquals("原曲的歌词", longer.first().s("lyric"))
+        assertEquals("原曲的歌词", longer.first().text("lyric"))
     }
 
-    /** C5: the home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of an
+    /** The home's music tab -> my songs (history entry) -> a song's detail sheet -> more: full song of an
      *  extension (music/fullsong), then split of the full song (music/v2/split). The home is paused and stopped
      *  under my songs, as on a device; back from my songs it shows no sheet of the songs opened there. */
     @Test
-    fun c5FullSongAndSplitFromTheMusicTab() {
+    fun fullSongAndSplitFromTheMusicTab() {
         val home = AppRun.startAtHome()
         signIn("13900000114")
         val me = backend.server.store.users.values.first()
@@ -557,13 +557,13 @@ class AIMusicJobsTest {
             return dialogWith(R.id.containerMusicMoreMerge)
         }
         detailMore().tap(R.id.containerMusicMoreMerge)
-        val full = AppRun.waitFor { songs.firstOrNull { it.s("part_label") == "full" } }!!
+        val full = AppRun.waitFor { songs.firstOrNull { it.text("part_label") == "full" } }!!
         assertEquals(piece["music_id"], full["base_music_id"])
         AppRun.waitFor { full["status"]?.takeIf { it == 1 } }
         ShadowDialog.getLatestDialog()?.dismiss()
         AppRun.waitFor { mine.view<RecyclerView>(R.id.rvAIMusicList).adapter?.itemCount?.takeIf { it == 2 } } // the full song, newest first
         detailMore().tap(R.id.containerMusicMoreSplit)
-        val parts = AppRun.waitFor { songs.filter { it.s("part_label") == "split" }.takeIf { it.isNotEmpty() } }!!
+        val parts = AppRun.waitFor { songs.filter { it.text("part_label") == "split" }.takeIf { it.isNotEmpty() } }!!
         assertTrue(parts.all { it["base_music_id"] == full["music_id"] })
 
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
@@ -574,10 +574,10 @@ class AIMusicJobsTest {
         assertEquals(null, ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it is AIMusicDetailDialog })
     }
 
-    /** G2 custom mode: an AI title whose stream fails (the server answers 500) is reported, and the page is free again: the
+    /** Custom mode: an AI title whose stream fails (the server answers 500) is reported, and the page is free again: the
      *  next tap streams the title in. */
     @Test
-    fun g2FailedAITitleStreamCanBeRetried() {
+    fun failedAITitleStreamOnTheCreatePageCanBeRetried() {
         start("13900000120")
         val titleai = backend.server.streams.getValue("music/titleai")
         backend.server.streams["music/titleai"] = { error("the title service is down") }
@@ -593,9 +593,9 @@ class AIMusicJobsTest {
         assertEquals("海上的月光", AppRun.waitFor { title.text.toString().takeIf { it == "海上的月光" } } ?: title.text.toString())
     }
 
-    /** G7: the same on the legacy workspace's create sheet: the failed AI title is reported, the next tap streams it in. */
+    /** The same on the legacy workspace's create sheet: the failed AI title is reported, the next tap streams it in. */
     @Test
-    fun g7FailedAITitleStreamCanBeRetried() {
+    fun failedAITitleStreamOnTheLegacySheetCanBeRetried() {
         start("13900000121")
         val titleai = backend.server.streams.getValue("music/titleai")
         backend.server.streams["music/titleai"] = { error("the title service is down") }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
-/** The view-model path no screen reaches from the start: square search (G6). */
+/** The view-model path no screen reaches from the start: square search. */
 @RunWith(RobolectricTestRunner::class)
 class AIMusicViewModelTest {
 

@@ -49,7 +49,7 @@ import standin.backend.image
 import standin.backend.newId
 import standin.backend.now
 
-/** Issues 11 and 30, AI photo editing (jobs I1-I3): from the program's start against the backend stand-in, by touch. */
+/** AI photo editing: from the program's start against the backend stand-in, by touch. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PImgJobsTest {
@@ -79,9 +79,9 @@ class PImgJobsTest {
         return page to grid
     }
 
-    /** I1: the photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */
+    /** The photo-edit page shows the template categories as tabs and their templates; a template opens its image chat. */
     @Test
-    fun i1_aTemplateOfACategoryOpensItsImageChat() {
+    fun aTemplateOfACategoryOpensItsImageChat() {
         val (page, grid) = photoEditPage()
         val tabs = page.findViewById<TabLayout>(R.id.tabLayoutPImgHome)
         assertEquals(3, tabs.tabCount)
@@ -98,11 +98,11 @@ class PImgJobsTest {
     }
 
     /**
-     * I2: in a template's image chat the user adds a photo and a request; it goes as an edit task with the photo, in the repair
+     * In a template's image chat the user adds a photo and a request; it goes as an edit task with the photo, in the repair
      * model; its progress and the result picture arrive over the WebSocket and the picture shows, with no dialog left up.
      */
     @Test
-    fun i2_anEditRequestWithAPhotoEndsInItsPicture() {
+    fun anEditRequestWithAPhotoEndsInItsPicture() {
         val (page, grid) = photoEditPage()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val chat = AppRun.follow(page).also { closeGuides(it) } as FragmentActivity
@@ -124,10 +124,10 @@ class PImgJobsTest {
         fragment.requireView().findViewById<View>(R.id.ivSendMsg).tap()
         // Once the app holds the task's answer, its wait threshold (the config's draw waiting_show_time, 3 s) passes before the task
         // ends, as with a real edit task: the server's task (steps of 1.5 s) runs on real time, the app's clock only as the test idles.
-        AppRun.waitFor(60) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { rows(fragment).lastOrNull()?.msg_id == it.s("msg_id") } }!!
+        AppRun.waitFor(60) { backend.server.store.all("chatmsg").lastOrNull()?.takeIf { rows(fragment).lastOrNull()?.msg_id == it.text("msg_id") } }!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
         val (question, done) = backend.server.store.all("chatmsg").takeLast(2)
-        assertTrue(question.s("urls"), question.s("urls").contains("/oss/"))
+        assertTrue(question.text("urls"), question.text("urls").contains("/oss/"))
         AppRun.waitFor(80) { done.takeIf { it["status"] == "complete" } }!!
         val shown = AppRun.waitFor(60) { rows(fragment).lastOrNull()?.takeIf { it.status == "complete" && it.urls?.isNotEmpty() == true } }!!
         assertEquals(done["urls"], shown.urls)
@@ -138,11 +138,11 @@ class PImgJobsTest {
     }
 
     /**
-     * I3: the photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat,
+     * The photo-edit history lists the user's edit sessions; rename, delete, search by name, and a row reopens its image chat,
      * which shows the session's latest picture with no dialog left up.
      */
     @Test
-    fun i3_historyRenameDeleteSearchReopen() {
+    fun historyRenameDeleteSearchReopen() {
         val (page, _) = photoEditPage()
         val server = backend.server
         val me = server.store.users.values.first()
@@ -151,7 +151,7 @@ class PImgJobsTest {
         listOf(true, false).forEach { mine ->
             server.store.add("chatmsg", Rec(me.mid, linkedMapOf("msg_id" to newId("msg"), "ty" to 0, "content" to "证件照", "ct" to now(),
                 "fuid" to if (mine) "${me.mid}" else ROBOT, "tuid" to if (mine) ROBOT else "${me.mid}", "seq" to 0,
-                "session_id" to first.s("session_id"), "content_type" to if (mine) "common" else "draw", "inner_content_type" to if (mine) "" else "draw", "status" to "complete",
+                "session_id" to first.text("session_id"), "content_type" to if (mine) "common" else "draw", "inner_content_type" to if (mine) "" else "draw", "status" to "complete",
                 "urls" to if (mine) emptyList() else listOf(picture), "model_id" to REPAIR_MODEL, "capacities" to emptyList<String>(),
                 "draw_content" to if (mine) null else linkedMapOf("url" to picture, "thumb_url" to picture, "width" to 512, "height" to 512))))
         }
@@ -169,7 +169,7 @@ class PImgJobsTest {
 
         action("证件照", R.id.tvModify)
         ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.etName).setText("我的证件照") }.findViewById<View>(R.id.tvOK).tap()
-        assertEquals("我的证件照", AppRun.waitFor { first.s("title").takeIf { it == "我的证件照" } })
+        assertEquals("我的证件照", AppRun.waitFor { first.text("title").takeIf { it == "我的证件照" } })
         action("换背景", R.id.tvDel)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
         AppRun.waitFor { history.historyDrawAdapter.getItems().size.takeIf { it == 1 } }!!
@@ -183,7 +183,7 @@ class PImgJobsTest {
         row(search, "我的证件照").tap()
         val chat = chatIn(AppRun.follow(page).also { closeGuides(it) })
         assertTrue(chat.fromModifyImg)
-        assertEquals(first.s("session_id"), chat.sessionId)
+        assertEquals(first.text("session_id"), chat.sessionId)
         val answer = AppRun.waitFor { rows(chat).takeIf { it.size == 2 } }!!.last()
         assertEquals(listOf(picture), answer.urls)
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvChat)
@@ -191,9 +191,9 @@ class PImgJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
-    /** I3: a history longer than one page (30): scrolled to its end, it loads the last page under the first and keeps every row. */
+    /** A history longer than one page (30): scrolled to its end, it loads the last page under the first and keeps every row. */
     @Test
-    fun i3_historyLoadsItsLastPageUnderTheFirst() {
+    fun historyLoadsItsLastPageUnderTheFirst() {
         val (page, _) = photoEditPage()
         val me = backend.server.store.users.values.first()
         repeat(35) { backend.server.chatSession(me, "", "repair", "修图$it", REPAIR_MODEL) }

@@ -50,7 +50,7 @@ import standin.backend.Rec
 import standin.backend.obj
 import xyz.doikki.videoplayer.player.VideoView
 
-/** The AI video jobs (H1-H7) and the video player (S1), from the program's start by touch, against the backend stand-in. */
+/** The AI video jobs and the video player, from the program's start by touch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AIVideoJobsTest {
     @get:Rule
@@ -64,10 +64,10 @@ class AIVideoJobsTest {
     private fun playing(container: ViewGroup) =
         AppRun.waitFor { container.children.filterIsInstance<VideoView>().firstOrNull { it.currentPlayState == VideoView.STATE_PLAYING } }!!
 
-    /** H5 + H7: the templates page lists video/tmps/page; a template opens the dialog player, whose
+    /** The templates page lists video/tmps/page; a template opens the dialog player, whose
      *  "make the same", once the video plays, opens create with the template's prompt. */
     @Test
-    fun h5TemplatesAndH7MakeTheSame() {
+    fun templatesAndMakeTheSame() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000143")
         val page = AppRun.open("/app_main/ai_video_creativity")
@@ -85,11 +85,11 @@ class AIVideoJobsTest {
         assertEquals("海浪拍打礁石", create.findViewById<EditText>(R.id.etInputMsgVideoList).text.toString())
     }
 
-    /** H2 + H3 + H4: the hub's create button opens create, which offers no send button for an empty
+    /** The hub's create button opens create, which offers no send button for an empty
      *  prompt; a prompt is sent (video/create), "mine" shows the video until the socket reports it done;
      *  its cover opens the detail with the prompt, whose public switch publishes it; copy prompt. */
     @Test
-    fun h2CreateH3MineH4Detail() {
+    fun createThenMyVideosThenDetail() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000144")
         val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
@@ -101,7 +101,7 @@ class AIVideoJobsTest {
         AppRun.idle(600)
         send.tap()
         val video = AppRun.waitFor { backend.server.store.all("video").firstOrNull() }!!
-        assertEquals("小狗在草地上奔跑", video.s("prompt"))
+        assertEquals("小狗在草地上奔跑", video.text("prompt"))
 
         val mine = AppRun.waitFor { hub.shown<AIVideoMyListFragment>() }!!
         val list = mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList)
@@ -121,10 +121,10 @@ class AIVideoJobsTest {
         assertTrue(hub.isFinishing)
     }
 
-    /** H1 + H6 + H4: the hub's discover tab lists the public square; a public video's detail makes the same
+    /** The hub's discover tab lists the public square; a public video's detail makes the same
      *  (create with its prompt); search finds a public video by a word of its prompt, and an empty box finds nothing. */
     @Test
-    fun h1DiscoverH6Search() {
+    fun discoverAndSearch() {
         AppRun.launch()
         listOf("雪山日出", "海边日落").forEach { p ->
             backend.server.store.add("video", Rec(1, obj("video_id" to p, "prompt" to p, "status" to 1, "sync_square" to true, "updated_at" to "2024-06-01 10:00:00",
@@ -161,10 +161,10 @@ class AIVideoJobsTest {
         assertEquals(listOf("海边日落"), found.map { (it as AIVideoNorItemData).video.prompt })
     }
 
-    /** S1: the player route (Nav.openPlayer) plays the given URL under its title; once it plays, the bar's
+    /** The player route (Nav.openPlayer) plays the given URL under its title; once it plays, the bar's
      *  more button offers 保存至相册, which saves the video to the album. */
     @Test
-    fun s1PlayVideo() {
+    fun playVideo() {
         AppRun.launch()
         val url = "${backend.server.url}/files/idea_0.avi"
         val player = AppRun.open("/app_player/player", bundleOf("player_video_url" to url, "player_video_thumb_url" to "", "player_video_title" to "海浪"))
@@ -205,10 +205,10 @@ class AIVideoJobsTest {
         return AppRun.waitFor { backend.server.store.all("video").getOrNull(made) }!!
     }
 
-    /** H2 image to video: the model sheet switches to MJ Video; a gallery picture becomes the first frame
+    /** Image to video: the model sheet switches to MJ Video; a gallery picture becomes the first frame
      *  (uploaded to storage; a tap on it opens its preview) and fast mode is on when the video is asked for. */
     @Test
-    fun h2FirstFrameModelAndFastMode() {
+    fun firstFrameModelAndFastMode() {
         val create = createPage("13800000145")
         create.chooseModel(1)
         create.pickPicture(R.id.containerFirstFrameEntry, "frame.png")
@@ -217,16 +217,16 @@ class AIVideoJobsTest {
         assertEquals(AIDrawImageDetailActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
         create.findViewById<CompoundButton>(R.id.switcherInputTopFast).tap()
         val video = create.send("让画面动起来")
-        assertEquals("mj_video", video.s("model_group_key"))
-        assertTrue(video.s("image_url").startsWith(backend.server.url + "/oss/"))
+        assertEquals("mj_video", video.text("model_group_key"))
+        assertTrue(video.text("image_url").startsWith(backend.server.url + "/oss/"))
         assertEquals(true, (video["req"] as Map<*, *>)["fast_model"])
     }
 
-    /** H2 reference images: MJ Video's "multiple images" tab takes two gallery pictures (the second through
+    /** Reference images: MJ Video's "multiple images" tab takes two gallery pictures (the second through
      *  the list's add button); both are uploaded and sent as video_multiple_image, which meets the config's
      *  rule that MJ Video takes a picture. */
     @Test
-    fun h2MultipleReferenceImages() {
+    fun multipleReferenceImages() {
         AppRun.configure(backend, "video", "must_add_img_models", listOf("mj_video"))
         val create = createPage("13800000149")
         create.chooseModel(1)
@@ -235,7 +235,7 @@ class AIVideoJobsTest {
         create.pickPicture(R.id.ivAIVideoMultipleImageAdd, "b.png")
         AppRun.idle(1500)
         val video = create.send("两张图里的人握手")
-        assertEquals(2, video.s("video_multiple_image").split(",").count { it.contains("/oss/") })
+        assertEquals(2, video.text("video_multiple_image").split(",").count { it.contains("/oss/") })
     }
 
     /** A video the lingli balance cannot pay (2017) is not made; the buy-lingli tip tells its price. */
@@ -266,12 +266,12 @@ class AIVideoJobsTest {
         AppRun.idle(600)
     }
 
-    /** H2 camera moves and both frames: on the default model (Luma, first and last frame) each picked picture lands in
+    /** Camera moves and both frames: on the default model (Luma, first and last frame) each picked picture lands in
      *  its own slot and each delete mark clears its own; the camera button opens the moves, and a sideways swipe brings
      *  their second column into view; a tapped move shows as its tag in the prompt and goes with it (movement_prompts),
      *  the first picture as image_url and the last as image_end_url. */
     @Test
-    fun h2CameraMove() {
+    fun cameraMove() {
         val create = createPage("13800000146")
         val (first, firstDel) = create.findViewById<View>(R.id.ivFirstFrame) to create.findViewById<View>(R.id.ivFirstFrameDel)
         val (last, lastDel) = create.findViewById<View>(R.id.ivEndFrame) to create.findViewById<View>(R.id.ivEndFrameDel)
@@ -296,7 +296,7 @@ class AIVideoJobsTest {
         val video = create.send("")
         assertEquals(listOf(3), ((video["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
         // each slot sent its own upload (stored under the picked picture's name)
-        assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.s(it).substringAfterLast('/').substringBefore('.') })
+        assertEquals(listOf("first", "last"), listOf("image_url", "image_end_url").map { video.text(it).substringAfterLast('/').substringBefore('.') })
         // the next page starts with no move; 拉远 and 推近 tapped and 推近's tag taken out by the delete key: 拉远 alone goes
         generateSequence { shadowOf(AppRun.app).nextStartedActivity }.toList() // the gallery intents of the picks
         val next = AppRun.follow(AppRun.open("/app_main/ai_video").also { it.findViewById<View>(R.id.ivAIVideoCreate).tap() }).also { AppRun.idle(500) }
@@ -306,11 +306,11 @@ class AIVideoJobsTest {
         assertEquals(listOf(2), ((next.send("湖面起雾")["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** H2 parameters: the params button opens the sheet with the model's ratios and times; 循环 and 提示词优化 ticked
+    /** Parameters: the params button opens the sheet with the model's ratios and times; 循环 and 提示词优化 ticked
      *  before a switch to MJ Video and back show unticked; 9:16, 10秒, 循环 and 提示词优化 tapped then go with the
      *  prompt (video_scale as its size, duration, luma_params); the next video, its boxes unticked, goes without them. */
     @Test
-    fun h2RatioAndDuration() {
+    fun ratioAndDuration() {
         val create = createPage("13800000151")
         create.findViewById<View>(R.id.btnVideoParams).tap()
         AppRun.idle(500)
@@ -383,10 +383,10 @@ class AIVideoJobsTest {
         return video to AppRun.follow(hub)
     }
 
-    /** H3 error path: a video the socket reports failed (status 4) is told by its failure reason and shown
+    /** Error path: a video the socket reports failed (status 4) is told by its failure reason and shown
      *  failed; the failed row's "more" menu deletes it (video/delete). */
     @Test
-    fun h3FailedVideoToldAndDeleted() {
+    fun failedVideoToldAndDeleted() {
         val (video, _, list) = myList("13800000153", 0)
         video["status"] = 4
         video["failure_reason"] = "画面不合规"
@@ -401,15 +401,15 @@ class AIVideoJobsTest {
         assertTrue(backend.server.store.all("video").isEmpty())
     }
 
-    /** H3 share, download, extend from the detail page of my video; a move whose tag is deleted from the extend prompt does not go with it. */
+    /** Share, download, extend from the detail page of my video; a move whose tag is deleted from the extend prompt does not go with it. */
     @Test
-    fun h3ShareDownloadExtend() {
+    fun shareDownloadExtend() {
         val (video, detail) = myVideoDetail("13800000147")
         detail.findViewById<View>(R.id.tvAIVideoDetailShare).tap()
         AppRun.idle(700)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAIVideoShareLink).tap()
         val clip = AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertEquals(video.s("share_url"), clip)
+        assertEquals(video.text("share_url"), clip)
         ShadowDialog.getLatestDialog().dismiss()
 
         val album = ByteArrayOutputStream() // the media store has no provider under Robolectric: the test takes the saved video
@@ -425,14 +425,14 @@ class AIVideoJobsTest {
         listOf("推近", "拉远").forEach { name -> AppRun.waitFor { sheet.window!!.decorView.allViews.firstOrNull { it.id == R.id.ivVideoCameraItem && (it.parent as View).texts().contains(name) } }!!.tap() }
         sheet.findViewById<EditText>(R.id.etInputMsgVideoExtend).dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
         sheet.findViewById<View>(R.id.tvExtendVideo).tap()
-        val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.s("base_video_id") == "v1" } }!!
-        assertEquals("【推近】湖边的小屋", longer.s("prompt"))
+        val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.text("base_video_id") == "v1" } }!!
+        assertEquals("【推近】湖边的小屋", longer.text("prompt"))
         assertEquals(listOf(1), ((longer["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** H3 delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */
+    /** Delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */
     @Test
-    fun h3Delete() {
+    fun deleteMyVideo() {
         val (_, detail) = myVideoDetail("13800000148")
         detail.findViewById<View>(R.id.tvAIVideoDetailDel).tap()
         AppRun.idle()

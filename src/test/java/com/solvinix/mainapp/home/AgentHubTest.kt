@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** Issue 8, the agent hub: /app_main/agent opens the page its AgentData.fromType names; a type it has no page for closes it. */
+/** The agent hub: /app_main/agent opens the page its AgentData.fromType names; a type it has no page for closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AgentHubTest {
     @get:Rule

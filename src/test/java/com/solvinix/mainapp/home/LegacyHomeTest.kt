@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 import standin.backend.Json
 
-/** Issue 10 D1/D2: the legacy home, opened by its route (/app_main/home) after the start, signed in. */
+/** The legacy home, opened by its route (/app_main/home) after the start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyHomeTest {
     @get:Rule
@@ -54,7 +54,7 @@ class LegacyHomeTest {
     }
 
     /**
-     * D1: first use shows the guide and the user's avatar; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer
+     * First use shows the guide and the user's avatar; the tabs switch pages (my tab: not VIP -> subscribe page); the left drawer
      * opens with the chat history. A non-member's subscribe entry (the config's show_subscribe_entry) opens the plans.
      */
     @Test
@@ -82,7 +82,7 @@ class LegacyHomeTest {
     }
 
     /**
-     * D1: with an upgrade and the home popup configured, the legacy home offers the upgrade; a user who signed in
+     * With an upgrade and the home popup configured, the legacy home offers the upgrade; a user who signed in
      * yesterday but not today gets the sign-in entry (it opens the sign-in page); the next visit shows the popup
      * banner, and "don't show again" leads on to the gift popup.
      */
@@ -113,7 +113,7 @@ class LegacyHomeTest {
         assertTrue(again.findViewById<View>(R.id.mainBottomBar).isShown)
     }
 
-    /** D2: the home page's cards open their modules: main entries (chat, video, picture repair), a model card item (distribution page), an apply card (its article page). */
+    /** The home page's cards open their modules: main entries (chat, video, picture repair), a model card item (distribution page), an apply card (its article page). */
     @Test
     fun cardsOpenTheirModules() {
         wrap("aimoss/home/infov3") {
@@ -133,7 +133,7 @@ class LegacyHomeTest {
         assertEquals(CreateArticleActivity::class.java.name, opened())
     }
 
-    /** Rules under D1/D2: a guest's drawer button and entries lead to login; when the home answer fails, the page binds the copy kept from the last good one. */
+    /** Rules of the legacy home: a guest's drawer button and entries lead to login; when the home answer fails, the page binds the copy kept from the last good one. */
     @Test
     fun guestGoesToLoginAndFailedHomeUsesKeptCopy() {
         AppRun.startAtHome()
@@ -149,7 +149,7 @@ class LegacyHomeTest {
         assertEquals(1, AppRun.waitFor { again.findViewById<RecyclerView>(R.id.rvHomeAIDrawEntry).adapter?.itemCount })
     }
 
-    /** D2 rule: with fewer tip titles than tip words in the config, a word without a title shows with none, and the tip goes on cycling. */
+    /** Rule: with fewer tip titles than tip words in the config, a word without a title shows with none, and the tip goes on cycling. */
     @Test
     fun tipWordsOutnumberTitles() {
         wrap("aimoss/cfg/list") {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 
-/** Issue 9, jobs A1-A4: the program's start, agreement, guide and the way into home. */
+/** The program's start, agreement, guide and the way into home. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @get:Rule
@@ -31,7 +31,7 @@ class LaunchTest {
 
     private val stable get() = AppContext.storageManager().stableStorage()
 
-    /** A2 + A3 + A4: agreeing stores the flag and loads the config, the guide follows; Skip enters home. */
+    /** Agreeing stores the flag and loads the config, the guide follows; Skip enters home. */
     @Test
     fun firstRunAgreesThenGuideThenHome() {
         val guide = AppRun.launch()
@@ -44,7 +44,7 @@ class LaunchTest {
         assertTrue(guide.isFinishing)
     }
 
-    /** A4: a config that does not put home first shows the first-start subscription page over the home it opens. */
+    /** A config that does not put home first shows the first-start subscription page over the home it opens. */
     @Test
     fun firstStartSubscriptionOverHome() {
         AppRun.configure(backend, "subscribe_entry", "show_home_first", false)
@@ -53,7 +53,7 @@ class LaunchTest {
         assertTrue(AppRun.follow(guide) is com.solvinix.mainapp.subscription.SubscriptionCenterActivity)
     }
 
-    /** A1: a second start shows no agreement and no guide; it enters home once the configs load. */
+    /** A second start shows no agreement and no guide; it enters home once the configs load. */
     @Test
     fun secondStartEntersHome() {
         AppRun.launch()
@@ -62,7 +62,7 @@ class LaunchTest {
         assertTrue(AppRun.follow(launcher) is NewHomeActivity)
     }
 
-    /** A2: the agreement's links open the browser on the agreement page; refusing leaves the app. Native graphics lay the text out as a device does, so a touch finds its link. */
+    /** The agreement's links open the browser on the agreement page; refusing leaves the app. Native graphics lay the text out as a device does, so a touch finds its link. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun agreementLinksAndRefusal() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 
-/** Issue 9, jobs B1, B3, B4: logging in by SMS code or WeChat and binding a phone, from the program's start. */
+/** Logging in by SMS code or WeChat and binding a phone, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule
@@ -34,7 +34,7 @@ class LoginTest {
 
     private val user get() = AppContext.appDataSource().user()
 
-    /** B3: phone + SMS code -> account/phone_login; the user is stored with the token and the page closes. */
+    /** Phone + SMS code -> account/phone_login; the user is stored with the token and the page closes. */
     @Test
     fun phoneLogin() {
         AppRun.startAtHome()
@@ -43,7 +43,7 @@ class LoginTest {
         assertEquals("Bearer " + backend.server.store.users.values.single().token, user.token)
     }
 
-    /** B3 rules: an empty number cannot log in; a malformed one gets no code. */
+    /** Rules: an empty number cannot log in; a malformed one gets no code. */
     @Test
     fun phoneFormRefusesBadNumbers() {
         AppRun.startAtHome()
@@ -57,8 +57,8 @@ class LoginTest {
     }
 
     /**
-     * B1: unticked agreement -> AgreeDialog; agreeing logs in with the WeChat stand-in's code; no phone -> bind page.
-     * B4: the bind page binds the number by SMS code when the carrier cannot help.
+     * Unticked agreement -> AgreeDialog; agreeing logs in with the WeChat stand-in's code; no phone -> bind page.
+     * The bind page binds the number by SMS code when the carrier cannot help.
      */
     @Test
     fun weChatLoginThenBindPhoneBySmsCode() {
@@ -81,7 +81,7 @@ class LoginTest {
         assertEquals("13800000102", user.phone)
     }
 
-    /** B4: with the carrier's number available the bind page binds it in one step. */
+    /** With the carrier's number available the bind page binds it in one step. */
     @Test
     fun oneKeyBind() {
         System.setProperty("mainapp.carrier.phone", "13800000103")
@@ -94,7 +94,7 @@ class LoginTest {
     }
 
     /**
-     * B2: the config offers both ways; the switcher shows the account form, whose account and password log in by
+     * The config offers both ways; the switcher shows the account form, whose account and password log in by
      * account/login. An unknown account or a wrong password is refused: the user stays signed out (the page closes on
      * the refusal, as written).
      */
@@ -122,7 +122,7 @@ class LoginTest {
         assertEquals("Bearer " + known.token, user.token)
     }
 
-    /** B5: a phone user taps the WeChat tag on Me -> the bind page -> account/binding/bind_wechat; the page closes. */
+    /** A phone user taps the WeChat tag on Me -> the bind page -> account/binding/bind_wechat; the page closes. */
     @Test
     fun bindWeChat() {
         val me = AppRun.openMe(backend, "13800000105")
@@ -134,7 +134,7 @@ class LoginTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** B6: the server drops the session; the next chat request gets 401 -> the app logs out and opens login. */
+    /** The server drops the session; the next chat request gets 401 -> the app logs out and opens login. */
     @Test
     fun expiredSessionLogsOut() {
         val home = AppRun.startAtHome()
@@ -151,7 +151,7 @@ class LoginTest {
         assertTrue(AppRun.follow(chat) is WechatLoginActivity)
     }
 
-    /** B6: on the legacy home a push whose action_key is -100 (session expired) logs the user out and opens login. */
+    /** On the legacy home a push whose action_key is -100 (session expired) logs the user out and opens login. */
     @Test
     fun expiredSessionPushLogsOut() {
         AppRun.startAtHome()
@@ -165,7 +165,7 @@ class LoginTest {
     }
 
     /**
-     * B4 rule: a number another account holds is refused, by SMS code and by the carrier's one key, as the bind page opens
+     * Rule: a number another account holds is refused, by SMS code and by the carrier's one key, as the bind page opens
      * (MainNavigator.openBindPage); the WeChat account stays signed in without a phone.
      */
     @Test
@@ -196,7 +196,7 @@ class LoginTest {
         assertEquals("", weChat.phone)
     }
 
-    /** B2 rule: an account that is not a number is refused on the page (账号输入有误); the page stays open. */
+    /** Rule: an account that is not a number is refused on the page (账号输入有误); the page stays open. */
     @Test
     fun accountFormRefusesANonNumericAccount() {
         AppRun.startAtHome()

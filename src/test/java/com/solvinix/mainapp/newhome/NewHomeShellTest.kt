@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** C1: the main shell opened from the program's start switches its six top tabs and runs its delayed preloads. */
+/** The main shell opened from the program's start switches its six top tabs and runs its delayed preloads. */
 @RunWith(RobolectricTestRunner::class)
 class NewHomeShellTest {
     @get:Rule
@@ -48,7 +48,7 @@ class NewHomeShellTest {
         assertTrue(com.app.base.AppContext.storageManager().stableStorage().getString("lingli_rule_config", "").isNotEmpty())
     }
 
-    /** C1: the avatar opens Me (Agent type 1), the VIP badge opens subscribe for a non-VIP, one back on a tab only warns; two quick taps open one page. */
+    /** The avatar opens Me (Agent type 1), the VIP badge opens subscribe for a non-VIP, one back on a tab only warns; two quick taps open one page. */
     @Test
     fun shellButtonsOpenMeAndSubscribe() {
         val home = AppRun.startAtHome() as NewHomeActivity
@@ -65,7 +65,7 @@ class NewHomeShellTest {
         assertTrue(!home.isFinishing)
     }
 
-    /** C1: the customer-service button sends a logged-out user to login, a signed-in one to the configured WeChat service chat. */
+    /** The customer-service button sends a logged-out user to login, a signed-in one to the configured WeChat service chat. */
     @Test
     fun serviceButtonOpensLoginThenWeChatService() {
         val home = AppRun.startAtHome() as NewHomeActivity
@@ -78,7 +78,7 @@ class NewHomeShellTest {
         assertTrue(opened.toString(), opened.contains("customer service  ${backend.url}/h5/service"))
     }
 
-    /** C1: with home_show_aler_stop_server configured, the home shows only the stop-server notice, its picture loaded; its copy button copies the PC link. */
+    /** With home_show_aler_stop_server configured, the home shows only the stop-server notice, its picture loaded; its copy button copies the PC link. */
     @Test
     fun stopServerNoticeWhenConfigured() {
         AppRun.configure(backend, "home", "home_show_aler_stop_server", true)
@@ -90,7 +90,7 @@ class NewHomeShellTest {
         assertEquals("复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** C1: a WeChat user who left the bind page without a phone meets the forced bind notice on the home's next resume (next start). */
+    /** A WeChat user who left the bind page without a phone meets the forced bind notice on the home's next resume (next start). */
     @Test
     fun phoneBindingCheckOnResume() {
         AppRun.startAtHome()

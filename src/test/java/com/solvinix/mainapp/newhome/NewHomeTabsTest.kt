@@ -22,7 +22,7 @@ import standin.backend.Rec
 import standin.backend.obj
 import standin.backend.songJson
 
-/** The home tabs (C2-C7), each reached from the program's start by tapping its tab in the top bar. */
+/** The home tabs, each reached from the program's start by tapping its tab in the top bar. */
 @RunWith(RobolectricTestRunner::class)
 class NewHomeTabsTest {
     @get:Rule
@@ -38,9 +38,9 @@ class NewHomeTabsTest {
 
     private fun startedClass() = shadowOf(AppRun.app).nextStartedActivity?.component?.className
 
-    /** C2: the chat tab shows the stand-in's AI entry; a tap asks a logged-out user to log in, and opens the chat once signed in. */
+    /** The chat tab shows the stand-in's AI entry; a tap asks a logged-out user to log in, and opens the chat once signed in. */
     @Test
-    fun c2ChatTabEntryOpensTheChat() {
+    fun chatTabEntryOpensTheChat() {
         val home = openTab(0)
         val entries = home.findViewById<RecyclerView>(R.id.rvHomeAIChatEntry)
         assertEquals(2, entries.adapter!!.itemCount)
@@ -52,9 +52,9 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aichat.AIChatActivity", startedClass())
     }
 
-    /** C3: the AI-photo tab shows the photo-edit examples (aimoss/home/infov3 pimg_ex_entries); "new photo" opens photo editing. */
+    /** The AI-photo tab shows the photo-edit examples (aimoss/home/infov3 pimg_ex_entries); "new photo" opens photo editing. */
     @Test
-    fun c3PhotoTabOpensPhotoEditing() {
+    fun photoTabOpensPhotoEditing() {
         val home = openTab(1)
         val examples = home.findViewById<RecyclerView>(R.id.rvNewHomeAIPImgEntry)
         assertTrue(examples.adapter!!.itemCount > 0)
@@ -62,9 +62,9 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aipimg.AIPImgActivity", startedClass())
     }
 
-    /** C4: the video tab shows the creativity strip (video/tmps/page); "more" opens AI video. */
+    /** The video tab shows the creativity strip (video/tmps/page); "more" opens AI video. */
     @Test
-    fun c4VideoTabOpensAIVideo() {
+    fun videoTabOpensAIVideo() {
         val home = openTab(2)
         val strip = home.findViewById<RecyclerView>(R.id.rvNewHomeAIVideoEntry)
         assertTrue(strip.adapter!!.itemCount > 0)
@@ -72,9 +72,9 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aivideo.AIVideoActivity", startedClass())
     }
 
-    /** C5: the music tab's cards show the square's songs (music/home); a tap plays one in the mini player; "create" opens the music studio. */
+    /** The music tab's cards show the square's songs (music/home); a tap plays one in the mini player; "create" opens the music studio. */
     @Test
-    fun c5MusicTabPlaysInTheMiniPlayerAndOpensCreate() {
+    fun musicTabPlaysInTheMiniPlayerAndOpensCreate() {
         val owner = backend.server.store.login({ false }) {}
         backend.server.store.add("song", Rec(owner.mid, backend.server.songJson(owner, "夏日海风", "海风 在风里", "流行",
             obj("status" to 1, "sync_square" to true, "mp3_url" to "${backend.url}/files/s1.wav"))))
@@ -93,9 +93,9 @@ class NewHomeTabsTest {
         assertEquals("com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity", startedClass())
     }
 
-    /** C7: the learning tab shows its four class tabs over one pager; a tapped tab turns the pager; "my classes" opens the user's classes over the home. */
+    /** The learning tab shows its four class tabs over one pager; a tapped tab turns the pager; "my classes" opens the user's classes over the home. */
     @Test
-    fun c7LearningTabShowsItsPages() {
+    fun learningTabShowsItsPages() {
         val home = openTab(5)
         // The avatar hides here, and its word 我的 with it: the avatar's place in the top bar takes no room.
         assertEquals(0, (home.findViewById<View>(R.id.ivMeNew).parent as View).width)

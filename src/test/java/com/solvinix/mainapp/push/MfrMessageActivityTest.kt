@@ -12,7 +12,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
-/** U2: a vendor-channel notification click lands on MfrMessageActivity, which shows the pushed message. */
+/** A vendor-channel notification click lands on MfrMessageActivity, which shows the pushed message. */
 @RunWith(MfrMessageActivityTest.Runner::class)
 class MfrMessageActivityTest {
     /** The served push SDK's UMessage (Java 7 bytecode) has no stack map frames and fails the verifier; instrumented, Robolectric writes it with frames. */
@@ -22,7 +22,7 @@ class MfrMessageActivityTest {
     }
 
     @Test
-    fun u2ClickedPushShowsItsMessage() {
+    fun clickedPushShowsItsMessage() {
         val body = """{"msg_id":"m1","display_type":"notification","body":{"title":"新功能","text":"AI视频上线"}}"""
         val intent = Intent(ApplicationProvider.getApplicationContext(), MfrMessageActivity::class.java).putExtra("body", body)
         val activity = Robolectric.buildActivity(MfrMessageActivity::class.java, intent).setup().get()

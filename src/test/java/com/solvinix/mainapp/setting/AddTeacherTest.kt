@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 
-/** Issue 16 L8: the learning tab's "add teacher" button opens the add-teacher H5 page (the config's teacher_url); once the
+/** The learning tab's "add teacher" button opens the add-teacher H5 page (the config's teacher_url); once the
  *  page has loaded, its title bar shows, with no 更多, and its 关闭 closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class AddTeacherTest {

@@ -52,7 +52,7 @@ import standin.backend.Rec
 import standin.backend.obj
 import java.io.File
 
-/** Issue 16 and 34, L1-L5 and L7: the Me page and the screens it leads to, from the program's start, by touch. */
+/** The Me page and the screens it leads to, from the program's start, by touch. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
     @get:Rule
@@ -90,7 +90,7 @@ class MeJobsTest {
     }
 
     /**
-     * L1: the Me page shows the user (name, "not a member", lingli, a distributor's incomes), and each entry opens its
+     * The Me page shows the user (name, "not a member", lingli, a distributor's incomes), and each entry opens its
      * page, dialog or outside app by touch.
      */
     @Test
@@ -169,7 +169,7 @@ class MeJobsTest {
         me.shows<SettingsFragment>()
     }
 
-    /** L1, a member: the Me page shows the membership the server describes, its monthly badge and the extend button; the
+    /** A member: the Me page shows the membership the server describes, its monthly badge and the extend button; the
      *  VIP service is for yearly and lifetime members: a monthly one is told so and sent to the plans. */
     @Test
     fun memberSeesTheMembership() {
@@ -189,7 +189,7 @@ class MeJobsTest {
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", started().component!!.className)
     }
 
-    /** L2: settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female; recommendations go off. */
+    /** Settings -> publish in the square: the draw switch reaches account/square/config/update; the voice becomes female; recommendations go off. */
     @Test
     fun settingsPublishSwitch() {
         val me = me("13800000203")
@@ -217,7 +217,7 @@ class MeJobsTest {
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast())
     }
 
-    /** L3: the profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
+    /** The profile shows the masked phone; the real-name check marks it checked; log out -> account/log_out, the stored user is dropped and Me shows the logged-out state. */
     @Test
     fun profileLogsOut() {
         val me = me("13800000202")
@@ -252,7 +252,7 @@ class MeJobsTest {
         return me
     }
 
-    /** L1 logged out (profile -> login), L4 + T1: about us shows the version; 20 taps on its debug button open the debug tools, where granting VIP or balance (11 digits typed) is refused by the server. */
+    /** Logged out (profile -> login); about us shows the version; 20 taps on its debug button open the debug tools, where granting VIP or balance (11 digits typed) is refused by the server. */
     @Test
     fun aboutUsOpensDebugTools() {
         val me = AppRun.openMe(backend, null)
@@ -278,7 +278,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** L5: about us -> feedback: an empty text is refused; a picture from the gallery is uploaded (one removed with 删除 is not sent); a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
+    /** About us -> feedback: an empty text is refused; a picture from the gallery is uploaded (one removed with 删除 is not sent); a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs(me("13800000501"))
@@ -312,7 +312,7 @@ class MeJobsTest {
         me.shows<AboutUsFragment>()
     }
 
-    /** Issue 4, BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
+    /** BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
     @Test
     fun feedbackRecordsPage() {
         val me = openAboutUs(me("13800000502"))
@@ -353,7 +353,7 @@ class MeJobsTest {
     }
 
     /**
-     * L7: a user without a sale level gets the proxy page with the user's token; the page's calls show the back button,
+     * A user without a sale level gets the proxy page with the user's token; the page's calls show the back button,
      * open customer service, a course and the player, pay natively (the order stays unpaid: WeChat pay answers unpaid)
      * and show the bar's 更多, which opens the page in the common web page, Back returning to the page.
      * (A distributor gets the retail page: meEntriesOpenTheirScreens.)
@@ -381,7 +381,7 @@ class MeJobsTest {
         assertEquals("${backend.url}/files/class_c1_1.avi", player.getStringExtra("player_video_url"))
         val order = backend.server.store.add("order", Rec(user.mid, obj("order_id" to "o701", "kind" to "retail", "amount" to 100, "status" to 1)))
         ShadowLog.clear()
-        web.call("bus_payNative", """{"orderId":"${order.s("order_id")}","payType":4}""")
+        web.call("bus_payNative", """{"orderId":"${order.text("order_id")}","payType":4}""")
         AppRun.waitFor { ShadowLog.getLogsForTag("WeChatManager").firstOrNull { it.msg == "pay o701" } }!!
         assertEquals(1, order["status"])
         // The page shows the bar's right button (更多); it opens the page's address with the user's token in the common web
@@ -406,7 +406,7 @@ class MeJobsTest {
         return asked
     }
 
-    /** L2 delete account: settings -> 注销账号 -> the dialog names what it does -> confirm -> account/log_off drops the account; the app forgets the user and ends its process. */
+    /** Delete account: settings -> 注销账号 -> the dialog names what it does -> confirm -> account/log_off drops the account; the app forgets the user and ends its process. */
     @Test
     fun deleteAccount() {
         val me = me("13800000208")
@@ -424,7 +424,7 @@ class MeJobsTest {
         assertFalse(AppContext.accountManager().userLogined())
     }
 
-    /** L2: the delete-account dialog outlives a rebuild of its screen (a rotation): same buttons, and 注销 still drops the account. */
+    /** The delete-account dialog outlives a rebuild of its screen (a rotation): same buttons, and 注销 still drops the account. */
     @Test
     fun deleteAccountDialogSurvivesRecreate() {
         val me = me("13800000209")

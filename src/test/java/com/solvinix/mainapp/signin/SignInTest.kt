@@ -22,7 +22,7 @@ import standin.backend.BackendRule
 import java.time.LocalDate
 
 /**
- * K2 + K1 + K3: Me -> the task entry -> the task prompt -> the sign-in page, on the third day of a streak: the page
+ * Me -> the task entry -> the task prompt -> the sign-in page, on the third day of a streak: the page
  * offers that day's lingli, signing pays it and says the day; then "remind me tomorrow" puts the reminder into the
  * device's first visible calendar.
  */
@@ -61,7 +61,7 @@ class SignInTest {
         AppRun.waitFor { page.findViewById<TextView>(R.id.tvSignInLingli).takeIf { it.text == "${before + 10}" } }!!
         done.findViewById<View>(R.id.btnSignInSucClose).tap()
 
-        // K3: signed today -> "remind me tomorrow" -> with the calendar permission the reminder goes into the calendar.
+        // Signed today -> "remind me tomorrow" -> with the calendar permission the reminder goes into the calendar.
         AppRun.waitFor { page.findViewById<View>(R.id.tvSignInTomorrow).takeIf { it.isShown } }!!.tap()
         val event = device.insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }.contentValues
         assertEquals(7L, event.getAsLong(CalendarContract.Events.CALENDAR_ID))

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** Issues 18 and 34, U1, U2 (push binding; the landing page: MfrMessageActivityTest) and U4, from the program's start (U3: AppUpgradeCheckerTest). */
+/** The socket, the push binding (the landing page: MfrMessageActivityTest) and the user reload, from the program's start (the upgrade check: AppUpgradeCheckerTest). */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     @get:Rule
@@ -21,9 +21,9 @@ class BackgroundJobsTest {
 
     private fun mid() = AppContext.appDataSource().user().mid
 
-    /** U1: after login the app's socket is open for the user; a pushed draw progress reaches the draw bus. */
+    /** After login the app's socket is open for the user; a pushed draw progress reaches the draw bus. */
     @Test
-    fun u1PushedProgressReachesItsBus() {
+    fun pushedProgressReachesItsBus() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000151")
         AppRun.waitFor { backend.server.socketCount(mid()).takeIf { it > 0 } }
@@ -35,9 +35,9 @@ class BackgroundJobsTest {
         assertEquals("m77", received!!.message_id)
     }
 
-    /** U2: the start calls bind this device's push token (the push stand-in's) to the signed-in user. */
+    /** The start calls bind this device's push token (the push stand-in's) to the signed-in user. */
     @Test
-    fun u2StartBindsThePushToken() {
+    fun startBindsThePushToken() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000153")
         AppRun.follow(AppRun.start(AppRun.app.packageManager.getLaunchIntentForPackage(AppRun.app.packageName)!!))
@@ -45,9 +45,9 @@ class BackgroundJobsTest {
         assertEquals(token, AppRun.waitFor { backend.server.store.users.values.single().deviceToken.takeIf { it.isNotEmpty() } })
     }
 
-    /** U4: home reloads the user (lingli) when it shows (logging out from the user center's info screen: MeJobsTest.profileLogsOut). */
+    /** Home reloads the user (lingli) when it shows (logging out from the user center's info screen: MeJobsTest.profileLogsOut). */
     @Test
-    fun u4UserReload() {
+    fun userReloadRefreshesTheUser() {
         AppRun.launch()
         AppRun.signIn(backend, "13800000152")
         val mid = mid()

@@ -34,7 +34,7 @@ import standin.backend.obj
 import standin.backend.songJson
 
 /**
- * J1-J6 by touch: the plans page (paying goes to the pay stand-in, which leaves the order unpaid), the rights page,
+ * By touch: the plans page (paying goes to the pay stand-in, which leaves the order unpaid), the rights page,
  * VIP codes, the lingli top-up and ledger pages, and the quota, lingli and queue prompts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class SubscribeTest {
     }
 
     /**
-     * J1: Me -> the VIP card -> the plans page shows a card for each plan the stand-in serves; the one tapped goes out
+     * Me -> the VIP card -> the plans page shows a card for each plan the stand-in serves; the one tapped goes out
      * with the pay method tapped (aimoss/order/pay), and the pay stand-in leaves the order unpaid ("支付异常"). The monthly plan
      * renews: its 自动续费服务协议 opens the config's terms. Leaving, the page offers the year plan at a discount twice; 马上升级 orders the offer.
      */
@@ -120,7 +120,7 @@ class SubscribeTest {
 
     private data class Order(val card: Int, val mask: Int, val key: String, val price: Int, val payType: Int)
 
-    /** J1 + J2: the plans page's reduce-code row sends the code and shows the server's refusal, or lowers the price; its tip shows the config's texts; "全部权益" opens the rights page,
+    /** The plans page's reduce-code row sends the code and shows the server's refusal, or lowers the price; its tip shows the config's texts; "全部权益" opens the rights page,
      *  which shows the config's rights picture. */
     @Test
     fun reduceCodeRowAndAllRights() {
@@ -154,7 +154,7 @@ class SubscribeTest {
     }
 
     /**
-     * J5: Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
+     * Me -> the VIP-code card -> the exchange sheet: an empty code is refused, a code the server refuses shows its
      * word, a code bought for another phone (none pending for this one) is exchanged and the page shows the membership, a second one adds a month to it;
      * the bought-codes page gets the token.
      */
@@ -203,8 +203,8 @@ class SubscribeTest {
     }
 
     /**
-     * J6 + J2: a question to the paid chat model with no lingli left (ret 2017) -> the lingli paywall; its three choices
-     * open the VIP rights page (J2), the subscription page and the buy-lingli page.
+     * A question to the paid chat model with no lingli left (ret 2017) -> the lingli paywall; its three choices
+     * open the VIP rights page, the subscription page and the buy-lingli page.
      */
     @Test
     fun lingliPaywallChoicesOpenWhatTheyName() {
@@ -232,7 +232,7 @@ class SubscribeTest {
     }
 
     /**
-     * J4: the paid chat model in fast mode with a question typed -> the lingli rule card (integral/rule/query, stored at
+     * The paid chat model in fast mode with a question typed -> the lingli rule card (integral/rule/query, stored at
      * the start) shows what a reply costs; its count row opens the rules page (Agent 10) with the user's token.
      */
     @Test
@@ -253,7 +253,7 @@ class SubscribeTest {
     }
 
     /**
-     * J6: the free chat model with the day's free replies gone (ret 2018) -> the quota paywall: 看广告 leaves it open (the chat gives it a
+     * The free chat model with the day's free replies gone (ret 2018) -> the quota paywall: 看广告 leaves it open (the chat gives it a
      * no-op); "go VIP" opens the subscription page; left unpaid, nothing is resent.
      */
     @Test
@@ -280,7 +280,7 @@ class SubscribeTest {
     }
 
     /**
-     * J6 queue: while the drawing service is busy each user holds one place in its queue, so a second draw (not fast)
+     * Queue: while the drawing service is busy each user holds one place in its queue, so a second draw (not fast)
      * answers 10033 -> a free user's one-task prompt; its "go VIP" (去开通) opens the plans, its more rights the VIP rights page.
      */
     @Test
@@ -294,7 +294,7 @@ class SubscribeTest {
         assertEquals(true, AppRun.waitFor { (AppRun.follow(studio.requireActivity()) as FragmentActivity).shown<VipRightsFragment>() } != null)
     }
 
-    /** J6 queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on and sends the draw again. */
+    /** Queue, member: the same busy queue offers a member fast mode instead (TipVipUseNoFast); "go fast" turns it on and sends the draw again. */
     @Test
     fun memberQueueFullPromptOffersFastMode() {
         subscriber("13800000309")
@@ -330,7 +330,7 @@ class SubscribeTest {
         requireView().findViewById<TextView>(R.id.btnDraw).tap()
     }
 
-    /** J6, member out of lingli: the paid model with no lingli left (2017) -> the member's lingli prompt: "go VIP" opens the subscription page, "buy lingli" the top-up page. */
+    /** Member out of lingli: the paid model with no lingli left (2017) -> the member's lingli prompt: "go VIP" opens the subscription page, "buy lingli" the top-up page. */
     @Test
     fun memberLingliPromptChoices() {
         subscriber("13800000310")
@@ -341,7 +341,7 @@ class SubscribeTest {
     }
 
     /**
-     * J6 queue, music: a free user makes one song at a time; with a song still in the making, a full song of a finished
+     * Queue, music: a free user makes one song at a time; with a song still in the making, a full song of a finished
      * piece (my songs -> detail sheet -> more) answers 10033 -> the one-task prompt; its "go VIP" opens the subscription page.
      */
     @Test
@@ -361,7 +361,7 @@ class SubscribeTest {
         assertEquals(true, AppRun.follow(mine) is SubscriptionCenterActivity)
     }
 
-    /** J6: a non-member downloads a picture of their gallery -> the unlock sheet: "see rights" opens the rights page, "buy" the subscription page. */
+    /** A non-member downloads a picture of their gallery -> the unlock sheet: "see rights" opens the rights page, "buy" the subscription page. */
     @Test
     fun downloadUnlockSheetChoices() {
         val me = AppRun.openMe(backend, "13800000307")
@@ -383,10 +383,10 @@ class SubscribeTest {
     }
 
     /**
-     * J3 + J4: Me -> the task entry -> the task prompt -> the sign-in page -> its lingli balance -> the top-up H5 page.
+     * Me -> the task entry -> the task prompt -> the sign-in page -> its lingli balance -> the top-up H5 page.
      * Robolectric's WebView runs no JavaScript, so the test makes the page's calls to the bridge as its script does: pay
      * with no order (refused), pay an order the page created (the pay stand-in leaves it unpaid, the balance stays).
-     * Its buy-VIP and earn-by-tasks calls are WebJobsTest.r3's. The page's ledger link opens the ledger H5 page with the
+     * Its buy-VIP and earn-by-tasks calls are WebJobsTest.lingliPageBusCalls'. The page's ledger link opens the ledger H5 page with the
      * user's token and mid, which shows the user's lingli.
      */
     @Test
@@ -419,7 +419,7 @@ class SubscribeTest {
         assertEquals(balance, user.lingli)
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
 
-        // J4: the ledger link.
+        // The ledger link.
         topUp.findViewById<View>(R.id.tvLingliHistory).tap()
         val ledger = AppRun.follow(topUp)
         val url = AppRun.waitFor { ledger.findViewById<WebView>(R.id.mWebViewLingliHistory)?.let { shadowOf(it).lastLoadedUrl } }!!
@@ -427,7 +427,7 @@ class SubscribeTest {
         assertEquals(true, "当前灵力：$balance" in java.net.URL(url).readText())
     }
 
-    /** J3: a balance reply without data (integral/balance/query) leaves the user's balance as it was: the sign-in page shows it. */
+    /** A balance reply without data (integral/balance/query) leaves the user's balance as it was: the sign-in page shows it. */
     @Test
     fun balanceReplyWithoutDataKeepsTheBalance() {
         AppRun.openMe(backend, "13800000313")

@@ -16,14 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 
-/** Issue 34, U3 from the program's start. */
+/** The upgrade check, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpgradeCheckerTest {
 
     @get:Rule
     val backend = BackendRule()
 
-    /** U3: a published release is offered by the legacy home (the only screen that checks); "立即更新" downloads it in UpgradeService and asks to install it. */
+    /** A published release is offered by the legacy home (the only screen that checks); "立即更新" downloads it in UpgradeService and asks to install it. */
     @Test
     fun newerVersionIsOfferedDownloadedAndInstalled() {
         backend.server.store.publish("9.9.9", "修复问题")

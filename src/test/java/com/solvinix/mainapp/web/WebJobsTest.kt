@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 
-/** Issues 18 and 34, R2 and R3: pages' bridge calls from the program's start (a page's script calls the bridge object). */
+/** Pages' bridge calls from the program's start (a page's script calls the bridge object). */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
     @get:Rule
@@ -46,11 +46,11 @@ class WebJobsTest {
             ?.findViewById<View>(R.id.btnTaskAdTipClose)?.tap()
     }
 
-    /** R2: the distribution page (Me -> 分销) opens a link in a new window: the bridge activity loads it; its page sets the
+    /** The distribution page (Me -> 分销) opens a link in a new window: the bridge activity loads it; its page sets the
      *  title and title-bar mode, and says it is an app front page, so back closes it. The title bar's 关闭 closes the page
      *  its 更多 opened, then the distribution page. */
     @Test
-    fun r2BridgeActivity() {
+    fun bridgeActivityPage() {
         val me = me("13800000182")
         me.findViewById<View>(R.id.clGoDistribution).tap()
         val h5 = AppRun.waitFor { me.shown<DistributionFragment>() }!!.requireView().findViewById<WebView>(R.id.mWebView)
@@ -78,9 +78,9 @@ class WebJobsTest {
         assertEquals(true, AppRun.waitFor { (me.shown<DistributionFragment>() == null).takeIf { it } })
     }
 
-    /** R3: the lingli page (Me -> 我的灵力) answers its bus_* calls: the ad task opens sign-in, buying VIP opens the subscription. */
+    /** The lingli page (Me -> 我的灵力) answers its bus_* calls: the ad task opens sign-in, buying VIP opens the subscription. */
     @Test
-    fun r3LingliPageBusCalls() {
+    fun lingliPageBusCalls() {
         val me = me("13800000181")
         me.findViewById<View>(R.id.containerLingli).tap()
         val web = AppRun.waitFor { me.shown<LingliBuyFragment>() }!!.requireView().findViewById<WebView>(R.id.mWebViewLingli)

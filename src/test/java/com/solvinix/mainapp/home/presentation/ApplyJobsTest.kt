@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 import standin.backend.creationCards
 
-/** The apply screen (creation M1-M3, assistants N1-N2, search Q1), opened from the home chat tab's "AI 应用" entry, by touch. */
+/** The apply screen (creation, assistants, search), opened from the home chat tab's "AI 应用" entry, by touch. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApplyJobsTest {
@@ -90,13 +90,13 @@ class ApplyJobsTest {
     private fun apply(home: FragmentActivity) = home.shown<ApplyFragment>()!!.requireView()
 
     /**
-     * M1: the creation tab's tag tabs list their templates; a tapped template counts its card and opens its own form.
-     * M2: past the first-use guide, creating with a required row empty shows the notice; "try it" fills the form, and
+     * The creation tab's tag tabs list their templates; a tapped template counts its card and opens its own form.
+     * Past the first-use guide, creating with a required row empty shows the notice; "try it" fills the form, and
      * creating opens the creation chat, which sends the form's prompt by itself and writes the answer.
-     * M3 (its start): the answer is one of my articles, listed under the apply screen's top entry.
+     * My articles (their start): the answer is one of my articles, listed under the apply screen's top entry.
      */
     @Test
-    fun m1_m2_aTemplateFormWritesAnArticle() {
+    fun aTemplateFormWritesAnArticle() {
         val home = openApply("13800001706")
         AppRun.waitFor { home.shown<CreatorFragment>() }!!
         AppRun.idle(1000)
@@ -110,7 +110,7 @@ class ApplyJobsTest {
         row(list, 0).findViewById<View>(R.id.clItemRoot).tap()
         val form = AppRun.follow(home)
         assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity", form.javaClass.name)
-        assertEquals(card["ty"].toString(), backend.server.store.all("click").single().s("ty"))
+        assertEquals(card["ty"].toString(), backend.server.store.all("click").single().text("ty"))
         AppRun.waitFor { form.findViewById<android.view.ViewGroup>(R.id.typeContainer).childCount.takeIf { it == 2 } }
         form.findViewById<View>(R.id.ivGuideOK).tap()
         form.findViewById<View>(R.id.tvCreate).tap()
@@ -130,10 +130,10 @@ class ApplyJobsTest {
         val chat = chatPage.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(chat is CreatorChatFragment)
         val article = AppRun.waitFor { backend.server.store.all("article").singleOrNull() }!!
-        val answer = AppRun.waitFor { chatRows(chat).takeIf { it.size == 2 && it.last().content == article.s("content") } }!!
+        val answer = AppRun.waitFor { chatRows(chat).takeIf { it.size == 2 && it.last().content == article.text("content") } }!!
         assertTrue(answer.first().content, answer.first().content.contains("主题：春天的早晨"))
         assertTrue(answer.first().content, answer.first().content.contains("散文") && !answer.first().content.contains("诗歌"))
-        assertEquals("文章写作·春天的早晨", article.s("title"))
+        assertEquals("文章写作·春天的早晨", article.text("title"))
 
         chatPage.finish()
         form.finish()
@@ -151,22 +151,22 @@ class ApplyJobsTest {
 
     private fun AssistantFragment.list() = requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
 
-    /** N1: the assistants of a tag; a tapped one counts its card and opens that assistant's own chat (its header). */
+    /** The assistants of a tag; a tapped one counts its card and opens that assistant's own chat (its header). */
     @Test
-    fun n1_anAssistantOpensItsOwnChat() {
+    fun anAssistantOpensItsOwnChat() {
         val home = openApply("13800001702")
         val page = assistants(home, "writing")
         row(page.list(), 1).tap()
-        assertEquals("2002", backend.server.store.all("click").single().s("ty"))
+        assertEquals("2002", backend.server.store.all("click").single().text("ty"))
         val chatPage = AppRun.follow(home) as FragmentActivity
         val chat = chatPage.supportFragmentManager.fragments.filterIsInstance<AIChatFragment>().last()
         assertTrue(chat is AssistantChatFragment)
         assertEquals("诗词助手", AppRun.waitFor { chat.requireView().findViewById<TextView>(R.id.tvAssistantTitle).text.toString().ifEmpty { null } })
     }
 
-    /** N2 (+ N1's delete): the form refuses an empty field; an assistant made on it shows under 我的; a long press, its delete mark and the confirm delete it. */
+    /** The form refuses an empty field; an assistant made on it shows under 我的; a long press, its delete mark and the confirm delete it. */
     @Test
-    fun n2_createThenDeleteMyAssistant() {
+    fun createThenDeleteMyAssistant() {
         val home = openApply("13800001703")
         assistants(home, "writing")
         apply(home).findViewById<View>(R.id.tvTopEntry).tap()
@@ -179,7 +179,7 @@ class ApplyJobsTest {
         AppRun.idle(500)
         form.findViewById<View>(R.id.tvConfirm).tap()
         val made = AppRun.waitFor { backend.server.store.all("assistant").singleOrNull() }!!
-        assertEquals("你是一位严格的面试官", made.s("prompt"))
+        assertEquals("你是一位严格的面试官", made.text("prompt"))
         assertTrue(made["ty"] as Int in 2000..89999)
 
         // The form closes on the assistants, where the 我的 tab (gone while it was empty) is back at once.
@@ -192,9 +192,9 @@ class ApplyJobsTest {
         assertTrue(backend.server.store.all("assistant").isEmpty())
     }
 
-    /** Q1: the search box opens the global search with the first carousel hint; searching with the box empty searches that hint; a result opens its form. */
+    /** The search box opens the global search with the first carousel hint; searching with the box empty searches that hint; a result opens its form. */
     @Test
-    fun q1_globalSearch() {
+    fun globalSearch() {
         val home = openApply("13800001704")
         apply(home).findViewById<View>(R.id.searchView).tap()
         val search = AppRun.waitFor { home.shown<SearchFragment>() }!!.requireView()
@@ -207,14 +207,14 @@ class ApplyJobsTest {
         assertEquals("周报生成", box.text.toString())
         assertEquals(1, results.adapter!!.itemCount)
         row(results, 0).findViewById<View>(R.id.clItemRoot).tap()
-        assertEquals("90002", backend.server.store.all("click").single().s("ty"))
+        assertEquals("90002", backend.server.store.all("click").single().text("ty"))
         assertEquals("com.solvinix.mainapp.home.presentation.creator.creatorcontent.CreateArticleActivity",
             shadowOf(AppRun.app).nextStartedActivity?.component?.className)
     }
 
-    /** Q1 on the assistant tab, which has no carousel hint: an empty search is refused (the box's hint is empty); a word finds the assistant, which opens its chat. */
+    /** On the assistant tab, which has no carousel hint: an empty search is refused (the box's hint is empty); a word finds the assistant, which opens its chat. */
     @Test
-    fun q1_assistantSearchWithoutAHint() {
+    fun assistantSearchWithoutAHint() {
         val home = openApply("13800001705")
         assistants(home, "writing")
         apply(home).findViewById<View>(R.id.searchView).tap()
@@ -232,9 +232,9 @@ class ApplyJobsTest {
         assertEquals(2003, chat.getParcelableExtra<AIChatBundleData>("ai_chat_data")!!.fromTy)
     }
 
-    /** M3: my articles (the apply screen's top entry on the creation tab): the list, one read in full, then all selected and deleted. */
+    /** My articles (the apply screen's top entry on the creation tab): the list, one read in full, then all selected and deleted. */
     @Test
-    fun m3_myArticlesReadAndDelete() {
+    fun myArticlesReadAndDelete() {
         val home = openApply("13800001712")
         val me = backend.server.store.users.values.single().mid
         listOf("春天的早晨" to "晨光洒在湖面上。", "本周周报" to "本周完成了三件事。").forEachIndexed { i, (title, text) ->
@@ -257,9 +257,9 @@ class ApplyJobsTest {
         assertEquals(View.VISIBLE, AppRun.waitFor { page.findViewById<View>(R.id.articleEmptyView).takeIf { it.visibility == View.VISIBLE } }?.visibility)
     }
 
-    /** Q1 back: on the results, back brings the search's first view again with the box emptied; there, back leaves the search. */
+    /** Back: on the results, back brings the search's first view again with the box emptied; there, back leaves the search. */
     @Test
-    fun q1_backLeavesTheResultsThenTheSearch() {
+    fun backLeavesTheResultsThenTheSearch() {
         val home = openApply("13800001713")
         apply(home).findViewById<View>(R.id.searchView).tap()
         val search = AppRun.waitFor { home.shown<SearchFragment>() }!!.requireView()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendRule
 
-/** Issue 16 L6: a chat the server refuses for too much use (2012) leads to the in-app customer service, which answers. */
+/** A chat the server refuses for too much use (2012) leads to the in-app customer service, which answers. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceChatTest {
     @get:Rule

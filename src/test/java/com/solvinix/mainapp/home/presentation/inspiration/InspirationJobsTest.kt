@@ -84,11 +84,11 @@ class InspirationJobsTest {
     }
 
     /**
-     * P1: the square opens on its drawings, with a tab per sort the square serves; 热门 lists the most used first, and a drawing
+     * The square opens on its drawings, with a tab per sort the square serves; 热门 lists the most used first, and a drawing
      * opens its detail (the click is counted). Its chats tab lists a shared chat, which opens too (counted).
      */
     @Test
-    fun p1_squareSortsAndSharedWorks() {
+    fun squareSortsAndSharedWorks() {
         shareChat("怎样写一封求职信")
         shareDrawing("海边的灯塔")
         val used = shareDrawing("林间小屋", "2", uses = 5)
@@ -113,9 +113,9 @@ class InspirationJobsTest {
         assertEquals(1, AppRun.waitFor { backend.server.store.all("chat").single()["use_num"] })
     }
 
-    /** P3: the square's search (draw tab): a word finds the shared drawing whose prompt holds it and is kept as a search record. */
+    /** The square's search (draw tab): a word finds the shared drawing whose prompt holds it and is kept as a search record. */
     @Test
-    fun p3_searchTheSquare() {
+    fun searchTheSquare() {
         shareDrawing("海边的灯塔")
         shareDrawing("林间小屋", "2")
         val home = openSquare()
@@ -128,9 +128,9 @@ class InspirationJobsTest {
         assertEquals(true, texts(page.findViewById(R.id.cardSearchRecord)).contains("灯塔"))
     }
 
-    /** P3 on the chats tab, with its branches: an empty query is refused, a word nobody used shows the empty page, a shared chat's word finds it. */
+    /** On the chats tab, with its branches: an empty query is refused, a word nobody used shows the empty page, a shared chat's word finds it. */
     @Test
-    fun p3_searchSharedChats() {
+    fun searchSharedChats() {
         shareChat("怎样写一封求职信")
         val home = openSquare()
         square(home).findViewById<TabLayout>(R.id.tabLayoutTop).getTabAt(0)!!.view.tap()
@@ -149,9 +149,9 @@ class InspirationJobsTest {
         row(search.requireView().findViewById(R.id.rvInspirationChatSearch), 0)
     }
 
-    /** P1 rule: signed out, the square lists shared drawings, but opening one asks for login and counts no click. */
+    /** Rule: signed out, the square lists shared drawings, but opening one asks for login and counts no click. */
     @Test
-    fun p1_signedOutOpeningADrawingAsksForLogin() {
+    fun signedOutOpeningADrawingAsksForLogin() {
         val work = shareDrawing("海边的灯塔")
         val home = openSquare(signIn = false)
         val drawTab = AppRun.waitFor { home.shown<InspirationDrawListFragment>()?.takeIf { it.getAdapter().itemCount > 0 } }!!
@@ -160,9 +160,9 @@ class InspirationJobsTest {
         assertEquals(0, work["use_num"])
     }
 
-    /** P2: a shared conversation opens from the chat tab's square feed, shows who shared it and when, and continues in a new chat. */
+    /** A shared conversation opens from the chat tab's square feed, shows who shared it and when, and continues in a new chat. */
     @Test
-    fun p2_sharedChatContinuesInChat() {
+    fun sharedChatContinuesInChat() {
         shareChat("怎样写一封求职信")
         val home = AppRun.startAtHome() as FragmentActivity
         AppRun.signIn(backend, "13800001705")
@@ -176,7 +176,7 @@ class InspirationJobsTest {
         val rows = detail.findViewById<RecyclerView>(R.id.rvInspirationDetailChatList)
         assertEquals("怎样写一封求职信", (row(rows, 0).find(R.id.tvSendTextMsg) as TextView).text.toString())
         assertEquals(null, row(rows, 1).find(R.id.tvSendTextMsg))
-        val answer = backend.server.store.all("chatmsg").last().s("content").lines().first()
+        val answer = backend.server.store.all("chatmsg").last().text("content").lines().first()
         AppRun.waitFor { texts(row(rows, 1)).firstOrNull { answer in it } }!!
         AppRun.shot(home, "p2_shared_chat")
         detail.findViewById<View>(R.id.btnInspirationDetailChat).tap()
@@ -187,9 +187,9 @@ class InspirationJobsTest {
         AppRun.shot(chat, "p2_continued_chat")
     }
 
-    /** P2 (and C6): a drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture, 举报 the complaint page; 返回 goes back to the tab. */
+    /** A drawing shared to the square opens from the MJ tab's feed with its picture, prompt and params; "draw the same" opens the draw studio with its request, "quote" with its picture, 举报 the complaint page; 返回 goes back to the tab. */
     @Test
-    fun p2_sharedDrawingDrawsTheSame() {
+    fun sharedDrawingDrawsTheSame() {
         val work = shareDrawing("海边的灯塔")
         AppRun.online()
         val home = AppRun.startAtHome() as FragmentActivity
@@ -208,7 +208,7 @@ class InspirationJobsTest {
         assertEquals("海边的灯塔", draw.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromSameCreateData!!.input_text)
         detail.findViewById<View>(R.id.btnQuote).tap()
         val quote = shadowOf(AppRun.app).nextStartedActivity
-        assertEquals(work.s("img_url"), quote.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromQuoteImg)
+        assertEquals(work.text("img_url"), quote.getParcelableExtra<com.solvinix.mainapp.aidraw.data.AIDrawBundleData>("ai_draw_data")!!.fromQuoteImg)
         ArrayList<View>().also { detail.findViewsWithText(it, "举报", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
         val agent = AppRun.follow(home) as FragmentActivity
         AppRun.waitFor { agent.shown<com.solvinix.mainapp.setting.ComplainFragment>() }!!
@@ -218,9 +218,9 @@ class InspirationJobsTest {
         assertEquals(false to null, home.isFinishing to home.shown<com.solvinix.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragment>())
     }
 
-    /** P1 rule: the chats tab's back-to-top button shows once the list has been scrolled down (at its end too) and hides back at its top. */
+    /** Rule: the chats tab's back-to-top button shows once the list has been scrolled down (at its end too) and hides back at its top. */
     @Test
-    fun p1_backToTopOnceScrolledDown() {
+    fun backToTopOnceScrolledDown() {
         repeat(20) { i ->
             backend.server.store.add("chat", standin.backend.Rec(1, standin.backend.obj("session_id" to "shared_$i", "title" to "对话 $i",
                 "chat_time" to System.currentTimeMillis() - i, "sync_square" to true)))

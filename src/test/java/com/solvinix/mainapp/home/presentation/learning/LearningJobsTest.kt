@@ -65,9 +65,9 @@ class LearningJobsTest {
         AppRun.idle(500)
     }
 
-    /** O2: the recorded classes list; the chat course opens its lessons. O8: a locked lesson offers the VIP unlock; upgrading opens the subscription page (nobody is VIP here). */
+    /** The recorded classes list; the chat course opens its lessons. A locked lesson offers the VIP unlock; upgrading opens the subscription page (nobody is VIP here). */
     @Test
-    fun o2_o8_recordedLessonsAndTheLockedOne() {
+    fun recordedLessonsAndTheLockedOne() {
         val home = learning("13800001708")
         learningTab(home, 1)
         val page = AppRun.waitFor { home.shown<LearningCenterRecordedListFragment>() }!!
@@ -81,9 +81,9 @@ class LearningJobsTest {
         assertEquals("com.solvinix.mainapp.subscription.SubscriptionCenterActivity", shadowOf(AppRun.app).nextStartedActivity?.component?.className)
     }
 
-    /** O6: the AI news tab lists the news, dated by day; a title opens its page in the agent screen (type 11). */
+    /** The AI news tab lists the news, dated by day; a title opens its page in the agent screen (type 11). */
     @Test
-    fun o6_aiNewsOpensItsPage() {
+    fun aiNewsOpensItsPage() {
         val home = learning("13800001709")
         learningTab(home, 3)
         val list = AppRun.waitFor { home.shown<AINewsFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.rvNewsHomeList)
@@ -97,9 +97,9 @@ class LearningJobsTest {
         assertEquals("${backend.url}/h5/news?id=1", data.fromData)
     }
 
-    /** O7: the students' entry lists the cases; a cover opens the case's pictures. */
+    /** The students' entry lists the cases; a cover opens the case's pictures. */
     @Test
-    fun o7_studentCases() {
+    fun studentCases() {
         val home = learning(null)
         AppRun.shot(home, "o7_students_entry")
         home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<View>(R.id.ivLearningListBottomStudent).tap()
@@ -109,9 +109,9 @@ class LearningJobsTest {
         row(pictures, 0)
     }
 
-    /** O5: the tips tab shows the knowledge categories and a category's items; an article opens its pictures. */
+    /** The tips tab shows the knowledge categories and a category's items; an article opens its pictures. */
     @Test
-    fun o5_skillsLibrary() {
+    fun skillsLibrary() {
         val home = learning(null)
         learningTab(home, 2)
         val skills = AppRun.waitFor { home.shown<AISkillHomeFragment>() }!!
@@ -124,10 +124,10 @@ class LearningJobsTest {
         row(pictures, 0)
     }
 
-    /** O1: the live-classes page shows the class groups; a group opens its class list. O3: a live class opens its course page;
+    /** The live-classes page shows the class groups; a group opens its class list. A live class opens its course page;
      *  buying by WeChat makes a retail order at the course's price, pay answers unpaid, and the course stays for sale. */
     @Test
-    fun o1_o3_liveClassesAndAPurchaseThatStaysUnpaid() {
+    fun liveClassesAndAPurchaseThatStaysUnpaid() {
         val home = learning("13800001710")
         val groups = home.shown<LearningCenterNew2Fragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvSelectedImg)
         assertEquals("基础课程", row(groups, 0).findViewById<TextView>(R.id.ivLearningHomeTopDesc).text.toString())
@@ -153,9 +153,9 @@ class LearningJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvLearningClassImgListBottomBuy).visibility)
     }
 
-    /** O4: the learning tab's "my classes" lists the courses bought: none here, so the page says so. */
+    /** The learning tab's "my classes" lists the courses bought: none here, so the page says so. */
     @Test
-    fun o4_myClassesEmpty() {
+    fun myClassesEmpty() {
         val home = learning("13800001711")
         AppRun.shot(home, "o4_my_classes_entry")
         home.findViewById<View>(R.id.ivMyClass).tap()
@@ -164,9 +164,9 @@ class LearningJobsTest {
         assertEquals(true, texts(empty).contains("还没有课程哦~"))
     }
 
-    /** O9: the legacy learning home (the learning tab of the legacy home, opened by its route): four tabs, live groups, recorded courses. */
+    /** The legacy learning home (the learning tab of the legacy home, opened by its route): four tabs, live groups, recorded courses. */
     @Test
-    fun o9_legacyLearningHome() {
+    fun legacyLearningHome() {
         AppRun.startAtHome()
         val home = AppRun.open("/app_main/home") as FragmentActivity
         home.findViewById<View>(R.id.main_tab_learning).tap()
@@ -179,9 +179,9 @@ class LearningJobsTest {
         assertEquals("AI 对话教程", row(list, 0).findViewById<TextView>(R.id.tvLearningNewClassName).text.toString())
     }
 
-    /** O9: the class outline screen, opened from the subscription page's AI class card: a class picture shows its outline pages. */
+    /** The class outline screen, opened from the subscription page's AI class card: a class picture shows its outline pages. */
     @Test
-    fun o9_classOutlineFromSubscription() {
+    fun classOutlineFromSubscription() {
         val home = AppRun.startAtHome()
         home.findViewById<View>(R.id.ivNewHomeVip).tap()
         val page = AppRun.follow(home) as FragmentActivity
