@@ -166,6 +166,7 @@ fun BackendServer.replyFrames(c: Call, kind: String = "chat"): Sequence<Any> {
         "title" to session.text("title"), "model_id" to a["model_id"], "remain_count" to -1, "s_status" to "", "waiting" to false) }
     val caps = c.strs("capacities")
     return sequence {
+        if ("net" in caps) yield(base().also { it["s_status"] = "SEARCH_FINISH"; it["content"] = "已搜索到 3 个网页。"; it["content_type"] = "common" })
         if ("think" in caps) yield(base().also { it["content"] = a["think_content"]; it["content_type"] = "think" })
         var finish = "stop"
         if (a["content_type"] == "draw") {

@@ -263,8 +263,8 @@ class ChatJobsTest {
         assertEquals(1, backend.server.store.all("chat").size)
     }
 
-    /** The chat tab's history lists the user's chats; a row is pinned, renamed, deleted, found by search (a search that
-     *  finds nothing shows 暂无会话 and no rows), and reopens its chat. */
+    /** The chat tab's history lists the user's chats; a row is pinned, renamed, deleted, found by search (a found row is
+     *  pinned, renamed and deleted there too; a search that finds nothing shows 暂无会话 and no rows), and reopens its chat. */
     @Test
     fun chatHistoryPinRenameDeleteOpen() {
         val home = home("13900000015")
@@ -307,6 +307,23 @@ class ChatJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tvTop).tap()
             assertEquals(pinned, AppRun.waitFor { first["is_stick"].takeIf { it == pinned } })
         }
+        // 修改名称 and 删除 on a found row are sent: the server keeps the new name, then no longer holds the chat.
+        val third = pastChat("周末爬山")
+        box.search("爬山")
+        AppRun.waitFor { (found.find(R.id.tvTitle) as TextView?)?.takeIf { it.text.contains("爬山") } }!!
+        fun foundAction(id: Int) {
+            AppRun.idle(500)
+            found.find(R.id.containerContent)!!.longPress()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).tap()
+        }
+        foundAction(R.id.tvModify)
+        val renameFound = ShadowDialog.getLatestDialog()
+        renameFound.findViewById<EditText>(R.id.etName).setText("爬山计划")
+        renameFound.findViewById<View>(R.id.tvOK).tap()
+        assertEquals("爬山计划", AppRun.waitFor { third.text("title").takeIf { it == "爬山计划" } })
+        foundAction(R.id.tvDel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).tap()
+        assertEquals(true, AppRun.waitFor { backend.server.store.all("chat").none { it === third }.takeIf { it } })
         box.search("番茄")
         AppRun.waitFor { search.findViewById<View>(R.id.containerHistorySearchEmpty).takeIf { it.isShown } }!!
         assertTrue(found.find(R.id.containerContent) == null)
@@ -575,6 +592,20 @@ class ChatJobsTest {
         val again = chatIn(AppRun.follow(home))
         assertEquals(listOf(rows(fragment).first().msg_id, answer.msg_id), AppRun.waitFor { rows(again).takeIf { it.size == 2 } }!!.map { it.msg_id })
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    /** An answer's speech shorter than a second (its length reads 0 s) plays, and the busy dialog its start shows goes. */
+    @Test
+    fun aShortSpokenAnswerLeavesNoBusyDialog() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(800, 0) }
+        val fragment = newChat(home("13900000028"))
+        ask(fragment, "你好")
+        AppRun.idle(500)
+        row(fragment, 1).findViewById<View>(R.id.ivReceiveMsgBottomOPMore).tap()
+        tapMenuItem("播放")
+        AppRun.waitFor { AudioPlayer.getInstance().isPlaying.takeIf { it } }!!
+        AppRun.idle(2000)
+        assertTrue(!fragment.isLoadingShowing())
     }
 
     /** The rule: web search and drawing exclude each other (common_config buttons): draw stays off while search is on. */

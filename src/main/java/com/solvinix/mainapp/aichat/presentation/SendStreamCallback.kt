@@ -135,6 +135,7 @@ class SendStreamCallback(private val fragment: AIChatFragment, private val text:
                         if (msgStream.s_status == "SEARCH_FINISH" && msgStream.finish_reason != "stop") {
                             fragment.streaming = true
                             fragment.pendingIds.add(msgStream.content)
+                            fragment.selectedCapacities.add(msgStream.content_type)
                             return@launch
                         }
                         return@launch

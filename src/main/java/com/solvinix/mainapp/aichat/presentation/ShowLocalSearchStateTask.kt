@@ -23,6 +23,7 @@ internal suspend fun runLocalSearchStateTask(
         fragment.showLocalSearchState(fragment.searchStates[0])
     } else if (fragment.pendingIds.isNotEmpty()) {
         fragment.showLocalStreamWithData(content = fragment.pendingIds[0],
+            contentType = fragment.selectedCapacities[0]
         )
     }
 }

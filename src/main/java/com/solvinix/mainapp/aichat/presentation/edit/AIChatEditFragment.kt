@@ -335,7 +335,7 @@ open class AIChatEditFragment : AIChatModelEditFragment() {
                     showLoading()
                     lifecycleScope.launch {
                         delay(500)
-                        isLoadingShowing()
+                        hideLoading()
                     }
                     return
                 }

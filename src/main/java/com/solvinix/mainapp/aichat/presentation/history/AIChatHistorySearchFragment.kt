@@ -257,13 +257,19 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
             pop.updateTopText(item.is_stick)
             pop.setOnItemClick(object : HistoryOperationPopup.HistoryOperationListener {
                 override fun onModify() {
-                    // A rename changes only the local item's title and refreshes its row. No
-                    // view-model call is made here.
+                    // The rename is sent first; only a successful one changes the local item's
+                    // title and refreshes its row.
                     requireActivity().showEdit {
                         text = item.title
                         callback = { str ->
-                            item.title = str
-                            historyChatAdapter.updateItem(item)
+                            showLoadingDialog()
+                            viewModel.modifyChatName(item.session_id, str) {
+                                dismissLoadingDialog()
+                                if (it.succeed) {
+                                    item.title = str
+                                    historyChatAdapter.updateItem(item)
+                                } else toast("修改失败")
+                            }
                         }
                     }
                 }
@@ -272,10 +278,16 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
 
                     requireActivity().showDelete {
                         onConfirm = {
-                            // Removes by the position captured at long-press time, then redraws
-                            // the whole list.
-                            historyChatAdapter.removeItemAt(position)
-                            historyChatAdapter.notifyDataSetChanged()
+                            showLoadingDialog()
+                            viewModel.chatDel(item.session_id) {
+                                dismissLoadingDialog()
+                                // Once the server has deleted the chat, removes by the position
+                                // captured at long-press time, then redraws the whole list.
+                                if (it.succeed) {
+                                    historyChatAdapter.removeItemAt(position)
+                                    historyChatAdapter.notifyDataSetChanged()
+                                } else toast("删除失败")
+                            }
                         }
                     }
 
