@@ -3,6 +3,7 @@ package com.solvinix.mainapp.aimusic
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -98,15 +99,18 @@ class AIMusicNewActivity: Hilt_AIMusicNewActivity() {
 
         musicViewModel.loadMusicCfg {}
 
-        // Keeps playingItem in step with the track started anywhere through the global play bus.
+        // Shows and binds the player card for the track started anywhere through the global play bus.
         AIMusicLiveBus.observeGlobalPlay().observe(this) {
-            playingItem = it
+            updatePlayerCard(it)
         }
         AIMusicLiveBus.observeDetailPlay().observe(this) {
             setDetailMusicPlayer(it)
         }
+        // A rename only retitles the player card, and only for the playing track.
         AIMusicLiveBus.observeNameModify().observe(this) {
-            updatePlayerCard(it)
+            if (it.music_id == playingItem?.music_id) {
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.findView<TextView>(R.id.tvGlobalMusicPlayName)?.text = it.title
+            }
         }
 
         AppEventBus.todaySignInEvent().observe(this) {

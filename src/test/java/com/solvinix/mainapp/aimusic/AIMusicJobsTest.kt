@@ -15,6 +15,7 @@ import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.find
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.aimusic.dialog.AIMusicDetailDialog
+import com.solvinix.mainapp.aimusic.dialog.AIMusicRecordPlayDialog
 import com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity
 import com.solvinix.mainapp.main.R
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendRule
 import standin.backend.Json
@@ -329,7 +331,13 @@ class AIMusicJobsTest {
         val recorder = dialogWith(R.id.containerUploadRecordStop)
         AppRun.idle(3500)
         recorder.tap(R.id.containerUploadRecordStop)
-        dialogWith(R.id.tvRecordPlayOK).tap(R.id.tvRecordPlayOK)
+        // the play-back sheet plays the recording; closing the sheet lets its player go
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val playBack = dialogWith(R.id.tvRecordPlayOK) as AIMusicRecordPlayDialog
+        playBack.tap(R.id.ivRecordPlay)
+        AppRun.waitFor { playBack.getPlayer()!!.isPlaying.takeIf { it } }
+        playBack.tap(R.id.tvRecordPlayOK)
+        assertTrue(!playBack.getPlayer()!!.isPlaying && !playBack.getPlayer()!!.isInit)
         dialogWith(R.id.tvUploadRecordAfterOK).tap(R.id.tvUploadRecordAfterOK)
         val remix = AppRun.follow(page)
         val upload = AppRun.waitFor { songs.firstOrNull { it["create_type"] == 2 } }!!
@@ -342,16 +350,25 @@ class AIMusicJobsTest {
         assertEquals(upload["music_id"], covers.first()["base_music_id"])
     }
 
-    /** My songs list the song; rename it and delete it from the row's more sheet. */
+    /** My songs list the song; its play count plays it in the page's player card; rename it (the card takes the
+     *  new name) and delete it from the row's more sheet. */
     @Test
     fun renameAndDeleteMySong() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val (_, mine) = mySongs("13900000105")
+        mine.view<RecyclerView>(R.id.rvAIMusicList).rowView(0, R.id.tvMusicItemPlayNum).tap()
+        val playing = mine.view<TextView>(R.id.tvGlobalMusicPlayName)
+        AppRun.waitFor { playing.takeIf { it.isShown } }
+        assertTrue(playing.isShown)
+        assertEquals("原曲", playing.text.toString())
         mine.moreSheet().tap(R.id.containerMusicMoreReName)
         val rename = dialogWith(R.id.tvMusicReNameSave)
         rename.findViewById<EditText>(R.id.etMusicReName).type("新名字")
         rename.tap(R.id.tvMusicReNameSave)
         AppRun.waitFor { songs.first().text("title").takeIf { it == "新名字" } }
         assertEquals("新名字", songs.first().text("title"))
+        AppRun.waitFor { playing.text.toString().takeIf { it == "新名字" } }
+        assertEquals("新名字", playing.text.toString())
 
         mine.moreSheet().tap(R.id.containerMusicMoreDel)
         dialogWith(R.id.tvOK).tap(R.id.tvOK)

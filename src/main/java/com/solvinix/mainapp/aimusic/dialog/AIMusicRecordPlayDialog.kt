@@ -51,6 +51,12 @@ class AIMusicRecordPlayDialog(val builder: AIMusicRecordPlayParams) : BottomShee
         return player
     }
 
+    // The sheet's own player ends with the sheet: a dismiss stops the recording and releases it.
+    override fun onStop() {
+        super.onStop()
+        player?.release()
+    }
+
     private var initialized = false
 
     /**
