@@ -362,9 +362,9 @@ object LingliRuleUtils {
             if (capacities.size == 1) {
                 val resolution = capacities[0]
                 ruleKey = if (extend) {
-                    LingliRuleUtils.buildExtendRuleKey(modelKey, resolution)
+                    LingliRuleUtils.buildExtendRuleKey(modelKey, resolution = resolution)
                 } else {
-                    LingliRuleUtils.buildRuleKey(modelKey, resolution)
+                    LingliRuleUtils.buildRuleKey(modelKey, resolution = resolution)
                 }
             }
             if (capacities.size == 3) {

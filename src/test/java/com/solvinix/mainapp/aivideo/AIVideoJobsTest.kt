@@ -401,6 +401,29 @@ class AIVideoJobsTest {
         assertTrue(backend.server.store.all("video").isEmpty())
     }
 
+    /** Queue full, member: a failed video's 重新生成 answers 10033; the member's prompt ("go fast") sends it again
+     *  in fast mode as a create (video/create), not as an extend. */
+    @Test
+    fun queueFullRecreateGoesFastAsCreate() {
+        val phone = "13800000154"
+        val store = backend.server.store
+        store.login({ it.phone == phone }) { it.phone = phone }.also { it.subscribed = true; store.logout(it) }
+        val asked = mutableListOf<String>()
+        val (create, extend) = backend.server.routes.getValue("video/create") to backend.server.routes.getValue("video/extend")
+        backend.server.routes["video/create"] = { c ->
+            asked += "create ${c.bool("fast_model")}"
+            if (asked.size == 1) throw standin.backend.ApiError(10033, "排队已满") else create(c)
+        }
+        backend.server.routes["video/extend"] = { c -> asked += "extend ${c.bool("fast_model")}"; extend(c) }
+        val (_, _, list) = myList(phone, 4)
+        list.row(R.id.ivVideoFailMore).tap()
+        val menu = shadowOf(AppRun.app).latestPopupWindow.contentView
+        arrayListOf<View>().also { menu.findViewsWithText(it, "重新生成", View.FIND_VIEWS_WITH_TEXT) }.single().tap()
+        AppRun.waitFor { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(R.id.tvGoFast) } }!!.tap()
+        AppRun.waitFor { asked.takeIf { it.size == 2 } }
+        assertEquals(listOf("create false", "create true"), asked)
+    }
+
     /** Share, download, extend from the detail page of my video; a move whose tag is deleted from the extend prompt does not go with it. */
     @Test
     fun shareDownloadExtend() {

@@ -251,12 +251,17 @@ class AIVideoMyListFragment : Hilt_AIVideoMyListFragment() {
                 if (LingliRuleUtils.isSubscribed()) {
                     // This dialog is not stored, so the tip events cannot dismiss it.
                     requireContext().showPriorityQueueDialog {
-                        // The fast_video flag is persisted, and the retry always goes through
-                        // startExtendVideo, whichever call failed.
+                        // The fast_video flag is persisted, and the retry repeats the call that
+                        // failed: createMode tells an extend from a create.
                         onConfirm = {
                             AppContext.dataSource().stableStorage().putBoolean("fast_video", true)
                             aiVideoCreateParamsData.fast_model = true
-                            startExtendVideo(aiVideoCreateParamsData)
+                            if (createMode == "extend") {
+                                startExtendVideo(aiVideoCreateParamsData)
+                            } else {
+                                showLoading()
+                                startCreateVideo(aiVideoCreateParamsData, -1, null)
+                            }
                         }
                     }
                 } else {

@@ -19,7 +19,8 @@ class QueueFullTipDialog(builder: QueueFullTipDialogBuilder) :
         ViewUtils.onClick(
             findViewById<TextView>(R.id.tvFullTipOK)
         ) {
-            // OK only closes the dialog, and this builder has no callback.
+            // OK runs the builder's confirm callback, then closes the dialog.
+            builder.onConfirm()
             dismiss()
         }
     }
