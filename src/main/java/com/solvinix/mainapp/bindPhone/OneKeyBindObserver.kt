@@ -45,7 +45,7 @@ class OneKeyBindObserver<T>(private val mode:Int,private val target:Any) : Obser
                         release()
                     }
 
-                    AppContext.storageManager().stableStorage().getBoolean("is_phone_bind", true)
+                    AppContext.storageManager().stableStorage().putBoolean("is_phone_bind", true)
                     val user = AppContext.appDataSource().user()
                     // An empty stored phone takes the first-bind reporting path and keeps the
                     // activity open; otherwise bindNext runs and the host activity is finished.

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendRule
 import standin.backend.Json
@@ -113,11 +114,17 @@ class LegacyHomeTest {
         assertTrue(again.findViewById<View>(R.id.mainBottomBar).isShown)
     }
 
-    /** The home page's cards open their modules: main entries (chat, video, picture repair), a model card item (distribution page), an apply card (its article page). */
+    /** The home page's cards open their modules: main entries (chat, video, picture repair), a model card item (distribution page), an apply card (its article page, whose one-tap fill skips a tip value for a row it lacks). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cardsOpenTheirModules() {
         wrap("aimoss/home/infov3") {
             it["models"] = mapOf("show" to true, "items" to listOf(mapOf("title" to "分销", "jump_type" to "distribution", "icon_url" to "")))
+        }
+        wrap("aimoss/cfg/get_creation") {
+            @Suppress("UNCHECKED_CAST")
+            val tips = it["tips"] as Json
+            tips["values"] = listOf(mapOf("row_key" to 99, "value" to "无此行")) + (tips["values"] as List<Any?>)
         }
         val page = legacyHome().shown<HomeFragment>()!!.requireView()
         AppRun.waitFor { page.findViewById<View>(R.id.cardApply).takeIf { it.isShown } }!!
@@ -130,7 +137,13 @@ class LegacyHomeTest {
         page.findViewById<RecyclerView>(R.id.rvHomeModelEntry).findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(AgentActivity::class.java.name, opened())
         page.findViewById<RecyclerView>(R.id.rvHomeApplyCardApply).findViewHolderForAdapterPosition(0)!!.itemView.tap()
-        assertEquals(CreateArticleActivity::class.java.name, opened())
+        val form = AppRun.follow(null)
+        assertEquals(CreateArticleActivity::class.java.name, form.javaClass.name)
+        // A tip value whose row the form lacks: the one-tap fill skips it and fills the rest.
+        AppRun.waitFor { form.findViewById<View>(R.id.clTips).takeIf { it.isShown } }!!
+        AppRun.closeGuides(form)
+        form.findViewById<View>(R.id.tvDefaultConfig).tap()
+        assertTrue(!form.isFinishing)
     }
 
     /** Rules of the legacy home: a guest's drawer button and entries lead to login; when the home answer fails, the page binds the copy kept from the last good one. */

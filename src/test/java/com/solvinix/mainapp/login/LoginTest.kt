@@ -81,7 +81,7 @@ class LoginTest {
         assertEquals("13800000102", user.phone)
     }
 
-    /** With the carrier's number available the bind page binds it in one step. */
+    /** With the carrier's number available the bind page binds it in one step, and the bound state is stored. */
     @Test
     fun oneKeyBind() {
         System.setProperty("mainapp.carrier.phone", "13800000103")
@@ -91,6 +91,7 @@ class LoginTest {
         AppRun.follow(login) as BindAccountActivity
         AppRun.waitFor { backend.server.store.users.values.single().phone.takeIf { it.isNotEmpty() } }
         assertEquals("13800000103", backend.server.store.users.values.single().phone)
+        assertEquals(true, AppRun.waitFor { AppContext.storageManager().stableStorage().getBoolean("is_phone_bind", false).takeIf { it } })
     }
 
     /**

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendRule
 import standin.backend.Rec
+import standin.backend.course
 import standin.backend.obj
 import standin.backend.songJson
 
@@ -91,6 +92,46 @@ class NewHomeTabsTest {
         assertTrue(player.findViewById<View>(R.id.ivCardSmallPlayerPlaying).isShown)
         home.findViewById<View>(R.id.containerAIMusicNew).tap()
         assertEquals("com.solvinix.mainapp.aimusic.presentation.create.AIMusicCreateActivity", startedClass())
+    }
+
+    /** "My classes" from the learning tab: a tapped "play" course plays its own video (its class_url). */
+    @Test
+    fun myClassPlayCourseOpensItsVideo() {
+        val course = backend.server.course("c3", "AI 绘画进阶", "draw", "play", 19900)
+        val mine = backend.server.routes.getValue("study/list/mine")
+        backend.server.routes["study/list/mine"] = { c -> (mine(c) as standin.backend.Json).also { it["study_course"] = listOf(course) } }
+        val home = openTab(5, signedIn = true)
+        home.findViewById<View>(R.id.ivMyClass).tap()
+        val classes = AppRun.waitFor { home.shown<com.solvinix.mainapp.home.presentation.learning.list.classlist.LearningCenterMyClassListFragment>() }!!
+        AppRun.row(classes.requireView().findViewById(R.id.rvLearningListClassList), 0).findViewById<View>(R.id.ivLearningNewClassAllSizeCoverImg).tap()
+        assertEquals(course["class_url"], generateSequence { shadowOf(AppRun.app).nextStartedActivity }.last().getStringExtra("player_video_url"))
+    }
+
+    /** The MJ draw tab's feed: a pull-to-refresh that fails leaves load-more on the next page, not page 1 again (its items twice). */
+    @Test
+    fun drawTabFailedRefreshKeepsItsPage() {
+        val asked = java.util.Collections.synchronizedList(mutableListOf<Int>())
+        var fail = false
+        backend.server.routes["square/draw/page"] = { c ->
+            val no = c.int("page_no")
+            asked += no
+            if (fail) throw standin.backend.ApiError(500, "busy")
+            obj("items" to (1..10).map { obj("draw_id" to no * 100 + it, "title" to "图$no-$it", "width" to 512, "height" to 512) },
+                "has_next" to false, "page_no" to no, "error" to "")
+        }
+        val home = openTab(4)
+        val page = AppRun.waitFor { home.shown<com.solvinix.mainapp.newhome.fragment.NewHomeMJDrawFragment>()?.takeIf { asked.isNotEmpty() && !it.loading } }!!
+        val refresh = page.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.base_refresh_layout)
+        fail = true
+        val before = asked.size
+        // The pull calls the screen when the spinner's animation ends, which Robolectric never runs (it draws no frames).
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.waitFor { asked.takeIf { it.size > before && !page.loading } }!!
+        fail = false
+        page.requireView().findViewById<RecyclerView>(R.id.rvNewHomeDrawList).scrollBy(0, 100_000)
+        AppRun.waitFor { asked.takeIf { it.size > before + 1 } }!!
+        assertTrue(asked.toString(), asked[before + 1] > 1)
     }
 
     /** The learning tab shows its four class tabs over one pager; a tapped tab turns the pager; "my classes" opens the user's classes over the home. */

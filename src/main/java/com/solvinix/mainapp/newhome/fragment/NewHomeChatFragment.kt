@@ -224,12 +224,11 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
         requireView().findViewById<LinearLayout>(R.id.llLoadMoreContainer).show()
         requireView().findViewById<ProgressBar>(R.id.progressLoadMore).show()
         requireView().findViewById<TextView>(R.id.tvNoMore).hide()
-        // The page number is read before the reset so the request uses 1 on refresh. On a normal
+        // The request uses 1 on refresh, and pageNum moves only once it succeeds. On a normal
         // load it uses the stored page.
         var tempPageNum = pageNum
         if (isRefresh) {
             tempPageNum = 1
-            pageNum = 1
             hasMore = true
         }
         inspirationViewModel.listInspirationChatByTag(tempPageNum, filter = "", searchContent = "") { chatListData ->
@@ -252,7 +251,7 @@ class NewHomeChatFragment : Hilt_NewHomeChatFragment() {
             hasMore = chatListData.has_next
             // This advances after every response without an error, even an empty one. For example,
             // after page 1 succeeds, the next load asks for page 2.
-            pageNum++
+            pageNum = tempPageNum + 1
             if (hasMore) {
                 requireView().findViewById<LinearLayout>(R.id.llLoadMoreContainer).hide()
             } else {

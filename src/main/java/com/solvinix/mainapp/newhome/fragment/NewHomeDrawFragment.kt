@@ -81,7 +81,6 @@ class NewHomeDrawFragment : Hilt_NewHomeDrawFragment() {
         pageAdapter.setFooterState(BaseHomePageAdapter.FooterState.LOADING)
         val targetPage = if (isRefresh) 1 else page
         if (isRefresh) {
-            page = 1
             hasNext = true
         }
         inspirationViewModel.listInspirationPDraw(pageNo = targetPage, filter = "", searchContent = "") { data ->
@@ -92,7 +91,7 @@ class NewHomeDrawFragment : Hilt_NewHomeDrawFragment() {
             } else {
                 if (isRefresh) pageAdapter.replaceItems(data.items) else pageAdapter.appendItems(data.items)
                 hasNext = data.has_next
-                page += 1
+                page = targetPage + 1
                 pageAdapter.setFooterState(
                     if (hasNext) BaseHomePageAdapter.FooterState.HIDDEN else BaseHomePageAdapter.FooterState.NO_MORE
                 )

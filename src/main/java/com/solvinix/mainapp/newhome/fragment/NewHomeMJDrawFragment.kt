@@ -113,11 +113,10 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
         loading = true
         pageAdapter.setFooterState(BaseHomePageAdapter.FooterState.LOADING)
 
-        // The page is read before the reset below. After a refresh succeeds, page goes from 1 to
-        // 2.
+        // A refresh asks for page 1 but moves page only once it succeeds (from 1 to 2), so a
+        // failed refresh leaves load-more on the page after those shown.
         val targetPage = if (isRefresh) 1 else page
         if (isRefresh) {
-            page = 1
             hasMore = true
         }
 
@@ -143,7 +142,8 @@ class NewHomeMJDrawFragment : Hilt_NewHomeMJDrawFragment() {
                     }
                 }
                 hasMore = data.has_next
-                page += 1
+                // The page after the one just loaded: 2 after a refresh.
+                page = targetPage + 1
                 if (hasMore) {
                     pageAdapter.setFooterState(BaseHomePageAdapter.FooterState.HIDDEN)
                 } else {

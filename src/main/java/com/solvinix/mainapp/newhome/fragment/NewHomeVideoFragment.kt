@@ -131,11 +131,10 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
         }
         loading = true
         pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.LOADING)
-        // The page is chosen before the reset: after pages 1–3, pageNumber is 4, but a refresh
-        // still asks for 1.
+        // A refresh asks for 1 but moves pageNumber only once it succeeds: after pages 1–3,
+        // pageNumber stays 4 until then.
         val currentPage = if (isRefresh) 1 else pageNumber
         if (isRefresh) {
-            pageNumber = 1
             hasNext = true
         }
         videoViewModel.listDiscover(
@@ -160,7 +159,7 @@ class NewHomeVideoFragment : Hilt_NewHomeVideoFragment() {
                 hasNext = result.has_next
                 // The page advances even when no items came back: a refresh of page 1 leaves
                 // pageNumber at 2.
-                pageNumber++
+                pageNumber = currentPage + 1
                 if (hasNext) {
                     pageAdapter.setFooterState(BaseHomeVideoPageAdapter.FooterState.HIDDEN)
                 } else {

@@ -221,11 +221,11 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
      * 一键体验填充
      */
     private fun applyTipValues() {
-        // Each tip value goes to the first view with the same rowKey. This requires at least one
-        // such view for every tip value.
+        // Each tip value goes to the first view with the same rowKey; a tip value with no such
+        // view is skipped.
         articleConfig?.tips?.values?.forEach { tagtipValue ->
             contentViews.filter { it.rowKey == tagtipValue.rowKey }.apply {
-                this[0].setValue(tagtipValue.value)
+                firstOrNull()?.setValue(tagtipValue.value)
             }
         }
     }

@@ -26,7 +26,7 @@ class ClassItemClickHandler(
                 // The "play" and "wx" types also need the account to be ready. The "live" and
                 // "record" types skip this check.
                 if (!AccountRuleUtils.ensureAccountReady(fragment.mainNavigator)) return
-                fragment.mainNavigator.openPlayer(data.course_cover,"https://cdn.example/class/draw/27_SD%E5%90%AF%E5%8A%A8%E5%99%A8%E6%9C%AC%E5%9C%B0%E9%AB%98%E6%95%88%E5%BF%AB%E9%80%9F%E9%83%A8%E7%BD%B2%EF%BC%88%E9%80%82%E5%90%88%E6%98%BE%E5%AD%98%E5%A4%A7%E4%BA%8E8G%E7%9A%84N%E5%8D%A1%E7%94%A8%E6%88%B7%EF%BC%89.mp4?e=1731932201\\u0026token=YOUR_DOWNLOAD_TOKEN",data.course_name,view)
+                fragment.mainNavigator.openPlayer(data.course_cover, data.class_url, data.course_name, view)
 
             }
             "live" -> fragment.mainNavigator.openLiveCourse(data)
