@@ -65,8 +65,8 @@ class ComplainFragment : Hilt_ComplainFragment() {
         val navBar = requireView().findViewById<AppNavigationBar>(R.id.complainNavBar)
         navBar.setBackVisible(true)
         navBar.applyDefaultStyle()
-        // Both the left and the right nav button open the feedback list.
-        navBar.setOnLeftClickListener { complainService.openComplainHistory() }
+        // The back arrow closes the page; the right nav button opens the feedback list.
+        navBar.setOnLeftClickListener { popFragment() }
         navBar.setRightIcon(R.drawable.icon_complain_record)
         navBar.setRightIconWord("反馈记录")
         navBar.setRightIconVisible(true)

@@ -278,7 +278,7 @@ class MeJobsTest {
         assertEquals("无权限", AppRun.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** About us -> feedback: an empty text is refused; a picture from the gallery is uploaded (one removed with 删除 is not sent); a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
+    /** About us -> feedback: an empty text is refused; the first picture pick's explanation leads to the system permission prompt; a picture from the gallery is uploaded (one removed with 删除 is not sent); a filled form reaches account/feedback with it, and the thanks dialog's 确定 closes the form (the records: feedbackRecordsPage). */
     @Test
     fun feedbackIsSent() {
         val me = openAboutUs(me("13800000501"))
@@ -288,6 +288,10 @@ class MeJobsTest {
         assertEquals("请填写您的反馈内容", ShadowToast.getTextOfLatestToast())
         page.findViewById<EditText>(R.id.etComplainContent).setText("画图太慢")
         page.findViewById<EditText>(R.id.etContactInfo).setText("13800000501")
+        // never asked for storage yet: the explanation's 确定 brings the system prompt, not the settings page
+        page.findViewById<View>(R.id.containerSelectedImg).tap()
+        dialog<com.app.base.widget.dialog.ConfirmDialog2>().window!!.decorView.tapText("确定")
+        assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }.any { it.component?.className.orEmpty().startsWith("com.blankj.utilcode.util.UtilsTransActivity") })
         shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fun pick(name: String, count: String) {
             page.findViewById<View>(R.id.containerSelectedImg).tap()
@@ -312,7 +316,7 @@ class MeJobsTest {
         me.shows<AboutUsFragment>()
     }
 
-    /** BaseListFragment paging on the feedback records: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
+    /** The form's back arrow closes it, its records icon opens the records; BaseListFragment paging on them: page 1 (30), the rest when scrolled to the end with the no-more footer, a pull asks for page 1 again. */
     @Test
     fun feedbackRecordsPage() {
         val me = openAboutUs(me("13800000502"))
@@ -322,8 +326,11 @@ class MeJobsTest {
         val list = backend.server.routes["account/feedback/list"]!!
         backend.server.routes["account/feedback/list"] = { c -> asked += c.int("page_no"); list(c) }
         me.findViewById<View>(R.id.tvVersion).tapText("反馈")
-        // the nav bar's arrow (its first child) opens the records, like its right icon
+        // the nav bar's arrow (its first child) closes the page; its right icon (反馈记录) opens the records
         me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(0).tap()
+        me.shows<AboutUsFragment>()
+        me.findViewById<View>(R.id.tvVersion).tapText("反馈")
+        (me.shows<ComplainFragment>().requireView().findViewById<ViewGroup>(R.id.complainNavBar).getChildAt(2) as ViewGroup).getChildAt(1).tap()
         val page = me.shows<ComplainHistoryFragment>()
         val rv = page.requireView().findViewById<RecyclerView>(R.id.rvComplainHistoryList)
         AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 30 } }!!

@@ -301,9 +301,11 @@ class AIDrawViewModel @ViewModelInject constructor(
                 title("提醒")
                 content("当您选择图片时，我们会申请访问您的图库权限")
                 rightButtonListener {
-                    // When this is true the dialog sends the user to the app settings page instead
-                    // of showing the system prompt.
-                    if (isRefuseSDPermission(context.requireActivity())) {
+                    // When a refusal was recorded and no explanation is due, the dialog sends the
+                    // user to the app settings page instead of showing the system prompt.
+                    if (isRefuseSDPermission(context.requireActivity()) &&
+                        AppContext.storageManager().stableStorage().getBoolean("isRefuseSDPermission", false)
+                    ) {
                         PermissionUtils.launchAppDetailsSettings()
                     } else {
                         PermissionUtils.permission(
