@@ -223,6 +223,12 @@ object AppRun {
         idle()
     }
 
+    /** Runs this pull-to-refresh's listener: the pull calls the screen when the spinner's animation ends, which
+     *  Robolectric never runs (it draws no frames). */
+    fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.refreshListenerRuns() =
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     /** Types [key] into this box and presses its keyboard's own action key (the box's imeOptions), as a user searches. */
     fun EditText.search(key: String) {
         setText(key)

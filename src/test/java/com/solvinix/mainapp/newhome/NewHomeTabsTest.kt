@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.solvinix.mainapp.AppRun
+import com.solvinix.mainapp.AppRun.refreshListenerRuns
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.solvinix.mainapp.main.R
@@ -124,9 +125,7 @@ class NewHomeTabsTest {
         val refresh = page.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.base_refresh_layout)
         fail = true
         val before = asked.size
-        // The pull calls the screen when the spinner's animation ends, which Robolectric never runs (it draws no frames).
-        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.refreshListenerRuns()
         AppRun.waitFor { asked.takeIf { it.size > before && !page.loading } }!!
         fail = false
         page.requireView().findViewById<RecyclerView>(R.id.rvNewHomeDrawList).scrollBy(0, 100_000)

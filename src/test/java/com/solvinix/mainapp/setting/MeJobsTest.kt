@@ -20,6 +20,7 @@ import com.app.base.AppContext
 import com.app.base.debug.DebugActivity
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.holderAt
+import com.solvinix.mainapp.AppRun.refreshListenerRuns
 import com.solvinix.mainapp.AppRun.shown
 import com.solvinix.mainapp.AppRun.tap
 import com.app.base.player.ui.VideoPlayerActivity
@@ -346,8 +347,7 @@ class MeJobsTest {
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
             .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
         assertTrue(refresh.isRefreshing)
-        // The pull calls the screen when the spinner's animation ends, which Robolectric never runs (it draws no frames).
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.refreshListenerRuns()
         AppRun.waitFor { page.complainHistoryAdapter.itemCount.takeIf { it == 30 && !refresh.isRefreshing } }!!
         assertEquals(listOf(1, 2, 1), asked.toList())
     }
