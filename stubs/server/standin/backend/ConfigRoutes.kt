@@ -34,7 +34,7 @@ fun BackendServer.models(): Json {
         "music" to listOf(model(MUSIC_MODEL, "音乐模型", "music", "chirp-v4-5", MUSIC_COST)),
         "video" to listOf(
             model(VIDEO_MODEL, "Luma", "video", "luma", VIDEO_COST, "extend"),
-            model(VIDEO_MODEL + 1, "MJ Video", "video", "mj_video", VIDEO_COST),
+            model(VIDEO_MODEL + 1, "MJ Video", "video", "mj_video", VIDEO_COST, "extend"),
         ),
         "voice" to listOf(model(VOICE_MODEL, "Azure", "voice", "azure", 0)),
     )

@@ -100,7 +100,10 @@ fun BackendServer.videoRoutes() {
                 "model_params" to obj("showVideoScale" to true, "modelKey" to key, "base" to listOf(
                     scale, base("duration", "时长", "5", "10")),
                     // Luma offers 循环 (loop) and 提示词优化 (enhance) in its params sheet.
-                    "luma_extend" to (if (key == "luma") obj("enhance" to obj("enable" to true), "loop" to obj("enable" to true)) else null)))
+                    "luma_extend" to (if (key == "luma") obj("enhance" to obj("enable" to true), "loop" to obj("enable" to true)) else null),
+                    // MJ Video offers its motion (运动幅度) and 循环 (loop) in its extend sheet, its motion in its params sheet.
+                    "mj_video_extend" to (if (key == "mj_video") obj("loop" to obj("enable" to true), "motion" to obj("enable" to true, "param_key" to "motion", "param_name" to "运动幅度",
+                        "items" to listOf("低运动" to "low", "高运动" to "high").mapIndexed { i, (name, v) -> obj("default" to (i == 0), "param_name" to name, "param_key" to "motion", "param_value" to v) })) else null)))
         }, "error" to "")
     }
     routes["video/movement/params/app"] = {

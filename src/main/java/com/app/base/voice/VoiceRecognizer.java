@@ -5,7 +5,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the speech recognition service (an outside service): listening starts and ends as
- * asked, and since nothing is recognized the end is followed by the "no data" error (10118).
+ * asked (a stop while not listening reports nothing), and since nothing is recognized the end is
+ * followed by the "no data" error (10118).
  */
 public class VoiceRecognizer {
 
@@ -27,6 +28,7 @@ public class VoiceRecognizer {
     }
 
     private RecognitionListener listener;
+    private boolean listening;
 
     public static VoiceRecognizer getInstance() {
         return instance;
@@ -46,6 +48,7 @@ public class VoiceRecognizer {
 
     public void startListening(RecognitionListener listener) {
         this.listener = listener;
+        listening = true;
         if (listener != null) {
             listener.onBeginOfSpeech();
         }
@@ -53,7 +56,8 @@ public class VoiceRecognizer {
 
     public void stopListening() {
         RecognitionListener l = listener;
-        if (l != null) {
+        if (l != null && listening) {
+            listening = false;
             l.onEndOfSpeech();
             l.onError(ERROR_NO_DATA);
         }

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.app.base.audio.AudioPlayer
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
+import com.app.base.voice.VoiceRecognizer
 import com.app.base.voiceV2.RecordVoiceManagerV2
 import com.solvinix.mainapp.AppRun
 import com.solvinix.mainapp.AppRun.closeGuides
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.CHAT_MODEL
@@ -525,6 +528,37 @@ class ChatJobsTest {
         val plans = AppRun.follow(speech.requireActivity()) as com.solvinix.mainapp.subscription.SubscriptionCenterActivity
         AppRun.leavePlansUnpaid(plans)
         assertTrue(plans.isFinishing && !speech.requireActivity().isFinishing && speech.isAdded)
+    }
+
+    /**
+     * Voice input (语音) ripples one at a time: a loud sound 0.5 s into a ripple starts none, one after its 1.5 s starts the next.
+     * Stopped when its clock reads 01:00, the recording goes on to be written out, not dropped as too short.
+     */
+    @Test
+    fun voiceInputRipplesOneAtATime() {
+        val fragment = newChat(home("13900000029"))
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // The voice button shows once the input line is empty again: a word typed and erased.
+        fragment.requireView().findViewById<View>(R.id.tvInputDefault).tap()
+        listOf("嗯", "").forEach { fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText(it) }
+        fragment.requireView().findViewById<View>(R.id.btnVoice).tap()
+        val ripple = AppRun.waitFor { fragment.requireView().findViewById<View>(R.id.cardVoice).takeIf { it.isShown } }!!.findViewById<ImageView>(R.id.ivRipple)
+        // The recognizer (an outside service) reports loudness to the listener the recording card gave it.
+        val ear = VoiceRecognizer::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(VoiceRecognizer.getInstance()) as VoiceRecognizer.RecognitionListener
+        // Frames take their own time (Robolectric's would otherwise move the clock to the end of each animation).
+        ShadowChoreographer.setPaused(true)
+        ear.onVolumeChanged(30, ByteArray(0))
+        val first = ripple.animation!!
+        AppRun.idle(500)
+        ear.onVolumeChanged(30, ByteArray(0))
+        assertTrue(ripple.animation === first)
+        AppRun.idle(1100)
+        ear.onVolumeChanged(30, ByteArray(0))
+        assertTrue(ripple.animation.let { it != null && it !== first })
+        val clock = fragment.requireView().findViewById<TextView>(R.id.tvVoiceTime)
+        while (clock.text != "01:00") shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        fragment.requireView().findViewById<View>(R.id.containerRecordVoice).tap()
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != "抱歉，我没听清楚，请重新使用语音输入。")
     }
 
     /**

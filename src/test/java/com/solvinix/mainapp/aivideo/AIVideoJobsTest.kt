@@ -453,6 +453,23 @@ class AIVideoJobsTest {
         assertEquals(listOf(1), ((longer["req"] as Map<*, *>)["movement_prompts"] as List<*>).map { (it as Number).toInt() })
     }
 
+    /** MJ Video's extend: 循环视频 tapped in the extend sheet goes with it (mj_params.loop). */
+    @Test
+    fun mjExtendKeepsLoop() {
+        val video = createPage("13800000155").apply { chooseModel(1) }.send("灯塔的光")
+        val hub = AppRun.open("/app_main/ai_video") as FragmentActivity
+        hub.findViewById<TabLayout>(R.id.tabLayoutAIVideoNew).getTabAt(1)!!.view.tap()
+        val mine = AppRun.waitFor { hub.shown<AIVideoMyListFragment>() }!!
+        AppRun.waitFor { mine.listAdapter.getItems().filterIsInstance<AIVideoItemData>().firstOrNull { it.status == 1 } }!!
+        mine.requireView().findViewById<RecyclerView>(R.id.rvAIVideoList).row(R.id.ivVideoItemImg).tap()
+        AppRun.follow(hub).findViewById<View>(R.id.tvAIVideoDetailExtend).tap()
+        AppRun.idle()
+        val sheet = ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.containerLoopVideoExtendMJ).tap() }
+        sheet.findViewById<View>(R.id.tvExtendVideo).tap()
+        val longer = AppRun.waitFor { backend.server.store.all("video").firstOrNull { it.text("base_video_id") == video.text("video_id") } }!!
+        assertEquals(mapOf("motion" to "low", "loop" to true), (longer["req"] as Map<*, *>)["mj_params"])
+    }
+
     /** Delete: the detail page's delete asks first, then video/delete removes the video and the page closes. */
     @Test
     fun deleteMyVideo() {

@@ -112,7 +112,10 @@ class AIVideoExtendDialog(
                     findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!.isChecked,
                     findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!.isChecked
                 )
-                req.mj_params = AIVideoCreateMJParamsData(motionValue)
+                req.mj_params = AIVideoCreateMJParamsData(
+                    motionValue,
+                    findViewById<CheckBox>(R.id.cbLoopVideoExtendMJ)!!.isChecked
+                )
                 req.zhipu_params = AIVideoCreateZhipuParamsData()
 
                 builder.callback?.invoke(req)

@@ -127,7 +127,7 @@ class AIChatVoiceCard : BaseCard {
         findViewById<ConstraintLayout>(R.id.containerRecordVoice).onClick {
             // Fewer than one tick means the user stopped before a full second passed, so the input
             // is treated as cancelled instead of converted.
-            if (seconds < 1) { //取消录音
+            if (minutes == 0 && seconds < 1) { //取消录音
                 resetTimer()
                 stopRecording(true)
                 ToastUtils2.show("抱歉，我没听清楚，请重新使用语音输入。")
@@ -189,9 +189,9 @@ class AIChatVoiceCard : BaseCard {
             animation.repeatCount = 0
             animationSet.addAnimation(animation)
             findViewById<ImageView>(R.id.ivRipple).startAnimation(animationSet)
-            // The posted task clears rippling when it runs, which lets the next volume callback
+            // The posted task clears rippling 1500 ms later, which lets the next volume callback
             // start another ripple.
-            post(RippleResetTask(this))
+            postDelayed(RippleResetTask(this), 1500)
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * A Runnable that clears the voice card's rippling flag and then posts itself again after 1500 ms.
+ * A Runnable that clears the voice card's rippling flag. The card posts it 1500 ms after a ripple
+ * starts.
  */
 package com.solvinix.mainapp.aichat.presentation.card
 
@@ -7,6 +8,5 @@ class RippleResetTask(private val card: AIChatVoiceCard) : Runnable {
 
     override fun run() {
         card.rippling = false
-        card.postDelayed(this, 1500)
     }
 }
