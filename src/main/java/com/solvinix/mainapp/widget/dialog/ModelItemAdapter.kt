@@ -25,7 +25,7 @@ class ModelItemAdapter(private var selectedPosition: Int, context: Context) :
     /**
      * Must be set through setOnModelClickListener before any row is clicked, or the click throws.
      */
-    private lateinit var onItemClickListener: OnModelClickListener
+    internal lateinit var onItemClickListener: OnModelClickListener
 
     override fun getItemCount(): Int = models.size
 

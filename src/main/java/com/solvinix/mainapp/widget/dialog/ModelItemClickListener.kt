@@ -11,7 +11,7 @@ class ModelItemClickListener(
     private val adapter: ModelItemAdapter, val item: Model, val selected: Boolean, val position: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.selectedPosition = position
-        adapter.listener.onModelSelected(item)
+        adapter.setSelectedPosition(position)
+        adapter.onItemClickListener.onModelClick(item)
     }
 }

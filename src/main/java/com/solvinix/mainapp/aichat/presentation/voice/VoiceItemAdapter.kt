@@ -33,7 +33,7 @@ class VoiceItemAdapter : BaseListAdapter<ContainerViewHolder> {
     private val voiceRoles: MutableList<VoiceRoleData> = ArrayList()
     // This must be set before any row is tapped; otherwise the click handler throws on the
     // uninitialized property.
-    private lateinit var onItemClickListener: OnVoiceItemClickListener
+    internal lateinit var onItemClickListener: OnVoiceItemClickListener
     private var selectedPosition: Int
     // Stays -1 until the first updatePlayingPosition call, after which it equals selectedPosition.
     // Bind highlights a row if it matches either value.

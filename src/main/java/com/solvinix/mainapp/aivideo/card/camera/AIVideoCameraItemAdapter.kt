@@ -14,8 +14,8 @@ import kotlinx.android.synthetic.main.adapter_card_video_camera_item.*
 
 class AIVideoCameraItemAdapter(
     context: Context,
-    private val cardType: Int,
-    private val listener: AIVideoCameraItemListener?
+    internal val cardType: Int,
+    internal val listener: AIVideoCameraItemListener?
 ) : BaseListAdapter<AIVideoCameraItemData>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

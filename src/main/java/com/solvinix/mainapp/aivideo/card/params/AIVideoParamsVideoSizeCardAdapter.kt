@@ -27,7 +27,7 @@ class AIVideoParamsVideoSizeCardAdapter(context: Context) :
      * Must be set before any row is tapped, otherwise the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onItemClickListener: OnItemClickListener
+    internal lateinit var onItemClickListener: OnItemClickListener
     private var items: MutableList<AIVideoParamsModelParamsBaseItemData> = mutableListOf()
     /**
      * Starts at 0, so the first row is selected by default; setItems4 does not reset it.

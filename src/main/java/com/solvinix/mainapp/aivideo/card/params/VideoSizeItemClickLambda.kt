@@ -7,8 +7,8 @@ internal class VideoSizeItemClickLambda(
     val adapter: AIVideoParamsVideoSizeCardAdapter, val position: Int, val selected: Boolean, val item: AIVideoParamsModelParamsBaseItemData
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // The selection is updated before the listener runs. The listener must be set, or the !!
-        // throws NullPointerException.
+        // The selection is updated before the listener runs. The listener must be set, or reading
+        // it throws UninitializedPropertyAccessException.
         adapter.setSelectedPosition(position)
         adapter.onItemClickListener!!.onItemClick(item)
     }

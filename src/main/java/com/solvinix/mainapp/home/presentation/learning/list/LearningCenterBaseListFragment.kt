@@ -121,7 +121,7 @@ open class LearningCenterBaseListFragment : BaseListFragment<Any>() {
         loadMoreController().setAutoLoadMore(true)
         loadMoreController().setLoadMoreEnabled(true)
 
-        recyclerView?.addOnScrollListener(LearningListScrollListener(this))
+        recyclerView?.addOnScrollListener(LearningCenterScrollListener(this))
 
         requireView().findViewById<AppNavigationBar>(R.id.NbLearningList)?.setOnBackClickListener {
             AndroidUiUtils.popBackStack(this)
