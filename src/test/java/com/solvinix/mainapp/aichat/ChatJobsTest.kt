@@ -556,7 +556,9 @@ class ChatJobsTest {
         ear.onVolumeChanged(30, ByteArray(0))
         assertTrue(ripple.animation.let { it != null && it !== first })
         val clock = fragment.requireView().findViewById<TextView>(R.id.tvVoiceTime)
-        while (clock.text != "01:00") shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        // The clock's own time, without AppRun.idle's real waits; bounded, so a clock that stops fails rather than hangs.
+        repeat(300) { if (clock.text != "01:00") shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        assertEquals("01:00", clock.text)
         fragment.requireView().findViewById<View>(R.id.containerRecordVoice).tap()
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != "抱歉，我没听清楚，请重新使用语音输入。")
     }
